@@ -1,0 +1,18 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that hides the controls.
+ */
+class ActionFListener implements View.OnClickListener {
+    final BaseGameActivity activity;
+
+    ActionFListener(BaseGameActivity BaseGameActivity) {
+        this.activity = BaseGameActivity;
+    }
+
+    public void onClick(View v) {
+        activity.hideControls();
+    }
+}

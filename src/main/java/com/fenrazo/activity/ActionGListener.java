@@ -1,0 +1,18 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that opens stickers via loadStickers.
+ */
+class ActionGListener implements View.OnClickListener {
+    final BaseGameActivity activity;
+
+    ActionGListener(BaseGameActivity BaseGameActivity) {
+        this.activity = BaseGameActivity;
+    }
+
+    public void onClick(View v) {
+        activity.loadStickers();
+    }
+}

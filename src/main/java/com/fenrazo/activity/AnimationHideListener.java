@@ -1,0 +1,36 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+/**
+ * On animation end, hides the image and reports the view to the activity's end listener.
+ */
+class AnimationHideListener implements Animation.AnimationListener {
+    final AnimationStartHandler2 handler;
+    private final ImageView imageView;
+    private final View view;
+
+    AnimationHideListener(AnimationStartHandler2 animationstarthandler2,
+                          ImageView imageview, View view1) {
+        handler = animationstarthandler2;
+        imageView = imageview;
+        view = view1;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // 8 is View.GONE.
+        imageView.setVisibility(8);
+        handler.activity.animationEndListener.onAnimationEnd(view);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+}

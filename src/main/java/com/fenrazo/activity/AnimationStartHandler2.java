@@ -1,0 +1,43 @@
+package com.fenrazo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.animation.AnimationSet;
+import android.widget.ImageView;
+
+/**
+ * Starts the image animation when it receives message 1; other messages are ignored.
+ */
+class AnimationStartHandler2 extends Handler {
+    final GameXocdiaActivity activity;
+    private final ImageView imageView;
+    private final AnimationSet animationSet;
+    private final View view;
+
+    AnimationStartHandler2(GameXocdiaActivity gamexocdiaactivity,
+                           ImageView imageview, AnimationSet animationset, View view1) {
+        activity = gamexocdiaactivity;
+        imageView = imageview;
+        animationSet = animationset;
+        view = view1;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+        switch (message.what) {
+            default:
+                break;
+
+            case 1:
+                imageView.startAnimation(animationSet);
+                // The listener is attached after the start call; this works only because the end
+                // callback fires later, on a later frame.
+                animationSet
+                        .setAnimationListener(new AnimationHideListener(this,
+                                imageView, view));
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenrazo.activity;
+
+import android.graphics.drawable.Drawable;
+
+import com.k2.vmg.fenrazo.views.AvatarViewXocDia;
+
+/**
+ * UI-thread step that reveals the real avatar view and sets the loaded image.
+ */
+class AvatarImageRunnable implements Runnable {
+    final AvatarLoadThread4 thread;
+    private final AvatarViewXocDia avatarView;
+    private final Drawable drawable;
+
+    AvatarImageRunnable(AvatarLoadThread4 avatarloadthread4,
+                        AvatarViewXocDia avatarviewxocdia, Drawable drawable1) {
+        thread = avatarloadthread4;
+        avatarView = avatarviewxocdia;
+        drawable = drawable1;
+    }
+
+    @Override
+    public void run() {
+        // 0 is View.VISIBLE; the view is shown before the image is set.
+        avatarView.realAvatar.setVisibility(0);
+        avatarView.setAvatarImage(drawable);
+    }
+}

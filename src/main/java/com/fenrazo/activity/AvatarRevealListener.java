@@ -1,0 +1,37 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.k2.vmg.fenrazo.views.AvatarViewXocDia;
+
+/**
+ * When the reveal animation ends, shows the star icon and removes the moving view.
+ */
+class AvatarRevealListener implements Animation.AnimationListener {
+	final GameXocdiaActivity activity;
+	private final AvatarViewXocDia avatarView;
+	private final View view;
+
+	AvatarRevealListener(GameXocdiaActivity gamexocdiaactivity,
+			AvatarViewXocDia avatarviewxocdia, View view1) {
+		activity = gamexocdiaactivity;
+		avatarView = avatarviewxocdia;
+		view = view1;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		// 0 is View.VISIBLE; 8 below is View.GONE.
+		avatarView.starIcon.setVisibility(0);
+		view.setVisibility(8);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+}

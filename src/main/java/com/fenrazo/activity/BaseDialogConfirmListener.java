@@ -1,0 +1,28 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+import com.k2.vmg.fenrazo.FullscreenDialog;
+import com.k2.vmg.fenrazo.TableSession;
+
+/**
+ * Accept button of an invitation dialog: clears the flag, shows connecting and joins the table.
+ */
+class BaseDialogConfirmListener implements View.OnClickListener {
+    final BaseActivity activity;
+    private final FullscreenDialog dialog;
+
+    BaseDialogConfirmListener(BaseActivity baseactivity, FullscreenDialog dialog1) {
+        activity = baseactivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clearing inviteShown lets a later invitation show again.
+        activity.inviteShown = false;
+        dialog.dismiss();
+        activity.startConnecting();
+        TableSession.instance.connection.joinTable(activity.tableCode);
+    }
+}

@@ -1,0 +1,69 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.k2.vmg.fenrazo.AppUtils;
+import com.k2.vmg.fenrazo.FullscreenDialog;
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.parceableobject.BacayPlayer;
+import com.k2.vmg.fenrazo.views.AvatarViewChuong;
+import com.k2.vmg.fenrazo.views.SliderDatTienView;
+
+import vn.dommedia.gamebaiviet.R;
+
+/**
+ * Places a bet against the player at server position amount, then marks that player's pot as
+ * pending.
+ */
+class BetConfirmClickListener implements View.OnClickListener {
+    private final int amount;
+    private final FullscreenDialog dialog;
+    private final LinearLayout layout;
+    private final SliderDatTienView slider;
+    final GameBacayCuopChuongActivity activity;
+
+    BetConfirmClickListener(GameBacayCuopChuongActivity gameBacayCuopChuongActivity, SliderDatTienView sliderDatTienView, int i, FullscreenDialog fullscreenDialog, LinearLayout linearLayout) {
+        this.activity = gameBacayCuopChuongActivity;
+        this.slider = sliderDatTienView;
+        this.amount = i;
+        this.dialog = fullscreenDialog;
+        this.layout = linearLayout;
+    }
+
+    public void onClick(View v) {
+        String tmp = new StringBuilder(String.valueOf(this.slider.currentValue)).toString();
+        if (!tmp.equals("")) {
+            int value = Integer.valueOf(tmp).intValue();
+            // The server is told first; the pot view changes below are local only.
+            TableSession.instance.client.betAgainstPlayer(this.amount, value);
+            for (int i = 0; i < this.activity.players.list.size(); i++) {
+                if (((BacayPlayer) this.activity.players.list.get(i)).pos == this.amount) {
+                    // The pot view is found through the matched player's view position, and a seat
+                    // with no view is skipped.
+                    AvatarViewChuong avPl = this.activity.getCardPair(((BacayPlayer) this.activity.players.list.get(i)).viewPos);
+                    if (avPl != null) {
+                        for (int k = 0; k < this.activity.players.list.size(); k++) {
+                            // Every player whose target is the same position shows the thinking
+                            // bubble.
+                            if (((BacayPlayer) this.activity.players.list.get(k)).targetPos == this.amount) {
+                                this.activity.showChatBubble(((BacayPlayer) this.activity.players.list.get(k)).viewPos, "Mình đang suy nghĩ");
+                            }
+                        }
+                        // Visibility 4 is INVISIBLE and 0 is VISIBLE: the action view hides and
+                        // the clock and bet show.
+                        avPl.potView.actionView.setVisibility(4);
+                        avPl.potView.moneyText.setText(AppUtils.formatCompact(value));
+                        avPl.potView.statusIcon.setVisibility(0);
+                        avPl.potView.statusIcon.setBackgroundResource(R.drawable.icon_clock);
+                        avPl.potView.betView.setVisibility(0);
+                        avPl.potView.moneyText.setText(AppUtils.formatCompact(value));
+                    }
+                }
+            }
+        }
+        // The dialog always closes and releases its drawables, even when no player matched.
+        this.dialog.dismiss();
+        this.activity.unbindDrawables(this.layout);
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+import com.k2.vmg.fenrazo.FullscreenDialog;
+
+/**
+ * Cancel closes the check dialog and does nothing else.
+ */
+class CancelClickListener implements View.OnClickListener{
+
+	final Friend2Activity activity;
+	private final FullscreenDialog checkDialog;
+
+	CancelClickListener(Friend2Activity friend2Activity,
+			FullscreenDialog checkDialog) {
+		this.activity = friend2Activity;
+		this.checkDialog = checkDialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		checkDialog.dismiss();
+	}
+}

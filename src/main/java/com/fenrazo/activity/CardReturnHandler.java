@@ -1,0 +1,58 @@
+package com.fenrazo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Same as CardMoveHandler except the last flag is inverted: true only for the last card in the
+ * hand.
+ */
+class CardReturnHandler extends Handler {
+
+    final BaseGameActivity activity;
+
+	CardReturnHandler(BaseGameActivity activity) {
+		this.activity = activity;
+	}
+
+	
+	@Override
+	public void handleMessage(Message msg){
+		super.handleMessage(msg);
+		
+		int index = msg.what;
+		
+		// Animate from the matching opponent card to the card at index
+		int start[] = new int[2];
+		
+		int startX = 0, startY = 0;
+		
+		int endX, endY, to[] = new int[2];
+		
+		// Every matching opponent card is hidden; with no match the animation starts at (0,0).
+		for(int i = 0; i < activity.opponentCards.getCards().size(); i++){
+			
+			if(activity.opponentCards.getCards().get(i).getCardId()
+					== activity.ownCards.getCards().get(index).getCardId()){
+				
+				activity.opponentCards.getCards().get(i).getLocationInWindow(to);
+				startX = to[0];
+				startY = to[1];
+				
+				activity.opponentCards.getCards().get(i).setVisibility(View.INVISIBLE);
+			}
+		}
+		
+		activity.ownCards.getCards().get(index).getLocationInWindow(start);
+		
+		endX = start[0];
+		endY = start[1];
+		
+		if(index + 1 == activity.ownCards.getCards().size()){
+			activity.animateCardMove(startX, startY, endX, endY, activity.ownCards.getCards().get(index), activity.ownCards.getCards().get(index).getCardId(), true);
+		} else {
+			activity.animateCardMove(startX, startY, endX, endY, activity.ownCards.getCards().get(index), activity.ownCards.getCards().get(index).getCardId(), false);
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+/**
+ * Confirmation after a lixi is opened. It closes the board when none remain, otherwise it idles
+ * the picked slot.
+ */
+class ConfirmSlotClickListener
+    implements android.view.View.OnClickListener
+{
+
+    ConfirmSlotClickListener(GamesActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog dialog2)
+    {
+        activity = activity2;
+        dialog = dialog2;
+    }
+
+    public void onClick(View v)
+    {
+        dialog.dismiss();
+        // A count of zero or less closes the whole lixi board.
+        if(activity.lixiCount <= 0L)
+            activity.lixiDialog.dismiss();
+        else
+        switch(activity.selectedLixiIndex)
+        {
+        case 1:
+            activity.onLixiIdle(activity.lixiImage1);
+            break;
+
+        case 2:
+            activity.onLixiIdle(activity.lixiImage2);
+            break;
+
+        case 3:
+            activity.onLixiIdle(activity.lixiImage3);
+            break;
+
+        case 4:
+            activity.onLixiIdle(activity.lixiImage4);
+            break;
+
+        case 5:
+            activity.onLixiIdle(activity.lixiImage5);
+            break;
+        }
+    }
+
+    final GamesActivity activity;
+    private final com.k2.vmg.fenrazo.FullscreenDialog dialog;
+}

@@ -1,0 +1,32 @@
+package com.fenrazo.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Touch handler. While the side menu is open, a touch closes it.
+ */
+class ConsumeTouchListener
+    implements android.view.View.OnTouchListener
+{
+
+    ConsumeTouchListener(GamesActivity activity2)
+    {
+        activity = activity2;
+    }
+
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        boolean ret = false;
+        if(activity.sideMenuView.isOpen())
+        {
+            activity.sideMenuView.setOpen(false);
+            // The event is consumed only when it closed the menu; otherwise it passes on to other
+            // handlers.
+            ret = true;
+        }
+        return ret;
+    }
+
+    final GamesActivity activity;
+}

@@ -1,0 +1,29 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.k2.vmg.fenrazo.FullscreenDialog;
+
+/**
+ * Cancel button: closes the dialog without sending, then releases its layout drawables.
+ */
+class DialogCancelListener3 implements android.view.View.OnClickListener {
+	final GameXocdiaActivity activity;
+	private final FullscreenDialog dialog;
+	private final LinearLayout layout;
+
+	DialogCancelListener3(GameXocdiaActivity gamexocdiaactivity,
+			FullscreenDialog fullscreendialog, LinearLayout linearlayout) {
+		activity = gamexocdiaactivity;
+		dialog = fullscreendialog;
+		layout = linearlayout;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Dismiss comes first so unbinding never touches a visible dialog.
+		dialog.dismiss();
+		activity.unbindDrawables(layout);
+	}
+}

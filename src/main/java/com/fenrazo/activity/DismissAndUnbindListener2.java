@@ -1,0 +1,30 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Dismisses the card dialog, then unbinds drawables from its layout.
+ */
+class DismissAndUnbindListener2 implements android.view.View.OnClickListener
+{
+	final BaseActivity owner;
+	
+	private final LinearLayout layout;
+	
+	DismissAndUnbindListener2(BaseActivity activity, LinearLayout l)
+	{
+		owner = activity;
+		
+		layout = l;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		owner.napTheDialog.dismiss();
+		
+		// Unbinding runs after dismissal so the dialog is no longer drawing these views.
+		owner.unbindDrawables(layout);
+	}
+}

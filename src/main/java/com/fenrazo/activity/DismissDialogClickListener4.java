@@ -1,0 +1,28 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+import com.k2.vmg.fenrazo.dialog.DepositDialog;
+
+/**
+ * Closes only the deposit dialog given at construction.
+ */
+class DismissDialogClickListener4 implements View.OnClickListener
+{
+	final BaseActivity owner;
+	
+	private final DepositDialog dialog;
+	
+	DismissDialogClickListener4(BaseActivity activity, DepositDialog dlg)
+	{
+		owner = activity;
+		
+		dialog = dlg;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		dialog.dismiss();
+	}
+}

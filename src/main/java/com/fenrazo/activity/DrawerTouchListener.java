@@ -1,0 +1,25 @@
+package com.fenrazo.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class DrawerTouchListener implements View.OnTouchListener {
+
+	final GamePokerActivityBase activity;
+
+	DrawerTouchListener(GamePokerActivityBase activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Any touch closes an open drawer. Returning false passes the touch on.
+	 */
+	@Override
+	public boolean onTouch(View view, MotionEvent event) {
+
+		if (activity.drawer.isOpen()) {
+			activity.drawer.setOpen(false);
+		}
+		return false;
+	}
+}

@@ -1,0 +1,33 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+import android.widget.TextView;
+
+/**
+ * When the fade finishes, the text is removed from the layout. It is also recorded in hiddenViews
+ * so the activity can track what it hid.
+ */
+class FadeOutAnimationListener implements AnimationListener {
+	final GameChanActivity activity;
+	private final TextView textView;
+	FadeOutAnimationListener(GameChanActivity activity, TextView textView) { 
+		this.activity = activity;
+		this.textView = textView;
+	}
+	
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		textView.setVisibility(View.GONE);
+		activity.hiddenViews.add(textView);
+	}
+	
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+	
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+}

@@ -1,0 +1,73 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+
+import com.k2.vmg.fenrazo.AppConfig;
+import com.k2.vmg.fenrazo.connection.PacketValue;
+import com.k2.vmg.fenrazo.utils.Logger;
+import com.k2.vmg.fenrazo.message.StringValue;
+
+import vn.dommedia.gamebaiviet.R;
+
+public class ForumActivity extends BaseActivity {
+
+	private WebView webView;
+
+	@Override
+	protected void setupLayout() {
+		setContentView(R.layout.activity_forum);
+		container = (RelativeLayout) findViewById(R.id.table);
+
+		webView = (WebView) findViewById(R.id.webView1);
+		webView.setWebViewClient(new ForumWebViewClient(this));
+		WebSettings set = webView.getSettings();
+		set.setJavaScriptEnabled(true);
+
+		webView.postUrl(AppConfig.facebookUrl, null);
+
+		initChatView();
+	}
+
+	@Override
+	protected void initData() {
+
+	}
+
+	@Override
+	protected boolean handleBackKey() {
+		return false;
+	}
+
+	@Override
+	public void onClick(final View v) {
+	}
+
+	@Override
+	public void handleServerMessage(PacketValue packetValue) {
+		super.handleServerMessage(packetValue);
+		switch (packetValue.getCode()) {
+		case 26: // popup message from server
+			hideWaitingDialog();
+			StringValue content = (StringValue) packetValue.getValue();
+			showMessagePopup(content.getValue());
+			break;
+		}
+	}
+
+	public void backWeb(View v) {
+		if (webView.canGoBack()) {
+			webView.goBack();
+		} else {
+			backActivity(v);
+		}
+	}
+	
+	@Override
+	protected void onStart() {
+		super.onStart();
+		Logger.trackScreen(this, "Diễn đàn");		
+	}
+}

@@ -1,0 +1,2787 @@
+package com.fenrazo.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.k2.vmg.fenrazo.AppData;
+import com.k2.vmg.fenrazo.GameConfig;
+import com.k2.vmg.fenrazo.MoneyUtil;
+import com.k2.vmg.fenrazo.alert.AlertUtil;
+import com.k2.vmg.fenrazo.anim.MoneyFly;
+import com.k2.vmg.fenrazo.gambling.ChanPlayer;
+import com.k2.vmg.fenrazo.gambling.ChanPlayerWrapper;
+import com.k2.vmg.fenrazo.parceableobject.BasePlayer;
+import com.k2.vmg.fenrazo.tracking.Tracker;
+import com.k2.vmg.fenrazo.views.AvatarViewChan;
+import com.k2.vmg.fenrazo.views.CanvasViewChan6h;
+import com.k2.vmg.fenrazo.views.CanvasViewChanU;
+import com.k2.vmg.fenrazo.views.ChanCardDeckLayout;
+import com.k2.vmg.fenrazo.views.ChanXemNoc;
+import com.k2.vmg.fenrazo.views.MyAvatarViewChan;
+import com.k2.vmg.fenrazo.views.StickerView;
+import com.k2.vmg.fenrazo.views.TimeLeftCircle;
+import com.k2.vmg.fenrazo.views.TimeLeftCircleChan;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Vector;
+
+import vn.dommedia.gamebaiviet.R;
+
+public class GameChanActivity extends BaseGameActivity {
+	public ChanCardDeckLayout cardDeckLayout;
+	public ChanXemNoc xemNoc;
+	TimeLeftCircle timeLeftCircle;
+	public TimeLeftCircleChan timeLeftCircleChan;
+	public com.k2.vmg.fenrazo.views.ChanActionView actionView;
+	public ChanPlayerWrapper playerWrapper;
+	public AvatarViewChan avatar12h;
+	public AvatarViewChan avatar3h;
+	public MyAvatarViewChan avatar6h;
+	public AvatarViewChan avatar9h;
+	public RelativeLayout layoutEffect;
+	public RelativeLayout rlayoutLoc;
+	TextView txtLoc;
+	public ImageView bao12h;
+	public ImageView bao3h;
+	public ImageView bao6h;
+	public ImageView bao9h;
+	public CanvasViewChan6h canvasChan;
+	public CanvasViewChanU canvasChanU;
+	public com.k2.vmg.fenrazo.views.ChanInfoView infoView;
+	private Handler handler = new Handler();
+	private boolean chanFlag = false;
+	private long deposit;
+	private ChanPlayer localPlayer;
+	private boolean chanStarted = false;
+	boolean hasEaten = false;
+	public int numBoc = 20;
+	public int numXemNoc = 8;
+	public int numTime = 15;
+	public int lawType = 0;
+
+	public int[] chanVbao;
+
+	private AvatarViewChan currentAvatar = null; // Luu avatar nguoi dang toi luot
+	private String currentAccount = ""; // Luu ten nguoi dang toi luot
+	private int movePosition = 0; // Luu vi tri nguoi vua ra bai
+	int uCard;
+	public List cardsList = new ArrayList(); // Luu bai trong tay
+	public List xuongList = new ArrayList(); // Danh sach cuoc xuong
+	public List bocList = new ArrayList();
+	public int localHouseU = 0;
+
+	Button bocButton;
+	Button xemNocButton;
+	com.k2.vmg.fenrazo.views.XuongView xuongView = null;
+	public List cardsOnHand = null;
+	final String[] lawNames = new String[2];
+	int lastMovePos = 0;
+	int lastMoveCard = 0;
+	int actionFlags = -1; // Co hanh dong cua luot hien tai
+
+	public int countdown = 0;
+	public int extraCountdown = 0;
+	public int firstPlayerId = -1;
+
+	final String[] cardNames = { "nhị văn", "nhị vạn", "nhị sách", "tam văn",
+			"tam vạn", "tam sách", "tứ văn", "tứ vạn", "tứ sách", "ngũ văn",
+			"ngũ vạn", "ngũ sách", "lục văn", "lục vạn", "lục sách", "thất văn",
+			"thất vạn", "thất sách", "bát văn", "bát vạn", "bát sách",
+			"cửu văn", "cửu vạn", "cửu sách", "chi chi" };
+	public int numLoc = 0;
+	public int houseUId = -1; // ID nguoi da U
+
+	public int xemNocState = 0; // Hien thi xem noc
+
+	private View.OnClickListener actionClickListener = new ActionClickListener(this);
+	public View.OnClickListener avatarClickListener = new AvatarClickListener(this);
+
+	private void initActionView() {
+		actionView = new com.k2.vmg.fenrazo.views.ChanActionView(this);
+		actionView.readyButton.setOnClickListener(actionClickListener);
+		actionView.cancelReadyButton.setOnClickListener(actionClickListener);
+		actionView.startButton.setOnClickListener(actionClickListener);
+		actionView.chanButton.setOnClickListener(actionClickListener);
+		actionView.catButton.setOnClickListener(actionClickListener);
+		actionView.bocButton.setOnClickListener(actionClickListener);
+		actionView.duoiButton.setOnClickListener(actionClickListener);
+		actionView.uButton.setOnClickListener(actionClickListener);
+		actionView.xuongButton.setOnClickListener(actionClickListener);
+		actionView.boButton.setOnClickListener(actionClickListener);
+		actionView.baoButton.setOnClickListener(actionClickListener);
+		actionView.xemNocButton.setOnClickListener(actionClickListener);
+		actionView.exitButton.setOnClickListener(actionClickListener);
+	}
+
+	private boolean isHost() {
+		return AppData.session.account.equals(hostAccount);
+	}
+
+	/**
+	 * The card id divided by 4 indexes cardNames, so ids 0–99 cover its 25 names. Example: card 13
+	 * gives index 3, "tam văn". A card of -1 with canhot true shows "Dưới"; a valid card overrides
+	 * it.
+	 */
+	private void showMoveBubble(int accountId, int card, boolean canhot) {
+		int pos = findPosition(accountId);
+		String name = "";
+
+		if (canhot) {
+			name = "Dưới";
+		}
+		if (card > -1 && card < 100) {
+			name = "Đánh " + cardNames[(card / 4)];
+		}
+		if (name.equals("") || name == null) {
+			return;
+		}
+		// Only seats 0, 3 and 9 get a bubble; the local seat 6 never shows its own move.
+		switch (pos) {
+		case 0:
+			showChatBubble(0, name);
+			break;
+		case 3:
+			showChatBubble(3, name);
+			break;
+		case 9:
+			showChatBubble(9, name);
+			break;
+		}
+	}
+
+	/**
+	 * Applies a server action bitmask for the player whose turn it is. Bits: 1 can, 2 boc, 4 xem
+	 * noc, 8 bo dai, 16 bo zau, 32 u day, 64 xuong, 128 bo thui, 256 xuong u. Several bits may be
+	 * set at once, and the later branches win on setActiveAction.
+	 */
+	private void updateActions(int accountId, int action) {
+		boolean hasCan = false;
+		String name = getAccount(playerWrapper.players, accountId);
+		currentAccount = name;
+		int pos = findPosition(accountId);
+		hasCan = (action & 1) == 1;
+		boolean hasBoc = (action & 2) == 2;
+		boolean hasBoDai = (action & 8) == 8;
+		boolean hasBoZau = (action & 16) == 16;
+
+		boolean hasBoThui = (action & 128) == 128;
+		boolean hasXemNoc = (action & 4) == 4;
+		boolean hasUDay = (action & 32) == 32;
+		boolean hasXuong = (action & 64) == 64;
+		boolean hasXuongU = (action & 256) == 256;
+
+		AvatarViewChan avatar = null;
+
+		// Tính toán vị trí để hiển thị action
+		if (pos == 0) {
+			avatar = avatar12h;
+		} else if (pos == 3) {
+			avatar = avatar3h;
+		} else if (pos == 6) {
+			avatar = avatar6h;
+		} else if (pos == 9) {
+			avatar = avatar9h;
+		}
+
+		if (avatar != null) {
+			// Tat het timer
+			avatar.timer.stop();
+			timeLeftCircle.stop();
+			// On a change of seat the old seat's timer is stopped and the new one becomes
+			// currentAvatar. Seat 6 uses timeLeftCircle instead of its avatar timer unless the
+			// xuong u bit is set.
+			if (avatar != currentAvatar) {
+				if (currentAccount.equals(myAccount)) {
+					if (hasXuongU) {
+						avatar.timer.start(true);
+					} else {
+						timeLeftCircle.start();
+					}
+				} else {
+					avatar.timer.start();
+				}
+				if (currentAvatar != null) {
+					if (currentAvatar == avatar6h) {
+						timeLeftCircle.stop();
+					}
+					currentAvatar.timer.stop();
+				}
+				currentAvatar = avatar;
+			} else {
+				if (currentAccount.equals(myAccount)) {
+					if (hasXuongU) {
+						avatar.timer.start(true);
+					} else {
+						timeLeftCircle.start();
+					}
+				} else {
+					avatar.timer.start();
+				}
+			}
+		}
+
+		// While a xem noc window is open all seat timers stop, and only the local player's circle
+		// restarts if it is their turn.
+		if (hasXemNoc && hasUDay) {
+			countdown = numXemNoc;
+			new Handler().postDelayed(new UDayCountdown(this), 1000);
+			timeLeftCircle.stop();
+			avatar6h.timer.stop();
+			avatar12h.timer.stop();
+			avatar9h.timer.stop();
+			avatar3h.timer.stop();
+			if (isMe(name)) {
+				timeLeftCircle.start();
+			}
+		}
+		// Both buttons are hidden on every update and shown again only by the branches below that
+		// need them.
+		bocButton.setVisibility(View.GONE);
+		xemNocButton.setVisibility(View.GONE);
+
+		if (!isMe(name)) {
+			if (isPlaying(AppData.session.account)) {
+				actionView.setActiveAction(13);
+			} else {
+				actionView.setActiveAction(10);
+			}
+			if (hasBoThui) {
+				countdown = numTime;
+				new Handler().postDelayed(new BoThuiCountdown(this), 1000);
+				System.out.println("Chạy vào đây 0");
+				Toast.makeText(this, "Chờ người chơi khác báo ù!",
+						Toast.LENGTH_LONG).show();
+			}
+
+			if (hasXemNoc && hasUDay) {
+				countdown = numXemNoc;
+				System.out.println("Chạy vào đây 2");
+				new Handler().postDelayed(new XemNocCountdown(this), 1000);
+			}
+
+			if (hasXuongU) { // Hien thi thong bao co nguoi u
+				// uCard is set by events 10 and 234 before this runs; divided by 4 it gives the
+				// name index.
+				String quan = cardNames[(uCard / 4)];
+				String uname = getAccount(playerWrapper.players, houseUId);
+
+				if (!quan.equals("") && quan != null) {
+					Toast.makeText(this,
+							uname + " đã Ù quân bài " + quan + ".Xin chờ xướng!",
+							Toast.LENGTH_LONG).show();
+				}
+
+				xemNocButton.setVisibility(View.VISIBLE);
+
+				int pos3 = findPosition(houseUId);
+
+				if (pos3 == 0) {
+					bao12h.setVisibility(View.VISIBLE);
+					bao12h.setBackgroundResource(R.drawable.chan_house_u);
+				} else if (pos3 == 3) {
+					bao3h.setVisibility(View.VISIBLE);
+					bao3h.setBackgroundResource(R.drawable.chan_house_u);
+				} else if (pos3 == 6) {
+					bao6h.setVisibility(View.VISIBLE);
+					bao6h.setBackgroundResource(R.drawable.chan_house_u);
+				} else if (pos3 == 9) {
+					bao9h.setVisibility(View.VISIBLE);
+					bao9h.setBackgroundResource(R.drawable.chan_house_u);
+				}
+			}
+		} else { // Cac action khi toi luot minh
+			if (hasCan) {
+				// Once the local player has eaten in this game, the can action uses state 12
+				// instead of 7.
+				if (hasEaten) {
+					actionView.setActiveAction(12);
+				} else {
+					actionView.setActiveAction(7);
+				}
+			}
+
+			if (hasBoc && hasBoDai) {
+				actionView.setActiveAction(8);
+				bocButton.setVisibility(View.VISIBLE);
+			}
+
+			if (hasBoc && hasBoZau) {
+				actionView.setActiveAction(9);
+			}
+
+			if (hasXemNoc && hasUDay) {
+				countdown = numXemNoc;
+				System.out.println("Chạy vào đây 3");
+				new Handler().postDelayed(new MyXemNocCountdown(this), 1000);
+
+				actionView.setActiveAction(6);
+			}
+
+			if (hasBoThui) {
+				countdown = numTime;
+				timeLeftCircleChan.setVisibility(View.VISIBLE);
+				System.out.println("Chạy vào đây 1");
+				actionView.setActiveAction(5);
+			}
+
+			if (hasXuongU) {
+				actionView.setActiveAction(10);
+				System.out.println("=======ACTION_XUONG_U=======");
+				showXuongDialog();
+			}
+			if (hasXuong) {
+				actionView.setActiveAction(13);
+				// Xuong is offered two seconds after the turn arrives.
+				new Handler().postDelayed(new XuongDelay(this), 2000);
+			}
+		}
+	}
+
+	// Sap xep bai: tu, doi, cap cung hang, ba cung hang, roi bai le
+	private void sortCards(List<Integer> chan) {
+
+		List<Integer> sapxep = new ArrayList<Integer>();
+
+		// Sorting first puts every card of one name next to each other, which each pass relies on
+		// by comparing only neighbours.
+		Collections.sort(chan);
+
+		int i = 0;
+		// The bound size() - 3 keeps i + 3 in range. After a removal i stays put, because the next
+		// candidate has shifted into index i.
+		while (i < chan.size() - 3) {
+
+			if (chan.get(i) / 4 == chan.get(i + 1) / 4
+					&& chan.get(i) / 4 == chan.get(i + 2) / 4
+					&& chan.get(i) / 4 == chan.get(i + 3) / 4) {
+
+				sapxep.add(chan.get(i));
+				sapxep.add(chan.get(i + 1));
+				sapxep.add(chan.get(i + 2));
+				sapxep.add(chan.get(i + 3));
+
+				chan.remove(i);
+				chan.remove(i);
+				chan.remove(i);
+				chan.remove(i);
+				continue;
+			}
+			i++;
+		}
+
+		i = 0;
+		// Pair pass. Only two neighbours with the same card / 4 are taken, so three of a name
+		// leave one card for the later passes.
+		while (i < chan.size() - 1) {
+			if (chan.get(i) / 4 == chan.get(i + 1) / 4) {
+				sapxep.add(chan.get(i));
+				sapxep.add(chan.get(i + 1));
+				chan.remove(i);
+				chan.remove(i);
+				continue;
+			}
+			i++;
+		}
+
+		i = 0;
+		while (i < chan.size() - 1) {
+
+			// Takes two neighbours in the same card / 12 block but with different names. It does
+			// so only when they are the last two cards, or when the card after them is outside the
+			// block, so a pair is not split off from a three-card run.
+			if (i == chan.size() - 2
+					&& chan.get(i) / 12 == chan.get(i + 1) / 12
+					&& chan.get(i) / 4 != chan.get(i + 1) / 4 || i < chan.size() - 2
+					&& chan.get(i) / 12 == chan.get(i + 1) / 12
+					&& chan.get(i) / 4 != chan.get(i + 1) / 4
+					&& chan.get(i) / 12 != chan.get(i + 2) / 12) {
+				sapxep.add(chan.get(i));
+				sapxep.add(chan.get(i + 1));
+
+				chan.remove(i);
+				chan.remove(i);
+				continue;
+			}
+			// When the neighbours share a block but fail the test above, the pass jumps 3 and
+			// leaves those three for the next pass.
+			if (chan.get(i) / 12 != chan.get(i + 1) / 12) {
+				i++;
+				continue;
+			}
+			i += 3;
+		}
+
+		i = 0;
+		// Three neighbours in one card / 12 block, the first two with different names, move out
+		// together.
+		while (i < chan.size() - 2) {
+
+			if (chan.get(i) / 12 == chan.get(i + 1) / 12
+					&& chan.get(i) / 4 != chan.get(i + 1) / 4
+					&& chan.get(i) / 12 == chan.get(i + 2) / 12) {
+
+				sapxep.add(chan.get(i));
+				sapxep.add(chan.get(i + 1));
+				sapxep.add(chan.get(i + 2));
+				chan.remove(i);
+				chan.remove(i);
+				chan.remove(i);
+				continue;
+			}
+			i++;
+		}
+
+		for (i = 0; i < chan.size(); i++) {
+			sapxep.add(chan.get(i));
+		}
+
+		// Refills the caller's list rather than replacing it, because callers keep using the same
+		// cardsList reference.
+		chan.removeAll(chan);
+		chan.addAll(sapxep);
+
+	}
+
+	private int getPositionByAccount(String account) {
+		List players = playerWrapper.players;
+		for (int i = 0; i < players.size(); i++) {
+			if (((ChanPlayer) players.get(i)).account.equals(account)) {
+				return ((ChanPlayer) players.get(i)).position;
+			}
+		}
+		return -1;
+	}
+
+	private boolean isPlaying(String account) {
+		if (account != null) {
+			List players = playerWrapper.players;
+			for (int i = 0; i < players.size(); i++) {
+				if (((ChanPlayer) players.get(i)).account.equals(account)) {
+					return ((ChanPlayer) players.get(i)).playing;
+				}
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Returns -1 for an unknown id, so callers that compare with 0, 3, 6 or 9 simply skip it.
+	 */
+	private int findPosition(int accountId) {
+		List players = playerWrapper.players;
+		for (int i = 0; i < players.size(); i++) {
+			if (((ChanPlayer) players.get(i)).accountId == accountId) {
+				return ((ChanPlayer) players.get(i)).position;
+			}
+		}
+
+		return -1;
+	}
+
+	private boolean isMe(String account) {
+		if (account != null) {
+			return AppData.session.account.equals(account);
+		} else {
+			return false;
+		}
+	}
+
+	/**
+	 * Starts the moc countdown of numTime seconds with every seat timer stopped. An accountId of
+	 * -1 means no single player is asked, and everyone waits for others to declare.
+	 */
+	private void handleMoc(int accountId) {
+		timeLeftCircle.stop();
+		avatar6h.timer.stop();
+		avatar12h.timer.stop();
+		avatar9h.timer.stop();
+		avatar3h.timer.stop();
+		countdown = numTime;
+		bocButton.setVisibility(View.GONE);
+		new Handler().postDelayed(new MocCountdown(this), 1000);
+		// Only the named player, and only if that is the local player, gets the moc task, the
+		// circle and action state 5.
+		if (accountId > -1) {
+			String name = getAccount(playerWrapper.players, accountId);
+			System.out.println("Chạy vào đây 333");
+			if (isMe(name)) {
+				new Handler().postDelayed(new MyMocTask(this), 1000);
+				timeLeftCircle.start();
+				actionView.setActiveAction(5);
+			}
+		} else {
+			new Handler().postDelayed(new WaitBaoTask(this), 1000);
+			if (isPlaying(AppData.session.account)) {
+				actionView.setActiveAction(13);
+			} else {
+				actionView.setActiveAction(10);
+			}
+			Toast.makeText(this, "Chờ người chơi khác báo ù!",
+					Toast.LENGTH_LONG).show();
+		}
+	}
+
+	@Override
+	public void initStickers() {
+		stickerIds = new ArrayList();
+		stickerIds.add(R.drawable.dogt_1);
+		stickerIds.add(R.drawable.dogt_2);
+		stickerIds.add(R.drawable.dogt_3);
+		stickerIds.add(R.drawable.dogt_4);
+		stickerIds.add(R.drawable.dogt_5);
+		stickerIds.add(R.drawable.dogt_6);
+		stickerIds.add(R.drawable.dogt_7);
+		stickerIds.add(R.drawable.dogt_8);
+		stickerIds.add(R.drawable.dogt_9);
+		stickerIds.add(R.drawable.dogt_10);
+		stickerIds.add(R.drawable.dogt_11);
+		stickerIds.add(R.drawable.dogt_12);
+		stickerIds.add(R.drawable.dogt_13);
+		stickerIds.add(R.drawable.dogt_14);
+		stickerIds.add(R.drawable.dogt_15);
+		stickerIds.add(R.drawable.dogt_16);
+		stickerIds.add(R.drawable.dogt_17);
+		stickerIds.add(R.drawable.dogt_18);
+		stickerIds.add(R.drawable.dogt_19);
+
+		int[] location = new int[2];
+		RelativeLayout.LayoutParams params;
+		params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		avatar3h.getLocationInWindow(location);
+		stickerEast = new StickerView(getBaseContext());
+		params.topMargin = location[1];
+		params.leftMargin = location[0];
+
+		container.addView(stickerEast, params);
+
+		int[] north = new int[2];
+		params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		stickerNorth = new StickerView(getBaseContext());
+		avatar6h.getLocationInWindow(north);
+		params.leftMargin = north[0];
+		params.topMargin = north[1] - avatar6h.getHeight() / 2;
+		container.addView(stickerNorth, params);
+
+		int[] west = new int[2];
+		params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		stickerWest = new StickerView(getBaseContext());
+		avatar9h.getLocationInWindow(west);
+		params.topMargin = west[1];
+		container.addView(stickerWest, params);
+
+		int[] south = new int[2];
+		params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		stickerSouth = new StickerView(getBaseContext());
+		avatar12h.getLocationInWindow(south);
+		params.leftMargin = south[0];
+		params.topMargin = south[1];
+		container.addView(stickerSouth, params);
+	}
+
+	protected void resetPlayerLabels() {
+		List players = playerWrapper.players;
+		int size = players.size();
+		for (int i = 0; i < size; i++) {
+			ChanPlayer player = (ChanPlayer) players.get(i);
+			setPlayerLabel(player.position, player.displayName, false);
+		}
+	}
+
+	public void buildXuongList() {
+		if (!xuongList.isEmpty()) {
+			xuongList.clear();
+		}
+		if (!bocList.isEmpty()) {
+			bocList.clear();
+		}
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse = new com.k2.vmg.fenrazo.model.XuongItem(1,
+				"Xuông", false, 0);
+		xuongList.add(changeHouse);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse2 = new com.k2.vmg.fenrazo.model.XuongItem(9,
+				"Có ăn bòn", false, 0);
+		xuongList.add(changeHouse2);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse3 = new com.k2.vmg.fenrazo.model.XuongItem(21,
+				"Ù bòn", false, 0);
+		xuongList.add(changeHouse3);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse4 = new com.k2.vmg.fenrazo.model.XuongItem(29,
+				"Lèo", false, 0);
+		xuongList.add(changeHouse4);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse5 = new com.k2.vmg.fenrazo.model.XuongItem(2,
+				"Thông", false, 0);
+		xuongList.add(changeHouse5);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse6 = new com.k2.vmg.fenrazo.model.XuongItem(14,
+				"Thiên khai", false, 0);
+		xuongList.add(changeHouse6);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse7 = new com.k2.vmg.fenrazo.model.XuongItem(22,
+				"Chíu ù", false, 0);
+		xuongList.add(changeHouse7);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse8 = new com.k2.vmg.fenrazo.model.XuongItem(34,
+				"Bạch thủ Chi", false, 0);
+		xuongList.add(changeHouse8);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse9 = new com.k2.vmg.fenrazo.model.XuongItem(3,
+				"Chì", false, 0);
+		xuongList.add(changeHouse9);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse10 = new com.k2.vmg.fenrazo.model.XuongItem(19,
+				"Thiên ù", false, 0);
+		xuongList.add(changeHouse10);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse11 = new com.k2.vmg.fenrazo.model.XuongItem(23,
+				"Bạch thủ", false, 0);
+		xuongList.add(changeHouse11);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse12 = new com.k2.vmg.fenrazo.model.XuongItem(35,
+				"Bạch định", false, 0);
+		xuongList.add(changeHouse12);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse13 = new com.k2.vmg.fenrazo.model.XuongItem(4,
+				"Có chíu", false, 0);
+		xuongList.add(changeHouse13);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse14 = new com.k2.vmg.fenrazo.model.XuongItem(20,
+				"Địa ù", false, 0);
+		xuongList.add(changeHouse14);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse15 = new com.k2.vmg.fenrazo.model.XuongItem(24,
+				"Tôm", false, 0);
+		xuongList.add(changeHouse15);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse16 = new com.k2.vmg.fenrazo.model.XuongItem(36,
+				"Tám đỏ", false, 0);
+		xuongList.add(changeHouse16);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse17 = new com.k2.vmg.fenrazo.model.XuongItem(37,
+				"Thập thành", false, 0);
+		xuongList.add(changeHouse17);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse18 = new com.k2.vmg.fenrazo.model.XuongItem(38,
+				"Kính tứ Chi", false, 0);
+		xuongList.add(changeHouse18);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse19 = new com.k2.vmg.fenrazo.model.XuongItem(39,
+				"Hoa rơi Cửa Phật", false, 0);
+		xuongList.add(changeHouse19);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse20 = new com.k2.vmg.fenrazo.model.XuongItem(40,
+				"Cá lội Sân Đình", false, 0);
+		xuongList.add(changeHouse20);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse21 = new com.k2.vmg.fenrazo.model.XuongItem(41,
+				"Nhà lầu xe hơi HRCP", false, 0);
+		xuongList.add(changeHouse21);
+
+		com.k2.vmg.fenrazo.model.XuongItem changeHouse22 = new com.k2.vmg.fenrazo.model.XuongItem(42,
+				"Ngư ông bắt cá", false, 0);
+		xuongList.add(changeHouse22);
+	}
+
+	public void showXuongDialog() {
+		buildXuongList();
+
+		com.k2.vmg.fenrazo.adapter.XuongAdapter adapterBs = new com.k2.vmg.fenrazo.adapter.XuongAdapter(
+				this, R.layout.xuongu_info, xuongList);
+		xuongView = new com.k2.vmg.fenrazo.views.XuongView(getBaseContext());
+		RelativeLayout.LayoutParams layout_params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
+		layoutTable.addView(xuongView, layout_params);
+		final GridView gridView = xuongView.grid;
+		final Button ok = xuongView.okButton;
+		final Button huy = xuongView.cancelButton;
+		final TextView nan = xuongView.messageText;
+		StringBuffer buffer = new StringBuffer();
+		nan.setText("Bạn đã Ù rồi! Xin mời bạn xướng cước!");
+		gridView.setAdapter(adapterBs);
+		gridView.setOnItemClickListener(new XuongItemClickListener(this, buffer, adapterBs, nan));
+
+		ok.setOnClickListener(new XuongOkClickListener(this, adapterBs, nan));
+
+		huy.setOnClickListener(new XuongCancelClickListener(this, nan, buffer, adapterBs));
+
+		xuongView.setOnTouchListener(new XuongTouchListener(this));
+		if (xuongView != null) {
+			if (!xuongView.isOpen())
+				xuongView.setOpen(true);
+		}
+	}
+
+	public void showLawDialog() {
+		final com.k2.vmg.fenrazo.FullScreenDialog dialog = new com.k2.vmg.fenrazo.FullScreenDialog(this,
+				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+		dialog.getWindow().getAttributes().windowAnimations = R.style.Animations_SmileWindow;
+		dialog.setContentView(R.layout.dialog_setlaw_chan);
+		dialog.show();
+		final ListView listviewCl = (ListView) dialog
+				.findViewById(R.id.listview);
+		listviewCl
+				.setAdapter(new ArrayAdapter<String>(this,
+						android.R.layout.simple_list_item_1, android.R.id.text1,
+						lawNames));
+		ImageButton imgbtnClose = (ImageButton) dialog.findViewById(R.id.close);
+		imgbtnClose.setOnClickListener(new LawDialogCloseListener(this, dialog));
+		listviewCl.setOnItemClickListener(new LawItemClickListener(this, dialog));
+	}
+
+	@Override
+	public void clearSeat(int i) {
+		switch (i) {
+		case 0:
+			avatar12h.timer.stop();
+			avatar12h.avatarImage.setVisibility(View.GONE);
+			avatar12h.avatarImage.setImageDrawable(null);
+			avatar12h.nameText.setText("");
+			avatar12h.moneyText.setText("");
+			avatar12h.frame.setBackgroundResource(R.drawable.user_invite);
+			avatar12h.highlight.setVisibility(View.INVISIBLE);
+			avatar12h.indicatorTop.setVisibility(View.GONE);
+			break;
+		case 3:
+			avatar3h.nameText.setText("");
+			avatar3h.timer.stop();
+			avatar3h.moneyText.setText("");
+			avatar3h.avatarImage.setVisibility(View.GONE);
+			avatar3h.avatarImage.setImageDrawable(null);
+			avatar3h.frame.setBackgroundResource(R.drawable.user_invite);
+			avatar3h.highlight.setVisibility(View.INVISIBLE);
+			avatar3h.indicatorRight.setVisibility(View.GONE);
+			break;
+		case 9:
+			avatar9h.nameText.setText("");
+			avatar9h.moneyText.setText("");
+			avatar9h.timer.stop();
+			avatar9h.avatarImage.setVisibility(View.GONE);
+			avatar9h.avatarImage.setImageDrawable(null);
+			avatar9h.frame.setBackgroundResource(R.drawable.user_invite);
+			avatar9h.highlight.setVisibility(View.INVISIBLE);
+			avatar9h.indicatorLeft.setVisibility(View.GONE);
+			break;
+		default:
+			break;
+		}
+
+	}
+
+	/**
+	 * Chooses turn length from the same bitmask as updateActions, with the last matching flag
+	 * winning. Xuong u allows 3 × numBoc; example: 20 s gives 60000 ms. For the local player the
+	 * circle timer is set instead of the seat timers, except for xuong u.
+	 */
+	public void updateTimers(int accountId, int action) {
+		String name = getAccount(playerWrapper.players, accountId);
+		boolean hasCan = false;
+		hasCan = (action & 1) == 1;
+		boolean hasBoc = (action & 2) == 2;
+		boolean hasBoDai = (action & 8) == 8;
+		boolean hasBoZau = (action & 16) == 16;
+
+		boolean hasBoThui = (action & 128) == 128;
+		boolean hasXemNoc = (action & 4) == 4;
+		boolean hasUDay = (action & 32) == 32;
+		boolean hasXuongU = (action & 256) == 256;
+
+		if (!isMe(name)) {
+			// Neu khong phai luot minh
+			if (hasCan) {
+				setTurnTime(numBoc * 1000);
+			}
+			if (hasBoc && hasBoDai) {
+				setTurnTime(numBoc * 1000);
+			}
+			if (hasBoc && hasBoZau) {
+				setTurnTime(numBoc * 1000);
+			}
+			if (hasXemNoc && hasUDay) {
+				setTurnTime(numXemNoc * 1000);
+			}
+			if (hasBoThui) {
+				setTurnTime(numTime * 1000);
+			}
+			if (hasXuongU) {
+				setTurnTime(numBoc * 3 * 1000);
+			}
+
+		} else {
+
+			if (hasCan) {
+				timeLeftCircle.setTime(numBoc * 1000);
+			}
+			if (hasBoc && hasBoDai) {
+				timeLeftCircle.setTime(numBoc * 1000);
+			}
+			if (hasBoc && hasBoZau) {
+				timeLeftCircle.setTime(numBoc * 1000);
+			}
+			if (hasXemNoc && hasUDay) {
+				timeLeftCircle.setTime(numXemNoc * 1000);
+			}
+			if (hasBoThui) {
+				timeLeftCircle.setTime(numTime * 1000);
+			}
+			if (hasXuongU) {
+				setTurnTime(numBoc * 3 * 1000);
+			}
+
+			timeLeftCircle.setVisibility(View.VISIBLE);
+		}
+
+	}
+
+	@Override
+	protected void loadAvatar(int i, String joinerName, int gender) {
+		if (joinerName != null && !joinerName.equals("")) {
+			AvatarLoader loader = new AvatarLoader(this, i, joinerName);
+			loader.start();
+		} else {
+			AvatarViewChan avatar = null;
+			switch (i) {
+			case 0:
+				avatar = avatar12h;
+				break;
+
+			case 6:
+				avatar = avatar6h;
+				break;
+
+			case 3:
+				avatar = avatar3h;
+				break;
+			case 9:
+				avatar = avatar9h;
+				break;
+			default:
+				break;
+			}
+			avatar.avatarImage.setVisibility(View.VISIBLE);
+			if (gender != 1) {
+				avatar.setAvatarImage(getResources().getDrawable(
+						R.drawable.ava_mini_girl));
+			}
+		}
+	}
+
+	@Override
+	protected void showPlayer(int i, String s, long money, boolean flag, boolean flag1,
+			boolean flag2, int god) {
+		System.out.println("=User=god: " + god);
+		AvatarViewChan avatar = null;
+		switch (i) {
+		case 3:
+			avatar = avatar3h;
+			break;
+		case 9:
+			avatar = avatar9h;
+			break;
+		case 0:
+			avatar = avatar12h;
+			break;
+		default:
+			break;
+		}
+
+		switch (i) {
+		case 6:
+			selfPlaying = flag;
+			avatar6h.nameText.setTextColor(Color.WHITE);
+			avatar6h.nameText.setText(s);
+			avatar6h.highlight.setVisibility(View.INVISIBLE);
+			avatar6h.showGod(god, i);
+			avatar6h.moneyText.setText(MoneyUtil.formatShort(money));
+			if (!flag1 && flag2) {
+				avatar6h.nameText.setTextColor(Color.YELLOW);
+				avatar6h.nameText.setText(readyText);
+			}
+			break;
+		default:
+			if (avatar != null) {
+				avatar.setVisibility(View.VISIBLE);
+				avatar.frame.setBackgroundResource(R.drawable.user_non_avatar);
+				avatar.nameText.setTextColor(Color.WHITE);
+				avatar.nameText.setText(s);
+				avatar.moneyText.setText(MoneyUtil.formatShort(money));
+				avatar.highlight.setVisibility(View.INVISIBLE);
+				if (avatar == avatar3h) {
+					avatar.showGod(god, 3);
+				} else if (avatar == avatar12h) {
+					avatar.showGod(god, 0);
+				} else if (avatar == avatar9h) {
+					avatar.showGod(god, 9);
+				}
+				if (!flag1 && flag2 && !gameRunning) {
+					avatar.nameText.setTextColor(Color.YELLOW);
+					avatar.nameText.setText(readyText);
+				}
+			}
+			break;
+		}
+	}
+
+	@Override
+	protected void setPlayerLabel(int i, String r, boolean r2) {
+		AvatarViewChan avatar = null;
+		switch (i) {
+		case 6:
+			avatar = avatar6h;
+			break;
+		case 3:
+			avatar = avatar3h;
+			break;
+		case 9:
+			avatar = avatar9h;
+			break;
+		case 0:
+			avatar = avatar12h;
+		}
+		if (avatar != null) {
+			avatar.nameText.setTextColor(r2 ? Color.YELLOW : Color.WHITE);
+			avatar.nameText.setText(r);
+		}
+	}
+
+	@Override
+	public void onGameEvent(com.k2.vmg.fenrazo.event.GameEvent event) {
+		super.onGameEvent(event);
+		Object[] data = event.getArgs();
+		hideProgress();
+		switch (event.getCommand()) {
+		case 5:
+			hideProgress();
+			ChanPlayer[] players = (ChanPlayer[]) event.getArgs()[0];
+			ChanPlayer newJoin = players[0];
+			Tracker.log("----------- Table join:" + newJoin.displayName);
+			mergePlayers(players, playerWrapper.players);
+			refreshPlayers(false);
+			loadAvatar(newJoin.position, newJoin.avatarUrl, newJoin.gender);
+			break;
+		case 6:
+			hideProgress();
+			com.k2.vmg.fenrazo.model.ChatMessage chat = (com.k2.vmg.fenrazo.model.ChatMessage) event
+					.getArgs()[0];
+			int chatPos = findPosition(chat.senderId);
+			for (int i = 0; i < playerWrapper.players.size(); i++) {
+				if (((ChanPlayer) playerWrapper.players.get(i)).accountId == chat.senderId) {
+					chatAdapter.messages.add(new com.k2.vmg.fenrazo.model.ChatMessage(
+							((ChanPlayer) playerWrapper.players.get(i)).displayName, chat.text));
+					chatAdapter.notifyDataSetChanged();
+				}
+			}
+			showChatBubble(chatPos, chat.text);
+			break;
+		case 7:
+			hideProgress();
+			Object[] readyStates = event.getArgs();
+			for (int i = 0; i < readyStates.length; i++) {
+				com.k2.vmg.fenrazo.model.ReadyState state = (com.k2.vmg.fenrazo.model.ReadyState) readyStates[i];
+				onPlayerReady(state.account, state.ready);
+			}
+			break;
+		case 8:
+			hideProgress();
+			int stack = -1;
+			if (menuBar.isOpen()) {
+				menuBar.setOpen(false);
+			}
+			chanStarted = true;
+			gameRunning = true;
+
+			Vector<Integer> vector8 = (Vector<Integer>) event.getArgs()[0];
+			cardsOnHand = new ArrayList<Integer>(vector8);
+
+			// Header of the deal list: [0] action flags, [1] stack, [2] id of the first player.
+			// Fewer than four entries leaves stack at -1 and firstPlayerId unchanged.
+			if (cardsOnHand.size() > 3 && cardsOnHand != null) {
+				actionFlags = (Integer) cardsOnHand.get(0);
+				stack = (Integer) cardsOnHand.get(1);
+				firstPlayerId = (Integer) cardsOnHand.get(2);
+			}
+			cardDeckLayout.dealCards(getPositionById(firstPlayerId), stack);
+			List<ChanPlayer> chanList = playerWrapper.players;
+
+			// Danh dau moi nguoi dang choi
+			for (int i = 0; i < chanList.size(); i++) {
+				chanList.get(i).playing = true;
+				chanList.get(i).ready = false;
+			}
+
+			resetPlayerLabels();
+			currentAvatar = null;
+
+			actionView.setActiveAction(10);
+
+			// Waits 1.8 s before ChanStartTask, so the deal animation can run first.
+			new Handler().postDelayed(new ChanStartTask(this), 1800);
+
+			break;
+		case 9:
+			hideProgress();
+			Object[] object9 = event.getArgs();
+			notifyMessage((String) object9[1], (String) object9[2]);
+			Vector<Integer> vector9 = (Vector<Integer>) object9[0];
+			List<Integer> list9 = new ArrayList<Integer>(vector9);
+			// Move list layout: flags, card, bao id, target id, mover id, next turn id, then one
+			// more unused value at index 6. Indexes 0 to 6 must all be present.
+			if (list9.size() > 0 && list9 != null) {
+				actionFlags = (Integer) list9.get(0);
+				int card9 = (Integer) list9.get(1);
+				lastMoveCard = card9;
+				int baoId9 = (Integer) list9.get(2);
+				int targetId9 = (Integer) list9.get(3);
+				int moverId9 = (Integer) list9.get(4);
+				// The mover id is widened to long for the lookup; an unknown id makes name9
+				// whatever getAccount returns.
+				String name9 = getAccount(playerWrapper.players, (long) moverId9);
+				int nextTurn9 = (Integer) list9.get(5);
+				movePosition = getPositionById(moverId9);
+				int targetPos9 = getPositionById(targetId9);
+				lastMovePos = targetPos9;
+				if (name9.equals(AppData.session.account)) {
+					canvasChan.drawMode = 1;
+					// The canvas snapshot is taken before removal so selectedIndex points at the
+					// played card for the animation. cardCount then drops by one and the canvas is
+					// refilled from the re-sorted hand.
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						canvasChan.cards[i] = (Integer) cardsList.get(i);
+					}
+
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						if (canvasChan.cards[i] == card9) {
+							canvasChan.selectedIndex = i;
+						}
+					}
+
+					for (int i = 0; i < cardsList.size(); i++) {
+						if ((Integer) cardsList.get(i) == card9) {
+							// Only the first copy of the card is removed, because break stops the
+							// loop.
+							cardsList.remove(i);
+							break;
+						}
+					}
+					canvasChan.cardCount -= 1;
+					sortCards(cardsList);
+
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						canvasChan.cards[i] = (Integer) cardsList.get(i);
+					}
+					canvasChan.refresh();
+					cardDeckLayout.moveCard(6, targetPos9, card9);
+				} else {
+					cardDeckLayout.moveCard(movePosition, targetPos9, card9);
+				}
+				((Integer) list9.get(6)).intValue();
+				if (isMe(name9)) {
+					actionView.setActiveAction(10);
+				}
+				showMoveBubble(moverId9, card9, false);
+				showBatBao(baoId9);
+				updateTimers(nextTurn9, actionFlags);
+				updateActions(nextTurn9, actionFlags);
+			}
+			break;
+		case 14:
+			hideProgress();
+			Vector<com.k2.vmg.fenrazo.gambling.FinishResult> vector14 = (Vector<com.k2.vmg.fenrazo.gambling.FinishResult>) event
+					.getArgs()[0];
+			gameRunning = false;
+			currentAccount = "";
+			if (currentAvatar != null) {
+				currentAvatar.timer.stop();
+			}
+			timeLeftCircle.setVisibility(View.INVISIBLE);
+			actionView.setActiveAction(4);
+			showFinish(vector14);
+
+			List<ChanPlayer> finishPlayers = playerWrapper.players;
+			for (int p = 0; p < finishPlayers.size(); p++) {
+				finishPlayers.get(p).playing = false;
+				finishPlayers.get(p).ready = false;
+			}
+
+			handler.postDelayed(new FinishResetTask(this), 4000);
+
+			stopAllTimers();
+
+			break;
+		case 11:
+			hideProgress();
+			Object[] object11 = event.getArgs();
+			String userBoc = (String) object11[1];
+			String userBi = (String) object11[2];
+			notifyMessage(userBoc, userBi);
+
+			Vector<Integer> vector11 = (Vector<Integer>) object11[0];
+			List<Integer> listBoc = new ArrayList<Integer>(vector11);
+			if (listBoc.size() > 0 && listBoc != null) {
+				actionFlags = (Integer) listBoc.get(0);
+
+				// Eat-after-draw list: flags, drawn id, eater id, victim id, moc flag, an unused
+				// value, then from index 6 the cards involved. quanMoc1 is whichever of the first
+				// two cards is not the drawn one; example: bocID 40 with cards [40, 41] gives 41.
+				int bocID = (Integer) listBoc.get(1);
+				int whoBoc = (Integer) listBoc.get(2);
+				getAccount(playerWrapper.players, (long) whoBoc);
+				int whoBi = (Integer) listBoc.get(3);
+				String name1 = getAccount(playerWrapper.players, (long) whoBi);
+
+				int boc = getPositionById(whoBoc);
+				int bi = getPositionById(whoBi);
+				System.out.println("--------------- vi tri bai bi an: " + boc);
+				System.out.println("--------------- vi tri bai an: " + bi);
+
+				int isMoc = (Integer) listBoc.get(4);
+				((Integer) listBoc.get(5)).intValue();
+
+				List<Integer> mocList = new ArrayList<Integer>();
+				for (int i = 6; i < listBoc.size(); i++) {
+					mocList.add((Integer) listBoc.get(i));
+				}
+
+				int quanMoc1;
+				// Needs at least two cards from index 6 on.
+				if (bocID != mocList.get(1)) {
+					quanMoc1 = (Integer) mocList.get(1);
+				} else {
+					quanMoc1 = (Integer) mocList.get(0);
+				}
+				if (name1.equals(AppData.session.account)) {
+					canvasChan.drawMode = 1;
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						canvasChan.cards[i] = (Integer) cardsList.get(i);
+					}
+
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						if (canvasChan.cards[i] == quanMoc1) {
+							canvasChan.selectedIndex = i;
+						}
+					}
+
+					for (int i = 0; i < cardsList.size(); i++) {
+						if ((Integer) cardsList.get(i) == quanMoc1) {
+							cardsList.remove(i);
+							break;
+						}
+					}
+					canvasChan.cardCount -= 1;
+					sortCards(cardsList);
+
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						if (cardsList != null) {
+							canvasChan.cards[i] = (Integer) cardsList.get(i);
+						}
+					}
+					canvasChan.refresh();
+					cardDeckLayout.bocEatCard(6, boc, quanMoc1, bocID);
+				} else {
+					cardDeckLayout.bocEatCard(bi, boc, quanMoc1, bocID);
+				}
+
+				showBatBao(isMoc);
+				updateTimers(whoBi, actionFlags);
+				updateActions(whoBi, actionFlags);
+			}
+			break;
+		case 10:
+			hideProgress();
+
+			Vector<Integer> vector10 = (Vector<Integer>) event.getArgs()[0];
+			List<Integer> list10 = new ArrayList<Integer>(vector10);
+
+			boolean isMoc10;
+			int Bocid10;
+			int turn10 = -1;
+			if (list10.size() > 0 && list10 != null) {
+				// Draw list: flags, moc flag (non-zero means moc), drawn card, drawer id, moc
+				// player id, next turn id, then the move counter shown in txtLoc. An empty list is
+				// treated as not moc with turn -1.
+				actionFlags = (Integer) list10.get(0);
+				isMoc10 = (Integer) list10.get(1) != 0;
+				int card10 = (Integer) list10.get(2);
+				uCard = card10;
+
+				int Si10 = (Integer) list10.get(3);
+				Bocid10 = (Integer) list10.get(4);
+				turn10 = (Integer) list10.get(5);
+				int moveID = (Integer) list10.get(6);
+
+				int bill10 = 0;
+				for (int i = 0; i < playerWrapper.players.size(); i++) {
+					if (((ChanPlayer) playerWrapper.players.get(i)).accountId == Si10) {
+						bill10 = ((ChanPlayer) playerWrapper.players.get(i)).position;
+					}
+				}
+				lastMovePos = bill10;
+				lastMoveCard = card10;
+				cardDeckLayout.showDrawnCard(bill10, card10);
+				txtLoc.setText("" + moveID);
+			} else {
+				isMoc10 = false;
+				Bocid10 = -1;
+			}
+
+			// A moc forces the timer to the bo thui length (flag 128) and skips updateActions.
+			if (isMoc10) {
+				updateTimers(Bocid10, 128);
+				handleMoc(Bocid10);
+			} else {
+				updateTimers(turn10, actionFlags);
+				updateActions(turn10, actionFlags);
+			}
+			break;
+		case 63:
+			hideProgress();
+			timeLeftCircleChan.setVisibility(View.INVISIBLE);
+			Object[] object63 = event.getArgs();
+			String name63 = (String) object63[1];
+			Vector<Integer> vector63 = (Vector<Integer>) object63[0];
+			List<Integer> resume = new ArrayList<Integer>(vector63);
+			if (resume.size() > 0 && resume != null) {
+				actionFlags = (Integer) resume.get(0);
+				int an63 = (Integer) resume.get(1);
+
+				int bocID63 = (Integer) resume.get(2);
+
+				List<Integer> mediaList = new ArrayList<Integer>();
+				List<Integer> maybaiList = new ArrayList<Integer>();
+				List<Integer> mediaBaiList = new ArrayList<Integer>();
+				List<Integer> namcayden = new ArrayList<Integer>();
+				List<Integer> namlaBai = new ArrayList<Integer>();
+				List<Integer> trungID = new ArrayList<Integer>();
+
+				// Vi tri cac dau phan cach -2
+				for (int i = 0; i < resume.size(); i++) {
+					if ((Integer) resume.get(i) == -2) {
+						trungID.add(i);
+					}
+				}
+				if (trungID.size() > 0 && trungID != null) {
+					for (int i = (Integer) trungID.get(0) + 1; i < (Integer) trungID
+							.get(1); i++) {
+						int card = (Integer) resume.get(i);
+						if (card > -1) {
+							maybaiList.add(card);
+						}
+					}
+					for (int i = (Integer) trungID.get(1) + 1; i < (Integer) trungID
+							.get(2); i++) {
+						int card = (Integer) resume.get(i);
+						if (card > -1) {
+							mediaBaiList.add(card);
+							mediaList.add(card);
+						}
+					}
+					for (int i = (Integer) trungID.get(2) + 1; i < (Integer) trungID
+							.get(3); i++) {
+						int card = (Integer) resume.get(i);
+						if (card > -1) {
+							namcayden.add(card);
+							mediaList.add(card);
+						}
+					}
+					for (int i = (Integer) trungID.get(3) + 1; i < resume
+							.size(); i++) {
+						int card = (Integer) resume.get(i);
+						if (card > -1) {
+							namlaBai.add(card);
+							mediaList.add(card);
+						}
+					}
+				}
+				notifyMessage(AppData.session.account, name63);
+				String accountDauThui = "";
+				if (an63 > -1) {
+					accountDauThui = getAccount(playerWrapper.players, an63);
+
+					houseUId = an63;
+				}
+				updateTimers(bocID63, actionFlags);
+				updateActions(bocID63, actionFlags);
+
+				// Sets localHouseU to 1 when the local player is the one who declared; it is never
+				// reset here.
+				if (AppData.session.account.equals(accountDauThui)) {
+					localHouseU = 1;
+				}
+				if (mediaList.size() > 0 && mediaList != null) {
+					cardDeckLayout.showCards(mediaList);
+				}
+			}
+			break;
+		case 17:
+			hideProgress();
+			String accountCayden17 = (String) data[0];
+			actionFlags = (Integer) data[1];
+			int homeID = (Integer) data[2];
+			// Leave event: new host, flags, next turn id, kick flag, leaving id and whether the
+			// seat is freed (1). When it is not freed, the seat keeps an out-of-game badge.
+			int kick = (Integer) data[3] == 1 ? 1 : 0;
+			int capID = (Integer) data[4];
+			boolean tableLeave = (Integer) data[5] == 1;
+
+			String homeName = getAccount(playerWrapper.players, homeID);
+			String capName = getAccount(playerWrapper.players, capID);
+			Tracker.log("----------- User leave:" + capName);
+			if (isMe(capName)) {
+				if (kick == 1) {
+					Toast.makeText(this, "Bạn bị kick khỏi bàn",
+							Toast.LENGTH_LONG).show();
+				}
+
+				if (isResume) {
+					leaveResumedRoom();
+				} else {
+					leaveRoom();
+				}
+
+				AppData.session.client.notifyLeftTable();
+
+			} else {
+
+				if (kick == 1) {
+					for (int i = 0; i < playerWrapper.players.size(); i++) {
+						if (((ChanPlayer) playerWrapper.players.get(i)).account.equals(capName)) {
+							Toast.makeText(
+									this,
+									((ChanPlayer) playerWrapper.players.get(i)).displayName
+											+ " bị kick khỏi bàn",
+									Toast.LENGTH_LONG).show();
+						}
+					}
+				}
+
+				List<ChanPlayer> leavePlayers = playerWrapper.players;
+				int count = leavePlayers.size();
+				// k stays -1 when no player matches both account and id; clearSeat ignores it.
+				int k = -1;
+				for (int pos = 0; pos < count; pos++) {
+					if (((ChanPlayer) leavePlayers.get(pos)).account.equals(capName)
+							&& (((ChanPlayer) leavePlayers.get(pos)).accountId == capID)) {
+						k = ((ChanPlayer) leavePlayers.get(pos)).position;
+						System.out.println("=ChanTableLeave|> " + tableLeave);
+						if (tableLeave == true) {
+							leavePlayers.remove(pos);
+						}
+						break;
+					}
+				}
+				clearSeat(k);
+				if (!tableLeave) {
+					if (k == 0) {
+						bao12h.setBackgroundResource(R.drawable.chan_outgame);
+						bao12h.setVisibility(View.VISIBLE);
+					} else if (k == 3) {
+						bao3h.setBackgroundResource(R.drawable.chan_outgame);
+						bao3h.setVisibility(View.VISIBLE);
+					} else if (k == 6) {
+						bao6h.setBackgroundResource(R.drawable.chan_outgame);
+						bao6h.setVisibility(View.VISIBLE);
+					} else if (k == 9) {
+						bao9h.setBackgroundResource(R.drawable.chan_outgame);
+						bao9h.setVisibility(View.VISIBLE);
+					}
+				} else {
+					if (k == 0) {
+						bao12h.setVisibility(View.GONE);
+					} else if (k == 3) {
+						bao3h.setVisibility(View.GONE);
+					} else if (k == 6) {
+						bao6h.setVisibility(View.GONE);
+					} else if (k == 9) {
+						bao9h.setVisibility(View.GONE);
+					}
+				}
+				// Danh dau chu ban moi
+				int size = leavePlayers.size();
+				for (int pos = 0; pos < size; pos++) {
+					if (((ChanPlayer) leavePlayers.get(pos)).account.equals(accountCayden17)) {
+						if (((ChanPlayer) leavePlayers.get(pos)).account.equals(myAccount)) {
+							boolean songame = ((ChanPlayer) leavePlayers.get(pos)).host;
+						}
+						((ChanPlayer) leavePlayers.get(pos)).host = true;
+					} else {
+						((ChanPlayer) leavePlayers.get(pos)).host = false;
+					}
+				}
+
+				refreshPlayers(false);
+				updateTimers(homeID, actionFlags);
+				if (!gameRunning) {
+					if (isMe(accountCayden17) && actionView.activeAction != 4) {
+						actionView.setActiveAction(3);
+					}
+				} else {
+					// During a game, actions are re-offered only when the local player becomes the
+					// next player and the current turn was not already theirs.
+					if (!isMe(currentAccount)) {
+						if (isMe(homeName)) {
+							updateActions(homeID, actionFlags);
+						}
+					}
+				}
+			}
+
+			break;
+		case 161:
+			hideProgress();
+			long rate = (Long) event.getArgs()[0];
+			setDeposit(rate);
+			// The toast shows twice the new rate, matching the doubled amount in the header.
+			Toast.makeText(this, "Tiền cược thay đổi. Mức cược mới " + rate * 2,
+					Toast.LENGTH_SHORT).show();
+			AlertUtil.notifyChange(this);
+			break;
+		case 96:
+			com.k2.vmg.fenrazo.protocol.Packet usermessage = (com.k2.vmg.fenrazo.protocol.Packet) event
+					.getPacket();
+			long st = (Long) usermessage.getValues().get(0);
+			long stickerID = (Long) usermessage.getValues().get(1);
+			System.out.println("StickerID: " + stickerID);
+			long posID = (Long) usermessage.getValues().get(2);
+
+			DisplayMetrics metrics = new DisplayMetrics();
+			getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+			int heightPixels = metrics.heightPixels;
+
+			// Stickers with id below 300 show only on screens at least 480 px tall. A non-negative
+			// posID places the sticker by position with id - 200; otherwise it goes to a player
+			// with id - 100.
+			if (stickerID < 300 && heightPixels >= 480) {
+				if (posID > -1) {
+					showStickerAt((int) stickerID - 200, (int) st, (int) posID);
+				} else {
+					showPlayerSticker((int) stickerID - 100, (int) st,
+							playerWrapper.players);
+				}
+			}
+
+			break;
+		case 236:
+			hideProgress();
+			lawType = (Integer) event.getArgs()[0];
+			String name236 = getLawName(lawType);
+			// Calling setDeposit again redraws the header so the new law name appears.
+			setDeposit(deposit);
+			Toast.makeText(this, "Luật thay đổi: " + name236,
+					Toast.LENGTH_SHORT).show();
+			AlertUtil.notifyChange(this);
+			break;
+		case 234:
+			hideProgress();
+			Object[] request234 = event.getArgs();
+			String dau234 = (String) request234[1];
+			String an234 = (String) request234[2];
+			notifyMessage(dau234, an234);
+			Vector<Integer> vector234 = (Vector<Integer>) request234[0];
+			List<Integer> list234 = new ArrayList<Integer>(vector234);
+			if (list234.size() > 0 && list234 != null) {
+				actionFlags = (Integer) list234.get(0);
+				// Same layout as the draw event. Index 2 holds the card, stored in uCard for the
+				// later u message.
+				boolean isMoc234 = (Integer) list234.get(1) != 0;
+				int cangID = (Integer) list234.get(2);
+				int Si234 = (Integer) list234.get(3);
+				int Bocid234 = (Integer) list234.get(4);
+				int stoaID = (Integer) list234.get(5);
+				uCard = cangID;
+				showMoveBubble(Si234, -1, true);
+				int moveID234 = (Integer) list234.get(6);
+
+				int bill234 = 0;
+				for (int i = 0; i < playerWrapper.players.size(); i++) {
+					if (((ChanPlayer) playerWrapper.players.get(i)).accountId == Si234) {
+						bill234 = ((ChanPlayer) playerWrapper.players.get(i)).position;
+					}
+				}
+
+				cardDeckLayout.showDrawnCard(bill234, cangID);
+				txtLoc.setText("" + moveID234);
+
+				if (isMoc234) {
+					updateTimers(Bocid234, 128);
+					handleMoc(Bocid234);
+				} else {
+					updateTimers(stoaID, actionFlags);
+					updateActions(stoaID, actionFlags);
+				}
+			}
+			break;
+		case 235:
+			hideProgress();
+			timeLeftCircleChan.setVisibility(View.INVISIBLE);
+			Object[] object235 = event.getArgs();
+			String dau235 = (String) object235[1];
+			String an235 = (String) object235[2];
+			notifyMessage(dau235, an235);
+			Vector<Integer> vector235 = (Vector<Integer>) object235[0];
+			List<Integer> list235 = new ArrayList<Integer>(vector235);
+			if (list235.size() > 0 && list235 != null) {
+				actionFlags = (Integer) list235.get(0);
+				int isMoc235 = (Integer) list235.get(1);
+				int cangID235 = (Integer) list235.get(2);
+				int Si235 = (Integer) list235.get(3);
+
+				String accountBiAn = getAccount(playerWrapper.players, (long) (Integer) list235
+						.get(2));
+				int Bocid235 = (Integer) list235.get(4);
+
+				List<Integer> listQuanBai = new ArrayList<Integer>();
+				// From index 5 on come the cards of the eat. The entry equal to index 1 is
+				// removed, and the next three are the card taken plus the two from the hand.
+				for (int i = 5; i < list235.size(); i++) {
+					listQuanBai.add((Integer) list235.get(i));
+				}
+
+				for (int i = 0; i < listQuanBai.size(); i++) {
+					if ((Integer) listQuanBai.get(i) == isMoc235) {
+						listQuanBai.remove(i);
+					}
+				}
+				// At least three cards must remain after the removal.
+				int bongxau = (Integer) listQuanBai.get(0);
+				int quanAn1 = (Integer) listQuanBai.get(1);
+				int quanAn2 = (Integer) listQuanBai.get(2);
+
+				if (accountBiAn.equals(AppData.session.account)) {
+					canvasChan.drawMode = 1;
+					canvasChan.selectedIndex = -1;
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						canvasChan.cards[i] = (Integer) cardsList.get(i);
+					}
+
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						if (canvasChan.cards[i] == bongxau) {
+							canvasChan.eatIndex1 = i;
+							break;
+						}
+					}
+
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						if (canvasChan.cards[i] == quanAn1) {
+							canvasChan.eatIndex2 = i;
+							break;
+						}
+					}
+
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						if (canvasChan.cards[i] == quanAn2) {
+							canvasChan.eatIndex3 = i;
+							break;
+						}
+					}
+
+					// These loops do not break, so every copy of each card is removed. cardCount
+					// still drops by exactly 3.
+					for (int i = 0; i < cardsList.size(); i++) {
+						if ((Integer) cardsList.get(i) == bongxau) {
+							cardsList.remove(i);
+						}
+					}
+
+					for (int i = 0; i < cardsList.size(); i++) {
+						if ((Integer) cardsList.get(i) == quanAn1) {
+							cardsList.remove(i);
+						}
+					}
+
+					for (int i = 0; i < cardsList.size(); i++) {
+						if ((Integer) cardsList.get(i) == quanAn2) {
+							cardsList.remove(i);
+						}
+					}
+
+					canvasChan.cardCount = canvasChan.cardCount - 3;
+
+					sortCards(cardsList);
+					System.out.println("---------- Canvas: " + canvasChan);
+					System.out.println("---------- CardOnHand: " + cardsList);
+					for (int i = 0; i < canvasChan.cardCount; i++) {
+						if (cardsList != null) {
+							canvasChan.cards[i] = (Integer) cardsList.get(i);
+						}
+					}
+					canvasChan.refresh();
+
+					cardDeckLayout.eatCards(getPositionById(cangID235), getPositionById(Si235), isMoc235);
+
+				} else {
+					cardDeckLayout.eatCards(getPositionById(cangID235), getPositionById(Si235), isMoc235);
+				}
+
+				showBatBao(Bocid235);
+
+				// hasEaten stays true for the rest of the game; it is not cleared in this class.
+				if (isMe(getAccount(playerWrapper.players, (long) cangID235))) {
+					hasEaten = true;
+				}
+
+				updateTimers(cangID235, actionFlags);
+				updateActions(cangID235, actionFlags);
+			}
+
+			break;
+		case 233:
+			hideProgress();
+			Vector<Integer> vector233 = (Vector<Integer>) event.getArgs()[0];
+			List<Integer> list233 = new ArrayList<Integer>(vector233);
+			int nsua;
+			if (list233.size() > 0 && list233 != null) {
+				actionFlags = (Integer) list233.get(0);
+				int quanda = (Integer) list233.get(1);
+				nsua = (Integer) list233.get(2);
+
+				showMoveBubble(quanda, -1, true);
+			} else {
+				nsua = -1;
+			}
+			updateTimers(nsua, actionFlags);
+			updateActions(nsua, actionFlags);
+			break;
+		case 230:
+			hideProgress();
+			// A result closes any open xuong panel before the result view is shown.
+			if (xuongView != null) {
+				if (xuongView.isOpen()) {
+					xuongView.setOpen(false);
+				}
+				layoutTable.removeView(xuongView);
+			}
+			Object[] ab = event.getArgs();
+			String u = (String) ab[0];
+			String stt = (String) ab[1];
+			StringBuffer ktra = new StringBuffer();
+			ktra = ktra.append(u + "\n" + stt);
+			showResultDialog(ktra);
+			break;
+		case 232:
+			hideProgress();
+			timeLeftCircleChan.setVisibility(View.INVISIBLE);
+			Vector<Integer> vector232 = (Vector<Integer>) event.getArgs()[0];
+			List<Integer> list232 = new ArrayList<Integer>(vector232);
+			if (list232.size() > 0 && list232 != null) {
+				actionFlags = (Integer) list232.get(0);
+				((Integer) list232.get(1)).intValue();
+				int Si232 = (Integer) list232.get(2);
+
+				updateTimers(Si232, actionFlags);
+				updateActions(Si232, actionFlags);
+			}
+			break;
+		case 237:
+			hideProgress();
+			Vector<Integer> vector = (Vector<Integer>) event.getArgs()[0];
+			ArrayList<Integer> listCards = new ArrayList<Integer>(vector);
+			xemNoc.showCards(listCards);
+			break;
+		case 222:
+			hideProgress();
+			resumeTable(event.getArgs()[0]);
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Resume packet: [0] action mask, [1] turn id, [2] moc id. Then the local hand runs from index
+	 * 3 up to the first -1 marker. With the moc bit set, only handleMoc runs.
+	 */
+	protected void resumeTable(Object object) {
+		Tracker.log("--------- Run Resume table");
+		com.k2.vmg.fenrazo.protocol.Packet notify = (com.k2.vmg.fenrazo.protocol.Packet) object;
+		Vector<Long> vector = (Vector<Long>) notify.getValues();
+
+		for (int i = 0; i < vector.size(); i++) {
+			System.out.println("-----------: Danh sách resume: " + vector.get(i));
+		}
+
+		int bManInfo = (int) vector.get(0).longValue();
+		int turn = (int) vector.get(1).longValue();
+		int bNg = (int) vector.get(2).longValue();
+
+		getAccount(playerWrapper.players, (long) turn);
+		boolean isMoc = (bManInfo & 128) == 128;
+
+		if (!isMoc) {
+			updateTimers(turn, bManInfo);
+			updateActions(turn, bManInfo);
+		} else {
+			handleMoc(bNg);
+		}
+
+		// Vi tri cac dau phan cach -1
+		List<Integer> listVitritrung = new ArrayList<Integer>();
+		for (int i = 0; i < vector.size(); i++) {
+			if ((int) vector.get(i).longValue() == -1) {
+				listVitritrung.add(i);
+			}
+		}
+
+		ArrayList<ChanPlayer> listPlayer = (ArrayList<ChanPlayer>) playerWrapper.players;
+		ChanPlayer mainPlayer = null;
+		for (int i = 0; i < playerWrapper.players.size(); i++) {
+			if (listPlayer.get(i).position == 6) {
+				mainPlayer = listPlayer.get(i);
+				break;
+			}
+		}
+
+		// The hand is added to both the seat-6 player's handCards and cardsList, so both must be
+		// empty beforehand.
+		if (listVitritrung.size() > 0 && listVitritrung != null) {
+			// Bai tren tay cua minh
+			for (int i = 3; i < listVitritrung.get(0); i++) {
+				mainPlayer.handCards.add(Integer.valueOf((int) vector.get(i).longValue()));
+				cardsList.add(Integer.valueOf((int) vector.get(i).longValue()));
+			}
+			for (int i = listVitritrung.get(0) + 1; i < listVitritrung.get(1); i++) {
+			}
+			for (int i = listVitritrung.get(1) + 1; i < vector.size(); i++) {
+			}
+		}
+
+		System.out.println("Kích thước " + mainPlayer.rightCards.size());
+		cardDeckLayout.refresh();
+	}
+
+	protected void onPlayerReady(String account, boolean flag) {
+		System.out.println("PLAYER READY=" + account);
+		List<ChanPlayer> players = playerWrapper.players;
+		String name = "";
+		Iterator<ChanPlayer> iterator = players.iterator();
+		while (iterator.hasNext()) {
+			ChanPlayer bei = iterator.next();
+			if (bei.account.equals(account)) {
+				bei.ready = flag;
+				name = bei.displayName;
+			}
+		}
+		int pos = getPositionByAccount(account);
+		// Ready and cancel-ready actions apply only to the local non-host player.
+		if (pos == 6 && !isHost()) {
+			if (flag) {
+				actionView.setActiveAction(1);
+			} else {
+				actionView.setActiveAction(2);
+			}
+			refreshPlayers(false);
+		}
+		// Labels change only while the finish state (4) is not showing.
+		if (actionView.activeAction != 4) {
+			if (flag) {
+				setPlayerLabel(pos, "Sẵn sàng", true);
+			} else {
+				setPlayerLabel(pos, name, false);
+			}
+		}
+	}
+
+	public void showResultDialog(StringBuffer result) {
+		com.k2.vmg.fenrazo.views.ResultView dialog = new com.k2.vmg.fenrazo.views.ResultView(
+				getBaseContext());
+		RelativeLayout.LayoutParams layout_params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
+		layoutTable.addView(dialog, layout_params);
+		TextView tv = dialog.messageText;
+		tv.setText("" + result);
+		dialog.setOnTouchListener(new ResultTouchListener(this));
+		Button dialogButton = dialog.closeButton;
+		dialogButton.setOnClickListener(new ResultCloseClickListener(this, dialog));
+
+		if (dialog != null) {
+			if (!dialog.isOpen())
+				dialog.setOpen(true);
+		}
+	}
+
+	@Override
+	public void showPlayerNames(List list) {
+		for (int i = 0; i < list.size(); i++) {
+			int pos = ((BasePlayer) list.get(i)).position;
+			switch (pos) {
+			case 0:
+				avatar12h.nameText.setTextColor(Color.WHITE);
+				avatar12h.nameText.setText(((BasePlayer) list.get(i)).displayName);
+				break;
+			case 3:
+				avatar3h.nameText.setTextColor(Color.WHITE);
+				avatar3h.nameText.setText(((BasePlayer) list.get(i)).displayName);
+				break;
+			case 6:
+				avatar6h.nameText.setTextColor(Color.WHITE);
+				avatar6h.nameText.setText(((BasePlayer) list.get(i)).displayName);
+				break;
+			case 9:
+				avatar9h.nameText.setTextColor(Color.WHITE);
+				avatar9h.nameText.setText(((BasePlayer) list.get(i)).displayName);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void startTurnTimer(List list, String account) {
+		int pos = -1;
+		for (int i = 0; i < list.size(); i++) {
+			if (((BasePlayer) list.get(i)).account.equals(account)) {
+				pos = ((BasePlayer) list.get(i)).position;
+			}
+		}
+
+		switch (pos) {
+		case 0:
+			avatar6h.timer.stop();
+			avatar9h.timer.stop();
+			avatar12h.timer.start();
+			avatar3h.timer.stop();
+			break;
+		case 3:
+			avatar6h.timer.stop();
+			avatar9h.timer.stop();
+			avatar12h.timer.stop();
+			avatar3h.timer.start();
+			break;
+		case 6:
+			avatar6h.timer.start(true);
+			avatar9h.timer.stop();
+			avatar12h.timer.stop();
+			avatar3h.timer.stop();
+			break;
+		case 9:
+			avatar6h.timer.stop();
+			avatar9h.timer.start();
+			avatar12h.timer.stop();
+			avatar3h.timer.stop();
+			break;
+		}
+	}
+
+	@Override
+	public Point getPlayerLocation(List list, String account) {
+
+		int[] location = new int[2];
+		for (int i = 0; i < list.size(); i++) {
+			if (((BasePlayer) list.get(i)).account.equals(account)) {
+				int pos = ((BasePlayer) list.get(i)).position;
+				switch (pos) {
+				case 0:
+					avatar12h.getLocationInWindow(location);
+					return new Point(location[0], location[1]);
+				case 3:
+					avatar3h.getLocationInWindow(location);
+					return new Point(location[0], location[1]);
+				case 6:
+					avatar6h.getLocationInWindow(location);
+					return new Point(location[0], location[1]);
+				case 9:
+					avatar9h.getLocationInWindow(location);
+					return new Point(location[0], location[1]);
+				default:
+					break;
+				}
+			}
+		}
+		return new Point(0, 0);
+	}
+
+	public String getHouseLabel(int houseType, int p) {
+		String param = "";
+		if (p <= 1) {
+			// Returns a count suffix only when p is at least 2, so a single occurrence gets no
+			// label. The houseType ranges 4–8, 9–13, 14–18, 24–28 and 29–33 each map to one word;
+			// any other type yields "". Example: houseType 10 with p 3 gives "3 bòn".
+			param = "";
+		} else {
+			if (houseType >= 4 && houseType <= 8) {
+				param = p + " chíu";
+			}
+			if (houseType >= 9 && houseType <= 13) {
+				param = p + " bòn";
+			}
+			if (houseType >= 14 && houseType <= 18) {
+				param = p + " thiên khai";
+			}
+			if (houseType >= 24 && houseType <= 28) {
+				param = p + " tôm";
+			}
+			if (houseType >= 29 && houseType <= 33) {
+				param = p + " lèo";
+			}
+		}
+
+		return param;
+	}
+
+	@Override
+	public void setTurnTime(int timeout) {
+		System.out.println("SET TIME =");
+		// Fast mode applies once: it sets the fast time on all four timers and then clears the
+		// flag, so later calls use timeout.
+		if (AppData.session.fastMode) {
+			System.out.println("SET TIME =" + AppData.session.fastTime);
+			avatar3h.timer.setTime(AppData.session.fastTime);
+			avatar6h.timer.setTime(AppData.session.fastTime);
+			avatar9h.timer.setTime(AppData.session.fastTime);
+			avatar12h.timer.setTime(AppData.session.fastTime);
+			AppData.session.fastMode = false;
+			int st = AppData.session.fastTime / 1000;
+			Toast.makeText(getBaseContext(),
+					"Bàn được thiết lập chế độ chơi nhanh. Thời gian mỗi lượt là " + st
+							+ " giây", Toast.LENGTH_SHORT).show();
+		} else {
+			avatar3h.timer.setTime(timeout);
+			avatar6h.timer.setTime(timeout);
+			avatar9h.timer.setTime(timeout);
+			avatar12h.timer.setTime(timeout);
+		}
+		avatar3h.timer.setTimeOut(this);
+		avatar6h.timer.setTimeOut(this);
+		avatar9h.timer.setTimeOut(this);
+		avatar12h.timer.setTimeOut(this);
+	}
+
+	@Override
+	public void showChatBubble(int i, String text) {
+
+		for (int pos = 0; pos < chatBubbles.size(); pos++) {
+			layoutTable.removeView((View) chatBubbles.get(pos));
+			chatViews.remove(chatBubbles.get(pos));
+		}
+
+		TextView view = new TextView(getBaseContext());
+		view.setBackgroundResource(R.drawable.chat_bubble);
+		view.setTextColor(Color.BLACK);
+		view.setText(text);
+		RelativeLayout.LayoutParams layout_params = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		chatViews.add(view);
+		int[] location = new int[2];
+
+		switch (i) {
+		case 0:
+			avatar12h.getLocationInWindow(location);
+			layout_params.leftMargin = location[0];
+			layout_params.topMargin = location[1];
+			break;
+		case 3:
+			avatar3h.getLocationInWindow(location);
+			layout_params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			layout_params.topMargin = location[1];
+			break;
+		case 6:
+			avatar6h.getLocationInWindow(location);
+			layout_params.leftMargin = location[0];
+			layout_params.topMargin = location[1] - avatar6h.getHeight() / 2;
+			break;
+		case 9:
+			avatar9h.getLocationInWindow(location);
+			layout_params.topMargin = location[1];
+			break;
+		}
+		// Both margins being zero means the seat gave no position, so the bubble is not added.
+		if (layout_params.leftMargin == 0 && layout_params.topMargin == 0) {
+			view.setVisibility(View.GONE);
+		} else {
+			layoutTable.addView((View) chatViews.get(chatViews.size() - 1),
+					layout_params);
+			// Old bubbles are removed first, so at most one bubble shows.
+			AlphaAnimation alpha = new AlphaAnimation(0.0f, 255.0f);
+			alpha.setDuration(3000);
+			view.startAnimation(alpha);
+			alpha.setAnimationListener(new BubbleFadeListener(this, view));
+		}
+	}
+
+	@Override
+	public void setDeposit(long deposit) {
+		this.deposit = deposit;
+		if (balanceText != null) {
+			String name = getLawName(lawType);
+			// The header shows 2 × deposit; example: deposit 500 shows 1000.
+			balanceText.setText(" - Ù xuông: "
+					+ MoneyUtil.formatFull(2 * (deposit)) + " - " + name);
+		}
+	}
+
+	public void showFinish(Vector results) {
+		// Dealt views from the game are removed before money is updated.
+		for (int pos = 0; pos < dealtViews.size(); pos++) {
+			layoutTable.removeView((View) dealtViews.get(pos));
+		}
+		dealtViews = new ArrayList<>();
+		timeLeftCircle.stop();
+		stopAllTimers();
+		if (results.size() > 0) {
+			for (int r = 0; r < results.size(); r++) {
+				for (int i = 0; i < playerWrapper.players.size(); i++) {
+					if ((((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).account)
+							.equals((((ChanPlayer) playerWrapper.players.get(i)).account))) {
+						((ChanPlayer) playerWrapper.players.get(i)).money = ((com.k2.vmg.fenrazo.gambling.FinishResult) results
+								.get(r)).money;
+						int pos = ((ChanPlayer) playerWrapper.players.get(i)).position;
+						switch (pos) {
+						case 0:
+							avatar12h.moneyText.setText(MoneyUtil
+									.formatShort(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
+							break;
+						case 3:
+							avatar3h.moneyText.setText(MoneyUtil
+									.formatShort(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
+							break;
+						case 6:
+							// The local seat also updates the session money.
+							AppData.session.money = ((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money;
+							avatar6h.moneyText.setText(MoneyUtil
+									.formatShort(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
+							break;
+						case 9:
+							avatar9h.moneyText.setText(MoneyUtil
+									.formatShort(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
+							break;
+						}
+					}
+				}
+			}
+			for (int i = 0; i < results.size(); i++) {
+				Point origin = getPlayerLocation(playerWrapper.players,
+						((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(i)).account);
+				Point center = new Point();
+				// The money animation uses the 3h avatar size for every seat.
+				center.x = origin.x + avatar3h.getWidth() / 2;
+				center.y = origin.y + avatar3h.getHeight() / 2;
+
+				Point top = new Point();
+				top.x = origin.x + avatar3h.getWidth() / 2;
+				top.y = origin.y;
+
+				MoneyFly.show(layoutTable,
+						((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(i)).change, center, top);
+			}
+		}
+	}
+
+	/**
+	 * gameRunning is only set true here, never false. When it is true, ready flags are cleared. A
+	 * flag of true rebuilds seats before drawing.
+	 */
+	public void refreshPlayers(boolean flag) {
+		List players = playerWrapper.players;
+		int size = players.size();
+		for (int i = 0; i < size; i++) {
+			if (((ChanPlayer) players.get(i)).host) {
+				hostAccount = ((ChanPlayer) players.get(i)).account;
+			}
+			if (((ChanPlayer) players.get(i)).playing) {
+				gameRunning = true;
+			}
+		}
+		if (gameRunning) {
+			for (int i = 0; i < size; i++) {
+				((ChanPlayer) players.get(i)).ready = false;
+			}
+		}
+		if (flag) {
+			resetSeats();
+			rebuildSeats(players);
+		}
+
+		for (int i = 0; i < size; i++) {
+			ChanPlayer player = (ChanPlayer) players.get(i);
+			showPlayer(player.position, player.displayName, player.money, player.playing, player.host, player.ready,
+					player.god);
+		}
+	}
+
+	@Override
+	public void stopTimer(int p) {
+		switch (p) {
+		case 0:
+			avatar12h.timer.stop();
+			break;
+		case 3:
+			avatar3h.timer.stop();
+			break;
+		case 6:
+			avatar6h.timer.stop();
+			break;
+		case 9:
+			avatar9h.timer.stop();
+			break;
+		}
+	}
+
+	@Override
+	public com.k2.vmg.fenrazo.model.ViewBounds getAvatarBounds(int accountID) {
+		List players = playerWrapper.players;
+		int p = -1;
+		AvatarViewChan avatar = null;
+		for (int i = 0; i < players.size(); i++) {
+			if (accountID == ((ChanPlayer) players.get(i)).accountId) {
+				p = ((ChanPlayer) players.get(i)).position;
+				switch (p) {
+				case 0:
+					System.out.println("vi tri 12h");
+					avatar = avatar12h;
+					break;
+				case 3:
+					System.out.println("vi tri 3h");
+					avatar = avatar3h;
+					break;
+				case 6:
+					System.out.println("vi tri 6h");
+					avatar = avatar6h;
+					break;
+				case 9:
+					System.out.println("vi tri 9h");
+					avatar = avatar9h;
+					break;
+				}
+			}
+		}
+		// The 100,100 start values are overwritten by getLocationInWindow.
+		int x = 100;
+		int y = 100;
+		int[] location = { x, y };
+		// avatar stays null when the id matches no seat.
+		avatar.getLocationInWindow(location);
+		Tracker.log("------ get avt pos : " + p + " x:" + location[0] + "  y:" + location[1]);
+		return new com.k2.vmg.fenrazo.model.ViewBounds(location[0], location[1],
+				avatar.getWidth(), avatar.getHeight());
+	}
+
+	@Override
+	protected void setupLayout() {
+		setContentView(R.layout.activity_game_chan);
+		container = (RelativeLayout) findViewById(R.id.table);
+		cardDeckLayout = (ChanCardDeckLayout) findViewById(R.id.layouts);
+		xemNoc = (ChanXemNoc) findViewById(R.id.layoutXemNoc);
+		timeLeftCircle = (TimeLeftCircle) findViewById(R.id.timeAC6h);
+		cardDeckLayout.activity = this;
+		xemNoc.activity = this;
+		layoutTable = (RelativeLayout) findViewById(R.id.table);
+		timeLeftCircleChan = (TimeLeftCircleChan) findViewById(R.id.timess);
+		addHeaderView(layoutTable);
+
+		bottomLayout = (LinearLayout) findViewById(R.id.action);
+		initActionView();
+		bottomLayout.addView(actionView);
+		createMenuBar();
+		layoutTable.addView(menuBar);
+		addChatLayer(layoutTable);
+		addEffectLayer(layoutTable);
+		avatar12h = (AvatarViewChan) findViewById(R.id.player_12h);
+		avatar12h.setOnClickListener(avatarClickListener);
+		avatar3h = (AvatarViewChan) findViewById(R.id.player_3h);
+		avatar3h.setOnClickListener(avatarClickListener);
+
+		avatar9h = (AvatarViewChan) findViewById(R.id.player_9h);
+		avatar9h.setOnClickListener(avatarClickListener);
+
+		avatar6h = (MyAvatarViewChan) findViewById(R.id.player_6h);
+		layoutEffect = (RelativeLayout) findViewById(R.id.layoutEffect);
+		rlayoutLoc = (RelativeLayout) findViewById(R.id.rlayoutLoc);
+		txtLoc = (TextView) findViewById(R.id.txtLoc);
+
+		bao12h = (ImageView) findViewById(R.id.bao12h);
+		bao3h = (ImageView) findViewById(R.id.bao3h);
+		bao6h = (ImageView) findViewById(R.id.bao6h);
+		bao9h = (ImageView) findViewById(R.id.bao9h);
+
+		canvasChan = (CanvasViewChan6h) findViewById(R.id.canvas);
+		canvasChan.setVisibility(View.INVISIBLE);
+
+		canvasChanU = (CanvasViewChanU) findViewById(R.id.canvasU);
+		// The U canvas is preloaded with ids 0–19 before any hand is known.
+		canvasChanU.setVisibility(View.INVISIBLE);
+
+		canvasChanU.cardCount = 20;
+		for (int i = 0; i < 20; i++) {
+			canvasChanU.cards[i] = i;
+		}
+		canvasChanU.refresh();
+		initTableViews();
+
+		bocButton = (Button) findViewById(R.id.btn_boc);
+		bocButton.setOnClickListener(this);
+
+		xemNocButton = (Button) findViewById(R.id.btn_xemnoc);
+		xemNocButton.setOnClickListener(this);
+
+		// Cau hinh ban: thoi gian luot boc, xem noc, cho va luat
+		int s = GameConfig.chanSetting;
+		int t = s / 100;
+		int dt = t / 100;
+		numBoc = dt / 100;
+		numXemNoc = dt % 100;
+		numTime = t % 100;
+
+		// Only 0 and 4 have names in getLawName; any other value shows an empty law name in the
+		// header.
+		lawType = GameConfig.chanSetting % 100;
+
+		lawNames[0] = "Ù thường";
+		lawNames[1] = "Không Ù dưới 4 điểm";
+
+	}
+
+	@Override
+	public void addHeaderView(ViewGroup viewGroup) {
+		// The header is inserted at index 0 so it sits under the other table views.
+		com.k2.vmg.fenrazo.views.TableHeaderView headerView = new com.k2.vmg.fenrazo.views.TableHeaderView(
+				getBaseContext());
+		viewGroup.addView(headerView, 0, new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		balanceText = headerView.infoText;
+		tableTitleText = headerView.titleText;
+		tableTitleText.setTextColor(Color.YELLOW);
+		balanceText.setTextColor(Color.YELLOW);
+	}
+
+	public void notifyMessage(String account, String message) {
+		// Toasts only when the account is the local player and both strings are non-empty.
+		if (account != null && message != null && !account.equals("") && !message.equals("")) {
+			if (isMe(account)) {
+				Toast.makeText(getBaseContext(), message, Toast.LENGTH_LONG).show();
+			}
+		}
+	}
+
+	@Override
+	public void startPlayingTimers(List list) {
+		System.out.println("POSOSOS" + " -1-1" + "");
+		for (int i = 0; i < list.size(); i++) {
+			if (((BasePlayer) list.get(i)).playing) {
+				int pos = ((BasePlayer) list.get(i)).position;
+				System.out.println("POSOSOS");
+				switch (pos) {
+				case 0:
+					avatar12h.timer
+							.start();
+					break;
+				case 3:
+					avatar3h.timer
+							.start();
+					break;
+				case 6:
+					avatar6h.timer
+							.start();
+					break;
+				case 9:
+					avatar9h.timer
+							.start();
+					break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void showPlayerMarker(List list, String account) {
+		for (int i = 0; i < list.size(); i++) {
+			if (((BasePlayer) list.get(i)).account.equals(account)) {
+				int pos = ((BasePlayer) list.get(i)).position;
+				switch (pos) {
+				case 0:
+					avatar12h.highlight.setVisibility(View.VISIBLE);
+					avatar12h.nameText.setText(((BasePlayer) list.get(i)).displayName);
+					avatar12h.nameText.setTextColor(Color.WHITE);
+					break;
+				case 3:
+					avatar3h.highlight.setVisibility(View.VISIBLE);
+					avatar3h.nameText.setText(((BasePlayer) list.get(i)).displayName);
+					avatar3h.nameText.setTextColor(Color.WHITE);
+					break;
+				case 6:
+					avatar6h.highlight.setVisibility(View.VISIBLE);
+					avatar6h.nameText.setText(((BasePlayer) list.get(i)).displayName);
+					avatar6h.nameText.setTextColor(Color.WHITE);
+					break;
+				case 9:
+					avatar9h.highlight.setVisibility(View.VISIBLE);
+					avatar9h.nameText.setText(((BasePlayer) list.get(i)).displayName);
+					avatar9h.nameText.setTextColor(Color.WHITE);
+					break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public com.k2.vmg.fenrazo.model.ArcRange getAvatarArc(int accountID) {
+		List players = playerWrapper.players;
+		float x = 0;
+		// Returns 0,0 for an unknown id or position.
+		float y = 0;
+		for (int i = 0; i < players.size(); i++) {
+			if (accountID == ((ChanPlayer) players.get(i)).accountId) {
+				int p = ((ChanPlayer) players.get(i)).position;
+				switch (p) {
+				case 0:
+					System.out.println("vi tri 12h");
+					x = 345;
+					y = 195;
+					break;
+				case 3:
+					System.out.println("vi tri 3h");
+					x = 255;
+					y = 105;
+					break;
+				case 6:
+					System.out.println("vi tri 6h");
+					x = 165;
+					y = 15;
+					break;
+				case 9:
+					System.out.println("vi tri 9h");
+					x = 435;
+					y = 285;
+					break;
+				}
+			}
+		}
+		return new com.k2.vmg.fenrazo.model.ArcRange(x, y);
+	}
+
+	@Override
+	protected void receiveData() {
+		super.receiveData();
+		Intent intent = getIntent();
+		if (intent != null) {
+			playerWrapper = intent.getParcelableExtra("players");
+			deposit = intent.getLongExtra("deposit", 0);
+			tableName = intent.getStringExtra("tblname");
+			isResume = intent.getBooleanExtra("resume",
+					isResume);
+			numLoc = intent.getIntExtra("chan_numloc",
+					0);
+			houseUId = intent.getIntExtra("chan_house_u",
+					-1);
+			chanVbao = intent.getIntArrayExtra("chan_vbao");
+			System.out.println("-------receiveData|>" + numLoc);
+
+			System.out.println("CHAN RESUME");
+
+			// On resume the table state is requested from the server and arrives later as event
+			// 222.
+			if (isResume) {
+				AppData.session.client.requestResume();
+			}
+		}
+		if (playerWrapper != null) {
+			setDeposit(deposit);
+			setTableTitle(tableName);
+
+			List players = playerWrapper.players;
+			int size = players.size();
+			for (int i = 0; i < size; i++) {
+				boolean me = isMe(((ChanPlayer) players.get(i)).account);
+				if (me) {
+					mySeat = ((ChanPlayer) players.get(i)).position;
+					localPlayer = (ChanPlayer) players.get(i);
+					// The session fields are overwritten from the seat that matches the session
+					// account.
+					AppData.session.account = ((ChanPlayer) players.get(i)).account;
+					AppData.session.displayName = ((ChanPlayer) players.get(i)).displayName;
+					AppData.session.money = ((ChanPlayer) players.get(i)).money;
+					break;
+				}
+			}
+			refreshPlayers(true);
+			for (int i = 0; i < players.size(); i++) {
+				BasePlayer player = (BasePlayer) players.get(i);
+				loadAvatar(player.position, player.avatarUrl, player.gender);
+			}
+			gameRunning = false;
+			for (int i = 0; i < players.size(); i++) {
+				ChanPlayer player = (ChanPlayer) players.get(i);
+				if (player.playing) {
+					gameRunning = true;
+				}
+			}
+			// The badges are restored only for a game in progress: moc count, u player, bao marks,
+			// then players who left, whose outState is -1 or above.
+			if (gameRunning) { // Ban dang choi
+				if (!isResume) {
+					Toast.makeText(this, "Bàn đang chơi. Hãy chơi ít phút",
+							3000).show();
+				}
+
+				if (numLoc > 0) {
+					rlayoutLoc.setVisibility(View.VISIBLE);
+					txtLoc.setText("" + numLoc);
+				}
+
+				if (houseUId > -1) {
+					xemNocButton.setVisibility(View.VISIBLE);
+					int pos = findPosition(houseUId);
+					if (pos == 0) {
+						bao12h.setVisibility(View.VISIBLE);
+						bao12h.setBackgroundResource(R.drawable.chan_house_u);
+					} else if (pos == 3) {
+						bao3h.setVisibility(View.VISIBLE);
+						bao3h.setBackgroundResource(R.drawable.chan_house_u);
+					} else if (pos == 6) {
+						bao6h.setVisibility(View.VISIBLE);
+						bao6h.setBackgroundResource(R.drawable.chan_house_u);
+					} else if (pos == 9) {
+						bao9h.setVisibility(View.VISIBLE);
+						bao9h.setBackgroundResource(R.drawable.chan_house_u);
+					}
+				}
+
+				if (chanVbao != null && chanVbao.length > 0) {
+					for (int i = 0; i < chanVbao.length; i++) {
+						showBatBao(chanVbao[i]);
+					}
+				}
+
+				List thang = playerWrapper.players;
+				for (int i = 0; i < thang.size(); i++) {
+					ChanPlayer dt = (ChanPlayer) thang.get(i);
+
+					if (dt.outState > -1) {
+						int pos = findPosition(dt.accountId);
+						if (pos == 0) {
+							bao12h.setVisibility(View.VISIBLE);
+							bao12h.setBackgroundResource(R.drawable.chan_outgame);
+						} else if (pos == 3) {
+							bao3h.setVisibility(View.VISIBLE);
+							bao3h.setBackgroundResource(R.drawable.chan_outgame);
+						} else if (pos == 6) {
+							bao6h.setVisibility(View.VISIBLE);
+							bao6h.setBackgroundResource(R.drawable.chan_outgame);
+						} else if (pos == 9) {
+							bao9h.setVisibility(View.VISIBLE);
+							bao9h.setBackgroundResource(R.drawable.chan_outgame);
+						}
+					}
+				}
+			}
+
+			// Action state order: a running game wins, then host, then the local ready state.
+			if (gameRunning) {
+				actionView.setActiveAction(10);
+			} else if (isHost()) {
+				actionView.setActiveAction(3);
+			} else if (localPlayer != null) {
+				if (localPlayer.ready) {
+					actionView.setActiveAction(1);
+				} else {
+					actionView.setActiveAction(2);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void showPlayerProfile(int accountId) {
+		List players = playerWrapper.players;
+		int size = players.size();
+		ChanPlayer player = null;
+		AvatarViewChan avatar = null;
+		for (int i = 0; i < size; i++) {
+			if (accountId == ((ChanPlayer) players.get(i)).accountId) {
+				int pos = ((ChanPlayer) players.get(i)).position;
+				switch (pos) {
+				case 0:
+					System.out.println("vi tri 12h");
+					avatar = avatar12h;
+					break;
+				case 3:
+					avatar = avatar3h;
+					System.out.println("vi tri 3h");
+					break;
+				case 6:
+					avatar = avatar6h;
+					System.out.println("vi tri 6h");
+					break;
+				case 9:
+					avatar = avatar9h;
+					break;
+				}
+				player = (ChanPlayer) playerWrapper.players.get(i);
+				break;
+			}
+		}
+
+		boolean flag = (player != null) & (avatar != null);
+		if (flag) {
+			// The host flag passed is whether the local player hosts the table, not the viewed
+			// player.
+			showProfile(avatar.avatarImage.getDrawable(), myAccount.equals(hostAccount),
+					player.displayName, player.account, player.money,
+					player.profile.role == 1);
+		}
+	}
+
+	@Override
+	public int getAccountId(String account) {
+		List players = playerWrapper.players;
+		// Returns 0 when the account is not seated.
+		int id = 0;
+		for (int i = 0; i < players.size(); i++) {
+			if (((ChanPlayer) players.get(i)).account.equals(account)) {
+				id = ((ChanPlayer) players.get(i)).accountId;
+			}
+		}
+		return id;
+	}
+
+	public ChanPlayer getPlayerAt(int position) {
+		List players = playerWrapper.players;
+		for (int n = 0; n < players.size(); n++) {
+			if (((ChanPlayer) players.get(n)).position == position) {
+				return (ChanPlayer) players.get(n);
+			}
+		}
+		return null;
+	}
+
+	@Override
+	protected boolean handleBack() {
+		super.handleBack();
+		return true;
+	}
+
+	public com.k2.vmg.fenrazo.model.ViewBounds getAvatarFrameBounds(int p) {
+		AvatarViewChan avatar = null;
+		switch (p) {
+		case 0:
+			System.out.println("vi tri 12h");
+			avatar = avatar12h;
+			break;
+		case 3:
+			System.out.println("vi tri 3h");
+			avatar = avatar3h;
+			break;
+		case 6:
+			System.out.println("vi tri 6h");
+			avatar = avatar6h;
+			break;
+		case 9:
+			System.out.println("vi tri 9h");
+			avatar = avatar9h;
+			break;
+		}
+		int x = 100;
+		int y = 100;
+		int[] location = { x, y };
+		avatar.frame.getLocationInWindow(location);
+		Tracker.log("------ get avt pos : " + p + " x:" + location[0] + "  y:" + location[1]);
+		return new com.k2.vmg.fenrazo.model.ViewBounds(location[0], location[1],
+				avatar.getWidth(), avatar.getHeight());
+	}
+
+	/**
+	 * Returns 0 when the id is not found, which is seat 12h, unlike findPosition, which returns
+	 * -1. When ids repeat, the last match wins.
+	 */
+	public int getPositionById(int accountId) {
+		int pos = 0;
+
+		for (int n = 0; n < playerWrapper.players.size(); n++) {
+			if (((ChanPlayer) playerWrapper.players.get(n)).accountId == accountId) {
+				pos = ((ChanPlayer) playerWrapper.players.get(n)).position;
+			}
+		}
+		return pos;
+	}
+
+	/**
+	 * Maps a law name to its type: 0 for the first name, 4 for the second and 0 for anything else.
+	 */
+	public int getLawType(String lt) {
+		int m = 0;
+		if (lt.equals(lawNames[0])) {
+			m = 0;
+		}
+		if (lt.equals(lawNames[1])) {
+			m = 4;
+		}
+
+		return m;
+	}
+
+	@Override
+	public void resetSeats() {
+		if (AppData.session.avatar != null) {
+			avatar6h.avatarImage.setImageDrawable(AppData.session.avatar);
+		} else if (AppData.session.gender != 1) {
+			avatar6h.avatarImage
+					.setImageResource(R.drawable.ava_mini_girl);
+		}
+
+		avatar12h.frame.setBackgroundResource(R.drawable.user_invite);
+		avatar12h.highlight.setVisibility(View.INVISIBLE);
+		avatar12h.moneyText.setText("");
+		avatar12h.nameText.setText("");
+		avatar3h.frame.setBackgroundResource(R.drawable.user_invite);
+		avatar3h.highlight.setVisibility(View.INVISIBLE);
+		avatar3h.moneyText.setText("");
+		avatar3h.nameText.setText("");
+		avatar9h.frame.setBackgroundResource(R.drawable.user_invite);
+		avatar9h.highlight.setVisibility(View.INVISIBLE);
+		avatar9h.moneyText.setText("");
+		avatar9h.nameText.setText("");
+	}
+
+	@Override
+	public void stopAllTimers() {
+		avatar6h.timer.stop();
+		avatar9h.timer.stop();
+		avatar12h.timer.stop();
+		avatar3h.timer.stop();
+	}
+
+	public void showBatBao(int accountId) {
+
+		if (accountId != -1) {
+			int pos = findPosition(accountId);
+			if (pos == 0) {
+				bao12h.setVisibility(View.VISIBLE);
+				bao12h.setBackgroundResource(R.drawable.chan_batbao);
+			} else if (pos == 3) {
+				bao3h.setVisibility(View.VISIBLE);
+				bao3h.setBackgroundResource(R.drawable.chan_batbao);
+			} else if (pos == 6) {
+				bao6h.setVisibility(View.VISIBLE);
+				bao6h.setBackgroundResource(R.drawable.chan_batbao);
+			} else if (pos == 9) {
+				bao9h.setVisibility(View.VISIBLE);
+				bao9h.setBackgroundResource(R.drawable.chan_batbao);
+			}
+		}
+	}
+
+	public String getLawName(int lt) {
+		String m = "";
+		if (lt == 0) {
+			m = lawNames[0];
+		}
+		if (lt == 4) {
+			m = lawNames[1];
+		}
+
+		return m;
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+
+		switch (v.getId()) {
+		case R.id.btn_boc:
+			showProgress();
+			AppData.session.client.sendBoc();
+			break;
+		case R.id.btn_xemnoc:
+			// The first press requests the data from the server; later presses only toggle
+			// visibility between states 1 and 2.
+			if (xemNocState == 0) {
+				showProgress();
+				AppData.session.client.sendXemNoc();
+				xemNocState = 1;
+			} else if (xemNocState == 1) {
+				xemNoc.setVisibility(View.INVISIBLE);
+				xemNocState = 2;
+			} else if (xemNocState == 2) {
+				xemNoc.setVisibility(View.VISIBLE);
+				xemNocState = 1;
+			}
+			break;
+		case 1102:
+			showTableMessages();
+			menuBar.setOpen(false);
+			break;
+		case 1103:
+			showSettings();
+			menuBar.setOpen(false);
+			break;
+		case 1106:
+			showLawDialog();
+			menuBar.setOpen(false);
+			break;
+		case 1100:
+			showInvite(deposit, AppData.session.money);
+			menuBar.setOpen(false);
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		Tracker.log("--------------------- window focus changed");
+		// chanFlag makes the card layout restore run only on the first focus change, after views
+		// have been measured.
+		if (!chanFlag) {
+			chanFlag = true;
+			if (playerWrapper != null) {
+				List players = playerWrapper.players;
+				int size = players.size();
+				for (int i = 0; i < size; i++) {
+					ChanPlayer player = (ChanPlayer) players.get(i);
+					if (player.position != 6) {
+						System.out.println("Size bên trái: "
+								+ player.leftCards.size());
+						System.out.println("Size bên phải: "
+								+ player.rightCards.size());
+						System.out.println("Size bai boc: "
+								+ player.bocCards.size());
+					}
+				}
+				cardDeckLayout.restore();
+			}
+		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+		Tracker.trackScreen(this, "Chắn");
+	}
+}

@@ -1,0 +1,44 @@
+package com.fenrazo.activity;
+
+import android.animation.Animator;
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+
+/**
+ * After the move animation ends, it plays the gift-opening frames and schedules the reset.
+ */
+class GiftOpenAnimationListener
+    implements android.animation.Animator.AnimatorListener
+{
+
+    GiftOpenAnimationListener(GamesActivity activity2, ImageView imageView2)
+    {
+        activity = activity2;
+        imageView = imageView2;
+    }
+
+    public void onAnimationCancel(Animator animation)
+    {
+    }
+
+    public void onAnimationEnd(Animator animation)
+    {
+        // The background must be set before getBackground is cast to AnimationDrawable and
+        // started.
+        imageView.setBackgroundResource(vn.dommedia.gamebaiviet.R.drawable.gift_anim);
+        ((AnimationDrawable)imageView.getBackground()).start();
+        // The 1200 ms delay lets the frame animation run before the reset replaces the background.
+        imageView.postDelayed(new GiftOpenResetRunnable(this, imageView), 1200L);
+    }
+
+    public void onAnimationRepeat(Animator animation)
+    {
+    }
+
+    public void onAnimationStart(Animator animation)
+    {
+    }
+
+    final GamesActivity activity;
+    private final ImageView imageView;
+}

@@ -1,0 +1,25 @@
+package com.fenrazo.activity;
+
+import android.widget.ImageView;
+
+import com.k2.vmg.fenrazo.views.AvatarPokerView;
+
+class ImageToAvatarRunnable implements Runnable {
+	final ImageToAvatarListener listener;
+	private final ImageView imageView;
+	private final AvatarPokerView avatarView;
+
+	ImageToAvatarRunnable(ImageToAvatarListener imagetoavatarlistener,
+			ImageView imageview, AvatarPokerView view) {
+		listener = imagetoavatarlistener;
+		imageView = imageview;
+		avatarView = view;
+	}
+
+	@Override
+	public void run() {
+		// 8 is View.GONE and 0 below is View.VISIBLE.
+		imageView.setVisibility(8);
+		avatarView.dealerIcon.setVisibility(0);
+	}
+}

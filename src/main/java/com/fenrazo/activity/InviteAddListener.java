@@ -1,0 +1,28 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+import com.k2.vmg.fenrazo.FullscreenDialog;
+import com.k2.vmg.fenrazo.TableSession;
+
+/**
+ * Like InviteListener, but records the name in invitedNames and invites with false.
+ */
+class InviteAddListener implements View.OnClickListener {
+    private final String text;
+    private final FullscreenDialog dialog;
+    final BaseGameActivity activity;
+
+    InviteAddListener(BaseGameActivity BaseGameActivity, FullscreenDialog dialog, String text) {
+        this.activity = BaseGameActivity;
+        this.dialog = dialog;
+        this.text = text;
+    }
+
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.startReconnect();
+        activity.invitedNames.add(text);
+        TableSession.instance.service.invite(text, false);
+    }
+}

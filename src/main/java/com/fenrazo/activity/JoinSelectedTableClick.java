@@ -1,0 +1,38 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.k2.vmg.fenrazo.FullscreenDialog;
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.util.Logger;
+
+/**
+ * Joins a table picked from the list, which needs a password typed in this dialog.
+ */
+class JoinSelectedTableClick implements View.OnClickListener {
+    final TablesActivity activity;
+    private final EditText input;
+    private final int tableId;
+    private final FullscreenDialog dialog;
+
+    JoinSelectedTableClick(TablesActivity activity, EditText input,
+            int tableId, FullscreenDialog dialog) {
+        this.activity = activity;
+        this.input = input;
+        this.tableId = tableId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v_) {
+        String pass = input.getText().toString();
+        // An empty password sends nothing; the dialog is still dismissed below.
+        if (!pass.equals("")) {
+            activity.showProgress();
+            Logger.log("-------------- Join table by select - tbl id:" + tableId);
+            TableSession.instance.connection.joinTableWithPassword(tableId, pass);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.k2.vmg.fenrazo.FullscreenDialog;
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.views.SliderDatTienView;
+
+/**
+ * Sends the slider's current value as a bet and always dismisses the dialog.
+ */
+class Lieng9BetClickListener implements OnClickListener {
+	final GameLieng9Activity activity;
+	private final SliderDatTienView view;
+	private final FullscreenDialog dialog;
+	Lieng9BetClickListener(GameLieng9Activity activity, SliderDatTienView view, FullscreenDialog dialog) { 
+		this.activity = activity;
+		this.view = view;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+	    // Concatenating with an empty string never yields an empty string, so the check always
+	    // passes and the value is always sent.
+	    String value=this.view.currentValue+"";
+	    if (!value.equals(""))
+	    {
+	        int bet=Integer.valueOf(value);
+	        TableSession.instance.gameService.placeBet((bet));
+	    }
+        dialog.dismiss();						
+	}
+}

@@ -1,0 +1,25 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+/**
+ * Closes the login dialog only. The activity reference is held but unused.
+ */
+class LoginDismissListener
+    implements android.view.View.OnClickListener
+{
+
+    LoginDismissListener(LoginActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog dialog2)
+    {
+        activity = activity2;
+        dialog = dialog2;
+    }
+
+    public void onClick(View v)
+    {
+        dialog.dismiss();
+    }
+
+    final LoginActivity activity;
+    private final com.k2.vmg.fenrazo.FullscreenDialog dialog;
+}

@@ -1,0 +1,24 @@
+package com.fenrazo.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Sends message 1 to the handler from a worker thread.
+ */
+class MessageSendThread2 extends Thread {
+    final GameXocdiaActivity activity;
+    private final Handler handler;
+
+    MessageSendThread2(GameXocdiaActivity gamexocdiaactivity, Handler handler1) {
+        activity = gamexocdiaactivity;
+        handler = handler1;
+    }
+
+    @Override
+    public void run() {
+        // obtainMessage reuses pooled Message objects, so no new Message is allocated.
+        Message message = handler.obtainMessage(1);
+        handler.sendMessage(message);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+import com.k2.vmg.fenrazo.FullscreenDialog;
+
+/**
+ * Click handler that only dismisses the given dialog.
+ */
+class OkDialogClickListener implements View.OnClickListener {
+    private final FullscreenDialog dialog;
+    final BaseGameActivity activity;
+
+    OkDialogClickListener(BaseGameActivity BaseGameActivity, FullscreenDialog dialog) {
+        this.activity = BaseGameActivity;
+        this.dialog = dialog;
+    }
+
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

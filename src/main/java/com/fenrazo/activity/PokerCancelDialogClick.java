@@ -1,0 +1,28 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.k2.vmg.fenrazo.FullscreenDialog;
+
+/**
+ * Poker cancel button: closes the dialog, then releases the container's drawables.
+ */
+class PokerCancelDialogClick implements View.OnClickListener {
+    final TablesPokerActivity activity;
+    private final FullscreenDialog dialog;
+    private final LinearLayout container;
+
+    PokerCancelDialogClick(TablesPokerActivity activity,
+            FullscreenDialog dialog, LinearLayout container) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.container = container;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.unbindDrawables(container);
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenrazo.activity;
+
+import android.widget.PopupWindow;
+
+/**
+ * Hides the quick-action frame when the popup closes.
+ */
+class PopupDismissListener2
+    implements android.widget.PopupWindow.OnDismissListener
+{
+
+    PopupDismissListener2(GamesActivity activity2)
+    {
+        activity = activity2;
+    }
+
+    public void onDismiss()
+    {
+        // The image is hidden and children are removed only when an image exists. The frame itself
+        // is always hidden.
+        if(activity.quickImage != null)
+        {
+            activity.quickImage.setVisibility(8);
+            activity.quickFrame.removeAllViews();
+        }
+        activity.quickFrame.setVisibility(8);
+    }
+
+    final GamesActivity activity;
+}

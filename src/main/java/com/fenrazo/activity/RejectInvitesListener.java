@@ -1,0 +1,30 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Declines all pending invites.
+ */
+class RejectInvitesListener
+    implements android.view.View.OnClickListener
+{
+
+    RejectInvitesListener(BaseActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog dialog2)
+    {
+        activity = activity2;
+        dialog = dialog2;
+    }
+
+    public void onClick(View arg0)
+    {
+        dialog.dismiss();
+        // After dismissing, these flags let new invites be shown again.
+        activity.isRunning = true;
+        activity.inviteShown = false;
+        Toast.makeText(activity, "Bạn đã từ chối tất cả lời mời", 0).show();
+    }
+
+    final BaseActivity activity;
+    private final com.k2.vmg.fenrazo.FullscreenDialog dialog;
+}

@@ -1,0 +1,23 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+import com.k2.vmg.fenrazo.AppConfig;
+
+/**
+ * Shows the rights popup only when a status message exists.
+ */
+class ShowRightsAltClickListener implements View.OnClickListener {
+	final ProfileActivity activity;
+
+    ShowRightsAltClickListener(ProfileActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public void onClick(View v) {
+		if(AppConfig.statusMessage != null) {
+			activity.showTitledPopup("Quyền lợi", AppConfig.statusMessage);
+		}
+    }
+}

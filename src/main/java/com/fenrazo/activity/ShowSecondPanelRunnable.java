@@ -1,0 +1,18 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+/**
+ * Makes the menu panel visible; meant to be posted to the UI thread.
+ */
+class ShowSecondPanelRunnable implements Runnable {
+	final GameChanActivity activity;
+	ShowSecondPanelRunnable(GameChanActivity activity) { 
+		this.activity = activity;
+	}
+	
+	@Override
+    public void run() {
+		activity.menuPanel.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,33 @@
+package com.fenrazo.activity;
+
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+/**
+ * Hides a floating text view when its fade ends.
+ */
+class TextFadeOutListener implements Animation.AnimationListener {
+	final GameXocdiaActivity activity;
+	private final TextView textView;
+
+	TextFadeOutListener(GameXocdiaActivity gamexocdiaactivity, TextView textview) {
+		activity = gamexocdiaactivity;
+		textView = textview;
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		// The view is hidden before it goes back to the pool, so a reused view starts out GONE.
+		textView.setVisibility(8);
+		// Return the view to the pool for reuse
+		activity.textViewPool.add(textView);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+}

@@ -1,0 +1,90 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.k2.vmg.fenrazo.AppConfig;
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.protocol.Item;
+import com.k2.vmg.fenrazo.protocol.ServerInfo;
+
+/**
+ * Play-with button: joins the user's table directly, or offers to switch server when the user is
+ * on another one.
+ */
+class TopPlayerPlayWithUserClick implements View.OnClickListener {
+    final TopPlayerActivity activity;
+    private final String username;
+    private final LinearLayout container;
+
+    TopPlayerPlayWithUserClick(TopPlayerActivity activity, String username,
+    		LinearLayout container) {
+        this.activity = activity;
+        this.username = username;
+        this.container = container;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+
+		Item item = activity.findPlayer(username);
+		System.out.println("------------------------------------User : "+username);
+		if (item != null) {
+            // A non-empty caption becomes the session status and triggers a direct playWith
+            // request.
+            if (item.caption != null && !item.caption.equals("")) {
+                TableSession.instance.status = item.caption;
+                TableSession.instance.connection.playWith(item.level,
+                        item.weight);
+            } else if (item.position == 0) {
+                Toast toast = Toast.makeText(
+                        activity.getBaseContext(),
+                        "Không thể tham gia chơi cùng", 200);
+                toast.show();
+            }
+            else
+            {
+            	// Finds the user's server by id; if several match, the last one wins.
+            	for (int i = 0; i < AppConfig.friendList.size(); i++) {
+                	if(((ServerInfo) AppConfig.friendList.get(i)).id == item.getPosition())
+                	{
+                		activity.server = (ServerInfo) AppConfig.friendList.get(i);
+                	}
+                }
+            	System.out.println("=Friend>> server size: "+AppConfig.friendList.size());
+                String nameServer = "";
+                System.out.println("=Friend>> server name my : "+TableSession.instance.level);
+                // If no entry matched, server keeps its earlier value, or is null and throws here.
+                System.out.println("=Friend>> server name my : "+activity.server.id);
+                for (int i = 0; i < AppConfig.friendList.size(); i++) {
+                	System.out.println("=Friend>> server id: "+((ServerInfo) AppConfig.friendList.get(i)).id);
+                    // Finds our own server, by session level, to get its name for the prompt.
+                    if(((ServerInfo) AppConfig.friendList.get(i)).id == TableSession.instance.level )
+                    {
+                    	nameServer =  ((ServerInfo) AppConfig.friendList.get(i)).name;
+                    	activity.pendingCount = ((ServerInfo) AppConfig.friendList.get(i)).id;
+                    	System.out.println("=Friend>> server name: "+nameServer);
+
+						break;
+                    }
+                }
+            	 // The switch prompt appears only when our server id differs from the user's.
+            	 if(activity.pendingCount!= activity.server.id)
+                 {
+            		 activity.showConfirmDialog(activity.popupCode, "Đồng ý", "Bạn đang ở máy chủ "+nameServer+ " bạn có muốn chuyển sang máy chủ "+activity.server.name);
+                 }
+            }
+        }
+		else
+		{
+			Toast toast = Toast.makeText(activity.getBaseContext(),
+                    "Không thể chơi cùng!", 3000);
+			toast.show();
+		}
+        // Reached on every path, so the popup always closes.
+        activity.popupDialog.dismiss();
+        activity.unbindDrawables(container);
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenrazo.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hides controlsView on any touch; returning false lets the event pass on.
+ */
+class TouchDismissListener implements View.OnTouchListener {
+    final BaseGameActivity activity;
+
+    TouchDismissListener(BaseGameActivity BaseGameActivity) {
+        this.activity = BaseGameActivity;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        if (activity.controlsView.isVisible())
+            activity.controlsView.setVisible(false);
+        return false;
+    }
+}

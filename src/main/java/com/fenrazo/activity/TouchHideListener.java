@@ -1,0 +1,21 @@
+package com.fenrazo.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hides bottomBar on any touch; returning false lets the touch reach other handlers.
+ */
+class TouchHideListener implements View.OnTouchListener {
+    final BaseGameActivity activity;
+
+    TouchHideListener(BaseGameActivity BaseGameActivity) {
+        this.activity = BaseGameActivity;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        if (activity.bottomBar.isVisible())
+            activity.bottomBar.setVisible(false);
+        return false;
+    }
+}

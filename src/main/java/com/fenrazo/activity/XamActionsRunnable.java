@@ -1,0 +1,33 @@
+package com.fenrazo.activity;
+
+import java.util.Vector;
+
+import com.k2.vmg.fenrazo.gambling.PlayerAction;
+
+/**
+ * Shows each reported player action's cards on the Xam table, then the events, then resets the
+ * action bar.
+ */
+class XamActionsRunnable implements Runnable {
+    final GameXamActivity activity;
+    private final Vector actions;
+
+    XamActionsRunnable(GameXamActivity gamexamactivity, Vector vector) {
+        activity = gamexamactivity;
+        actions = vector;
+    }
+
+    @Override
+    public void run() {
+        for (int i = 0; i < actions.size(); i++) {
+            PlayerAction action = (PlayerAction) actions.get(i);
+            int j = activity.getPlayerPosition(action.username);
+            // 6 marks a username with no on-screen seat; its cards are skipped.
+            if (j != 6) {
+                activity.cardLayout.setCards(j, action.cards);
+            }
+        }
+        activity.applyPlayerEvents(actions);
+        activity.actionView.setActiveAction(1);
+    }
+}

@@ -1,0 +1,57 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.gambling.XocdiaPlayer;
+
+/**
+ * Opens the bet dialog for the tapped seat with the largest amount allowed.
+ */
+class XocdiaBetClickListener implements View.OnClickListener {
+    final GameXocdiaActivity activity;
+
+    XocdiaBetClickListener(GameXocdiaActivity gamexocdiaactivity) {
+        activity = gamexocdiaactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // l is the money already committed by the local player; it stays 0 when the id is outside
+        // 0..8 or the player is absent.
+        long l = 0L;
+        if (view.getId() >= 0 && view.getId() <= 8) {
+            for (int i = 0; i < activity.players.list.size(); i++) {
+                if (((XocdiaPlayer) activity.players.list.get(i)).username.equals(TableSession.instance.displayName)) {
+                    // With no bet placed, money is counted as committed (money + 0); otherwise
+                    // only betMoney is.
+                    if (((XocdiaPlayer) activity.players.list.get(i)).betMoney == 0L) {
+                        l = ((XocdiaPlayer) activity.players.list.get(i)).money + ((XocdiaPlayer) activity.players.list.get(i)).betMoney;
+                        break;
+                    }
+                    l = ((XocdiaPlayer) activity.players.list.get(i)).betMoney;
+                    break;
+                }
+            }
+        }
+        for (int j = 0; j < activity.players.list.size(); j++) {
+            if (((XocdiaPlayer) activity.players.list.get(j)).position == view.getId()) {
+                // l1 is the balance left after that commitment, e.g. balance 1000 and commitment
+                // 300 give 700.
+                long l1 = TableSession.instance.balance - l;
+                // Cap the bet by the seat's remaining room and the player's funds
+                long l2 = ((XocdiaPlayer) activity.players.list.get(j)).maxBet - ((XocdiaPlayer) activity.players.list.get(j)).currentBet;
+                // The cap is the smaller of seat room and funds: room 500 with funds 700 gives
+                // 500, room 900 gives 700.
+                if (l2 >= l1) {
+                    l2 = l1;
+                } else {
+                    l2 = ((XocdiaPlayer) activity.players.list.get(j)).maxBet - ((XocdiaPlayer) activity.players.list.get(j)).currentBet;
+                }
+                activity.showBetDialog(activity.betMode, l2, ((XocdiaPlayer) activity.players.list.get(j)).seatId);
+                break;
+            }
+        }
+
+    }
+}

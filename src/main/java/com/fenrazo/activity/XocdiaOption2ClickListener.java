@@ -1,0 +1,31 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.gambling.XocdiaPlayer;
+
+/**
+ * Sends action 2, hides the action buttons and hides the pot amounts of side-0 seats.
+ */
+class XocdiaOption2ClickListener implements View.OnClickListener {
+    final GameXocdiaActivity activity;
+
+    XocdiaOption2ClickListener(GameXocdiaActivity gamexocdiaactivity) {
+        activity = gamexocdiaactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TableSession.instance.connection.sendAction(2);
+        activity.hideActionButtons();
+        for (int i = 0; i < activity.players.list.size(); i++) {
+            if (((XocdiaPlayer) activity.players.list.get(i)).side == 0) {
+                byte position = ((XocdiaPlayer) activity.players.list.get(i)).position;
+                // 4 is View.INVISIBLE, so the layout keeps the space of the hidden pot amounts.
+                activity.getBetArea(position).potView.money.setVisibility(4);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenrazo.activity;
+
+import android.view.View;
+
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.gambling.XocdiaPlayer;
+
+/**
+ * Sends action 3, hides the action buttons and hides the pot amounts of side-1 seats.
+ */
+class XocdiaOption3ClickListener implements View.OnClickListener {
+    final GameXocdiaActivity activity;
+
+    XocdiaOption3ClickListener(GameXocdiaActivity gamexocdiaactivity) {
+        activity = gamexocdiaactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TableSession.instance.connection.sendAction(3);
+        activity.hideActionButtons();
+        for (int i = 0; i < activity.players.list.size(); i++) {
+            if (((XocdiaPlayer) activity.players.list.get(i)).side == 1) {
+                byte position = ((XocdiaPlayer) activity.players.list.get(i)).position;
+                // 4 is View.INVISIBLE; the space of the hidden amount is kept.
+                activity.getBetArea(position).potView.money.setVisibility(4);
+            }
+        }
+
+    }
+}

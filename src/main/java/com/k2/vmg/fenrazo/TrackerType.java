@@ -1,0 +1,13 @@
+package com.k2.vmg.fenrazo;
+
+/**
+ * Describes which tracker is needed
+ */
+public enum TrackerType{
+	/**
+	 * Picks which analytics tracker is wanted.
+	 */
+	APP_TRACKER,
+		GLOBAL_TRACKER,
+		ECOMMERCE_TRACKER,
+};

@@ -1,0 +1,23 @@
+package com.k2.vmg.fenrazo.adapters;
+
+import android.view.View;
+
+import com.k2.vmg.fenrazo.parceableobject.TableInfo;
+
+/**
+ * Enters the captured table for a newly built xoc dia row.
+ */
+class XocdiaClickListener implements View.OnClickListener {
+	private final TableInfo info;
+	final XocdiaAdapter adapter;
+
+	XocdiaClickListener(XocdiaAdapter p, TableInfo infor) {
+		this.adapter = p;
+		info = infor;
+	}
+
+	public void onClick(View v) {
+
+		adapter.activity.enterTable(info.tableId);
+	}
+}

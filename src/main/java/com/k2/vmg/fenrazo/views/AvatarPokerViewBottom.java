@@ -1,0 +1,36 @@
+package com.k2.vmg.fenrazo.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import vn.dommedia.gamebaiviet.R;
+
+/**
+ * Player AvatarView
+ */
+public class AvatarPokerViewBottom extends AvatarPokerView {
+
+
+    public AvatarPokerViewBottom(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+    }
+
+    public AvatarPokerViewBottom(Context context) {
+        super(context);
+
+    }
+
+    /**
+     * Same binding as the base class, using the bottom-seat layout. Runs from the superclass
+     * constructor, so it must not read fields of this class.
+     */
+    @Override
+    public void inflateLayout() {
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_avatar_poker_bottom, this, true);
+        initViews();
+    }
+
+}

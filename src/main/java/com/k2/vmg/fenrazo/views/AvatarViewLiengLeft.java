@@ -1,0 +1,30 @@
+package com.k2.vmg.fenrazo.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import vn.dommedia.gamebaiviet.R;
+
+/**
+ * Left-side seat: inflates the left layout, whose badge shares the user_god id.
+ */
+public class AvatarViewLiengLeft extends AvatarViewLieng {
+
+    public AvatarViewLiengLeft(Context context) {
+        super(context);
+    }
+
+    public AvatarViewLiengLeft(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void initView() {
+        LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.view_avatar_lieng_left, this, true);
+        initCommonViews();
+        vipBadge =(ImageView)findViewById(R.id.user_god);
+    }
+}

@@ -1,0 +1,26 @@
+package com.k2.vmg.fenrazo.views;
+
+import android.graphics.Point;
+
+/**
+ * Deferred deal of a card item with move type 4 and slot 6, so it ends in addMeldCard.
+ */
+class CardItemMoveTask implements Runnable {
+
+        final PhomCardLayout owner;
+		private final CardItem card;
+		private final Point from;
+		private final Point to;
+
+		CardItemMoveTask(PhomCardLayout owner, CardItem card, Point from, Point to) {
+			this.owner = owner;
+		    this.card = card;
+		    this.from = from;
+		    this.to = to;
+		  }
+
+		  @Override
+		  public void run() {
+			  owner.dealCardAnimated(card.getCardId(), 4, 6, from, to);
+		  }
+	}

@@ -1,0 +1,30 @@
+package com.k2.vmg.fenrazo.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import vn.dommedia.gamebaiviet.R;
+
+/**
+ * Pot panel built from the down layout.
+ */
+public class ChuongPotViewDown extends ChuongPotView{
+	public ChuongPotViewDown(Context context) {
+		super(context);
+
+	}
+	public ChuongPotViewDown(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void initLayout() {
+
+		LayoutInflater li = (LayoutInflater) (getContext()
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+		// Attaches the inflated views to this panel, which bindViews needs to find them.
+		li.inflate(R.layout.view_3caychuong_board_koin_down, this, true);
+		bindViews();
+	}
+}

@@ -1,0 +1,27 @@
+package com.k2.vmg.fenrazo.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import vn.dommedia.gamebaiviet.R;
+
+public class XocdiaPotViewDown extends XocdiaPotView
+{
+  public XocdiaPotViewDown(Context context)
+  {
+    super(context);
+  }
+
+  public XocdiaPotViewDown(Context context, AttributeSet attrs)
+  {
+    super(context, attrs);
+  }
+
+  @Override
+  protected void setupView()
+  {
+    ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(R.layout.view_xocdia_board_koin_down, this, true);
+    bindViews();
+  }
+}
