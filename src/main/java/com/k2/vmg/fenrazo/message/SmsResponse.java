@@ -30,7 +30,7 @@ public final class SmsResponse extends b.a.a.a.a_2 {
 				b.a.a.a.a.a_2 smsDKReader = new b.a.a.a.a.a_2(smsDKBytes, extensionRegistry);
 				boolean moreSmsDK = true;
 				while (moreSmsDK)
-					moreSmsDK = ServiceMessage.parseField(smsDKReader,
+					moreSmsDK = ServiceMessage.mergeField(smsDKReader,
 							smsDKBuilder, readTag(smsDKReader));
 				builder.setSmsDK(smsDKBuilder
 						.build());
@@ -44,7 +44,7 @@ public final class SmsResponse extends b.a.a.a.a_2 {
 				b.a.a.a.a.a_2 recoverReader = new b.a.a.a.a.a_2(recoverBytes, extensionRegistry);
 				boolean moreRecover = true;
 				while (moreRecover)
-					moreRecover = ServiceMessage.parseField(recoverReader,
+					moreRecover = ServiceMessage.mergeField(recoverReader,
 							recoverBuilder, readTag(recoverReader));
 				builder.setSmsRecoverPwd(recoverBuilder.build());
 			}
@@ -57,7 +57,7 @@ public final class SmsResponse extends b.a.a.a.a_2 {
 				b.a.a.a.a.a_2 tangReader = new b.a.a.a.a.a_2(tangBytes, extensionRegistry);
 				boolean moreTang = true;
 				while (moreTang)
-					moreTang = ServiceMessage.parseField(tangReader,
+					moreTang = ServiceMessage.mergeField(tangReader,
 							tangBuilder, readTag(tangReader));
 				builder.setSmsTang(tangBuilder
 						.build());

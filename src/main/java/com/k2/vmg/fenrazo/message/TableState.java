@@ -57,7 +57,7 @@ public final class TableState extends b.a.a.a.a_2 {
                 Vector list1 = input.e(1);
                 for (int i = 0; i < list1.size(); i++) {
                     byte[] data = (byte[]) list1.elementAt(i);
-                    PhomCardBuilder nestedBuilder = PhomCard.newBuilder();
+                    CardItem nestedBuilder = PhomCard.newBuilder();
                     b.a.a.a.a.a_2 nestedInput = new b.a.a.a.a.a_2(data, parser);
                     boolean hasMore;
                     do {
