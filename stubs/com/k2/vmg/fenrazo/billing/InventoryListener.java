@@ -1,0 +1,10 @@
+/*
+ * Plain stand-in for the in-app billing helper (com.k2.vmg.fenrazo.billing), so the app's deposit
+ * code runs without a store: the listener told when an inventory query ends.
+ */
+package com.k2.vmg.fenrazo.billing;
+
+public interface InventoryListener {
+
+    void onQueryInventoryFinished(BillingResult result, Inventory inventory);
+}
