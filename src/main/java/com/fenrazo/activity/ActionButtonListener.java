@@ -24,34 +24,34 @@ class ActionButtonListener implements View.OnClickListener {
         long myStack = 0L;
         long myBet = 0L;
         for (int i = 0; i < this.activity.players.list.size(); i++) {
-            if (((PokerPlayer) this.activity.players.list.get(i)).name.equals(this.activity.myUsername)) {
-                myStack = ((PokerPlayer) this.activity.players.list.get(i)).stack;
-                myBet = ((PokerPlayer) this.activity.players.list.get(i)).bet;
+            if (((PokerPlayer) this.activity.players.list.get(i)).username.equals(this.activity.myUsername)) {
+                myStack = ((PokerPlayer) this.activity.players.list.get(i)).money;
+                myBet = ((PokerPlayer) this.activity.players.list.get(i)).betAmount;
             }
         }
         // Bet and raise use two clicks: the first opens the slider and shows the OK label, the
         // second sends the amount and restores the button.
         switch (view.getId()) {
             case R.id.btn_fold:
-                TableSession.instance.service.fold();
+                TableSession.instance.client.fold();
                 return;
             case R.id.btn_check:
-                TableSession.instance.service.check();
+                TableSession.instance.client.check();
                 return;
             case R.id.btn_bet:
-                if (this.activity.actionPanel.betToggled) {
-                    this.activity.actionPanel.betToggled = false;
+                if (this.activity.actionPanel.raised) {
+                    this.activity.actionPanel.raised = false;
                     this.activity.actionPanel.betButton.setText(this.activity.labelRaise);
                     this.activity.actionPanel.betButton.setBackgroundResource(R.drawable.selector_btn);
                     // The amount sent is the current bet plus blind plus slider value; for
                     // example, bet 20, blind 10 and slider 30 give 60.
                     long betAmount = myBet + (this.activity.blindAmount + this.activity.overlayView2.seekBar.getProgress());
-                    TableSession.instance.service.bet(betAmount);
+                    TableSession.instance.client.bet(betAmount);
                     return;
 
                 }
-                this.activity.actionPanel.betToggled = true;
-                this.activity.overlayView2.showSlider(true, this.activity.blindAmount, myStack);
+                this.activity.actionPanel.raised = true;
+                this.activity.overlayView2.setBetRange(true, this.activity.blindAmount, myStack);
                 this.activity.actionPanel.betButton.setText(this.activity.labelOk);
                 this.activity.actionPanel.betButton.setBackgroundResource(R.drawable.selector_btn2);
                 return;
@@ -59,10 +59,10 @@ class ActionButtonListener implements View.OnClickListener {
                 System.out.println("CALL CLICK=" + this.activity.canCheck);
                 // When canCheck is true the button sends call, and otherwise it sends check.
                 if (this.activity.canCheck) {
-                    TableSession.instance.service.call();
+                    TableSession.instance.client.call();
                     return;
                 }
-                TableSession.instance.service.check();
+                TableSession.instance.client.check();
                 return;
             case R.id.btn_raise:
                 System.out.println("ONRAISE=" + this.activity.raiseMode);
@@ -70,20 +70,20 @@ class ActionButtonListener implements View.OnClickListener {
                 // In raise mode this button acts on the bet toggle and the bet button, not the
                 // raise button.
                 if (this.activity.raiseMode) {
-                    System.out.println("ON BET=" + this.activity.actionPanel.betToggled);
-                    if (this.activity.actionPanel.betToggled) {
-                        this.activity.actionPanel.betToggled = false;
+                    System.out.println("ON BET=" + this.activity.actionPanel.raised);
+                    if (this.activity.actionPanel.raised) {
+                        this.activity.actionPanel.raised = false;
                         this.activity.actionPanel.betButton.setText(this.activity.labelRaise);
                         this.activity.actionPanel.betButton.setBackgroundResource(R.drawable.selector_btn);
                         amount = myBet + (this.activity.blindAmount + this.activity.overlayView2.seekBar.getProgress());
                         System.out.println("BETTING=" + this.activity.overlayView2.seekBar.getProgress() + "|" + this.activity.blindAmount);
-                        TableSession.instance.service.bet(amount);
+                        TableSession.instance.client.bet(amount);
                         return;
 
                     }
                     System.out.println("ON BET:" + myStack);
-                    this.activity.actionPanel.betToggled = true;
-                    this.activity.overlayView2.showSlider(true, this.activity.blindAmount, myStack);
+                    this.activity.actionPanel.raised = true;
+                    this.activity.overlayView2.setBetRange(true, this.activity.blindAmount, myStack);
                     this.activity.actionPanel.betButton.setText(this.activity.labelOk);
                     // Unlike the btn_bet path, the bet button keeps the normal selector while
                     // waiting for confirmation.
@@ -96,39 +96,39 @@ class ActionButtonListener implements View.OnClickListener {
                 if (this.activity.raiseAllIn) {
                     PokerPlayer myPlayer = this.activity.findMyPlayer(this.activity.myUsername);
                     if (myPlayer != null)
-                        TableSession.instance.service.raise(myPlayer.stack);
+                        TableSession.instance.client.raise(myPlayer.money);
                     return;
                 }
 
-                if (this.activity.actionPanel.raiseToggled) {
-                    this.activity.actionPanel.raiseToggled = false;
+                if (this.activity.actionPanel.allIn) {
+                    this.activity.actionPanel.allIn = false;
                     this.activity.actionPanel.raiseButton.setText(this.activity.labelAddRaise);
                     this.activity.actionPanel.raiseButton.setBackgroundResource(R.drawable.selector_btn);
                     System.out.println("MINRAISE = " + this.activity.raiseTarget + "|" + this.activity.overlayView2.seekBar.getProgress());
                     // Unlike a bet, the raise amount does not add the current bet: raiseTarget 40
                     // plus slider 25 sends 65.
                     amount = this.activity.raiseTarget + this.activity.overlayView2.seekBar.getProgress();
-                    TableSession.instance.service.raise(amount);
+                    TableSession.instance.client.raise(amount);
                     return;
                 }
                 System.out.println("ON RAISE:" + myStack);
                 // The slider range starts at raiseTarget and ends at the local player's stack.
-                this.activity.overlayView2.showSlider(true, this.activity.raiseTarget, myStack);
+                this.activity.overlayView2.setBetRange(true, this.activity.raiseTarget, myStack);
                 this.activity.actionPanel.raiseButton.setText(this.activity.labelOk);
-                this.activity.actionPanel.raiseToggled = true;
+                this.activity.actionPanel.allIn = true;
                 this.activity.actionPanel.raiseButton.setBackgroundResource(R.drawable.selector_btn);
                 return;
             case R.id.btn_will_fold:
-                this.activity.toggleOption4();
+                this.activity.toggleWillFold();
                 return;
             case R.id.btn_check_fold:
-                this.activity.toggleOption1();
+                this.activity.toggleCheckFold();
                 return;
             case R.id.btn_call_check:
-                this.activity.toggleOption2();
+                this.activity.toggleCallCheck();
                 return;
             case R.id.btn_call_any:
-                this.activity.toggleOption3();
+                this.activity.toggleCallAny();
                 return;
             default:
                 return;

@@ -15,7 +15,7 @@ class ApplyIndexRunnable implements Runnable {
 	}
 
 	public void run() {
-		TableSession.instance.gameService.applyIndex(index);
+		TableSession.instance.client.collectMission(index);
     }
 
 }

@@ -25,7 +25,7 @@ class AvatarLoadHandler extends Handler
         Bitmap bm = ((BitmapDrawable)activity.avatarDrawable).getBitmap();
         activity.miniAvatar.setImageBitmap(com.k2.vmg.fenrazo.AppUtils.toRoundedBitmap(bm, true));
         // The uncropped bitmap is cached, not the rounded copy.
-        com.k2.vmg.fenrazo.billing.ImageCache.saveBitmap(activity.getBaseContext(), com.k2.vmg.fenrazo.AppConfig.avatarKey, ((BitmapDrawable)activity.avatarDrawable).getBitmap());
+        com.k2.vmg.fenrazo.util.ImageCache.saveBitmap(activity.getBaseContext(), com.k2.vmg.fenrazo.AppConfig.avatarKey, ((BitmapDrawable)activity.avatarDrawable).getBitmap());
     }
 
     final GamesActivity activity;

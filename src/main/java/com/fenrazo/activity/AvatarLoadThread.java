@@ -3,7 +3,7 @@ package com.fenrazo.activity;
 import android.graphics.drawable.Drawable;
 
 import com.k2.vmg.fenrazo.AppUtils;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.views.AvatarView;
 
 /**

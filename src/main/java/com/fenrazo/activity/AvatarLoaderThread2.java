@@ -35,11 +35,11 @@ class AvatarLoaderThread2 extends Thread
             } else
             {
                 // A failed load or a null URL caches null under the avatar key.
-                com.k2.vmg.fenrazo.billing.ImageCache.saveBitmap(activity.getBaseContext(), com.k2.vmg.fenrazo.AppConfig.avatarKey, null);
+                com.k2.vmg.fenrazo.util.ImageCache.saveBitmap(activity.getBaseContext(), com.k2.vmg.fenrazo.AppConfig.avatarKey, null);
             }
         } else
         {
-            com.k2.vmg.fenrazo.billing.ImageCache.saveBitmap(activity.getBaseContext(), com.k2.vmg.fenrazo.AppConfig.avatarKey, null);
+            com.k2.vmg.fenrazo.util.ImageCache.saveBitmap(activity.getBaseContext(), com.k2.vmg.fenrazo.AppConfig.avatarKey, null);
         }
     }
 

@@ -19,13 +19,13 @@ class BacayAnimHandler extends Handler {
         int pos = ((Integer) msg.obj).intValue();
         switch (whatPos) {
             case 0:
-                activity.flipCard(0.0f, 90.0f, pos, activity.cardsView12h, activity.cardsTmpView12h);
+                activity.animateCardFlip(0.0f, 90.0f, pos, activity.cards12h, activity.cards12hTmp);
                 break;
             case 3:
-                activity.flipCard(0.0f, 90.0f, pos, activity.cardsView3h, activity.cardsTmpView3h);
+                activity.animateCardFlip(0.0f, 90.0f, pos, activity.cards3h, activity.cards3hTmp);
                 break;
             case 9:
-                activity.flipCard(0.0f, 90.0f, pos, activity.cardsView9h, activity.cardsTmpView9h);
+                activity.animateCardFlip(0.0f, 90.0f, pos, activity.cards9h, activity.cards9hTmp);
                 break;
         }
         super.handleMessage(msg);

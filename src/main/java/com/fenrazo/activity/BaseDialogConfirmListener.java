@@ -23,6 +23,6 @@ class BaseDialogConfirmListener implements View.OnClickListener {
         activity.inviteShown = false;
         dialog.dismiss();
         activity.startConnecting();
-        TableSession.instance.connection.joinTable(activity.tableCode);
+        TableSession.instance.client.joinTable(activity.tableCode);
     }
 }

@@ -33,10 +33,10 @@ import android.widget.Toast;
 
 import com.facebook.Session;
 import com.k2.vmg.fenrazo.AppUtils;
-import com.k2.vmg.fenrazo.CardImages;
 import com.k2.vmg.fenrazo.ChatPopup;
 import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.util.ImageCache;
 import com.k2.vmg.fenrazo.adapters.ContactAdapter;
 import com.k2.vmg.fenrazo.billing.BetAmounts;
 import com.k2.vmg.fenrazo.billing.Logger;
@@ -61,7 +61,7 @@ import com.k2.vmg.fenrazo.views.MyAvatarView;
 import com.k2.vmg.fenrazo.views.PlayingCardView;
 import com.k2.vmg.fenrazo.views.PriceRowView;
 import com.k2.vmg.fenrazo.views.ResultView;
-import com.k2.vmg.fenrazo.views.ScoreBoardView;
+import com.k2.vmg.fenrazo.views.TableInfoView;
 import com.k2.vmg.fenrazo.views.SideButtonsView;
 import com.k2.vmg.fenrazo.views.SliderDatTienView;
 import com.k2.vmg.fenrazo.views.SpriteAnimationView;
@@ -94,9 +94,11 @@ public class BaseGameActivity extends BaseActivity {
     public MenuView bottomBar;
     int selectedSeat = -1;
     public boolean isWaitingForPlayers;
-    public String myName;
+    public String myUsername;
     private ResultView resultView;
     public String readyText;
+    public String tableName;
+    public String ownerName = "";
     public String pendingName;
     public float tableOffsetX;
     public float tableOffsetY;
@@ -111,10 +113,11 @@ public class BaseGameActivity extends BaseActivity {
     public MyAvatarView avatarBottom;
     public AvatarView avatarRight;
     public GridView seatGrid;
-    public ContactAdapter chipManager;
+    public ContactAdapter chatAdapter;
     long balance;
-    float touchX;
-    float touchY;
+    float startLeft;
+    float startTop;
+    int dragIndex;
     public Button blindButton;
     public Button kickButton;
     public Button setPwdButton;
@@ -140,7 +143,7 @@ public class BaseGameActivity extends BaseActivity {
     public float density = 0.0F;
     float touchDownX = 0.0F;
     float touchDownY = 0.0F;
-    boolean isLocked = false;
+    boolean dragging = false;
     public boolean isPlaying = false;
     public boolean leaveRequested = false;
     public String lastMessage = "";
@@ -156,7 +159,7 @@ public class BaseGameActivity extends BaseActivity {
     ArrayList previousBubbles;
     float animScale;
     public View.OnClickListener clickListener;
-    boolean isPaused;
+    boolean wasFocused;
     public View.OnTouchListener touchListener;
     ArrayList dealtViews;
     ArrayList spareViews;
@@ -176,24 +179,24 @@ public class BaseGameActivity extends BaseActivity {
         shownPopups = new ArrayList();
         chatBubbles = new ArrayList();
         bubbleQueue = new ArrayList();
-        imageCache = new ImageCache(this);
+        imageCache = new SmileyMap(this);
         imageGetter = new ChatImageGetter(this);
         previousBubbles = new ArrayList();
         animScale = 1.0F;
-        clickListener = new GameClickListener(this);
-        isPaused = false;
-        touchListener = new GameTouchListener(this);
+        clickListener = new CardFocusListener(this);
+        wasFocused = false;
+        touchListener = new CardDragListener(this);
         dealtViews = new ArrayList();
         spareViews = new ArrayList();
-        delayHandler = new DelayHandler(this);
-        timeHandler = new TimeHandler(this);
-        chatHandler = new ChatHandler(this);
-        turnHandler = new TurnHandler(this);
+        delayHandler = new CardPositionHandler(this);
+        timeHandler = new DealCardHandler(this);
+        chatHandler = new CardMoveHandler(this);
+        turnHandler = new CardReturnHandler(this);
         lastTickTime = 0L;
         stickerIds = new ArrayList();
         isWaitingForPlayers = false;
         readyText = "Sẵn sàng";
-        myName = "";
+        myUsername = "";
         pendingName = "";
         resumeAfterLeave = false;
         pendingList = new ArrayList();
@@ -254,44 +257,44 @@ public class BaseGameActivity extends BaseActivity {
         this.controlsView = new TableControlsView(this.getBaseContext());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         group.addView(this.controlsView, params);
-        this.controlsView.setOnTouchListener(new ControlsTouchListener(this));
+        this.controlsView.setOnTouchListener(new TouchDismissListener(this));
         Button backButton = this.controlsView.backButton;
         backButton.setId(1001);
         backButton.setOnClickListener(this);
         backButton.setOnTouchListener(this);
-        Button menuButton = this.controlsView.menuButton;
+        Button menuButton = this.controlsView.feedbackButton;
         menuButton.setId(1002);
         menuButton.setOnClickListener(this);
         menuButton.setOnTouchListener(this);
-        Button exitButton = this.controlsView.exitButton;
+        Button exitButton = this.controlsView.homeButton;
         exitButton.setId(1003);
         exitButton.setOnClickListener(this);
         exitButton.setOnTouchListener(this);
-        Button inviteButton = this.controlsView.inviteButton;
+        Button inviteButton = this.controlsView.extraButton1;
         inviteButton.setId(1006);
         inviteButton.setOnClickListener(this);
         inviteButton.setOnTouchListener(this);
-        panel.firstButton.setOnClickListener(new ControlPanelClickListener(this));
-        panel.secondButton.setOnClickListener(this);
+        panel.backButton.setOnClickListener(new ActionFListener(this));
+        panel.helpButton.setOnClickListener(this);
     }
 
     public void addOverlay(ViewGroup group) {
         this.overlayView = new CardHelpView(this.getBaseContext(), false);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         group.addView(this.overlayView, params);
-        this.overlayView.setOnTouchListener(new OverlayTouchListener(this));
+        this.overlayView.setOnTouchListener(new PopupTouchListener(this));
     }
 
     public void addScoreBoard(ViewGroup group) {
-        ScoreBoardView scoreBoard = new ScoreBoardView(this.getBaseContext());
+        TableInfoView scoreBoard = new TableInfoView(this.getBaseContext());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         // Xoc dia tables reserve a bottom margin of dp_100 under the score board.
-        if (TableSession.instance.gameCode.contains("xocdia")) {
+        if (TableSession.instance.gameType.contains("xocdia")) {
             params.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.dp_100));
         }
         group.addView(scoreBoard, 0, params);
-        this.balanceText = scoreBoard.balanceView;
-        this.tableTitleText = scoreBoard.tableTitleView;
+        this.balanceText = scoreBoard.depositView;
+        this.tableTitleText = scoreBoard.nameView;
     }
 
     public void addSideButtons(ViewGroup group) {
@@ -300,22 +303,22 @@ public class BaseGameActivity extends BaseActivity {
         // Rule 11 is ALIGN_PARENT_RIGHT.
         params.addRule(11);
         group.addView(sideButtons, 0, params);
-        sideButtons.firstButton.setOnClickListener(new SideFirstButtonClickListener(this));
-        sideButtons.secondButton.setOnClickListener(new SideSecondButtonClickListener(this));
+        sideButtons.firstButton.setOnClickListener(new ActionGListener(this));
+        sideButtons.secondButton.setOnClickListener(new ActionCListener(this));
     }
 
     protected void addRevealCard(float fromX, float fromY, float toX, float toY, View target, int cardIndex, boolean reveal) {
         PlayingCardView card = new PlayingCardView(appContext, cardIndex, false);
         card.setLayoutParams(new RelativeLayout.LayoutParams(target.getWidth(), target.getHeight()));
         if (cardIndex != -1) {
-            card.setBackgroundResource(CardImages.cardImageIds[cardIndex]);
+            card.setBackgroundResource(PlayingCardView.cardImages[cardIndex]);
         } else {
             card.setBackgroundResource(R.drawable.card_back);
         }
 
         dealtViews.add(card);
         tableLayout.addView(card);
-        card.setOnSizeChangeListener(new RevealCardSizeListener(this, fromX, toX, fromY, toY, card, target, reveal));
+        card.setOnSizeChangeListener(new TranslateStartListener(this, fromX, toX, fromY, toY, card, target, reveal));
     }
 
     protected void animateCardFlight(float fromX, float fromY, float toX, float toY, int cardIndex, int receiverId, int playerPosition, int token) {
@@ -329,7 +332,7 @@ public class BaseGameActivity extends BaseActivity {
 
         View cardView = new View(this.getBaseContext());
         cardView.setLayoutParams(new RelativeLayout.LayoutParams(ownCards.getwCard(), ownCards.gethCard()));
-        cardView.setBackgroundResource(CardImages.cardImageIds[cardIndex]);
+        cardView.setBackgroundResource(PlayingCardView.cardImages[cardIndex]);
         dealtViews.add(cardView);
         int dealerIndex = 0;
 
@@ -347,7 +350,7 @@ public class BaseGameActivity extends BaseActivity {
         TranslateAnimation animation = new TranslateAnimation(fromX, toX, fromY, toY);
         animation.setDuration(duration);
         cardView.startAnimation(animation);
-        animation.setAnimationListener(new CardFlightAnimationListener(this, cardView, receiverId, playerPosition, token));
+        animation.setAnimationListener(new CardFlipListener(this, cardView, receiverId, playerPosition, token));
     }
 
     protected void animateDealEnd(float fromX, float fromY, float toX, float toY, View target, int cardIndex, int playerIndex, int position) {
@@ -359,7 +362,7 @@ public class BaseGameActivity extends BaseActivity {
         TranslateAnimation animation = new TranslateAnimation(fromX, toX, fromY, toY);
         animation.setDuration(100);
         card.startAnimation(animation);
-        animation.setAnimationListener(new DealEndAnimationListener(this, target, card, cardIndex, position));
+        animation.setAnimationListener(new CardDealEndListener(this, target, card, cardIndex, position));
     }
 
     protected void animateDealFinish(float fromX, float fromY, float toX, float toY, View target, int cardIndex, int playerIndex) {
@@ -371,7 +374,7 @@ public class BaseGameActivity extends BaseActivity {
         TranslateAnimation animation = new TranslateAnimation(fromX, toX, fromY, toY);
         animation.setDuration(500);
         card.startAnimation(animation);
-        animation.setAnimationListener(new DealFinishAnimationListener(this, target, card, cardIndex));
+        animation.setAnimationListener(new DealFinishListener(this, target, card, cardIndex));
     }
 
     protected void animateViewMove(float fromX, float fromY, float toX, float toY, View view, View target) {
@@ -382,14 +385,14 @@ public class BaseGameActivity extends BaseActivity {
         TranslateAnimation animation = new TranslateAnimation(fromX, toX, fromY, toY);
         animation.setDuration(duration);
         view.startAnimation(animation);
-        animation.setAnimationListener(new MoveViewAnimationListener(this, view, target));
+        animation.setAnimationListener(new ViewSwapListener(this, view, target));
     }
 
     public void animateSticker(int position) {
         try {
             Point2f range = this.getCircleRange(position);
             AvatarRect rect = this.getTableRect(position);
-            int myServerPos = this.getServerPosFromUsername(TableSession.instance.userName);
+            int myServerPos = this.getServerPosFromUsername(TableSession.instance.displayName);
             DisplayMetrics metrics = new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int heightPixels = metrics.heightPixels;
@@ -399,11 +402,11 @@ public class BaseGameActivity extends BaseActivity {
             // start point is the seat centre minus half the sprite. Example: a rect at left 100
             // with width 80 on an 800 px screen starts x at 100 + 40 - 45 = 95.
             if (heightPixels < 800 && heightPixels >= 480) {
-                this.resultView.animateToResult(150.0F, 60, 60, rect.left + rect.width / 2 - 30, rect.top + rect.height / 2 - 30, range.x, range.y, myServerPos, position);
+                this.resultView.showThrowItems(150.0F, 60, 60, rect.left + rect.width / 2 - 30, rect.top + rect.height / 2 - 30, range.x, range.y, myServerPos, position);
             } else if (heightPixels >= 800) {
-                this.resultView.animateToResult(250.0F, 90, 90, rect.left + rect.width / 2 - 45, rect.top + rect.height / 2 - 45, range.x, range.y, myServerPos, position);
+                this.resultView.showThrowItems(250.0F, 90, 90, rect.left + rect.width / 2 - 45, rect.top + rect.height / 2 - 45, range.x, range.y, myServerPos, position);
             } else if (heightPixels < 480) {
-                this.resultView.animateToResult(50.0F, 30, 30, rect.left + rect.width / 2 - 15, rect.top + rect.height / 2 - 15, range.x, range.y, myServerPos, position);
+                this.resultView.showThrowItems(50.0F, 30, 30, rect.left + rect.width / 2 - 15, rect.top + rect.height / 2 - 15, range.x, range.y, myServerPos, position);
             }
 
         } catch (Exception e) {
@@ -415,11 +418,11 @@ public class BaseGameActivity extends BaseActivity {
      * resumeGame and go to GamesActivity; everything else goes to TablesActivity.
      */
     protected void backToTables() {
-        System.out.println("-------backResumeAct|>>>>>>>gamecode: " + TableSession.instance.gameCode);
+        System.out.println("-------backResumeAct|>>>>>>>gamecode: " + TableSession.instance.gameType);
         this.finish();
-        if (TableSession.instance.gameCode.equals("caothubacay") || TableSession.instance.gameCode.equals("caothulieng") || TableSession.instance.gameCode.equals("caothubing") ||
-                TableSession.instance.gameCode.equals("caothuphom") || TableSession.instance.gameCode.equals("caothutienlenmn")) {
-            TableSession.instance.gameService.resumeGame();
+        if (TableSession.instance.gameType.equals("caothubacay") || TableSession.instance.gameType.equals("caothulieng") || TableSession.instance.gameType.equals("caothubing") ||
+                TableSession.instance.gameType.equals("caothuphom") || TableSession.instance.gameType.equals("caothutienlenmn")) {
+            TableSession.instance.client.resumeGame();
             this.startActivity(new Intent(this, GamesActivity.class));
         } else {
             this.startActivity(new Intent(this, TablesActivity.class));
@@ -427,25 +430,25 @@ public class BaseGameActivity extends BaseActivity {
     }
 
     public void clearAllAvatarCards() {
-        this.avatarBottom.timeLeft.stopTimer();
-        this.avatarRight.timeLeft.stopTimer();
-        this.avatarTop.timeLeft.stopTimer();
-        this.avatarLeft.timeLeft.stopTimer();
+        this.avatarBottom.timeLeft.stop();
+        this.avatarRight.timeLeft.stop();
+        this.avatarTop.timeLeft.stop();
+        this.avatarLeft.timeLeft.stop();
     }
 
     public void clearAvatarCards(int position) {
         switch (position) {
             case 0:
-                this.avatarTop.timeLeft.stopTimer();
+                this.avatarTop.timeLeft.stop();
                 break;
             case 3:
-                this.avatarLeft.timeLeft.stopTimer();
+                this.avatarLeft.timeLeft.stop();
                 break;
             case 6:
-                this.avatarBottom.timeLeft.stopTimer();
+                this.avatarBottom.timeLeft.stop();
                 break;
             case 9:
-                this.avatarRight.timeLeft.stopTimer();
+                this.avatarRight.timeLeft.stop();
                 break;
         }
     }
@@ -453,23 +456,23 @@ public class BaseGameActivity extends BaseActivity {
     public void clearTurnTimers(List players) {
         System.out.println("POSOSOS -1-1");
 
-        // Starts the timer of every player flagged isTurn; it stops none.
+        // Starts the timer of every player flagged isPlaying; it stops none.
         for (int i = 0; i < players.size(); ++i) {
-            if (((BasePlayer) players.get(i)).isTurn) {
-                int position = ((BasePlayer) players.get(i)).position;
+            if (((BasePlayer) players.get(i)).isPlaying) {
+                int position = ((BasePlayer) players.get(i)).seat;
                 System.out.println("POSOSOS");
                 switch (position) {
                     case 0:
-                        this.avatarTop.timeLeft.startTimer();
+                        this.avatarTop.timeLeft.start();
                         break;
                     case 3:
-                        this.avatarLeft.timeLeft.startTimer();
+                        this.avatarLeft.timeLeft.start();
                         break;
                     case 6:
-                        this.avatarBottom.timeLeft.startTimer();
+                        this.avatarBottom.timeLeft.start();
                         break;
                     case 9:
-                        this.avatarRight.timeLeft.startTimer();
+                        this.avatarRight.timeLeft.start();
                         break;
                 }
             }
@@ -477,25 +480,26 @@ public class BaseGameActivity extends BaseActivity {
     }
 
     public void collectRotatedPlayers(BasePlayer[] players, List result) {
-        // Rewrites each player's position in place and appends the same objects to result, so the
-        // caller's array sees the new positions too. Seats are 0 top, 3 left, 6 bottom, 9 right,
-        // as the avatar switches use them. seatOffset 6 leaves positions as they are. Offset 3
+        // Sets each player's screen seat from its server position and appends the same objects to
+        // result, so the caller's array sees the new seats too. Seats are 0 top, 3 left, 6 bottom,
+        // 9 right, as the avatar switches use them. seatOffset 6 keeps the position. Offset 3
         // adds 3, offset 0 adds 6 and offset 9 adds 9, all modulo 12. Example: with offset 3, a
         // player at 9 moves to 0. Any other offset adds nothing to result.
         if (this.seatOffset == 6) {
             for (int i = 0; i < players.length; ++i) {
+                players[i].seat = players[i].position;
                 result.add(players[i]);
             }
         } else if (this.seatOffset == 3) {
             for (int i = 0; i < players.length; ++i) {
                 if (players[i].position == 6) {
-                    players[i].position = 9;
+                    players[i].seat = 9;
                 } else if (players[i].position == 9) {
-                    players[i].position = 0;
+                    players[i].seat = 0;
                 } else if (players[i].position == 0) {
-                    players[i].position = 3;
+                    players[i].seat = 3;
                 } else if (players[i].position == 3) {
-                    players[i].position = 6;
+                    players[i].seat = 6;
                 }
 
                 result.add(players[i]);
@@ -503,13 +507,13 @@ public class BaseGameActivity extends BaseActivity {
         } else if (this.seatOffset == 0) {
             for (int i = 0; i < players.length; ++i) {
                 if (players[i].position == 9) {
-                    players[i].position = 3;
+                    players[i].seat = 3;
                 } else if (players[i].position == 3) {
-                    players[i].position = 9;
+                    players[i].seat = 9;
                 } else if (players[i].position == 0) {
-                    players[i].position = 6;
+                    players[i].seat = 6;
                 } else if (players[i].position == 6) {
-                    players[i].position = 0;
+                    players[i].seat = 0;
                 }
 
                 result.add(players[i]);
@@ -517,13 +521,13 @@ public class BaseGameActivity extends BaseActivity {
         } else if (this.seatOffset == 9) {
             for (int i = 0; i < players.length; ++i) {
                 if (players[i].position == 6) {
-                    players[i].position = 3;
+                    players[i].seat = 3;
                 } else if (players[i].position == 9) {
-                    players[i].position = 6;
+                    players[i].seat = 6;
                 } else if (players[i].position == 0) {
-                    players[i].position = 9;
+                    players[i].seat = 9;
                 } else if (players[i].position == 3) {
-                    players[i].position = 0;
+                    players[i].seat = 0;
                 }
 
                 result.add(players[i]);
@@ -533,7 +537,7 @@ public class BaseGameActivity extends BaseActivity {
 
     protected String findNameById(List players, long serverPosition) {
         for (int i = 0; i < players.size(); ++i) {
-            if (((BasePlayer) players.get(i)).serverPosition == serverPosition) {
+            if (((BasePlayer) players.get(i)).position == serverPosition) {
                 return ((BasePlayer) players.get(i)).username;
             }
         }
@@ -549,7 +553,7 @@ public class BaseGameActivity extends BaseActivity {
             int top = location[1];
             int cardWidth = cardsView.getwCard();
             int cardHeight;
-            if (((PlayingCardView) cardsView.getCards().get(i)).isLifted()) {
+            if (((PlayingCardView) cardsView.getCards().get(i)).isCardFocused()) {
                 cardHeight = (int) (1.5 * cardsView.gethCard());
             } else {
                 cardHeight = cardsView.gethCard();
@@ -571,7 +575,7 @@ public class BaseGameActivity extends BaseActivity {
     public AvatarView findAvatarByName(List players, String username) {
         for (int i = 0; i < players.size(); ++i) {
             if (((BasePlayer) players.get(i)).username.equals(username)) {
-                switch (((BasePlayer) players.get(i)).position) {
+                switch (((BasePlayer) players.get(i)).seat) {
                     case 0:
                         return this.avatarTop;
                     case 3:
@@ -591,7 +595,7 @@ public class BaseGameActivity extends BaseActivity {
 
     public AvatarView findAvatarByPosition(List players, int serverPosition) {
         for (int i = 0; i < players.size(); ++i) {
-            if (((BasePlayer) players.get(i)).serverPosition == serverPosition) {
+            if (((BasePlayer) players.get(i)).position == serverPosition) {
                 return this.findAvatarByName(players, ((BasePlayer) players.get(i)).username);
             }
         }
@@ -605,7 +609,7 @@ public class BaseGameActivity extends BaseActivity {
 
         for (int i = 0; i < players.size(); ++i) {
             if (((BasePlayer) players.get(i)).username.equals(username)) {
-                switch (((BasePlayer) players.get(i)).position) {
+                switch (((BasePlayer) players.get(i)).seat) {
                     case 0:
                         this.avatarTop.getLocationInWindow(location);
                         return new Point(location[0], location[1]);
@@ -687,7 +691,7 @@ public class BaseGameActivity extends BaseActivity {
         // confirming that popup pauses the table and leaves. A non-numeric args[0] makes parseInt
         // throw NumberFormatException before super runs.
         if (!key.equals("game_time_out") && args != null && args.length > 0 && Integer.parseInt(args[0].toString()) == this.gameTimeOutCode) {
-            TableSession.instance.gameService.pauseTable();
+            TableSession.instance.client.leaveTable();
             this.leaveGame();
         }
 
@@ -720,7 +724,10 @@ public class BaseGameActivity extends BaseActivity {
                 this.showMessagePopup((String) messages.get(0) + ". Tài khoản hiện tại là " + result.getIntValues().get(0));
                 // The value is read as a Long; the same element is shown in the popup text above.
                 TableSession.instance.balance = (Long) result.getIntValues().get(0);
-                this.avatarBottom.moneyView.setText(AppUtils.formatCompact(TableSession.instance.balance));
+                // Screens without the four-seat avatars (poker) have no label to refresh.
+                if (this.avatarBottom != null) {
+                    this.avatarBottom.moneyView.setText(AppUtils.formatCompact(TableSession.instance.balance));
+                }
                 break;
             }
             case 141:
@@ -735,7 +742,7 @@ public class BaseGameActivity extends BaseActivity {
             case 332: {
                 this.hideWaitingDialog();
                 StringValue help = (StringValue) packet.getValue();
-                this.showGameHelp(TableSession.instance.gameCode, help.getValue());
+                this.showGameHelp(TableSession.instance.gameType, help.getValue());
                 break;
             }
             case 801: {
@@ -750,12 +757,15 @@ public class BaseGameActivity extends BaseActivity {
                 Object[] settings = packet.getValues();
                 ((Integer) settings[0]).intValue();
                 int turnSeconds = (Integer) settings[1];
-                // The server sends seconds, and timers take ms. Example: 20 becomes 20000.
-                this.avatarTop.timeLeft.setTime(turnSeconds * 1000);
-                this.avatarLeft.timeLeft.setTime(turnSeconds * 1000);
-                this.avatarBottom.timeLeft.setTime(turnSeconds * 1000);
-                this.avatarRight.timeLeft.setTime(turnSeconds * 1000);
-                // Clears fastMode so a later setTurnTime call does not reapply fastTurnTime over
+                // The server sends seconds, and timers take ms. Example: 20 becomes 20000. Screens
+                // without the four-seat avatars (poker) keep their own timers.
+                if (this.avatarTop != null) {
+                    this.avatarTop.timeLeft.setTime(turnSeconds * 1000);
+                    this.avatarLeft.timeLeft.setTime(turnSeconds * 1000);
+                    this.avatarBottom.timeLeft.setTime(turnSeconds * 1000);
+                    this.avatarRight.timeLeft.setTime(turnSeconds * 1000);
+                }
+                // Clears fastMode so a later setTurnTime call does not reapply fastModeTime over
                 // these values.
                 TableSession.instance.fastMode = false;
                 Toast.makeText(this.getBaseContext(), "Bàn được thiết lập chế độ chơi nhanh. Thời gian mỗi lượt là " + turnSeconds + " giây", Toast.LENGTH_SHORT).show();
@@ -773,15 +783,15 @@ public class BaseGameActivity extends BaseActivity {
 
     public void hideControls() {
         // Calls animateShow(true) only when controls are not already showing.
-        if (this.controlsView != null && !this.controlsView.isShowing()) {
-            this.controlsView.animateShow(true);
+        if (this.controlsView != null && !this.controlsView.isMenuShown()) {
+            this.controlsView.animateMenu(true);
         }
     }
 
     public void initBottomBar() {
         this.bottomBar = new MenuView(this.getBaseContext());
         this.bottomBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        this.bottomBar.setOnTouchListener(new MenuTouchListener(this));
+        this.bottomBar.setOnTouchListener(new TouchHideListener(this));
         this.blindButton = this.bottomBar.blindButton;
         this.blindButton.setId(1100);
         this.blindButton.setOnClickListener(this);
@@ -800,15 +810,15 @@ public class BaseGameActivity extends BaseActivity {
         this.setNumberPlayerButton.setOnClickListener(this);
         // Solo games hide the player-count button. Only "chan" shows the law button, and it hides
         // kick.
-        if (TableSession.instance.gameCode.equals("solotienlenmn") || TableSession.instance.gameCode.equals("solotienlenmndc")
-                || TableSession.instance.gameCode.equals("solosam")) {
+        if (TableSession.instance.gameType.equals("solotienlenmn") || TableSession.instance.gameType.equals("solotienlenmndc")
+                || TableSession.instance.gameType.equals("solosam")) {
             this.setNumberPlayerButton.setVisibility(View.GONE);
         }
 
         this.setLawChanButton = this.bottomBar.setLawChanButton;
         this.setLawChanButton.setId(1106);
         this.setLawChanButton.setOnClickListener(this);
-        if (TableSession.instance.gameCode.equals("chan")) {
+        if (TableSession.instance.gameType.equals("chan")) {
             this.kickButton.setVisibility(View.GONE);
             this.setLawChanButton.setVisibility(View.VISIBLE);
         } else {
@@ -818,7 +828,7 @@ public class BaseGameActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        this.myName = TableSession.instance.userName;
+        this.myUsername = TableSession.instance.displayName;
     }
 
     public void initStickers() {
@@ -856,8 +866,7 @@ public class BaseGameActivity extends BaseActivity {
         this.stickerNorth = new StickerView(this.getBaseContext());
         this.avatarBottom.getLocationInWindow(bottomLocation);
         bottomParams.leftMargin = bottomLocation[0];
-        // The bottom sticker is raised by half the avatar height. The right sticker below gets no
-        // leftMargin and sits at x 0 of container.
+        // The bottom sticker is raised by half the avatar height.
         bottomParams.topMargin = bottomLocation[1] - this.avatarBottom.getHeight() / 2;
         this.container.addView(this.stickerNorth, bottomParams);
 
@@ -865,6 +874,7 @@ public class BaseGameActivity extends BaseActivity {
         RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-2, -2);
         this.stickerWest = new StickerView(this.getBaseContext());
         this.avatarRight.getLocationInWindow(rightLocation);
+        rightParams.leftMargin = rightLocation[0];
         rightParams.topMargin = rightLocation[1];
         this.container.addView(this.stickerWest, rightParams);
 
@@ -914,7 +924,7 @@ public class BaseGameActivity extends BaseActivity {
      */
     protected void onBackPressedAction() {
         if (this.isPlaying) {
-            if (TableSession.instance.gameCode.equals("chan")) {
+            if (TableSession.instance.gameType.equals("chan")) {
                 if (this.leaveRequested) {
                     this.leaveRequested = false;
                     Toast.makeText(this, "Hủy rời bàn", Toast.LENGTH_SHORT).show();
@@ -927,7 +937,7 @@ public class BaseGameActivity extends BaseActivity {
             }
 
         } else {
-            TableSession.instance.gameService.pauseTable();
+            TableSession.instance.client.leaveTable();
             System.out.println("RESUME=" + this.resumeAfterLeave);
             if (!this.resumeAfterLeave) {
                 this.leaveGame();
@@ -941,9 +951,9 @@ public class BaseGameActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.density = this.getResources().getDisplayMetrics().density;
-        this.myName = TableSession.instance.userName;
+        this.myUsername = TableSession.instance.displayName;
         this.appContext = this.getBaseContext();
-        this.chipManager = new ContactAdapter(this);
+        this.chatAdapter = new ContactAdapter(this);
         this.tyGiaDialog = new FullscreenDialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         this.tyGiaDialog.getWindow().getAttributes().windowAnimations = R.style.Animations_SmileWindow;
         this.tyGiaDialog.setContentView(R.layout.dialog_ty_gia);
@@ -963,15 +973,15 @@ public class BaseGameActivity extends BaseActivity {
             case 1001:
                 Logger.log("----------- Button back click");
                 this.onBackPressedAction();
-                this.controlsView.animateShow(false);
+                this.controlsView.animateMenu(false);
                 break;
             case 1002:
                 this.showFeedbackDialog();
-                this.controlsView.animateShow(false);
+                this.controlsView.animateMenu(false);
                 break;
             case 1003:
-                TableSession.instance.gameService.pauseTable();
-                TableSession.instance.gameService.resumeGame();
+                TableSession.instance.client.leaveTable();
+                TableSession.instance.client.resumeGame();
                 Intent intent = new Intent(this, GamesActivity.class);
                 // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK.
                 // FLAG_ACTIVITY_CLEAR_TASK (32768) is added only from API 11, where it exists, so
@@ -986,17 +996,17 @@ public class BaseGameActivity extends BaseActivity {
                 break;
             case 1004:
                 this.setting(view);
-                this.controlsView.animateShow(false);
+                this.controlsView.animateMenu(false);
                 break;
             case 1006:
                 this.startConnecting();
                 // Strips "solo" from the game code before joining, so a solo variant joins under
                 // its base game code.
-                TableSession.instance.gameService.joinTable(TableSession.instance.gameCode.replace("solo", ""));
-                this.controlsView.animateShow(false);
+                TableSession.instance.client.quickPlay(TableSession.instance.gameType.replace("solo", ""));
+                this.controlsView.animateMenu(false);
                 break;
             case 1105:
-                TableSession.instance.gameService.setQuickMode(1);
+                TableSession.instance.client.setQuickMode(1);
                 this.bottomBar.animateShow(false);
                 break;
         }
@@ -1030,7 +1040,7 @@ public class BaseGameActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        this.handlePause();
+        super.onPause();
     }
 
     @Override
@@ -1045,8 +1055,8 @@ public class BaseGameActivity extends BaseActivity {
         super.onTouch(view, event);
         switch (view.getId()) {
             case 1000:
-                if (this.controlsView.isShowing()) {
-                    this.controlsView.animateShow(false);
+                if (this.controlsView.isMenuShown()) {
+                    this.controlsView.animateMenu(false);
                     handled = true;
                 }
                 break;
@@ -1058,46 +1068,50 @@ public class BaseGameActivity extends BaseActivity {
 
     public void rotatePlayersBack(List players) {
         int size = players.size();
-        // Applies the same per-offset shift as collectRotatedPlayers, directly on the list
-        // elements. Offset 6 and any unknown offset change nothing. Example: with offset 0, seat 3
-        // becomes 9 and seat 6 becomes 0.
+        // Applies the same per-offset shift as collectRotatedPlayers to the list elements. Offset
+        // 6 keeps the position; any unknown offset changes nothing. Example: with offset 0,
+        // position 3 gives seat 9 and position 6 gives seat 0.
         if (this.seatOffset != 6) {
             if (this.seatOffset == 3) {
                 for (int i = 0; i < size; ++i) {
                     if (((BasePlayer) players.get(i)).position == 6) {
-                        ((BasePlayer) players.get(i)).position = 9;
+                        ((BasePlayer) players.get(i)).seat = 9;
                     } else if (((BasePlayer) players.get(i)).position == 9) {
-                        ((BasePlayer) players.get(i)).position = 0;
+                        ((BasePlayer) players.get(i)).seat = 0;
                     } else if (((BasePlayer) players.get(i)).position == 3) {
-                        ((BasePlayer) players.get(i)).position = 6;
+                        ((BasePlayer) players.get(i)).seat = 6;
                     } else if (((BasePlayer) players.get(i)).position == 0) {
-                        ((BasePlayer) players.get(i)).position = 3;
+                        ((BasePlayer) players.get(i)).seat = 3;
                     }
                 }
             } else if (this.seatOffset == 0) {
                 for (int i = 0; i < size; ++i) {
                     if (((BasePlayer) players.get(i)).position == 6) {
-                        ((BasePlayer) players.get(i)).position = 0;
+                        ((BasePlayer) players.get(i)).seat = 0;
                     } else if (((BasePlayer) players.get(i)).position == 9) {
-                        ((BasePlayer) players.get(i)).position = 3;
+                        ((BasePlayer) players.get(i)).seat = 3;
                     } else if (((BasePlayer) players.get(i)).position == 3) {
-                        ((BasePlayer) players.get(i)).position = 9;
+                        ((BasePlayer) players.get(i)).seat = 9;
                     } else if (((BasePlayer) players.get(i)).position == 0) {
-                        ((BasePlayer) players.get(i)).position = 6;
+                        ((BasePlayer) players.get(i)).seat = 6;
                     }
                 }
             } else if (this.seatOffset == 9) {
                 for (int i = 0; i < size; ++i) {
                     if (((BasePlayer) players.get(i)).position == 6) {
-                        ((BasePlayer) players.get(i)).position = 3;
+                        ((BasePlayer) players.get(i)).seat = 3;
                     } else if (((BasePlayer) players.get(i)).position == 9) {
-                        ((BasePlayer) players.get(i)).position = 6;
+                        ((BasePlayer) players.get(i)).seat = 6;
                     } else if (((BasePlayer) players.get(i)).position == 3) {
-                        ((BasePlayer) players.get(i)).position = 0;
+                        ((BasePlayer) players.get(i)).seat = 0;
                     } else if (((BasePlayer) players.get(i)).position == 0) {
-                        ((BasePlayer) players.get(i)).position = 9;
+                        ((BasePlayer) players.get(i)).seat = 9;
                     }
                 }
+            }
+        } else {
+            for (int i = 0; i < size; ++i) {
+                ((BasePlayer) players.get(i)).seat = ((BasePlayer) players.get(i)).position;
             }
         }
     }
@@ -1105,7 +1119,7 @@ public class BaseGameActivity extends BaseActivity {
     public void resetAvatarSlot(int position) {
         switch (position) {
             case 0:
-                this.avatarTop.timeLeft.stopTimer();
+                this.avatarTop.timeLeft.stop();
                 // Visibility constants: 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE. Only seats 0,
                 // 3 and 9 are reset; seat 6 and other values do nothing.
                 this.avatarTop.avatarImage.setVisibility(8);
@@ -1118,7 +1132,7 @@ public class BaseGameActivity extends BaseActivity {
                 break;
             case 3:
                 this.avatarLeft.usernameView.setText("");
-                this.avatarLeft.timeLeft.stopTimer();
+                this.avatarLeft.timeLeft.stop();
                 this.avatarLeft.moneyView.setText("");
                 this.avatarLeft.avatarImage.setVisibility(8);
                 this.avatarLeft.avatarImage.setImageDrawable(null);
@@ -1129,7 +1143,7 @@ public class BaseGameActivity extends BaseActivity {
             case 9:
                 this.avatarRight.usernameView.setText("");
                 this.avatarRight.moneyView.setText("");
-                this.avatarRight.timeLeft.stopTimer();
+                this.avatarRight.timeLeft.stop();
                 this.avatarRight.avatarImage.setVisibility(8);
                 this.avatarRight.avatarImage.setImageDrawable(null);
                 this.avatarRight.avatarLayout.setBackgroundResource(R.drawable.user_invite);
@@ -1205,7 +1219,7 @@ public class BaseGameActivity extends BaseActivity {
     }
 
     public void runSpriteAnimation(SpriteAnimationView spriteView) {
-        (new Thread(new SpriteAnimationRunnable(this, spriteView))).start();
+        (new Thread(new RemoveViewWaiter(this, spriteView))).start();
     }
 
     protected void setPlayerInfo(int position, String name, long money, boolean playing, boolean isOwner, boolean isReady, int godLevel) {
@@ -1294,7 +1308,7 @@ public class BaseGameActivity extends BaseActivity {
 
     public void setPlayerNames(List players) {
         for (int i = 0; i < players.size(); ++i) {
-            switch (((BasePlayer) players.get(i)).position) {
+            switch (((BasePlayer) players.get(i)).seat) {
                 case 0:
                     this.avatarTop.usernameView.setTextColor(-1);
                     this.avatarTop.usernameView.setText(((BasePlayer) players.get(i)).displayName);
@@ -1318,7 +1332,7 @@ public class BaseGameActivity extends BaseActivity {
         int n = -1;
         for (int i = 0; i < players.size(); ++i) {
             if (((BasePlayer) players.get(i)).username.equals(username)) {
-                n = ((BasePlayer) players.get(i)).position;
+                n = ((BasePlayer) players.get(i)).seat;
             }
         }
 
@@ -1327,29 +1341,29 @@ public class BaseGameActivity extends BaseActivity {
         // stop.
         switch (n) {
             case 0:
-                this.avatarBottom.timeLeft.stopTimer();
-                this.avatarRight.timeLeft.stopTimer();
-                this.avatarTop.timeLeft.startTimer();
-                this.avatarLeft.timeLeft.stopTimer();
+                this.avatarBottom.timeLeft.stop();
+                this.avatarRight.timeLeft.stop();
+                this.avatarTop.timeLeft.start();
+                this.avatarLeft.timeLeft.stop();
                 return;
             case 3:
-                this.avatarBottom.timeLeft.stopTimer();
-                this.avatarRight.timeLeft.stopTimer();
-                this.avatarTop.timeLeft.stopTimer();
-                this.avatarLeft.timeLeft.startTimer();
+                this.avatarBottom.timeLeft.stop();
+                this.avatarRight.timeLeft.stop();
+                this.avatarTop.timeLeft.stop();
+                this.avatarLeft.timeLeft.start();
                 return;
             case 6:
                 // The local seat uses the boolean overload; other seats use the plain one.
-                this.avatarBottom.timeLeft.startTimer(true);
-                this.avatarRight.timeLeft.stopTimer();
-                this.avatarTop.timeLeft.stopTimer();
-                this.avatarLeft.timeLeft.stopTimer();
+                this.avatarBottom.timeLeft.startWithHint(true);
+                this.avatarRight.timeLeft.stop();
+                this.avatarTop.timeLeft.stop();
+                this.avatarLeft.timeLeft.stop();
                 return;
             case 9:
-                this.avatarBottom.timeLeft.stopTimer();
-                this.avatarRight.timeLeft.startTimer();
-                this.avatarTop.timeLeft.stopTimer();
-                this.avatarLeft.timeLeft.stopTimer();
+                this.avatarBottom.timeLeft.stop();
+                this.avatarRight.timeLeft.start();
+                this.avatarTop.timeLeft.stop();
+                this.avatarLeft.timeLeft.stop();
         }
     }
 
@@ -1357,35 +1371,35 @@ public class BaseGameActivity extends BaseActivity {
         int n = -1;
         for (int i = 0; i < players.size(); ++i) {
             if (((BasePlayer) players.get(i)).username.equals(username)) {
-                n = ((BasePlayer) players.get(i)).position;
+                n = ((BasePlayer) players.get(i)).seat;
             }
         }
 
         // Same seat selection as setActiveTurn, but starts the chosen timer for the given time.
         switch (n) {
             case 0:
-                this.avatarBottom.timeLeft.stopTimer();
-                this.avatarRight.timeLeft.stopTimer();
-                this.avatarTop.timeLeft.startTimerFor(time);
-                this.avatarLeft.timeLeft.stopTimer();
+                this.avatarBottom.timeLeft.stop();
+                this.avatarRight.timeLeft.stop();
+                this.avatarTop.timeLeft.startFrom(time);
+                this.avatarLeft.timeLeft.stop();
                 return;
             case 3:
-                this.avatarBottom.timeLeft.stopTimer();
-                this.avatarRight.timeLeft.stopTimer();
-                this.avatarTop.timeLeft.stopTimer();
-                this.avatarLeft.timeLeft.startTimerFor(time);
+                this.avatarBottom.timeLeft.stop();
+                this.avatarRight.timeLeft.stop();
+                this.avatarTop.timeLeft.stop();
+                this.avatarLeft.timeLeft.startFrom(time);
                 return;
             case 6:
-                this.avatarBottom.timeLeft.startTimerFor(time);
-                this.avatarRight.timeLeft.stopTimer();
-                this.avatarTop.timeLeft.stopTimer();
-                this.avatarLeft.timeLeft.stopTimer();
+                this.avatarBottom.timeLeft.startFrom(time);
+                this.avatarRight.timeLeft.stop();
+                this.avatarTop.timeLeft.stop();
+                this.avatarLeft.timeLeft.stop();
                 return;
             case 9:
-                this.avatarBottom.timeLeft.stopTimer();
-                this.avatarRight.timeLeft.startTimerFor(time);
-                this.avatarTop.timeLeft.stopTimer();
-                this.avatarLeft.timeLeft.stopTimer();
+                this.avatarBottom.timeLeft.stop();
+                this.avatarRight.timeLeft.startFrom(time);
+                this.avatarTop.timeLeft.stop();
+                this.avatarLeft.timeLeft.stop();
         }
     }
 
@@ -1399,23 +1413,23 @@ public class BaseGameActivity extends BaseActivity {
 
     public void setTableTitle(String tableName) {
         if (this.tableTitleText != null) {
-            System.out.println(" Thông tin bàn chạy vào đây =" + AppUtils.resolveGameName(TableSession.instance.gameCode));
-            this.tableTitleText.setText(AppUtils.resolveGameName(TableSession.instance.gameCode) + " - Bàn: " + tableName);
+            System.out.println(" Thông tin bàn chạy vào đây =" + AppUtils.resolveGameName(TableSession.instance.gameType));
+            this.tableTitleText.setText(AppUtils.resolveGameName(TableSession.instance.gameType) + " - Bàn: " + tableName);
         }
     }
 
     public void setTurnTime(int time) {
         System.out.println("SET TIME =");
         // fastMode is one-shot. It is cleared here after being applied, so the next call uses the
-        // time parameter again. fastTurnTime is in ms; for example 15000 is shown as 15 seconds.
+        // time parameter again. fastModeTime is in ms; for example 15000 is shown as 15 seconds.
         if (TableSession.instance.fastMode) {
-            System.out.println("SET TIME =" + TableSession.instance.fastTurnTime);
-            this.avatarLeft.timeLeft.setTime(TableSession.instance.fastTurnTime);
-            this.avatarBottom.timeLeft.setTime(TableSession.instance.fastTurnTime);
-            this.avatarRight.timeLeft.setTime(TableSession.instance.fastTurnTime);
-            this.avatarTop.timeLeft.setTime(TableSession.instance.fastTurnTime);
+            System.out.println("SET TIME =" + TableSession.instance.fastModeTime);
+            this.avatarLeft.timeLeft.setTime(TableSession.instance.fastModeTime);
+            this.avatarBottom.timeLeft.setTime(TableSession.instance.fastModeTime);
+            this.avatarRight.timeLeft.setTime(TableSession.instance.fastModeTime);
+            this.avatarTop.timeLeft.setTime(TableSession.instance.fastModeTime);
             TableSession.instance.fastMode = false;
-            int seconds = TableSession.instance.fastTurnTime / 1000;
+            int seconds = TableSession.instance.fastModeTime / 1000;
             Toast.makeText(this.getBaseContext(), "Bàn được thiết lập chế độ chơi nhanh. Thời gian mỗi lượt là " + seconds + " giây", Toast.LENGTH_SHORT).show();
         } else {
             this.avatarLeft.timeLeft.setTime(time);
@@ -1436,9 +1450,9 @@ public class BaseGameActivity extends BaseActivity {
         dialog.getWindow().getAttributes().windowAnimations = R.style.Animations_SmileWindow;
         dialog.setContentView(R.layout.popup_message_confirm);
         ((Button) dialog.findViewById(R.id.popup_message_btn_close1)).setText("Đồng ý");
-        dialog.findViewById(R.id.popup_message_btn_close1).setOnClickListener(new AcceptPopupClickListener(this, dialog, sender));
+        dialog.findViewById(R.id.popup_message_btn_close1).setOnClickListener(new InviteListener(this, dialog, sender));
         ((Button) dialog.findViewById(R.id.popup_message_btn_close)).setText("Từ chối");
-        dialog.findViewById(R.id.popup_message_btn_close).setOnClickListener(new RejectPopupClickListener(this, dialog, sender));
+        dialog.findViewById(R.id.popup_message_btn_close).setOnClickListener(new InviteAddListener(this, dialog, sender));
         ((TextView) dialog.findViewById(R.id.popup_message_content)).setText(message);
 
         // The dialog is built every time but shown only if sender is not already listed in
@@ -1483,7 +1497,7 @@ public class BaseGameActivity extends BaseActivity {
                 // instead of snapping back.
                 animation.setFillAfter(true);
                 animation.setFillEnabled(true);
-                animation.setAnimationListener(new BetAnimationListener(this, itemType, flyingSprite, targetSprite, frames));
+                animation.setAnimationListener(new CardAnimationListener(this, itemType, flyingSprite, targetSprite, frames));
                 flyingSprite.startAnimation(animation);
                 // The first pair in frames drives the in-flight loop; BetAnimationListener
                 // receives both pairs.
@@ -1545,7 +1559,7 @@ public class BaseGameActivity extends BaseActivity {
             animation.setDuration(3000L);
 
             bubble.startAnimation(animation);
-            animation.setAnimationListener(new ChatBubbleAnimationListener(this, bubble));
+            animation.setAnimationListener(new FadeOutListener(this, bubble));
         }
     }
 
@@ -1559,7 +1573,7 @@ public class BaseGameActivity extends BaseActivity {
             title.setText("Hướng dẫn chơi");
             content.setText(helpText);
 
-            ((ImageButton) dialog.findViewById(R.id.close)).setOnClickListener(new GameHelpCloseListener(this, dialog));
+            ((ImageButton) dialog.findViewById(R.id.close)).setOnClickListener(new CancelDialogClickListener(this, dialog));
 
             dialog.show();
         } catch (OutOfMemoryError e) {
@@ -1584,8 +1598,8 @@ public class BaseGameActivity extends BaseActivity {
 
             ArrayAdapter<String> invitePlayerAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, android.R.id.text1, usernamesArray);
             listView.setAdapter(invitePlayerAdapter);
-            ((ImageButton) this.inviteDialog.findViewById(R.id.close)).setOnClickListener(new InviteDialogCloseListener(this));
-            listView.setOnItemClickListener(new InvitePlayerItemClickListener(this, usernames));
+            ((ImageButton) this.inviteDialog.findViewById(R.id.close)).setOnClickListener(new DismissAvatarPopupListener(this));
+            listView.setOnItemClickListener(new ItemSelectListener(this, usernames));
         } else {
             Toast.makeText(this, "Hiện tại không có người chơi nào", Toast.LENGTH_SHORT).show();
         }
@@ -1600,8 +1614,8 @@ public class BaseGameActivity extends BaseActivity {
         String[] options = new String[]{" 2 người chơi", " 3 người chơi", " 4 người chơi"};
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_list_item_1, android.R.id.text1, options);
         listView.setAdapter(adapter);
-        ((ImageButton) dialog.findViewById(R.id.close)).setOnClickListener(new NumberPlayerDialogCloseListener(this, dialog));
-        listView.setOnItemClickListener(new NumberPlayerItemClickListener(this, dialog));
+        ((ImageButton) dialog.findViewById(R.id.close)).setOnClickListener(new CloseButtonListener(this, dialog));
+        listView.setOnItemClickListener(new DialogNumberItemClickListener(this, dialog));
     }
 
     public void showPasswordDialog() {
@@ -1609,10 +1623,10 @@ public class BaseGameActivity extends BaseActivity {
         dialog.getWindow().getAttributes().windowAnimations = R.style.Animations_SmileWindow;
         dialog.setContentView(R.layout.dialog_set_pass_new);
         dialog.show();
-        ((ImageButton) dialog.findViewById(R.id.close)).setOnClickListener(new PasswordDialogCloseListener(this, dialog));
+        ((ImageButton) dialog.findViewById(R.id.close)).setOnClickListener(new CloseDialogClickListener(this, dialog));
         EditText edt = (EditText) dialog.findViewById(R.id.edt_pass);
         edt.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-        ((Button) dialog.findViewById(R.id.set)).setOnClickListener(new SetPasswordClickListener(this, edt, dialog));
+        ((Button) dialog.findViewById(R.id.set)).setOnClickListener(new EditTextSubmitListener(this, edt, dialog));
     }
 
     public void showPlayerInfoDialog(Drawable avatarDrawable, boolean couldKick, String displayName, String username, long money, boolean isGender) {
@@ -1653,15 +1667,15 @@ public class BaseGameActivity extends BaseActivity {
 
             ((TextView) this.infoDialog.findViewById(R.id.balance)).setText(AppUtils.formatGrouped(money));
             Button kick = (Button) this.infoDialog.findViewById(R.id.btn_kick);
-            kick.setOnClickListener(new KickPlayerClickListener(this, username, avatar, bgr));
+            kick.setOnClickListener(new SendPhraseListener(this, username, avatar, bgr));
             // The kick button is hidden when couldKick is false and always hidden for the five
             // "caothu" game codes.
-            if (!couldKick || TableSession.instance.gameCode.equals("caothuphom") || TableSession.instance.gameCode.equals("caothutienlenmn") || TableSession.instance.gameCode.equals("caothulieng") || TableSession.instance.gameCode.equals("caothubing") || TableSession.instance.gameCode.equals("caothubacay")) {
+            if (!couldKick || TableSession.instance.gameType.equals("caothuphom") || TableSession.instance.gameType.equals("caothutienlenmn") || TableSession.instance.gameType.equals("caothulieng") || TableSession.instance.gameType.equals("caothubing") || TableSession.instance.gameType.equals("caothubacay")) {
                 kick.setVisibility(8);
             }
 
-            ((Button) this.infoDialog.findViewById(R.id.btn_make_friend)).setOnClickListener(new MakeFriendClickListener(this, username, avatar, bgr));
-            ((ImageButton) this.infoDialog.findViewById(R.id.dialog_close)).setOnClickListener(new InfoDialogCloseListener(this, avatar, bgr));
+            ((Button) this.infoDialog.findViewById(R.id.btn_make_friend)).setOnClickListener(new ConfirmClickListener(this, username, avatar, bgr));
+            ((ImageButton) this.infoDialog.findViewById(R.id.dialog_close)).setOnClickListener(new DismissDialogClickListener(this, avatar, bgr));
             this.infoDialog.show();
         } catch (OutOfMemoryError e) {
             System.gc();
@@ -1678,14 +1692,14 @@ public class BaseGameActivity extends BaseActivity {
             dialog.setContentView(R.layout.dialog_kick_new);
             dialog.show();
             ListView listView = (ListView) dialog.findViewById(R.id.listview);
-            // Both arrays hold size-1 slots on the assumption that myName appears exactly once in
+            // Both arrays hold size-1 slots on the assumption that myUsername appears exactly once in
             // listPlayer. If it is absent, filling the last slot throws
             // ArrayIndexOutOfBoundsException. If it appears twice, trailing slots stay null.
             String[] kickNameArray = new String[listPlayer.size() - 1];
             String[] kickDisplayNameArray = new String[listPlayer.size() - 1];
             int count = 0;
             for (int i = 0; i < listPlayer.size(); i++) {
-                if (!((BasePlayer) listPlayer.get(i)).username.equals(myName)) {
+                if (!((BasePlayer) listPlayer.get(i)).username.equals(myUsername)) {
                     kickNameArray[count] = ((BasePlayer) listPlayer.get(i)).username;
                     kickDisplayNameArray[count] = ((BasePlayer) listPlayer.get(i)).displayName;
                     count += 1;
@@ -1693,10 +1707,10 @@ public class BaseGameActivity extends BaseActivity {
             }
             ArrayAdapter<String> kickAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, android.R.id.text1, kickDisplayNameArray);
             listView.setAdapter(kickAdapter);
-            ((ImageButton) dialog.findViewById(R.id.close)).setOnClickListener(new KickDialogCloseListener(this, dialog));
+            ((ImageButton) dialog.findViewById(R.id.close)).setOnClickListener(new OkDialogClickListener(this, dialog));
             // Row index i of the adapter maps to kickNameArray[i]. Display names are shown, but
             // usernames are what get passed on.
-            listView.setOnItemClickListener(new KickItemClickListener(this, dialog, kickNameArray));
+            listView.setOnItemClickListener(new DialogStringItemClickListener(this, dialog, kickNameArray));
         } else {
             Toast.makeText(this, "Hiện tại không có người chơi nào", Toast.LENGTH_SHORT).show();
         }
@@ -1708,9 +1722,9 @@ public class BaseGameActivity extends BaseActivity {
             if (players != null) {
                 position = -1;
                 for (int i = 0; i < players.size(); ++i) {
-                    if (((BasePlayer) players.get(i)).serverPosition == serverPosition) {
-                        position = ((BasePlayer) players.get(i)).position;
-                        System.out.println("POSSS=" + ((BasePlayer) players.get(i)).serverPosition + "|" + ((BasePlayer) players.get(i)).position);
+                    if (((BasePlayer) players.get(i)).position == serverPosition) {
+                        position = ((BasePlayer) players.get(i)).seat;
+                        System.out.println("POSSS=" + ((BasePlayer) players.get(i)).position + "|" + ((BasePlayer) players.get(i)).seat);
                     }
                 }
             } else {
@@ -1778,7 +1792,7 @@ public class BaseGameActivity extends BaseActivity {
     public void showPlayerTurnInfo(List players, String username) {
         for (int i = 0; i < players.size(); ++i) {
             if (((BasePlayer) players.get(i)).username.equals(username)) {
-                switch (((BasePlayer) players.get(i)).position) {
+                switch (((BasePlayer) players.get(i)).seat) {
                     case 0:
                         this.avatarTop.crownIcon.setVisibility(0);
                         this.avatarTop.usernameView.setText(((BasePlayer) players.get(i)).displayName);
@@ -1809,32 +1823,32 @@ public class BaseGameActivity extends BaseActivity {
         dialog.setContentView(R.layout.dialog_set_blind_new);
         dialog.show();
         LinearLayout bgr = (LinearLayout) dialog.findViewById(R.id.bgr);
-        ((ImageButton) dialog.findViewById(R.id.close)).setOnClickListener(new BlindDialogCloseListener(this, dialog, bgr));
+        ((ImageButton) dialog.findViewById(R.id.close)).setOnClickListener(new DismissAndUnbindListener(this, dialog, bgr));
         SliderDatTienView slider = (SliderDatTienView) dialog.findViewById(R.id.slider_datien);
         slider.setValues(BetAmounts.getValues());
-        ((Button) dialog.findViewById(R.id.set)).setOnClickListener(new SetBlindClickListener(this, slider, dialog, bgr));
+        ((Button) dialog.findViewById(R.id.set)).setOnClickListener(new BetSliderConfirmListener(this, slider, dialog, bgr));
     }
 
     @Override
     public void showTyGia(View view) {
-        Holder priceLists = TableSession.instance.priceLists;
+        Holder priceLists = TableSession.instance.gameConfig;
         LinearLayout scrollLayout = (LinearLayout) this.tyGiaDialog.findViewById(R.id.dialog_ty_gia_layout_scroll_view);
         // Cleared first so repeated calls do not stack duplicate rows.
         scrollLayout.removeAllViews();
 
-        for (int i = 0; i < priceLists.getSmsPrices().size(); ++i) {
-            // The shown total is price times count. Example: price 100 with count 10 displays the
-            // compact form of 1000.
-            String countText = AppUtils.formatCompact(((PriceItem) priceLists.getSmsPrices().get(i)).getCount());
-            int count = ((PriceItem) priceLists.getSmsPrices().get(i)).getCount();
-            String row = "Nhắn tin " + countText + " - " + AppUtils.formatCompact(((PriceItem) priceLists.getSmsPrices().get(i)).getPrice() * count) + " Xu";
+        for (int i = 0; i < priceLists.getFirst().size(); ++i) {
+            // The shown total is the price times its rate. Example: price 100 at rate 10 displays
+            // the compact form of 1000.
+            String countText = AppUtils.formatCompact(((PriceItem) priceLists.getFirst().get(i)).getPrice());
+            int count = ((PriceItem) priceLists.getFirst().get(i)).getPrice();
+            String row = "Nhắn tin " + countText + " - " + AppUtils.formatCompact(((PriceItem) priceLists.getFirst().get(i)).getRate() * count) + " Xu";
             scrollLayout.addView(new PriceRowView(this, row));
         }
 
-        for (int i = 0; i < priceLists.getCardPrices().size(); ++i) {
-            String countText = AppUtils.formatCompact(((PriceItem) priceLists.getCardPrices().get(i)).getCount());
-            int count = ((PriceItem) priceLists.getCardPrices().get(i)).getCount();
-            String row = "Thẻ " + countText + " - " + AppUtils.formatCompact(((PriceItem) priceLists.getCardPrices().get(i)).getPrice() * count) + " Xu";
+        for (int i = 0; i < priceLists.getSecond().size(); ++i) {
+            String countText = AppUtils.formatCompact(((PriceItem) priceLists.getSecond().get(i)).getPrice());
+            int count = ((PriceItem) priceLists.getSecond().get(i)).getPrice();
+            String row = "Thẻ " + countText + " - " + AppUtils.formatCompact(((PriceItem) priceLists.getSecond().get(i)).getRate() * count) + " Xu";
             scrollLayout.addView(new PriceRowView(this, row));
         }
 

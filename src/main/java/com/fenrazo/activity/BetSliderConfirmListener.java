@@ -31,7 +31,7 @@ class BetSliderConfirmListener implements View.OnClickListener {
         // sent only when it is empty.
         if (!str.equals("")) {
             int value = Integer.valueOf(str);
-            TableSession.instance.service.placeBet(value);
+            TableSession.instance.client.placeBet(value);
         }
 
         // The dialog closes whether or not a bet was sent.

@@ -31,7 +31,7 @@ class BetSweepHandler extends Handler {
 			activity.currentBet = amount;
 
 			for (int i = 0; i < activity.players.list.size(); i++) {
-				if (activity.players.list.get(i).pendingWin > 0L) {
+				if (activity.players.list.get(i).betAmount > 0L) {
 					AvatarPokerView cardsStart = activity
 							.findAvatarByName(activity.players.list.get(i).username);
 					if (cardsStart != null) {
@@ -44,32 +44,32 @@ class BetSweepHandler extends Handler {
 								.getLocationOnScreen(fromLocation);
 						// Chips fly to the last chip already in the pot, or to the empty container
 						// when there are none.
-						if (activity.potView.chipContainer.getChildCount() <= 0) {
-							activity.potView.chipContainer
+						if (activity.potView.coinPotLayout.getChildCount() <= 0) {
+							activity.potView.coinPotLayout
 									.getLocationOnScreen(toLocation);
 						} else {
-							activity.potView.chipContainer.getChildAt(
-									activity.potView.chipContainer
+							activity.potView.coinPotLayout.getChildAt(
+									activity.potView.coinPotLayout
 											.getChildCount() - 1)
 									.getLocationOnScreen(toLocation);
 						}
 
-						cardsStart.blindPot.setValue(0L);
+						cardsStart.blindPot.setPotAmount(0L);
 						cardsStart.blindPot.setVisibility(View.INVISIBLE);
-						cardsStart.blindPot.reset();
+						cardsStart.blindPot.clearPot();
 
 						activity
-								.animatePotChips(
+								.showPotMoveAnimation(
 										activity
 												.splitChips(activity.players.list
-														.get(i).pendingWin),
+														.get(i).betAmount),
 										activity.potView, amount,
 										fromLocation[0], toLocation[0],
 										fromLocation[1], toLocation[1]);
 					}
 					// Cleared even when no avatar is found, so a later sweep never moves the same
 					// win twice.
-					activity.players.list.get(i).pendingWin = 0L;
+					activity.players.list.get(i).betAmount = 0L;
 				}
 			}
 		}

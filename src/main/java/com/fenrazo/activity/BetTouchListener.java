@@ -18,7 +18,7 @@ class BetTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		activity.resetBetPanel();
 		System.out
-				.println("ON BET 2=" + activity.actionPanel.betValue);
+				.println("ON BET 2=" + activity.actionPanel.raised);
 
 		return false;
 	}

@@ -26,19 +26,19 @@ class BetUpdateHandler extends Handler {
             this.base.potView.setVisibility(0);
         this.base.potView.setPotAmount(this.base.currentBet);
         for (int i = 0; i < this.base.players.list.size(); i++)
-            if (((PokerPlayer) this.base.players.list.get(i)).bet > 0L)
-                this.base.findAvatarByName(((PokerPlayer) this.base.players.list.get(i)).name).blindPot.refresh();
+            if (((PokerPlayer) this.base.players.list.get(i)).betAmount > 0L)
+                this.base.findAvatarByName(((PokerPlayer) this.base.players.list.get(i)).username).blindPot.clearPot();
         // Chips move only when the total grows, so a repeat message with the same total does
         // nothing.
         if (this.base.currentBet < this.potTotal) {
             long difference = this.potTotal - this.base.currentBet;
             this.base.currentBet = this.potTotal;
             for (int j = 0; j < this.base.players.list.size(); j++) {
-                if (((PokerPlayer) this.base.players.list.get(j)).bet > 0L) {
-                    AvatarPokerView avatarView = this.base.findAvatarByName(((PokerPlayer) this.base.players.list.get(j)).name);
+                if (((PokerPlayer) this.base.players.list.get(j)).betAmount > 0L) {
+                    AvatarPokerView avatarView = this.base.findAvatarByName(((PokerPlayer) this.base.players.list.get(j)).username);
                     // The text is set before the null check below, so a missing avatar throws here
                     // first.
-                    avatarView.usernameView.setText(((PokerPlayer) this.base.players.list.get(j)).name);
+                    avatarView.usernameView.setText(((PokerPlayer) this.base.players.list.get(j)).username);
                     if (avatarView != null) {
                         int[] fromLocation = new int[2];
                         int[] toLocation = new int[2];
@@ -49,13 +49,13 @@ class BetUpdateHandler extends Handler {
                             this.base.potView.coinPotLayout.getLocationOnScreen(toLocation);
                         else
                             this.base.potView.coinPotLayout.getChildAt(-1 + this.base.potView.coinPotLayout.getChildCount()).getLocationOnScreen(toLocation);
-                        avatarView.blindPot.setAmount(0L);
+                        avatarView.blindPot.setPotAmount(0L);
                         avatarView.blindPot.setVisibility(4);
-                        avatarView.blindPot.refresh();
+                        avatarView.blindPot.clearPot();
                         // The amounts are split from the player's bet before it is cleared below.
-                        this.base.animatePotChips(this.base.splitChips(((PokerPlayer) this.base.players.list.get(j)).bet), this.base.potView, this.potTotal, fromLocation[0], toLocation[0], fromLocation[1], toLocation[1]);
+                        this.base.showPotMoveAnimation(this.base.splitChips(((PokerPlayer) this.base.players.list.get(j)).betAmount), this.base.potView, this.potTotal, fromLocation[0], toLocation[0], fromLocation[1], toLocation[1]);
                     }
-                    ((PokerPlayer) this.base.players.list.get(j)).bet = 0L;
+                    ((PokerPlayer) this.base.players.list.get(j)).betAmount = 0L;
                 }
             }
         }

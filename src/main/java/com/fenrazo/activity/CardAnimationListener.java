@@ -40,7 +40,7 @@ class CardAnimationListener implements Animation.AnimationListener {
 		}
 		
 		view1.stop();
-		activity.hideSprite(view1);
+		activity.runSpriteAnimation(view1);
 		
 		// positions must hold at least two entries; only positions[1] is read.
 		view2.setFrameSize(120, 150, 100);

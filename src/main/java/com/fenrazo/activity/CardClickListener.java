@@ -23,13 +23,13 @@ class CardClickListener implements View.OnClickListener {
             Vector<Integer> arrTmp = new Vector();
             // The card id comes from the matching card in the hidden set, found by the tapped
             // view's index.
-            arrTmp.add(Integer.valueOf(((PlayingCardView) activity.myCardsTmpView.getCards().get(((PlayingCardView) v).getStt())).getCardId()));
-            TableSession.instance.client.openCards(arrTmp);
-            activity.flipCard(0.0f, 90.0f, ((PlayingCardView) v).getStt(), activity.myCardsView, activity.myCardsTmpView);
-            activity.openedCount++;
+            arrTmp.add(Integer.valueOf(((PlayingCardView) activity.opponentCards.getCards().get(((PlayingCardView) v).getStt())).getCardId()));
+            TableSession.instance.client.playCards(arrTmp);
+            activity.animateCardFlip(0.0f, 90.0f, ((PlayingCardView) v).getStt(), activity.ownCards, activity.opponentCards);
+            activity.roundCount++;
             // All three cards opened
-            if (activity.openedCount == 3) {
-                activity.actionPanel.setActiveAction(0);
+            if (activity.roundCount == 3) {
+                activity.actionGroup.setActiveAction(0);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
-import com.k2.vmg.fenrazo.media.AssetPreloader;
+import com.k2.vmg.fenrazo.settings.AssetPreloader;
 import com.k2.vmg.fenrazo.views.PlayingCardView;
 
 /**

@@ -14,7 +14,7 @@ class CardDealThread extends Thread {
 
     public void run() {
         int i = 0;
-        while (i < activity.myCardsView.getCards().size()) {
+        while (i < activity.ownCards.getCards().size()) {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
@@ -22,8 +22,8 @@ class CardDealThread extends Thread {
             }
             // what is the card index and obj is 6, the position CardLocationHandler treats as the
             // player's own cards.
-            Message msg = activity.dealHandler.obtainMessage(i, Integer.valueOf(6));
-            activity.dealHandler.sendMessage(msg);
+            Message msg = activity.locationHandler.obtainMessage(i, Integer.valueOf(6));
+            activity.locationHandler.sendMessage(msg);
             i++;
         }
     }

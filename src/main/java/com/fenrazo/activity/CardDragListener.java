@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.k2.vmg.fenrazo.CardImages;
 import com.k2.vmg.fenrazo.views.PlayingCardView;
 
 /**
@@ -41,8 +40,8 @@ class CardDragListener implements View.OnTouchListener {
     			{
     				// Raw screen coordinates are kept so the drag distance stays correct while the
     				// view itself moves.
-    				activity.downX = event.getRawX();
-    		 		activity.downY = event.getRawY(); // screen coords
+    				activity.touchDownX = event.getRawX();
+    		 		activity.touchDownY = event.getRawY(); // screen coords
     				break;
     			}
     			
@@ -53,7 +52,7 @@ class CardDragListener implements View.OnTouchListener {
     				float y = event.getRawY();
     				// Euclidean distance from the press point; e.g. a move of 12 px right and 16
     				// px down gives 20, which is not yet enough to start a drag.
-    				float distance = (float) Math.sqrt(((x - activity.downX) * (x - activity.downX)) + ((y - activity.downY) * (y - activity.downY)));
+    				float distance = (float) Math.sqrt(((x - activity.touchDownX) * (x - activity.touchDownX)) + ((y - activity.touchDownY) * (y - activity.touchDownY)));
     				
     				// Already dragging, need to move the view to the new position e.g. based on the Left Margin and layout parameters and then call setLayoutParams on the view to update it's position
     				// Also set dragging card with corresponding from cards in the main layout.
@@ -72,7 +71,7 @@ class CardDragListener implements View.OnTouchListener {
 						// Focuses the card under the finger unless it is the dragged card's own
 						// slot or already focused.
 						if((stt != -1) && (activity.dragIndex != stt) 
-								&& (!((PlayingCardView)activity.ownCards.getCards().get(stt)).isFocused()) ){
+								&& (!((PlayingCardView)activity.ownCards.getCards().get(stt)).isCardFocused()) ){
 							activity.ownCards.setFocus(((PlayingCardView)activity.ownCards.getCards().get(stt)).getCardId());
 						}
 						
@@ -83,7 +82,7 @@ class CardDragListener implements View.OnTouchListener {
 							for(int i = activity.ownCards.getCards().size() - 1; i >= 0; i--){
 								
 								if(i != stt){
-									if(((PlayingCardView)activity.ownCards.getCards().get(i)).isFocused()){
+									if(((PlayingCardView)activity.ownCards.getCards().get(i)).isCardFocused()){
 										activity.ownCards.setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId());
 									}
 								}
@@ -119,12 +118,12 @@ class CardDragListener implements View.OnTouchListener {
     					
     					activity.deckView.setLayoutParams(layout);
     					activity.deckView.setVisibility(0);
-                    	activity.deckView.setBackgroundResource(CardImages.cardImageIds[((PlayingCardView)view).getCardId()]);
-                    	activity.dealerView.setBackgroundResource(CardImages.cardImageIds[((PlayingCardView)view).getCardId()]);
+                    	activity.deckView.setBackgroundResource(PlayingCardView.cardImages[((PlayingCardView)view).getCardId()]);
+                    	activity.dealerView.setBackgroundResource(PlayingCardView.cardImages[((PlayingCardView)view).getCardId()]);
                     	
                     	// Any focused card is toggled off when a drag begins.
                     	for(int i = 0; i < activity.ownCards.getCards().size(); i++){
-							if(((PlayingCardView)activity.ownCards.getCards().get(i)).isFocused()){
+							if(((PlayingCardView)activity.ownCards.getCards().get(i)).isCardFocused()){
 								activity.ownCards.setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId());
 							}
 						}
@@ -160,7 +159,7 @@ class CardDragListener implements View.OnTouchListener {
     					
     					// Invalid drop
     					if((stt == -1) || (activity.dragIndex == stt)){
-    						activity.returnDraggedCard(layout.leftMargin, layout.topMargin, 
+    						activity.animateViewMove(layout.leftMargin, layout.topMargin, 
     								activity.startLeft, activity.startTop, activity.dealerView, view);
     						
     						// Returning true consumes the release so downX/downY below are not
@@ -170,7 +169,7 @@ class CardDragListener implements View.OnTouchListener {
     						
     						// Clears any hover focus before the cards are shifted.
     						for(int i = 0; i < activity.ownCards.getCards().size(); i++){
-								if(((PlayingCardView)activity.ownCards.getCards().get(i)).isFocused()){
+								if(((PlayingCardView)activity.ownCards.getCards().get(i)).isCardFocused()){
 									activity.ownCards.setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId());
 								}
 							}
@@ -192,7 +191,7 @@ class CardDragListener implements View.OnTouchListener {
     						// Views from earlier deals are removed from the table before the shift
     						// animations run.
     						for(int i = 0; i < activity.dealtViews.size(); i++){
-        						activity.tableLayout.removeView(activity.dealtViews.get(i));
+        						activity.tableLayout.removeView((View) activity.dealtViews.get(i));
         					}
         					
         					int offSprite[] = new int[2];
@@ -202,7 +201,7 @@ class CardDragListener implements View.OnTouchListener {
         					
     						// Records whether the dragged card was focused so that state can be
     						// restored after the shift.
-    						activity.wasFocused = ((PlayingCardView)activity.ownCards.getCards().get(activity.dragIndex)).isFocused();
+    						activity.wasFocused = ((PlayingCardView)activity.ownCards.getCards().get(activity.dragIndex)).isCardFocused();
     						
         					// Dragging right shifts each card from dragIndex+1 to stt one slot
         					// left; dragging left shifts stt..dragIndex-1 one slot right. Each
@@ -215,10 +214,10 @@ class CardDragListener implements View.OnTouchListener {
         							int idx1 = offSprite[0];
         							int idx2 = offSprite[1];        							
         							
-        							((PlayingCardView)activity.ownCards.getCards().get(i-1)).setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).isFocused());
+        							((PlayingCardView)activity.ownCards.getCards().get(i-1)).setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).isCardFocused());
         							((PlayingCardView)activity.ownCards.getCards().get(i-1)).getLocationInWindow(offSprite);
         							
-        							activity.animateCardSwap(idx1, idx2, offSprite[0], idx2, ((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId(), stt, i, activity.dragIndex);
+        							activity.animateCardFlight(idx1, idx2, offSprite[0], idx2, ((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId(), stt, i, activity.dragIndex);
         						}
         					} else {
         						for(int i = stt; i < activity.dragIndex; i++){
@@ -227,24 +226,24 @@ class CardDragListener implements View.OnTouchListener {
         							int idx1 = offSprite[0];
         							int idx2 = offSprite[1];        							
         							
-        							((PlayingCardView)activity.ownCards.getCards().get(i+1)).setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).isFocused());
+        							((PlayingCardView)activity.ownCards.getCards().get(i+1)).setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).isCardFocused());
         							((PlayingCardView)activity.ownCards.getCards().get(i+1)).getLocationInWindow(offSprite);
         							
-        							activity.animateCardSwap(idx1, idx2, offSprite[0], idx2, ((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId(), stt, i, activity.dragIndex);
+        							activity.animateCardFlight(idx1, idx2, offSprite[0], idx2, ((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId(), stt, i, activity.dragIndex);
         						}        						
         					}
     						
     						// The dragged card lands at the drop slot's x and the original slot's
     						// y, the row height being shared.
-    						activity.returnDraggedCard(layout.leftMargin, layout.topMargin, 
+    						activity.animateViewMove(layout.leftMargin, layout.topMargin, 
     								tempX , endY , activity.dealerView, view);
     						
     						return true;
     					}
     				}
     				// Not dragging: record the touch position as on ACTION_DOWN
-    				activity.downX = event.getRawX();
-    				activity.downY = event.getRawY();
+    				activity.touchDownX = event.getRawX();
+    				activity.touchDownY = event.getRawY();
     				break;
     			} 
     		} // end of switch

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.k2.vmg.fenrazo.CardImages;
 import com.k2.vmg.fenrazo.protocol.HandRanker;
 import com.k2.vmg.fenrazo.views.PlayingCardView;
 
@@ -12,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drag-to-swap handler for the local hand: a card lifts once it moves while canDrag is set,
+ * Drag-to-swap handler for the local hand: a card lifts once it moves while interactive is set,
  * follows the finger, and on release swaps with the card under the finger or slides home.
  */
 class CardDragTouchListener implements View.OnTouchListener {
@@ -31,13 +30,13 @@ class CardDragTouchListener implements View.OnTouchListener {
             return false;
         }
 
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.dragCardView.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.deckView.getLayoutParams();
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
                 // A release with no drag in progress falls through to ACTION_DOWN below and just
                 // records the touch point.
-                if (activity.isDragging) {
-                    activity.isDragging = false;
+                if (activity.dragging) {
+                    activity.dragging = false;
                     // The dragged copy sits one card height above the finger and centred
                     // horizontally, so the finger does not hide it; a 100x140 card at raw (300,
                     // 500) gives left 250, top 360.
@@ -45,20 +44,20 @@ class CardDragTouchListener implements View.OnTouchListener {
                             - view.getHeight();
                     params.leftMargin = ((int) event.getRawX())
                             - view.getWidth() / 2;
-                    activity.dragCardView.setLayoutParams(params);
+                    activity.deckView.setLayoutParams(params);
                     {
-                        activity.cardAnimationView1.setVisibility(View.VISIBLE);
+                        activity.dealerView.setVisibility(View.VISIBLE);
                         activity.cardAnimationView2.setVisibility(View.VISIBLE);
-                        activity.dragCardView.setVisibility(View.INVISIBLE);
+                        activity.deckView.setVisibility(View.INVISIBLE);
                         int actID = activity.findCardAt(activity.cardsView6h, event.getRawX(),
                                 event.getRawY());
 
                         // Dropping on nothing or on the card's own slot takes the else branch,
                         // which slides the card back to where the drag began.
-                        if (actID != -1 && activity.draggedCardIndex != actID) {
+                        if (actID != -1 && activity.dragIndex != actID) {
                             // Both ids are read before either card is changed, because the two
                             // setCardId calls below would otherwise overwrite one of them.
-                            int trungA = activity.cardsView6h.getCards().get(activity.draggedCardIndex)
+                            int trungA = activity.cardsView6h.getCards().get(activity.dragIndex)
                                     .getCardId();
                             int trungB = activity.cardsView6h.getCards().get(actID)
                                     .getCardId();
@@ -72,13 +71,13 @@ class CardDragTouchListener implements View.OnTouchListener {
                             int x1 = location[0];
                             int y1 = location[1];
 
-                            activity.cardAnimationView1.setBackgroundResource(CardImages.cardImageIds[activity.cardsView6h
+                            activity.dealerView.setBackgroundResource(PlayingCardView.cardImages[activity.cardsView6h
                                     .getCards().get(actID).getCardId()]);
-                            activity.cardAnimationView2.setBackgroundResource(CardImages.cardImageIds[activity.cardsView6h
-                                    .getCards().get(activity.draggedCardIndex).getCardId()]);
+                            activity.cardAnimationView2.setBackgroundResource(PlayingCardView.cardImages[activity.cardsView6h
+                                    .getCards().get(activity.dragIndex).getCardId()]);
                             // The location array is reused, so x1 and y1 must be copied out before
                             // this second call overwrites it.
-                            activity.cardsView6h.getCards().get(activity.draggedCardIndex).getLocationInWindow(location);
+                            activity.cardsView6h.getCards().get(activity.dragIndex).getLocationInWindow(location);
                             int x2 = location[0];
                             int y2 = location[1];
                             activity.cardsView6h.getCards().get(actID)
@@ -132,20 +131,20 @@ class CardDragTouchListener implements View.OnTouchListener {
                             activity.animateViewMove(params.leftMargin, params.topMargin, x1, y1, activity.cardAnimationView2, activity.cardsView6h
                                     .getCards().get(actID));
 
-                            activity.animateViewMove(x1, y1, x2, y2, activity.cardAnimationView1, activity.cardsView6h
-                                    .getCards().get(activity.draggedCardIndex));
+                            activity.animateViewMove(x1, y1, x2, y2, activity.dealerView, activity.cardsView6h
+                                    .getCards().get(activity.dragIndex));
                             return true;
                         } else {
                             activity.cardAnimationView2.setVisibility(View.INVISIBLE);
                             // Dragging stays off until the return animation's end listener sets
-                            // canDrag again.
-                            activity.cardsView6h.canDrag = false;
+                            // interactive again.
+                            activity.cardsView6h.interactive = false;
                             for (int i = 0; i < activity.cardsView6h.getCards().size(); i++) {
                                 if (activity.cardsView6h.getCards().get(i).isCardFocused()) {
                                     activity.cardsView6h.getCards().get(i).setFocus(false);
                                 }
                             }
-                            activity.animateViewMove(params.leftMargin, params.topMargin, activity.dragStartX, activity.dragStartY, activity.cardAnimationView1, view);
+                            activity.animateViewMove(params.leftMargin, params.topMargin, activity.startLeft, activity.startTop, activity.dealerView, view);
                             return true;
                         }
                     }
@@ -160,23 +159,23 @@ class CardDragTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 float x = event.getRawX();
                 float y = event.getRawY();
-                // Distance from the last down point; any value above zero while canDrag is set
+                // Distance from the last down point; any value above zero while interactive is set
                 // starts a drag.
                 float distance = (float) Math.sqrt((x - activity.touchDownX)
                         * (x - activity.touchDownX) + (y - activity.touchDownY)
                         * (y - activity.touchDownY));
 
-                if (activity.isDragging) {
+                if (activity.dragging) {
                     params.topMargin = ((int) event.getRawY())
                             - view.getHeight();
                     params.leftMargin = ((int) event.getRawX())
                             - view.getWidth() / 2;
-                    activity.dragCardView.setLayoutParams(params);
+                    activity.deckView.setLayoutParams(params);
                     int ss = activity.findCardAt(activity.cardsView6h, x, y);
 
                     // Only the card under the finger is highlighted; any other highlighted card is
                     // cleared in the loop below.
-                    if (ss != -1 && ss != activity.draggedCardIndex
+                    if (ss != -1 && ss != activity.dragIndex
                             && !activity.cardsView6h.getCards().get(ss).isCardFocused()) {
                         activity.cardsView6h.getCards().get(ss).setFocus(true);
                     }
@@ -189,30 +188,30 @@ class CardDragTouchListener implements View.OnTouchListener {
                         }
                     }
                 } else {
-                    if (distance > 0 && activity.cardsView6h.canDrag) {
-                        activity.isDragging = true;
-                        // draggedCardIndex comes from the view's getStt slot number, not from its
+                    if (distance > 0 && activity.cardsView6h.interactive) {
+                        activity.dragging = true;
+                        // dragIndex comes from the view's getStt slot number, not from its
                         // card id.
-                        activity.draggedCardIndex = ((PlayingCardView) view).getStt();
+                        activity.dragIndex = ((PlayingCardView) view).getStt();
                         int[] location = new int[2];
                         view.getLocationInWindow(location);
                         int x1 = location[0];
                         int y1 = location[1];
 
                         // The start position is kept so a drop on no card can animate back here.
-                        activity.dragStartX = x1;
-                        activity.dragStartY = y1;
+                        activity.startLeft = x1;
+                        activity.startTop = y1;
                         params.height = view.getHeight();
                         params.width = view.getWidth();
                         params.topMargin = y1;
                         params.leftMargin = x1;
-                        activity.dragCardView.setLayoutParams(params);
-                        activity.dragCardView.setVisibility(View.VISIBLE);
-                        activity.dragCardView.setBackgroundResource(CardImages.cardImageIds[((PlayingCardView) view)
+                        activity.deckView.setLayoutParams(params);
+                        activity.deckView.setVisibility(View.VISIBLE);
+                        activity.deckView.setBackgroundResource(PlayingCardView.cardImages[((PlayingCardView) view)
                                 .getCardId()]);
-                        activity.cardAnimationView1.setBackgroundResource(CardImages.cardImageIds[((PlayingCardView) view)
+                        activity.dealerView.setBackgroundResource(PlayingCardView.cardImages[((PlayingCardView) view)
                                 .getCardId()]);
-                        // The real card is hidden while the floating dragCardView stands in for
+                        // The real card is hidden while the floating deckView stands in for
                         // it.
                         view.setVisibility(View.INVISIBLE);
 

@@ -38,7 +38,7 @@ class CardFlipListener implements AnimationListener {
         view.setVisibility(View.INVISIBLE);
         // Only the final card, when cardIndex equals lastIndex, triggers the deal and the id copy.
         if (cardIndex == lastIndex) {
-            activity.ownCards.dealCards(activity.dealOrder, cardIndex, activity.dealDelay);
+            activity.ownCards.moveCard(activity.dragIndex, cardIndex, activity.wasFocused);
             ((PlayingCardView) activity.ownCards.getCards().get(
                     cardIndex2)).setVisibility(View.VISIBLE);
             // dealtViews starts empty for the new deal.

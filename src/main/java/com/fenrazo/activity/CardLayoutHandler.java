@@ -52,7 +52,7 @@ class CardLayoutHandler extends Handler {
             targetX = 0;
             targetY = (activity.tableLayout.getHeight() - activity.cardsView6h.gethCard()) / 2;
         }
-        activity.animateDealtCard(startX, startY, targetX, targetY, activity.cardsView6h.getCards().get(cardIndex),
+        activity.animateDealFinish(startX, startY, targetX, targetY, activity.cardsView6h.getCards().get(cardIndex),
                 (int) cardIndex, seat);
 
     }

@@ -24,13 +24,13 @@ class CardLocationHandler extends Handler {
         int pos = ((Integer) msg.obj).intValue();
         int[] outLoc = new int[2];
         // Start point: center of the table
-        int tX = (activity.tableLayout.getWidth() - activity.myCardsView.getwCard()) / 2;
-        int tY = (activity.tableLayout.getHeight() - activity.myCardsView.gethCard()) / 2;
+        int tX = (activity.tableLayout.getWidth() - activity.ownCards.getwCard()) / 2;
+        int tY = (activity.tableLayout.getHeight() - activity.ownCards.gethCard()) / 2;
         switch (pos) {
             // Only pos 6 has a real target, read from the card's window location; every other pos
             // animates towards 0,0.
             case 6:
-                ((PlayingCardView) activity.myCardsView.getCards().get(whatPos)).getLocationInWindow(outLoc);
+                ((PlayingCardView) activity.ownCards.getCards().get(whatPos)).getLocationInWindow(outLoc);
                 pX = outLoc[0];
                 pY = outLoc[1];
                 break;
@@ -39,6 +39,6 @@ class CardLocationHandler extends Handler {
                 pY = 0;
                 break;
         }
-        activity.animateDealCard(tX, tY, pX, pY, (View) activity.myCardsView.getCards().get(whatPos), whatPos, pos);
+        activity.animateDealFinish(tX, tY, pX, pY, (View) activity.ownCards.getCards().get(whatPos), whatPos, pos);
     }
 }

@@ -33,7 +33,9 @@ class CardMoveEndListener implements Animation.AnimationListener {
         if (fromIndex == toIndex) {
             // The model swap and the sync to opponentCards happen once per swap, not for both
             // animations.
-            activity.cardsView6h.swapCards(activity.draggedCardIndex, fromIndex, activity.swapListener);
+            int movedId = activity.cardsView6h.getCards().get(activity.dragIndex).getCardId();
+            activity.cardsView6h.getCards().get(activity.dragIndex).setCardId(activity.cardsView6h.getCards().get(fromIndex).getCardId());
+            activity.cardsView6h.getCards().get(fromIndex).setCardId(movedId);
             activity.cardsView6h.getCards().get(cardIndex).setVisibility(View.VISIBLE);
 
             // dealtViews is replaced with a new list, so the views it held before are no longer

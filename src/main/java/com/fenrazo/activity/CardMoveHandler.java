@@ -52,9 +52,9 @@ class CardMoveHandler extends Handler {
 		// The last flag is false only for the last card in the hand, and true for every earlier
 		// one.
 		if(index + 1 == activity.ownCards.getCards().size()){
-			activity.animateCardMove(startX, startY, endX, endY, activity.ownCards.getCards().get(index), activity.ownCards.getCards().get(index).getCardId(), false);
+			activity.addRevealCard(startX, startY, endX, endY, activity.ownCards.getCards().get(index), activity.ownCards.getCards().get(index).getCardId(), false);
 		} else {
-			activity.animateCardMove(startX, startY, endX, endY, activity.ownCards.getCards().get(index), activity.ownCards.getCards().get(index).getCardId(), true);
+			activity.addRevealCard(startX, startY, endX, endY, activity.ownCards.getCards().get(index), activity.ownCards.getCards().get(index).getCardId(), true);
 		}
 	}
 }

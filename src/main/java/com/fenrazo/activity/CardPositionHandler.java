@@ -90,6 +90,6 @@ class CardPositionHandler extends Handler {
 		startX = to[0];
 		startY = to[1];
 		// Arguments are passed end-first, so the card moves from the seat position to its slot.
-		activity.animateCardMove(endX, endY, startX, startY, activity.thirdCards.getCards().get(index), activity.thirdCards.getCards().get(index).getCardId(), false);
+		activity.addRevealCard(endX, endY, startX, startY, activity.thirdCards.getCards().get(index), activity.thirdCards.getCards().get(index).getCardId(), false);
 	}
 }

@@ -50,9 +50,9 @@ class CardReturnHandler extends Handler {
 		endY = start[1];
 		
 		if(index + 1 == activity.ownCards.getCards().size()){
-			activity.animateCardMove(startX, startY, endX, endY, activity.ownCards.getCards().get(index), activity.ownCards.getCards().get(index).getCardId(), true);
+			activity.addRevealCard(startX, startY, endX, endY, activity.ownCards.getCards().get(index), activity.ownCards.getCards().get(index).getCardId(), true);
 		} else {
-			activity.animateCardMove(startX, startY, endX, endY, activity.ownCards.getCards().get(index), activity.ownCards.getCards().get(index).getCardId(), false);
+			activity.addRevealCard(startX, startY, endX, endY, activity.ownCards.getCards().get(index), activity.ownCards.getCards().get(index).getCardId(), false);
 		}
 	}
 }

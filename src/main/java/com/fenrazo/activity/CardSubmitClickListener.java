@@ -24,8 +24,8 @@ class CardSubmitClickListener implements View.OnClickListener {
 		String cardPass = ((EditText)activity.napCardDialog.findViewById(R.id.dialog_nap_the_seri)).getText().toString();
 		// Both fields must be non-empty; otherwise the dialog stays open with a toast.
 		if(!cardName.equals("") && !cardPass.equals("")) {
-			activity.showLoading();
-			TableSession.instance.gameService.submitCard(activity.selectedCardType, cardName, cardPass);
+			activity.startConnecting();
+			TableSession.instance.client.submitCard(activity.selectedCardType, cardName, cardPass);
 			activity.napCardDialog.dismiss();
 		} else {
 			Toast.makeText(activity, "Số thẻ và số seri không được trống!", Toast.LENGTH_SHORT).show();

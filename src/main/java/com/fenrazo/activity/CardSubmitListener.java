@@ -47,7 +47,7 @@ class CardSubmitListener implements View.OnClickListener
 			// drawables released.
 			owner.startReconnect();
 
-			TableSession.instance.connection.chargeCard(number, textCardNum, textCardSeri);
+			TableSession.instance.client.submitCard(number, textCardNum, textCardSeri);
 			
 			owner.napTheDialog.dismiss();
 			

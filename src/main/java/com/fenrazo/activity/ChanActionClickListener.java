@@ -28,7 +28,7 @@ class ChanActionClickListener implements View.OnClickListener {
                 // Tags 1 and 2 both fold.
                 case 2:
                     this.activity.hideMenu();
-                    TableSession.instance.gameService.sendFold();
+                    TableSession.instance.client.sendReady();
                     return;
                 case 3:
                     // Only toggles the checkbox; whatever reacts to it lives in its listener.
@@ -37,8 +37,8 @@ class ChanActionClickListener implements View.OnClickListener {
                 // Ends the round: non-hosts fold, card selections clear, both decks go back to 6
                 // and the result and seat panels hide.
                 case 4:
-                    if (!this.activity.hostName.equals(this.activity.myName)) {
-                        TableSession.instance.gameService.sendFold();
+                    if (!this.activity.hostName.equals(this.activity.myUsername)) {
+                        TableSession.instance.client.sendReady();
                     }
                     for (int i = 0; i < this.activity.cardSeats.items.size(); i++) {
                         ((ChanPlayer) this.activity.cardSeats.items.get(i)).selected = false;
@@ -47,7 +47,7 @@ class ChanActionClickListener implements View.OnClickListener {
                     this.activity.chanTable.setVisibility(View.INVISIBLE);
                     this.activity.leftDeck.setCount(6);
                     this.activity.rightDeck.setCount(6);
-                    if (this.activity.myName.equals(this.activity.hostName)) {
+                    if (this.activity.myUsername.equals(this.activity.hostName)) {
                         // Only the host gets action 3 back.
                         this.activity.actionBar.setActiveAction(3);
                     }
@@ -75,7 +75,7 @@ class ChanActionClickListener implements View.OnClickListener {
                                 this.activity.hideMenu();
                                 Vector<Integer> cards = new Vector();
                                 cards.add(cardId);
-                                TableSession.instance.gameService.sendEat(cards);
+                                TableSession.instance.client.sendEatCard(cards);
                                 return;
                             }
                             return;
@@ -86,11 +86,11 @@ class ChanActionClickListener implements View.OnClickListener {
                     return;
                 case 5:
                     this.activity.hideMenu();
-                    TableSession.instance.gameService.sendCheck();
+                    TableSession.instance.client.sendStart();
                     return;
                 // Declares a win; winCardId / 4 picks the name, e.g. id 13 gives index 3.
                 case 6: {
-                    TableSession.instance.gameService.sendWin();
+                    TableSession.instance.client.sendWin();
                     // each name covers four consecutive card ids
                     String cardName = this.activity.cardNames[this.activity.winCardId / 4];
                     // equals runs before the null test, so a null name would throw here.
@@ -103,11 +103,11 @@ class ChanActionClickListener implements View.OnClickListener {
                 }
                 case 7:
                     this.activity.hideMenu();
-                    TableSession.instance.gameService.sendDraw();
+                    TableSession.instance.client.sendRequest235();
                     return;
                 case 8:
                     this.activity.hideMenu();
-                    TableSession.instance.gameService.sendPass();
+                    TableSession.instance.client.sendRequest232();
                     return;
                 case 9:
                 // Playing a card also turns off auto play; with nothing selected only a prompt is
@@ -119,7 +119,7 @@ class ChanActionClickListener implements View.OnClickListener {
                             this.activity.autoPlay = false;
                             int cardId2 = ((Config) this.activity.chanTable.configs.get(checkedIndex2)).getMode();
                             this.activity.hideMenu();
-                            TableSession.instance.gameService.sendCardId(cardId2);
+                            TableSession.instance.client.discardCard(cardId2);
                             return;
                         }
                         Toast.makeText(this.activity, "Hãy nhấc quân bài để đánh", 0).show();
@@ -128,7 +128,7 @@ class ChanActionClickListener implements View.OnClickListener {
                     return;
                 case 12:
                     this.activity.hideMenu();
-                    TableSession.instance.gameService.sendReady();
+                    TableSession.instance.client.sendRequest233();
                     return;
                 default:
                     return;

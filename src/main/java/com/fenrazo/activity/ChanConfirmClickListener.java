@@ -45,7 +45,7 @@ class ChanConfirmClickListener implements View.OnClickListener {
             this.textView.setText("Bạn phải chọn cước để xướng!");
             return;
         }
-        TableSession.instance.gameService.sendSelectedCards(this.activity.selectedCards);
+        TableSession.instance.client.sendSelectedCards(this.activity.selectedCards);
         if (!(this.activity.selectAllBox == null || !this.activity.selectAllBox.isChecked())) {
             this.activity.selectAllBox.setChecked(false);
         }

@@ -42,7 +42,7 @@ class ChanPlayerClickListener implements OnClickListener {
 				}
 			}
 			// This is reached only when no listed player holds position 0.
-			TableSession.instance.gameService.standUp();
+			TableSession.instance.client.sendInvite();
 			break;
 		case R.id.player_9h:
 			for (int i=0;i<activity.players.list.size();i++){
@@ -61,7 +61,7 @@ class ChanPlayerClickListener implements OnClickListener {
 					return;
 				}
 			}
-			TableSession.instance.gameService.standUp();
+			TableSession.instance.client.sendInvite();
 			break;
 		case R.id.player_3h:
 			for (int i=0;i<activity.players.list.size();i++){
@@ -85,7 +85,7 @@ class ChanPlayerClickListener implements OnClickListener {
 					return;
 				}
 			}
-			TableSession.instance.gameService.standUp();
+			TableSession.instance.client.sendInvite();
 			break;
 		}
 	}

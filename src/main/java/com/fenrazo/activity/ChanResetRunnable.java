@@ -14,6 +14,6 @@ class ChanResetRunnable implements Runnable {
 
     public void run() {
         this.activity.hideMenu();
-        TableSession.instance.gameService.leaveTable();
+        TableSession.instance.client.leaveTable();
     }
 }

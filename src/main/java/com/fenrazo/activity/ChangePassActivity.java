@@ -74,7 +74,7 @@ public class ChangePassActivity extends BaseActivity {
 				return;
 			}
 			startConnecting();
-			TableSession.instance.connection.changePass(newPassField.getText()
+			TableSession.instance.client.changePass(newPassField.getText()
 					.toString());
 		} else {
 			Toast toast = Toast.makeText(this,

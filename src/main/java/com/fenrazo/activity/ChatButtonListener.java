@@ -33,13 +33,13 @@ class ChatButtonListener implements View.OnClickListener {
 			dialog.dismiss();
 			return;
 		}
-		TableSession.instance.gameService.sendChat(input
+		TableSession.instance.client.sendChat(input
 				.getText().toString());
 		// show it as our bubble
 		activity.showChatBubble(0, input.getText()
 				.toString());
 		activity.chatAdapter.items.add(new Card(
-				TableSession.instance.userName, input
+				TableSession.instance.displayName, input
 						.getText().toString()));
 		activity.chatAdapter.notifyDataSetChanged();
 		// Cleared only after the text is read above, so every use gets the same message.

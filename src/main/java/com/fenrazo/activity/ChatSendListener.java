@@ -35,7 +35,7 @@ class ChatSendListener implements TextView.OnEditorActionListener {
 				dialog.dismiss();
 				return false;
 			}
-			TableSession.instance.gameService
+			TableSession.instance.client
 					.sendChat(v.getText().toString());
 			// show it as our bubble
 			activity
@@ -43,7 +43,7 @@ class ChatSendListener implements TextView.OnEditorActionListener {
 							v.getText().toString());
 			// Own messages are added to the chat list locally under the session username.
 			activity.chatAdapter.items.add(new Card(
-					TableSession.instance.userName, v
+					TableSession.instance.displayName, v
 							.getText().toString()));
 			activity.chatAdapter
 					.notifyDataSetChanged();

@@ -32,7 +32,7 @@ class ChipMoveHandler2 extends Handler {
 
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		Popups.showCoinMove(activity.rootLayout,
+		Popups.showCoinMove(activity.tableLayout,
 				amount, startPoint,
 				endPoint);
 	}

@@ -28,7 +28,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Delete the message
-		TableSession.instance.gameService.deleteMessage(message);
+		TableSession.instance.client.addFriend(message);
 		
 		// Drawables are unbound before dismissing so the dialog's images can be released.
 		activity.unbindDrawables(imageView);

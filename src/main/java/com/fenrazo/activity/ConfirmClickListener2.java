@@ -17,6 +17,6 @@ class ConfirmClickListener2 implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		owner.chatView.setDisplayed(false, "");
+		owner.chatView.showNotification(false, "");
 	}
 }

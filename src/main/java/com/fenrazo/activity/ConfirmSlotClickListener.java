@@ -3,8 +3,8 @@ package com.fenrazo.activity;
 import android.view.View;
 
 /**
- * Confirmation after a lixi is opened. It closes the board when none remain, otherwise it idles
- * the picked slot.
+ * Confirmation after a lixi is opened. It closes the board when none remain, otherwise it puts
+ * the picked envelope back so another can be opened.
  */
 class ConfirmSlotClickListener
     implements android.view.View.OnClickListener
@@ -26,23 +26,23 @@ class ConfirmSlotClickListener
         switch(activity.selectedLixiIndex)
         {
         case 1:
-            activity.onLixiIdle(activity.lixiImage1);
+            activity.restoreLixi(activity.lixiImage1);
             break;
 
         case 2:
-            activity.onLixiIdle(activity.lixiImage2);
+            activity.restoreLixi(activity.lixiImage2);
             break;
 
         case 3:
-            activity.onLixiIdle(activity.lixiImage3);
+            activity.restoreLixi(activity.lixiImage3);
             break;
 
         case 4:
-            activity.onLixiIdle(activity.lixiImage4);
+            activity.restoreLixi(activity.lixiImage4);
             break;
 
         case 5:
-            activity.onLixiIdle(activity.lixiImage5);
+            activity.restoreLixi(activity.lixiImage5);
             break;
         }
     }

@@ -18,9 +18,9 @@ class ConsumeTouchListener
     public boolean onTouch(View v, MotionEvent event)
     {
         boolean ret = false;
-        if(activity.sideMenuView.isOpen())
+        if(activity.sideMenuView.isShowing())
         {
-            activity.sideMenuView.setOpen(false);
+            activity.sideMenuView.animateShow(false);
             // The event is consumed only when it closed the menu; otherwise it passes on to other
             // handlers.
             ret = true;

@@ -41,7 +41,7 @@ class CreateTableDialogClick implements View.OnClickListener {
 
         // Which radio button is checked decides the extra value passed only to chan tables.
         int id_u = radioLoai.getCheckedRadioButtonId();
-        String id = sliderView.value + "";
+        String id = sliderView.currentValue + "";
         int type_id = 0;
         if (!id.equals("")) {
             try {
@@ -63,16 +63,16 @@ class CreateTableDialogClick implements View.OnClickListener {
                 // Only counts 2 to 4 are sent; anything else closes the dialog silently.
                 if (max > 1 && max < 5) {
                     String name = nameInput.getText().toString();
-                    activity.showProgress();
+                    activity.startConnecting();
                     // Chan tables take the extra rule value; every other status uses the plain
                     // create call.
-                    if(TableSession.instance.status.equals("chan"))
+                    if(TableSession.instance.gameType.equals("chan"))
                     {
-                    	TableSession.instance.connection.createChanTable(type_id, max, name, activity.gameCode,typeu);
+                    	TableSession.instance.client.createChanTable(type_id, max, name, activity.currentGame,typeu);
                     }
                     else
                     {
-                    	TableSession.instance.connection.createTable(type_id, max, name, activity.gameCode);
+                    	TableSession.instance.client.createTable(type_id, max, name, activity.currentGame);
                     }
                 }
             } catch (Exception e) {

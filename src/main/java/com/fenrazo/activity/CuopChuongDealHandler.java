@@ -44,6 +44,6 @@ class CuopChuongDealHandler extends Handler {
                 y = dst[1];
                 break;
         }
-        this.activity.dealCardAnimation(xSrc, ySrc, x, y, (View) this.activity.ownCards.getCards().get(pos), pos, duration);
+        this.activity.animateDealFinish(xSrc, ySrc, x, y, (View) this.activity.ownCards.getCards().get(pos), pos, duration);
     }
 }

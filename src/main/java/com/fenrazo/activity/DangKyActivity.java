@@ -19,7 +19,7 @@ import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.protocol.CaptchaResponse;
 import com.k2.vmg.fenrazo.parceableobject.RegDone;
-import com.k2.vmg.fenrazo.utils.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.message.ListValues;
 
 import vn.dommedia.gamebaiviet.R;
@@ -61,7 +61,7 @@ public class DangKyActivity extends BaseActivity {
 							&& !captcha.equals("")
 							&& password.equals(repassword)) {
 						startConnecting();
-						TableSession.instance.connection.register(
+						TableSession.instance.client.register(
 								usernameField.getText().toString(), passField
 										.getText().toString(), captchaId,
 								captchaInput.getText().toString(),
@@ -78,8 +78,8 @@ public class DangKyActivity extends BaseActivity {
 					if (!username.equals("") && !password.equals("")
 							&& !repassword.equals("") && !captcha.equals("")
 							&& password.equals(repassword)) {
-						SmsSender.sendSms(AppConfig.localUser.smsNumber,
-								AppConfig.localUser.smsKeyword + " " + username
+						SmsSender.sendSms(AppConfig.localUser.value,
+								AppConfig.localUser.key + " " + username
 										+ " " + password, this);
 					}
 				}
@@ -93,7 +93,7 @@ public class DangKyActivity extends BaseActivity {
 			int status = ((Long) result.getIntValues().get(0)).intValue();
 			String statusText = (String) result.getStringValues().get(0);
 			if (status == 0) {
-				showMessagePopup(Labels.registerSuccessMessage + statusText);
+				showMessagePopup(Labels.registerFailedMessage + statusText);
 			} else {
 				saveRegFlag(this);
 				loadRegFlag(this);
@@ -139,7 +139,7 @@ public class DangKyActivity extends BaseActivity {
 	protected void setupLayout() {
 		setContentView(R.layout.activity_dang_ky_new);
 		findViewById(R.id.btn_18).setOnClickListener(this);
-		mainLayout = (LinearLayout) findViewById(R.id.table);
+		container = (LinearLayout) findViewById(R.id.table);
 
 		captchaInput = (EditText) findViewById(R.id.dang_ky_capcha);
 		usernameField = (EditText) findViewById(R.id.dang_ky_username);
@@ -148,7 +148,7 @@ public class DangKyActivity extends BaseActivity {
 		captchaTextView = (TextView) findViewById(R.id.dang_ky_capcha_text);
 		phoneField = (EditText) findViewById(R.id.dang_ky_phone);
 
-		TableSession.instance.connection.requestCaptcha();
+		TableSession.instance.client.requestCaptcha();
 		startConnecting();
 		loadRegFlag(this);
 		
@@ -170,7 +170,7 @@ public class DangKyActivity extends BaseActivity {
 		String repassword = rePassField.getText().toString();
 		String captcha = captchaInput.getText().toString();
 		String phone = phoneField.getText().toString();
-		System.out.println("DKDKDK IMEI=" + AppConfig.nickName);
+		System.out.println("DKDKDK IMEI=" + AppConfig.serverHost);
 		final CheckBox checkBox = (CheckBox) findViewById(R.id.chx_okey);
 		if (!checkBox.isChecked()) {
 			showMessagePopup("Bạn chưa đồng ý với các điều khoản dịch vụ ");
@@ -179,9 +179,9 @@ public class DangKyActivity extends BaseActivity {
 				&& password.equals(repassword)) {
 			startConnecting();
 			if (AppConfig.localUser != null) {
-				TableSession.instance.connection.checkUsername(username);
+				TableSession.instance.client.checkUsername(username);
 			} else if (!phone.equals("")) {
-				TableSession.instance.connection.checkUsername(username);
+				TableSession.instance.client.checkUsername(username);
 			}
 
 		} else if (!password.equals(repassword)) {

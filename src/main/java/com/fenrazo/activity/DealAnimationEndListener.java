@@ -36,7 +36,7 @@ class DealAnimationEndListener implements Animation.AnimationListener {
 
         // Only the final card runs this part, so the labels are added to the table once per deal.
         if (cardIndex + 1 == activity.cardsView6h.getCards().size()) {
-            activity.dragCardView.setVisibility(View.INVISIBLE);
+            activity.deckView.setVisibility(View.INVISIBLE);
             System.out.println("==M-->"
                     + activity.cardsView6h.getCards().get(cardIndex).getCardId());
             // Each label is 180x31 pixels, placed at the stored row position plus the activity's

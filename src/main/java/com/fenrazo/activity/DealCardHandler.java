@@ -80,6 +80,6 @@ class DealCardHandler extends Handler {
 			}
 		}
 		
-		activity.animateDeal(startX, startY, endX, endY, activity.ownCards.getCards().get(index), index, pl, R.raw.deal_card);
+		activity.animateDealEnd(startX, startY, endX, endY, activity.ownCards.getCards().get(index), index, pl, R.raw.deal_card);
 	}
 }

@@ -24,6 +24,6 @@ class DialogNumberItemClickListener implements
                             long id) {
         dialog.dismiss();
         // Position is offset by two: row 0 sends 2, row 1 sends 3.
-        TableSession.instance.service.setPlayerCount(position + 2);
+        TableSession.instance.client.setPlayerCount(position + 2);
     }
 }

@@ -26,6 +26,6 @@ class DialogStringItemClickListener implements
                             long id) {
         dialog.dismiss();
         // Position indexes items directly; a row beyond the array throws.
-        TableSession.instance.service.sendPhrase(items[position]);
+        TableSession.instance.client.sendChat(items[position]);
     }
 }

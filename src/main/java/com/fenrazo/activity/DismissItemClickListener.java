@@ -27,6 +27,6 @@ class DismissItemClickListener implements OnItemClickListener {
         // with that array.
         int serverPos=activity.toServerSeat(activity.seatIndexes[position]);
         
-        TableSession.instance.gameService.selectSeat(serverPos);
+        TableSession.instance.client.selectSeat(serverPos);
     }
 }

@@ -12,13 +12,13 @@ class DrawerTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Any touch closes an open drawer. Returning false passes the touch on.
+	 * Any touch closes an open help overlay. Returning false passes the touch on.
 	 */
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 
-		if (activity.drawer.isOpen()) {
-			activity.drawer.setOpen(false);
+		if (activity.overlayView.getShow()) {
+			activity.overlayView.animateShow(false);
 		}
 		return false;
 	}

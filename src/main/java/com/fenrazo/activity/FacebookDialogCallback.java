@@ -22,7 +22,7 @@ class FacebookDialogCallback implements Callback {
         Log.i("Activity", "Success!");       
         // Only the first successful share notifies the server; later ones show a message.
         if(!activity.shareDone) {
-        	TableSession.instance.gameService.notifyServer(21022);
+        	TableSession.instance.client.sendRequest(21022);
         } else {
         	activity.showToast("Bạn đã thực hiện chưc năng này rồi!");
         }

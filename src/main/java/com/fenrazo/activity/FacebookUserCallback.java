@@ -45,13 +45,13 @@ class FacebookUserCallback implements GraphUserCallback {
     		AppConfig.chatText = sessionCallback.activity.accountPassword;
     		AppConfig.lastErrorText = user.getId();
     		AppConfig.playerCount = gender;
-    		TableSession.instance.sessionReady = true;
+    		TableSession.instance.facebookLogin = true;
     		Logger.log(AppConfig.chatText);
     		// In debug builds the server list is shown instead of logging in at once.
     		if(AppConfig.isDebug) {
     			sessionCallback.activity.showServerList();
     		} else {
-    			TableSession.instance.gameService.login(sessionCallback.activity.accountName,
+    			TableSession.instance.client.loginFacebook(sessionCallback.activity.accountName,
     					sessionCallback.activity.accountPassword,
     					gender + "", "Android", "ANDROID");
     		}

@@ -24,7 +24,7 @@ class FadeOutEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation arg0) {
         hiddenView.setVisibility(View.INVISIBLE);
         shownView.setVisibility(View.VISIBLE);
-        activity.cardsView6h.canDrag = true;
+        activity.cardsView6h.interactive = true;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.animation.Animation.AnimationListener;
 import android.widget.TextView;
 
 /**
- * After a fade-out, hides the label and keeps it in fadedLabels.
+ * After a fade-out, hides the label and keeps it in previousBubbles.
  */
 class FadeOutListener implements AnimationListener {
     private final TextView label;
@@ -26,6 +26,6 @@ class FadeOutListener implements AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // GONE also frees the label's layout space.
         label.setVisibility(View.GONE);
-        activity.fadedLabels.add(label);
+        activity.previousBubbles.add(label);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
-import com.k2.vmg.fenrazo.utils.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.message.StringValue;
 
 import vn.dommedia.gamebaiviet.R;
@@ -56,7 +56,7 @@ public class FeedBackActivity extends BaseActivity {
 	public void feedBack(View v) {
 		if (feedbackField.getText().length() > 0) {
 			startReconnect();
-			TableSession.instance.connection.sendFeedback("[Android 1.0.2] "
+			TableSession.instance.client.sendFeedback("[Android 1.0.2] "
 					+ feedbackField.getText());
 		} else {
 			Toast toast = Toast.makeText(this, "Bạn cần phải điền nội dung trước khi gửi góp ý",

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.connection.PacketValue;
-import com.k2.vmg.fenrazo.utils.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.message.StringValue;
 
 import vn.dommedia.gamebaiviet.R;
@@ -26,7 +26,7 @@ public class ForumActivity extends BaseActivity {
 		WebSettings set = webView.getSettings();
 		set.setJavaScriptEnabled(true);
 
-		webView.postUrl(AppConfig.facebookUrl, null);
+		webView.postUrl(getIntent().getStringExtra("key"), null);
 
 		initChatView();
 	}

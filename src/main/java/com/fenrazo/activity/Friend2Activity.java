@@ -176,7 +176,7 @@ public class Friend2Activity extends BaseActivity {
     		// A mail is marked read, and the counter lowered, only the first time it is opened.
     		// After that, selectedFlag stops the request from being sent again.
     		if (!mail.selectedFlag) {
-				TableSession.instance.client.markMailRead(mailId);
+				TableSession.instance.client.markMailRead(mail.index);
 				AppConfig.loginAttempts--;
 				mail.selectedFlag = true;
 				mailAdapter.notifyDataSetChanged();
@@ -235,7 +235,7 @@ public class Friend2Activity extends BaseActivity {
         startConnecting();
         // The friend and mail lists are requested after the panel views and adapters exist,
         // because their replies fill those adapters.
-        TableSession.instance.client.requestFriendList(TableSession.instance.userId);
+        TableSession.instance.client.requestFriendList(TableSession.instance.displayName);
         // Mail is requested starting from page 0, with 1 as the second argument.
         TableSession.instance.client.requestMailList(0, 1);
         
@@ -414,7 +414,7 @@ public class Friend2Activity extends BaseActivity {
     		// again. That way the reply in case 31 rebuilds it from an empty list.
     		friendAdapter.items.clear();
     		friendAdapter.notifyDataSetChanged();
-    		TableSession.instance.client.requestFriendList(TableSession.instance.userId);
+    		TableSession.instance.client.requestFriendList(TableSession.instance.displayName);
     		break;
     	case 31:
     		hideWaitingDialog();
@@ -529,7 +529,7 @@ public class Friend2Activity extends BaseActivity {
 			// Index 1 of the reply's int values holds the minimum transfer. The upper bound comes
 			// from the player's current coins, not from this reply.
 			minTransfer = (Long) transferInfo.getIntValues().get(1);
-			maxTransfer = TableSession.instance.coins;
+			maxTransfer = TableSession.instance.balance;
 			System.out.println("Max" + maxTransfer);
 			// The seek bar is only set up when the balance reaches the minimum. Otherwise it keeps
 			// whatever range it had before.
@@ -553,7 +553,7 @@ public class Friend2Activity extends BaseActivity {
 			// Index 0 of the transfer reply is taken as the new coin balance and replaces the
 			// cached value.
 			long transfers = (Long) transferledger.getIntValues().get(0);
-			TableSession.instance.coins = transfers;
+			TableSession.instance.balance = transfers;
 			break;
     	case 3502:
     		hideWaitingDialog();
@@ -568,7 +568,7 @@ public class Friend2Activity extends BaseActivity {
     			
     			// The network thread is told to stop before startConnecting, so the old loop does
     			// not keep running beside the new one.
-    			NetworkThread.running = false;
+    			networkThread.running = false;
     			dismissConnectingDialog();
     			startConnecting();
     			System.out.println("=ME>> Chay vao check server");
@@ -644,7 +644,7 @@ public class Friend2Activity extends BaseActivity {
     	final EditText mailInput = (EditText) dialog.findViewById(R.id.edt_mail);
     	final EditText mailTitle = (EditText) dialog.findViewById(R.id.edt_mail_title);
     	
-    	dialog.findViewById(R.id.set).setOnClickListener(new SendMessageClickListener(this, mailInput, mailTitle, dialog));
+    	dialog.findViewById(R.id.set).setOnClickListener(new SendMessageClickListener(this, mailTitle, mailInput, dialog));
     	dialog.findViewById(R.id.close).setOnClickListener(new DismissClickListener(this, dialog));
     	dialog.show();
     }
@@ -658,7 +658,7 @@ public class Friend2Activity extends BaseActivity {
     		if (friend.caption != null && !friend.caption.equals("")) {
     			startConnecting();
     			TableSession.instance.gameType = friend.caption;
-    			TableSession.instance.client.joinTable(friend.gameRoomId, friend.gameTableId);
+    			TableSession.instance.client.playWith(friend.index2, friend.weight);
     		} else {
     			if (selectedServer != null) {
     				// name of the server the player is currently on
@@ -708,7 +708,7 @@ public class Friend2Activity extends BaseActivity {
             
             // The stored Facebook account has every "fb" removed before it is sent.
             TableSession.instance.client.loginFacebook(accountFb.replace("fb", ""), AppConfig.chatText, AppConfig.playerCount + "", "Android", "ANDROID");
-            System.out.println("---------------username = " + accountFb + "|***|" + TableSession.instance.loginInfo);
+            System.out.println("---------------username = " + accountFb + "|***|" + TableSession.instance.displayName);
         	break;
         }
 	
@@ -766,7 +766,7 @@ public class Friend2Activity extends BaseActivity {
 					
 					// This relies on selectedServer still being the target chosen in showFriend
 					// when the confirm popup was opened.
-					TableSession.instance.client.loginToServer(selectedServer.host, selectedServer.port + "");
+					TableSession.instance.client.requestServerChange(selectedServer.host, selectedServer.port + "");
 				}
 			} catch (Exception e) {
 			}

@@ -23,8 +23,8 @@ class GaCardClickListener implements View.OnClickListener {
         if (v.getId() == -1 && v.getVisibility() == View.VISIBLE) {
             Vector<Integer> cards = new Vector();
             cards.add(((PlayingCardView) activity.opponentCards.getCards().get(((PlayingCardView) v).getStt())).getCardId());
-            TableSession.instance.gameService.playCards(cards);
-            this.activity.flipCard(0.0f,90.0f,((PlayingCardView) v).getStt(), activity.ownCards, activity.opponentCards);
+            TableSession.instance.client.playCards(cards);
+            this.activity.flyCard(0.0f,90.0f,((PlayingCardView) v).getStt(), activity.ownCards, activity.opponentCards);
             this.activity.roundIndex++;
             // The third played card activates action 0 on the action bar.
             if (this.activity.roundIndex == 3) {

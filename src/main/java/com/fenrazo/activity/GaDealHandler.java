@@ -35,6 +35,6 @@ class GaDealHandler extends Handler {
                 y = location[1];
                 break;
         }
-        this.activity.dealCardAnimation(xSrc, ySrc, x, y, (View) this.activity.ownCards.getCards().get(pos), pos, duration);
+        this.activity.animateDealFinish(xSrc, ySrc, x, y, (View) this.activity.ownCards.getCards().get(pos), pos, duration);
     }
 }

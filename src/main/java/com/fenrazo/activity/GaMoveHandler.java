@@ -20,13 +20,13 @@ class GaMoveHandler extends Handler {
         // Any other seat value does nothing.
         switch (pos) {
             case 0:
-                this.activity.flipCard(0.0f,90.0f,duration, activity.cards12h, activity.cards12hTmp);
+                this.activity.flyCard(0.0f,90.0f,duration, activity.cards12h, activity.cards12hTmp);
                 break;
             case 3:
-                this.activity.flipCard(0.0f,90.0f,duration, activity.cards3h, activity.cards3hTmp);
+                this.activity.flyCard(0.0f,90.0f,duration, activity.cards3h, activity.cards3hTmp);
                 break;
             case 9:
-                this.activity.flipCard(0.0f,90.0f,duration, activity.cards9h, activity.cards9hTmp);
+                this.activity.flyCard(0.0f,90.0f,duration, activity.cards9h, activity.cards9hTmp);
                 break;
         }
         super.handleMessage(msg);

@@ -33,7 +33,7 @@ import com.k2.vmg.fenrazo.parceableobject.BasePlayer;
 import com.k2.vmg.fenrazo.protocol.AvatarRect;
 import com.k2.vmg.fenrazo.protocol.Card;
 import com.k2.vmg.fenrazo.protocol.Point2f;
-import com.k2.vmg.fenrazo.protocol.ReadyState;
+import com.k2.vmg.fenrazo.protocol.Tuple;
 import com.k2.vmg.fenrazo.views.AvatarView;
 import com.k2.vmg.fenrazo.views.BacayActionGroup;
 import com.k2.vmg.fenrazo.views.CardsView;
@@ -93,8 +93,8 @@ public class GameBacayActivity extends BaseGameActivity {
 	 * are reset elsewhere.
 	 */
 	@Override
-	public void clearPositionCards(int pos) {
-		super.clearPositionCards(pos);
+	public void resetAvatarSlot(int pos) {
+		super.resetAvatarSlot(pos);
 		switch (pos){
 		case 0:
 			depositView12h.setVisibility(View.INVISIBLE);
@@ -125,12 +125,12 @@ public class GameBacayActivity extends BaseGameActivity {
 	protected void sendSelectedCards() {
 		Vector<Integer> cardVector = new Vector<Integer>();
 		for (int i=0;i<ownCards.getCards().size();i++){
-			if (ownCards.getCards().get(i).isPicked()){
+			if (ownCards.getCards().get(i).isCardFocused()){
 				cardVector.add(ownCards.getCards().get(i).getCardId());
 			}
 		}
 
-		TableSession.instance.gameService.sendCards(cardVector);
+		TableSession.instance.client.playCards(cardVector);
 	}
 	
 	
@@ -140,19 +140,19 @@ public class GameBacayActivity extends BaseGameActivity {
 	 * at the first match for the current user.
 	 */
 	protected void updateActionButtons(){
-		for (int i=0;i<players.items.size();i++){
-			if (players.items.get(i).username.equals(TableSession.instance.currentUser)){
-				if (players.items.get(i).isOwner && !gameRunning){
+		for (int i=0;i<players.list.size();i++){
+			if (players.list.get(i).username.equals(TableSession.instance.displayName)){
+				if (players.list.get(i).isOwner && !isPlaying){
 					actionGroup.setActiveAction(4);
 					return;		
 				}else{
-					if (!players.items.get(i).isOwner && gameRunning){
+					if (!players.list.get(i).isOwner && isPlaying){
 						actionGroup.setActiveAction(0);
 						return;
 
 					}else{
-						if (!players.items.get(i).isOwner && !gameRunning){
-							if (players.items.get(i).isReady){
+						if (!players.list.get(i).isOwner && !isPlaying){
+							if (players.list.get(i).isReady){
 								actionGroup.setActiveAction(2);
 								return;
 							}else{
@@ -169,35 +169,35 @@ public class GameBacayActivity extends BaseGameActivity {
 	protected void initActionButtons() {
 		actionGroup = new BacayActionGroup(getBaseContext());
 
-		btnReady = actionGroup.readyButton;
+		btnReady = actionGroup.btnReady;
 		btnReady.setId(idBtnReady);
 		btnReady.setOnClickListener(this);
 
-		btnReady2 = actionGroup.readyAgainButton;
+		btnReady2 = actionGroup.btnReady2;
 		btnReady2.setId(idBtnReady2);
 		btnReady2.setOnClickListener(this);
 
-		btnBlind = actionGroup.blindButton;
+		btnBlind = actionGroup.btnBlind;
 		btnBlind.setId(idBtnBlind);
 		btnBlind.setOnClickListener(this);
 
-		btnUnready = actionGroup.unreadyButton;
+		btnUnready = actionGroup.btnUnready;
 		btnUnready.setId(idBtnUnready);
 		btnUnready.setOnClickListener(this);
 
-		btnStart = actionGroup.startButton;
+		btnStart = actionGroup.btnStart;
 		btnStart.setId(idBtnStart);
 		btnStart.setOnClickListener(this);
 
-		btnDone = actionGroup.doneButton;
+		btnDone = actionGroup.btnDone;
 		btnDone.setId(idBtnDone);
 		btnDone.setOnClickListener(this);
 
-		btnFlipAll = actionGroup.flipAllButton;
+		btnFlipAll = actionGroup.btnFlipAll;
 		btnFlipAll.setId(idBtnFlipAll);
 		btnFlipAll.setOnClickListener(this);
 
-		btnOptions = actionGroup.optionsButton;
+		btnOptions = actionGroup.btnOptions;
 		btnOptions.setId(idBtnOptions);
 		btnOptions.setOnClickListener(this);
 	}
@@ -318,9 +318,9 @@ public class GameBacayActivity extends BaseGameActivity {
 	 * that user is not in the list.
 	 */
 	private int getPositionOf(String username) {
-		for (BacayPlayer player : players.items) {
+		for (BacayPlayer player : players.list) {
 			if (player.username.equals(username)) {
-				return player.position;
+				return player.seat;
 			}
 		}
 		return -1;
@@ -338,17 +338,17 @@ public class GameBacayActivity extends BaseGameActivity {
 		// only the first player in the packet gets a seat shown.
 		case 5:
 			BacayPlayer[] newPlayers = (BacayPlayer[]) values[0];
-			addPlayers(newPlayers, players.items);
+			collectRotatedPlayers(newPlayers, players.list);
 			refreshPlayerViews(false);
-			showPlayerSeat(newPlayers[0].position, newPlayers[0].avatarUrl, newPlayers[0].level);
+			loadPlayerAvatar(newPlayers[0].seat, newPlayers[0].avatarUrl, newPlayers[0].gender);
 			break;
 
 		case 6:
 			Card chat = (Card) pvalue.getValues()[0];
-			for (int i = 0; i < players.items.size(); i++) {
-				if (players.items.get(i).username.equals(chat.sender)) {
-					showChatBubble(players.items.get(i).position, chat.text);
-					chatAdapter.messages.add(new Card(players.items.get(i).displayName, chat.text));
+			for (int i = 0; i < players.list.size(); i++) {
+				if (players.list.get(i).username.equals(chat.suit)) {
+					showChatBubble(players.list.get(i).seat, chat.rank);
+					chatAdapter.items.add(new Card(players.list.get(i).displayName, chat.rank));
 					chatAdapter.notifyDataSetChanged();
 				}
 			}
@@ -361,7 +361,7 @@ public class GameBacayActivity extends BaseGameActivity {
 			Object valuesx[] = pvalue.getValues();
 			String user = (String) valuesx[0];
 			String newHost = (String) valuesx[1];
-			hostName = newHost;
+			ownerName = newHost;
 			int isBlind = ((Long)valuesx[2]).intValue();
 			
 			boolean blind = false;
@@ -370,24 +370,24 @@ public class GameBacayActivity extends BaseGameActivity {
 			}
 			// If we are the one removed, a toast is shown only when kicked; when not kicked the
 			// leave is sent to the server. Both paths then close the game.
-			if (user.equals(myName)){
+			if (user.equals(myUsername)){
 				// kick chinh minh
 				if (blind){
-					if (myName.equals(newHost)){
+					if (myUsername.equals(newHost)){
 						Toast.makeText(this, "Bạn bị kick vì sau 30s không bắt đầu bàn chơi khi mọi người đã sẵn sàng ", Toast.LENGTH_LONG).show();
 					}else{
 						Toast.makeText(this, "Bạn bị kick khỏi bàn", Toast.LENGTH_LONG).show();
 					}
 				}else{
-					TableSession.instance.gameService.leaveTable();
+					TableSession.instance.client.leaveTable();
 				}
 				leaveGame();
 			}else{
-				if (!user.equals(myName)){
+				if (!user.equals(myUsername)){
 					if (blind){
-						for (int i=0;i<players.items.size();i++){
-							if (players.items.get(i).username.equals(user)){
-								Toast.makeText(this, players.items.get(i).displayName+" bị kick khỏi bàn", Toast.LENGTH_LONG).show();
+						for (int i=0;i<players.list.size();i++){
+							if (players.list.get(i).username.equals(user)){
+								Toast.makeText(this, players.list.get(i).displayName+" bị kick khỏi bàn", Toast.LENGTH_LONG).show();
 							}
 						}
 					}
@@ -395,35 +395,35 @@ public class GameBacayActivity extends BaseGameActivity {
 					// Removing inside a forward loop skips the element that moves into index i.
 					// This is harmless only while each username appears once in the list.
 					int position = -1;
-					for (int i=0;i<players.items.size();i++){
-						if (players.items.get(i).username.equals(user)){
-							position = players.items.get(i).position;
-							players.items.remove(i);
+					for (int i=0;i<players.list.size();i++){
+						if (players.list.get(i).username.equals(user)){
+							position = players.list.get(i).seat;
+							players.list.remove(i);
 						}
 					}				
 
 					// position stays -1 if the user was not found, and clearPositionCards then
 					// matches no seat.
-					clearPositionCards(position);
-					for (int i=0;i<players.items.size();i++){
-						if (players.items.get(i).username.equals(newHost)){
-							if (players.items.get(i).username.equals(myName) && !players.items.get(i).isOwner){
+					resetAvatarSlot(position);
+					for (int i=0;i<players.list.size();i++){
+						if (players.list.get(i).username.equals(newHost)){
+							if (players.list.get(i).username.equals(myUsername) && !players.list.get(i).isOwner){
 								Toast.makeText(this, "Bạn đã trở thành chủ phòng", Toast.LENGTH_SHORT).show();
 							}
 							
-							players.items.get(i).isOwner = true;
+							players.list.get(i).isOwner = true;
 						}
 					}
-					showPlayerTurnInfo(players.items,newHost);
+					showPlayerTurnInfo(players.list,newHost);
 					
 					// The new host gets the action panel 5 only when it is also the dealer of a
 					// running game, or panel 4 when no game runs.
-					if (newHost.equals(myName)){
-						if (gameRunning && dealerName.equals(myName)){
+					if (newHost.equals(myUsername)){
+						if (isPlaying && pendingName.equals(myUsername)){
 							actionGroup.setActiveAction(5);
 						}
 						
-						if (!gameRunning){
+						if (!isPlaying){
 							actionGroup.setActiveAction(4);
 						}
 						
@@ -452,28 +452,28 @@ public class GameBacayActivity extends BaseGameActivity {
 			hideWaitingDialog();
 			Object[] values2 = pvalue.getValues();
 			for (int i = 0; i < values2.length; i++) {
-				ReadyState state = (ReadyState) values2[i];
-				setPlayerReady(state.username, state.ready);
+				Tuple state = (Tuple) values2[i];
+				setPlayerReady(state.label, state.checked);
 			}
 			break;
 
-		// Game start: roundCount is reset and cards are dealt with animation before gameRunning is
+		// Game start: roundCount is reset and cards are dealt with animation before isPlaying is
 		// set and every player is marked as playing and not ready.
 		case 8:
 			roundCount = 0;
 
 			hideWaitingDialog();
-			if (bottomBar.isOpen()) {
-				bottomBar.setOpen(false);
+			if (bottomBar.getShow()) {
+				bottomBar.animateShow(false);
 			}
-			showPlayingPlayers(players.items);
-			dealToPlayers((Vector<Long>) values[0], true, players.items);
-			gameRunning = true;
-			for (int i = 0; i < players.items.size(); i++) {
-				players.items.get(i).isPlaying = true;
-				players.items.get(i).isReady = false;
+			setPlayerNames(players.list);
+			setupCards((Vector<Long>) values[0], true, players.list);
+			isPlaying = true;
+			for (int i = 0; i < players.list.size(); i++) {
+				players.list.get(i).isPlaying = true;
+				players.list.get(i).isReady = false;
 			}
-			clearTurnTimers(players.items);
+			clearTurnTimers(players.list);
 			actionGroup.setActiveAction(5);
 			
 
@@ -493,9 +493,9 @@ public class GameBacayActivity extends BaseGameActivity {
 			showRoundResults(results);
 
 			for (int i = 0; i < results.size(); i++) {
-				if (!results.get(i).username.equals(myName)) {
+				if (!results.get(i).username.equals(myUsername)) {
 					updateDepositText(results.get(i).username,
-							results.get(i).deposit);
+							results.get(i).moneyChange);
 				}
 			}
 			
@@ -523,9 +523,9 @@ public class GameBacayActivity extends BaseGameActivity {
 			long intValue3 = (Long) listValues.getIntValues().get(2);
 			if (intValue2 <300){
 				if (intValue3 > -1){
-					showSticker((int) intValue2 - 200, (int) intValue1, (int) intValue3);
+					showBetAnimation((int) intValue2 - 200, (int) intValue1, (int) intValue3);
 				}else{
-					showStickerForPlayers((int) (intValue2-100), (int) intValue1, players.items);
+					showStickerAtPosition((int) (intValue2-100), (int) intValue1, players.list);
 				}
 			}
 
@@ -540,7 +540,7 @@ public class GameBacayActivity extends BaseGameActivity {
 
 			// The host has no deposit shown (its deposit view is hidden), so its updates are
 			// skipped.
-			if (!username.equals(hostName)) {
+			if (!username.equals(ownerName)) {
 				updateDepositText(username, deposit);
 			}
 			break;
@@ -557,10 +557,10 @@ public class GameBacayActivity extends BaseGameActivity {
 		System.out.println("DEPOSIT|set="+username+"|"+deposit);
 		TextView dv = null;
 		int padding = 0;
-		for (int i = 0; i < players.items.size(); i++) {
-			if (players.items.get(i).username.equals(username)) {
-				players.items.get(i).balance = deposit;
-				switch (players.items.get(i).position) {
+		for (int i = 0; i < players.list.size(); i++) {
+			if (players.list.get(i).username.equals(username)) {
+				players.list.get(i).betAmount = deposit;
+				switch (players.list.get(i).seat) {
 				case 0:
 					dv = depositView12h;
 					padding = depositView12h.getWidth()*-2/3;
@@ -597,14 +597,14 @@ public class GameBacayActivity extends BaseGameActivity {
 	 * players' ready changes.
 	 */
 	protected void setPlayerReady(String username, boolean ready) {
-		for (int i = 0; i < players.items.size(); i++) {
-			if (players.items.get(i).username.equals(username)) {
-				players.items.get(i).isReady = ready;
+		for (int i = 0; i < players.list.size(); i++) {
+			if (players.list.get(i).username.equals(username)) {
+				players.list.get(i).isReady = ready;
 				if (actionGroup.getAction() != 1) {
 					refreshPlayerViews(false);
 				}
 				
-				if (players.items.get(i).username.equals(myName)) {
+				if (players.list.get(i).username.equals(myUsername)) {
 					updateActionButtons();
 					refreshPlayerViews(false);
 				}
@@ -614,10 +614,10 @@ public class GameBacayActivity extends BaseGameActivity {
 
 	protected void updatePlayerSeat(int pos, String name, long bet, boolean playing, boolean owner,
 			boolean ready, long deposit, BasePlayer player) {
-		super.showSeatInfo(pos, name, bet, playing, owner, ready, player.avatarInfo);
+		super.setPlayerInfo(pos, name, bet, playing, owner, ready, player.vipLevel);
 		switch (pos) {
 		case 0:
-			avatarTop.showAvatarInfo(player.avatarInfo, 0);
+			avatarTop.setVipBadge(player.vipLevel, 0);
 			if (owner) {
 				depositView12h.setVisibility(View.INVISIBLE);
 			} else {
@@ -626,7 +626,7 @@ public class GameBacayActivity extends BaseGameActivity {
 			}
 			break;
 		case 3:
-			avatarLeft.showAvatarInfo(player.avatarInfo, 3);
+			avatarLeft.setVipBadge(player.vipLevel, 3);
 			if (owner) {
 				depositView3h.setVisibility(View.INVISIBLE);
 			} else {
@@ -635,7 +635,7 @@ public class GameBacayActivity extends BaseGameActivity {
 			}
 			break;
 		case 6:
-			avatarBottom.showAvatarInfo(player.avatarInfo, 6);
+			avatarBottom.setVipBadge(player.vipLevel, 6);
 			if (owner) {
 				depositView6h.setVisibility(View.INVISIBLE);
 			} else {
@@ -644,7 +644,7 @@ public class GameBacayActivity extends BaseGameActivity {
 			}
 			break;
 		case 9:
-			avatarRight.showAvatarInfo(player.avatarInfo, 9);
+			avatarRight.setVipBadge(player.vipLevel, 9);
 			if (owner) {
 				depositView9h.setVisibility(View.INVISIBLE);
 			} else {
@@ -661,7 +661,7 @@ public class GameBacayActivity extends BaseGameActivity {
 	 * cards, as dealToPlayers ensures.
 	 */
 	@Override
-	public void prepareDeal(Vector<Long> cardVector, List players) {
+	public void resetDeckForDeal(Vector cardVector, List players) {
 
 		for (int i = 0; i < cardVector.size(); i++) {
 			ownCards.getCards().get(i).setVisibility(View.INVISIBLE);
@@ -669,7 +669,7 @@ public class GameBacayActivity extends BaseGameActivity {
 		}
 
 		for (int i = 0; i < dealtViews.size(); i++) {
-			tableLayout.removeView(dealtViews.get(i));
+			tableLayout.removeView((View) dealtViews.get(i));
 		}
 
 		// Initialize array for dealt card views
@@ -695,7 +695,7 @@ public class GameBacayActivity extends BaseGameActivity {
 	}
 	
 	@Override
-	public void dealToPlayers(Vector<Long> cardVector,boolean ani, List players) {
+	public void setupCards(Vector cardVector,boolean ani, List players) {
 
 		// Every slot starts as -1, an empty face, so updateTurnCards can later fill slots as cards
 		// are revealed. The same vector is shared by all card views.
@@ -706,9 +706,9 @@ public class GameBacayActivity extends BaseGameActivity {
 		
 		ownCards.setCardVector(vector);
 		
-		for (int i = 0; i < this.players.items.size(); i++) {
+		for (int i = 0; i < this.players.list.size(); i++) {
 
-			switch (this.players.items.get(i).position) {
+			switch (this.players.list.get(i).seat) {
 			case 0:
 				cards12h.setCardVector(vector);
 				cards12hTmp.setCardVector(vector);
@@ -742,7 +742,7 @@ public class GameBacayActivity extends BaseGameActivity {
 		}
 
 		if (ani){
-			prepareDeal(cardVector, players);
+			resetDeckForDeal(cardVector, players);
 		}
 		// opponentCards receives the real ids but stays hidden (GONE) until a flip shows them.
 		opponentCards.setCardVector(cardVector);
@@ -781,7 +781,7 @@ public class GameBacayActivity extends BaseGameActivity {
 	public void showRoundResults(Vector<BetResult> results) {
 
 		for (int i = 0; i < dealtViews.size(); i++) {
-			tableLayout.removeView(dealtViews.get(i));
+			tableLayout.removeView((View) dealtViews.get(i));
 		}
 
 		// Initialize array for dealt card views
@@ -790,24 +790,24 @@ public class GameBacayActivity extends BaseGameActivity {
 		clearAllAvatarCards();
 		int pos = -1;
 		for (int i = 0; i < results.size(); i++) {
-			for (int j = 0; j < players.items.size(); j++) {
+			for (int j = 0; j < players.list.size(); j++) {
 
-				if (results.get(i).username.equals(players.items.get(j).username)) {
+				if (results.get(i).username.equals(players.list.get(j).username)) {
 
-					players.items.get(j).bet = results.get(i).money;
+					players.list.get(j).money = results.get(i).money;
 
 					String username = results.get(i).username;
 
-					switch (players.items.get(j).position) {
+					switch (players.list.get(j).seat) {
 					case 0:
 						avatarTop.moneyView.setText(AppUtils.formatCompact(results.get(i).money));
-						avatarTop.usernameView.setText(results.get(i).points+" điểm");
+						avatarTop.usernameView.setText(results.get(i).score+" điểm");
 						avatarTop.usernameView.setTextColor(Color.YELLOW);
 						pos = 0;
 						break;
 					case 3:
 						avatarLeft.moneyView.setText(AppUtils.formatCompact(results.get(i).money));
-						avatarLeft.usernameView.setText(results.get(i).points+" điểm");
+						avatarLeft.usernameView.setText(results.get(i).score+" điểm");
 						avatarLeft.usernameView.setTextColor(Color.YELLOW);
 						pos = 3;
 						break;
@@ -815,13 +815,13 @@ public class GameBacayActivity extends BaseGameActivity {
 						// my
 						TableSession.instance.balance = results.get(i).money;
 						avatarBottom.moneyView.setText(AppUtils.formatCompact(results.get(i).money));
-						avatarBottom.usernameView.setText(results.get(i).points+" điểm");
+						avatarBottom.usernameView.setText(results.get(i).score+" điểm");
 						avatarBottom.usernameView.setTextColor(Color.YELLOW);
 						pos = 6;
 						break;
 					case 9:
 						avatarRight.moneyView.setText(AppUtils.formatCompact(results.get(i).money));
-						avatarRight.usernameView.setText(results.get(i).points+" điểm");
+						avatarRight.usernameView.setText(results.get(i).score+" điểm");
 						avatarRight.usernameView.setTextColor(Color.YELLOW);
 						pos = 9;
 						break;
@@ -831,7 +831,7 @@ public class GameBacayActivity extends BaseGameActivity {
 					// coins may still be drawn. Every seat uses the avatarLeft size to offset the
 					// coin path.
 					if (pos != -1){
-						Point p1_tmp = getAvatarPoint(players.items, username);
+						Point p1_tmp = getSeatLocation(players.list, username);
 						Point p1 = new Point();
 						p1.x = p1_tmp.x + avatarLeft.getWidth()/2;
 						p1.y = p1_tmp.y+avatarLeft.getHeight()/2;
@@ -841,7 +841,7 @@ public class GameBacayActivity extends BaseGameActivity {
 						// edge.
 						p2.x = p1_tmp.x + avatarLeft.getWidth()/2;
 						p2.y = p1_tmp.y;
-						Popups.showCoinMove(tableLayout, results.get(i).coinAmount,p1,p2);
+						Popups.showCoinMove(tableLayout, results.get(i).moneyChange,p1,p2);
 					}
 				}
 			}
@@ -858,26 +858,26 @@ public class GameBacayActivity extends BaseGameActivity {
 	 */
 	public void refreshPlayerViews(boolean rotate) {
 		
-		int size = players.items.size();
+		int size = players.list.size();
 
 		for (int i = 0; i < size; i++) {
-			if (players.items.get(i).isOwner) {
-				hostName = players.items.get(i).username;
+			if (players.list.get(i).isOwner) {
+				ownerName = players.list.get(i).username;
 			}
 		}
 
 		if (rotate) {
 			resetPlayerSlots();
-			rotatePlayersBack(this.players.items);
+			rotatePlayersBack(this.players.list);
 		} 
 		
 		for (int i = 0; i < size; i++) {
 
-			updatePlayerSeat(this.players.items.get(i).position,
-					this.players.items.get(i).displayName,
-					this.players.items.get(i).bet, this.players.items.get(i).isPlaying,
-					this.players.items.get(i).isOwner, this.players.items.get(i).isReady,
-					this.players.items.get(i).balance, this.players.items.get(i));
+			updatePlayerSeat(this.players.list.get(i).seat,
+					this.players.list.get(i).displayName,
+					this.players.list.get(i).money, this.players.list.get(i).isPlaying,
+					this.players.list.get(i).isOwner, this.players.list.get(i).isReady,
+					this.players.list.get(i).betAmount, this.players.list.get(i));
 
 		}
 
@@ -886,15 +886,15 @@ public class GameBacayActivity extends BaseGameActivity {
 	@Override
 	public AvatarRect getTableRect(int serverPos) {
 		
-		List<BacayPlayer> playerList = players.items;
+		List<BacayPlayer> playerList = players.list;
 		
 		AvatarView targetView = null;
 		int position = -1;
 		//toa do ban
 		for (int i=0;i<playerList.size();i++){
-			if (serverPos == playerList.get(i).serverPos){
+			if (serverPos == playerList.get(i).position){
 				
-				position = playerList.get(i).position;
+				position = playerList.get(i).seat;
 				
 				switch (position) {
 				
@@ -941,11 +941,11 @@ public class GameBacayActivity extends BaseGameActivity {
 		AvatarView targetView = null;
 		boolean vip = false;
 		BacayPlayer player = null;
-		List<BacayPlayer> playerList = players.items;
+		List<BacayPlayer> playerList = players.list;
 		for (int i=0;i<playerList.size();i++){
-			if (serverPos == playerList.get(i).serverPos){
+			if (serverPos == playerList.get(i).position){
 				
-				switch (playerList.get(i).position) {
+				switch (playerList.get(i).seat) {
 				
 				case 0:
 					System.out.println("vi tri 12h");
@@ -968,13 +968,13 @@ public class GameBacayActivity extends BaseGameActivity {
 					break;
 					
 				}
-				player = players.items.get(i);
+				player = players.list.get(i);
 				
 				break;
 			}
 		}
 		
-		showPlayerPopup(targetView.avatarImage.getDrawable(), myName.equals(hostName), player.displayName, player.username, player.bet, player.vipInfo.vipType == 1 ? true : vip);
+		showPlayerInfoDialog(targetView.avatarImage.getDrawable(), myUsername.equals(ownerName), player.displayName, player.username, player.money, player.gender == 1 ? true : vip);
 	}
 
 	@Override
@@ -1067,9 +1067,9 @@ public class GameBacayActivity extends BaseGameActivity {
 	public int getServerPosFromUsername(String username) {
 		int sp = 0;
 		
-		for (int i=0;i<players.items.size();i++){
-			if (players.items.get(i).username.equals(username)){
-				sp = players.items.get(i).serverPos;
+		for (int i=0;i<players.list.size();i++){
+			if (players.list.get(i).username.equals(username)){
+				sp = players.list.get(i).position;
 			}
 		}
 		
@@ -1081,10 +1081,10 @@ public class GameBacayActivity extends BaseGameActivity {
 	@Override
 	public void showPlayerTurnInfo(List list, String hostStr) {
 		super.showPlayerTurnInfo(list, hostStr);
-		hostName = hostStr;
+		ownerName = hostStr;
 		for (int i=0;i<list.size();i++){
 			if ( ((BasePlayer)list.get(i)).username.equals(hostStr)){
-				switch (((BasePlayer)list.get(i)).position){
+				switch (((BasePlayer)list.get(i)).seat){
 				case 0:
 					depositView12h.setVisibility(View.INVISIBLE);
 					break;
@@ -1109,9 +1109,9 @@ public class GameBacayActivity extends BaseGameActivity {
 		Intent intent = getIntent();
 		if (intent != null){
 			players = (BacayPlayers) intent.getParcelableExtra("players");
-			betAmount = intent.getLongExtra("deposit", 0);
+			balance = intent.getLongExtra("deposit", 0);
 			tableName= intent.getStringExtra("tblname");
-			System.out.println("DEPOSIT|Receive="+betAmount);
+			System.out.println("DEPOSIT|Receive="+balance);
 		}
 		
 		// add playing players
@@ -1119,40 +1119,40 @@ public class GameBacayActivity extends BaseGameActivity {
 			setTableTitle(tableName);
 			setTurnTime(turnTime);
 
-			for (int i = 0; i < players.items.size(); i++) {
-				if (players.items.get(i).username.equals(myName)) {
-					mySeatPosition = players.items.get(i).position;
-					myBalance = players.items.get(i).balance;
+			for (int i = 0; i < players.list.size(); i++) {
+				if (players.list.get(i).username.equals(myUsername)) {
+					seatOffset = players.list.get(i).position;
+					myBalance = players.list.get(i).betAmount;
 				}
 			}
 
-			gameRunning = false;
-			for (int i = 0; i < players.items.size(); i++) {
-				if (players.items.get(i).isPlaying) {
-					gameRunning = true;
+			isPlaying = false;
+			for (int i = 0; i < players.list.size(); i++) {
+				if (players.list.get(i).isPlaying) {
+					isPlaying = true;
 				}
 			}
 
 			refreshPlayerViews(true);
 			updateActionButtons();
 
-			if (gameRunning) {
+			if (isPlaying) {
 				Toast.makeText(this, "Bàn đang chơi. Hãy ch\ufffd? ít phút",
 						Toast.LENGTH_SHORT).show();
 				
 
-				showPlayingPlayers(players.items);
+				setPlayerNames(players.list);
 
 			} else {
-				if (!myName.equals(hostName)) {
+				if (!myUsername.equals(ownerName)) {
 					Toast.makeText(this, "Sẵn sàng đi bạn", Toast.LENGTH_SHORT)
 							.show();
 				}
 			}
 
 			// add cac nguoi chơi dang co mat :
-			for (BasePlayer player : players.items) {
-				showPlayerSeat(player.position, player.avatarUrl, player.level);
+			for (BasePlayer player : players.list) {
+				loadPlayerAvatar(player.seat, player.avatarUrl, player.gender);
 			}
 
 		}
@@ -1197,7 +1197,7 @@ public class GameBacayActivity extends BaseGameActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Logger.log(this, "Ba Cây");
+		Logger.trackScreen(this, "Ba Cây");
 	}
 
 
@@ -1209,10 +1209,10 @@ public class GameBacayActivity extends BaseGameActivity {
 		float x =0;
 		float y =0;
 				
-		List<BacayPlayer> playerList = players.items;
+		List<BacayPlayer> playerList = players.list;
 		for (int i=0;i<playerList.size();i++){
-			if (svpos == playerList.get(i).serverPos){
-				switch (playerList.get(i).position) {
+			if (svpos == playerList.get(i).position){
+				switch (playerList.get(i).seat) {
 				
 				case 0:
 					System.out.println("vi tri 12h");
@@ -1254,7 +1254,7 @@ public class GameBacayActivity extends BaseGameActivity {
 
 		
 		case idBtnOptions:
-			bottomBar.setOpen(!bottomBar.isOpen());
+			bottomBar.animateShow(!bottomBar.getShow());
 			break;
 			
 		case idBtnSendCards:
@@ -1288,14 +1288,14 @@ public class GameBacayActivity extends BaseGameActivity {
 			cards12h.setCardVector(new Vector<Long>());
 			cards12hTmp.setCardVector(new Vector<Long>());
 			
-			for (int i=0;i<players.items.size();i++){
-				players.items.get(i).isPlaying = false;
+			for (int i=0;i<players.list.size();i++){
+				players.list.get(i).isPlaying = false;
 			}
 			refreshPlayerViews(false);
 			
 			// After clearing the table, the host gets the start panel 4 and other players the
 			// ready panel 6.
-			if (hostName.equals(myName)){
+			if (ownerName.equals(myUsername)){
 				actionGroup.setActiveAction(4);
 			}else{
 				actionGroup.setActiveAction(6);
@@ -1312,7 +1312,7 @@ public class GameBacayActivity extends BaseGameActivity {
 				card_opens.add(opponentCards.getCards().get(i).getCardId());
 			}
 			
-			TableSession.instance.gameService.sendOpenCards(card_opens);
+			TableSession.instance.client.playCards(card_opens);
 			
 			for (int i=0;i<ownCards.getCards().size();i++){
 				if (ownCards.getCards().get(i).getVisibility() == View.VISIBLE){
@@ -1329,29 +1329,29 @@ public class GameBacayActivity extends BaseGameActivity {
 		case idBtnReady2:
 		case idBtnUnready: {
 			startReconnect();
-			TableSession.instance.gameService.sendReady();
+			TableSession.instance.client.sendReady();
 			break;
 		}
 
 		case idBtnStart: {
 			
 			startReconnect();
-			TableSession.instance.gameService.sendStart();
+			TableSession.instance.client.sendStart();
 			break;
 		}
 
 		
 
 		case idBtnResults:
-			showKickDialog(this.players.items);
+			showKickDialog(this.players.list);
 			break;
 
 		case idBtnBet:
-			showBetDialog(myBalance,TableSession.instance.balance);
+			showSetBlindDialog(myBalance,TableSession.instance.balance);
 			break;
 
 		case idBtnPlayerCount:
-			showPlayerCountDialog();
+			showNumberPlayerDialog();
 			break;
 
 		case idBtnPassword:
@@ -1360,38 +1360,38 @@ public class GameBacayActivity extends BaseGameActivity {
 
 		case 1100:
 			
-			showBetDialog(myBalance,TableSession.instance.balance);
-			bottomBar.setOpen(false);
+			showSetBlindDialog(myBalance,TableSession.instance.balance);
+			bottomBar.animateShow(false);
 
 			break;
 			
 		case idBtnBlind:
 			// The slider's upper bound is the owner's bet capped by our session balance. A zero
-			// betAmount falls back to myBalance as the lower bound.
+			// balance falls back to myBalance as the lower bound.
 			long maxBlind= 0;
-			for (int i=0;i<players.items.size();i++){
-				if (players.items.get(i).isOwner){
-					maxBlind = players.items.get(i).bet;
+			for (int i=0;i<players.list.size();i++){
+				if (players.list.get(i).isOwner){
+					maxBlind = players.list.get(i).money;
 					
 				}
 			}
 			
-			if (betAmount == 0){
-				betAmount = myBalance;
+			if (balance == 0){
+				balance = myBalance;
 			}
 			
 			if (maxBlind < TableSession.instance.balance){
-				showBetSliderDialog(betAmount,maxBlind);
+				showBetSliderDialog(balance,maxBlind);
 			}else{
-				showBetSliderDialog(betAmount,TableSession.instance.balance);
+				showBetSliderDialog(balance,TableSession.instance.balance);
 			}
 			
 			break;
 
 		case 1101:
 			
-			showKickDialog(this.players.items);
-			bottomBar.setOpen(false);
+			showKickDialog(this.players.list);
+			bottomBar.animateShow(false);
 			break;
 
 		case 1102: {
@@ -1399,13 +1399,13 @@ public class GameBacayActivity extends BaseGameActivity {
 			avatarTop.getLocationInWindow(xy);
 			
 			showPasswordDialog();
-			bottomBar.setOpen(false);
+			bottomBar.animateShow(false);
 			break;
 		}
 
 		case 1103:
-			showPlayerCountDialog();
-			bottomBar.setOpen(false);
+			showNumberPlayerDialog();
+			bottomBar.animateShow(false);
 			break;
 		
 		}

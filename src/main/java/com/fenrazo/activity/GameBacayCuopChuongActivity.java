@@ -77,9 +77,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	int bettingTimeMs = 30000;
 	int turnTimeMs = 30000;
 	
-	View.OnClickListener infoClickListener = new InfoClickListener(this);
-	View.OnClickListener betClickListener = new BetClickListener(this);
-	public View.OnClickListener seatClickListener = new SeatClickListener(this);
+	View.OnClickListener infoClickListener = new PlayerSeatClickListener(this);
+	View.OnClickListener betClickListener = new SeatBetClickListener(this);
+	public View.OnClickListener seatClickListener = new InviteSeatClickListener(this);
 	
 	/**
 	 * Inflates the table and builds its overlays. The order matters: the action bar must exist
@@ -214,12 +214,12 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 * Animation Handlers
 	 * *****************************************************************************************************/
 	
-	Handler cardHandler = new CardHandler(this);
+	Handler cardHandler = new PlayerPositionHandler(this);
 	
 	boolean hasPendingDeal = false;
 	int roundCounter = 0;
-	public View.OnClickListener cardsClickListener = new CardsClickListener(this);
-	Handler imageHandler = new ImageHandler(this);
+	public View.OnClickListener cardsClickListener = new CuopChuongCardClickListener(this);
+	Handler animationHandler = new CuopChuongDealHandler(this);
 	
 	/**
 	 * Turns one card of fromView edge-on over 200 ms from frmRotation to toRotation degrees,
@@ -576,9 +576,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		TranslateAnimation showAnim = new TranslateAnimation(fXDelta, toXDelta, fYDelta, toYDelta);
 		showAnim.setDuration(700);
 		
-		ChipFlyTask fade = new ChipFlyTask(this,chip,set,next);
+		AnimationStartHandler fade = new AnimationStartHandler(this,chip,set,next);
 		
-		ChipFlyStarter start = new ChipFlyStarter(this,fade);		
+		MessageSendThread start = new MessageSendThread(this,fade);		
 		start.start();		
 	}
 	@Override
@@ -639,7 +639,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		// An avatar URL is loaded off the UI thread by ChatTask. Without one, a seat shows the
 		// default image, swapped for the female placeholder when gender is not 1.
 		if (imgUrl != null && !imgUrl.equals("")) {
-			ChatTask chat = new ChatTask(this,position,imgUrl);
+			AvatarLoadThread2 chat = new AvatarLoadThread2(this,position,imgUrl);
 			chat.start();
 		} else {
 			AvatarViewChuong pairView = null;
@@ -744,12 +744,12 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		
 		LinearLayout linearDatien = (LinearLayout) setBlindDialog.findViewById(R.id.bgr);
 		ImageButton closeButton = (ImageButton)setBlindDialog.findViewById(R.id.close);
-		closeButton.setOnClickListener(new BlindCloseListener(this,setBlindDialog,linearDatien));
+		closeButton.setOnClickListener(new DismissUnbindClickListener(this,setBlindDialog,linearDatien));
 		
 		SliderDatTienView slider = (SliderDatTienView)setBlindDialog.findViewById(R.id.slider_datien);		
 		slider.setRange(min, free);
 		Button setMoney = (Button)setBlindDialog.findViewById(R.id.set);
-		setMoney.setOnClickListener(new BlindSetListener(this,slider,pos,setBlindDialog,linearDatien));
+		setMoney.setOnClickListener(new BetConfirmClickListener(this,slider,pos,setBlindDialog,linearDatien));
 	}
 	
 	@Override
@@ -776,8 +776,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			for (int i = 0; i < players.list.size(); i++) {
 				if(((BacayPlayer)players.list.get(i)).username.equals(card.suit)){
 						showChatBubble(((BacayPlayer)players.list.get(i)).seatPosition, card.rank);
-						chipManager.items.add(new Card(((BacayPlayer)players.list.get(i)).displayName, card.rank));
-						chipManager.notifyDataSetChanged();								
+						chatAdapter.items.add(new Card(((BacayPlayer)players.list.get(i)).displayName, card.rank));
+						chatAdapter.notifyDataSetChanged();								
 				}
 			}			
 		}
@@ -868,7 +868,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 							   Toast.makeText(this, "Bạn bị kick khỏi bàn", Toast.LENGTH_LONG).show();									
 							}
 					   }else{	
-						   TableSession.instance.connection.quitTable();									   
+						   TableSession.instance.client.leaveTable();									   
 					   }			
 					   
 					   this.leaveGame();										   
@@ -1181,7 +1181,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
         deckView.setLayoutParams(deckParams);
         deckView.setBackgroundResource(R.drawable.card_back);
         
-        CardHideTask move = new CardHideTask(this);
+        CuopChuongDealThread move = new CuopChuongDealThread(this);
 		move.start();        
 	}	
 	 
@@ -1462,7 +1462,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	        	        
 	        chatBubble.startAnimation(aa);
 	        
-	        aa.setAnimationListener(new BubbleAnimListener(this,chatBubble));
+	        aa.setAnimationListener(new ViewAnimationEndListener(this,chatBubble));
 	}
 
 	final int stageOne = 1;
@@ -1802,12 +1802,12 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		
 		final LinearLayout linearDatien = (LinearLayout) betSliderDialog.findViewById(R.id.bgr);
 		ImageButton closeButton = (ImageButton)betSliderDialog.findViewById(R.id.close);
-		closeButton.setOnClickListener(new BetCloseListener(this,betSliderDialog,linearDatien));
+		closeButton.setOnClickListener(new CloseLayoutClickListener(this,betSliderDialog,linearDatien));
 		
 		SliderDatTienView slider = (SliderDatTienView)betSliderDialog.findViewById(R.id.slider_datien);		
 		slider.setRange(min, max);
 		Button setMoney = (Button)betSliderDialog.findViewById(R.id.set);
-		setMoney.setOnClickListener(new BetSetListener(this,slider,betSliderDialog,linearDatien));
+		setMoney.setOnClickListener(new BetSliderUnbindListener(this,slider,betSliderDialog,linearDatien));
 		
 	}
 	
@@ -1816,7 +1816,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		layout.addView(touchOverlay, rl);	
 	
-		touchOverlay.setOnTouchListener(new TouchOverlayListener(this));
+		touchOverlay.setOnTouchListener(new ActivityTouchListener(this));
 	}
 	/**
 	 * Seats everyone relative to the current user: seat = (serverPosition - own serverPosition)
@@ -1997,7 +1997,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		
 		if(TableSession.instance.avatarDrawable!=null){
 			avatarSeat0.avatarImage.setImageDrawable(TableSession.instance.avatarDrawable);
-		}else if(TableSession.instance.gold != 1){
+		}else if(TableSession.instance.gender != 1){
 			avatarSeat0.avatarImage.setImageResource(R.drawable.ava_mini_girl);
 		}
 		
@@ -2124,7 +2124,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				TranslateAnimation ta = new TranslateAnimation(fXY[0],toXY[0],fXY[1],toXY[1]);				
 				along.startAnimation(ta);
 				ta.setDuration(700);
-				ta.setAnimationListener(new HostMoveListener(this,newMaster,along));
+				ta.setAnimationListener(new AvatarAnimationListener(this,newMaster,along));
 				
 			}else{
 				newMaster.starIcon.setVisibility(View.VISIBLE);				
@@ -2204,7 +2204,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			for(int i = 0 ;i< opponentCards.getCards().size();i++){
 				vec.add(((PlayingCardView) opponentCards.getCards().get(i)).getCardId());
 			}	
-			TableSession.instance.connection.sendCards(vec);
+			TableSession.instance.client.playCards(vec);
 			for (int k = 0; k < ownCards.getCards().size(); k++) {
 				if(((PlayingCardView) ownCards.getCards().get(k)).getVisibility()==View.VISIBLE){
 					flipCard(0, 90, k, ownCards, opponentCards);

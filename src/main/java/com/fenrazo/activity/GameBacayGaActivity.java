@@ -199,15 +199,15 @@ public class GameBacayGaActivity extends BaseGameActivity {
 	protected void submitSelectedCards() {
 		Vector value = new Vector<>();
 		for (int i = 0; i < ownCards.getCards().size(); i++) {
-			if (ownCards.getCards().get(i).isPicked())
+			if (ownCards.getCards().get(i).isCardFocused())
 				value.add(ownCards.getCards().get(i).getCardId());
 		}
-		TableSession.instance.client.sendSelectedCards(value);
+		TableSession.instance.client.playCards(value);
 	}
 
 	@Override
-	public void clearSeat(int id) {
-		super.clearSeat(id);
+	public void resetAvatarSlot(int id) {
+		super.resetAvatarSlot(id);
 		switch (id) {
 		case 0:
 			cards12h.setCardVector(new Vector<Integer>());
@@ -249,12 +249,12 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			BacayPlayer[] joined = (BacayPlayer[]) values[0];
 			for (int i = 0; i < joined.length; i++) {
 				// Newcomers never count as in the current hand, even if one joins mid-game.
-				joined[i].playing = false;
+				joined[i].isPlaying = false;
 			}
-			addPlayers(joined, players.list);
+			collectRotatedPlayers(joined, players.list);
 			refreshPlayers(false);
 			// Only the first joined player's level is shown; an empty array would throw here.
-			showPlayerLevel(joined[0].seat, joined[0].level, joined[0].exp);
+			loadPlayerAvatar(joined[0].seat, joined[0].avatarUrl, joined[0].gender);
 			break;
 		}
 
@@ -266,8 +266,8 @@ public class GameBacayGaActivity extends BaseGameActivity {
 				// rank the message text.
 				if (players.list.get(i).username.equals(card.suit)) {
 					showChatBubble(players.list.get(i).seat, card.rank);
-					chipManager.items.add(new Card(players.list.get(i).displayName, card.rank));
-					chipManager.notifyDataSetChanged();
+					chatAdapter.items.add(new Card(players.list.get(i).displayName, card.rank));
+					chatAdapter.notifyDataSetChanged();
 				}
 			}
 			break;
@@ -311,11 +311,11 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			roundIndex = 0;
 			hideWaitingDialog();
 			for (int i = 0; i < players.list.size(); i++) {
-				players.list.get(i).playing = true;
-				players.list.get(i).ready = false;
+				players.list.get(i).isPlaying = true;
+				players.list.get(i).isReady = false;
 			}
-			showPlayingState(players.list);
-			prepareCards((Vector) values[0], true, players.list);
+			setPlayerNames(players.list);
+			setupCards((Vector) values[0], true, players.list);
 			isPlaying = true;
 			// Action 5 is the same state set for an owner whose turn it is in the kick handling
 			// below.
@@ -330,7 +330,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			clearAllAvatarCards();
 			winnerName = "";
 			for (int i = 0; i < players.list.size(); i++) {
-				players.list.get(i).playing = false;
+				players.list.get(i).isPlaying = false;
 			}
 			for (int i = 0; i < result.size(); i++) {
 				// The local player's ready state is left unchanged; the others take the ready flag
@@ -349,11 +349,11 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			break;
 		// timer update
 		case 96: {
-			ListValues timerValues = (ListValues) msg.getPayload();
-			long timeLeft = (Long) timerValues.getValues().get(0);
+			ListValues timerValues = (ListValues) msg.getValue();
+			long timeLeft = (Long) timerValues.getIntValues().get(0);
 			// The second value is shifted down by 100 before it goes to updateTimer; both longs
 			// are narrowed to int.
-			updateTimer((int) (((Long) timerValues.getValues().get(1)).longValue() - 100L), (int) timeLeft, players.list);
+			showStickerAtPosition((int) (((Long) timerValues.getIntValues().get(1)).longValue() - 100L), (int) timeLeft, players.list);
 			break;
 		}
 		// cards added to a player's hand
@@ -377,15 +377,15 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			// Values hold four ints per player label, in label order: score, then three card ids.
 			// For the second label, i = 1 reads indexes 4 to 7.
 			ListValues gaEndVector = (ListValues) msg.getValues()[0];
-			Vector gaScoreVector = gaEndVector.getValues();
-			Vector gaLabelVector = gaEndVector.getLabels();
+			Vector gaScoreVector = gaEndVector.getIntValues();
+			Vector gaLabelVector = gaEndVector.getStringValues();
 
 			for (int i = 0; i < gaLabelVector.size(); i++) {
 				String luser = (String) gaLabelVector.get(i);
-				int score1 = (Integer) gaScoreVector.get(i * 4);
-				int score2 = (Integer) gaScoreVector.get(i * 4 + 1);
-				int score3 = (Integer) gaScoreVector.get(i * 4 + 2);
-				int score4 = (Integer) gaScoreVector.get(i * 4 + 3);
+				int score1 = (int) (long) (Long) gaScoreVector.get(i * 4);
+				int score2 = (int) (long) (Long) gaScoreVector.get(i * 4 + 1);
+				int score3 = (int) (long) (Long) gaScoreVector.get(i * 4 + 2);
+				int score4 = (int) (long) (Long) gaScoreVector.get(i * 4 + 3);
 
 				Vector vectorCard = new Vector();
 				vectorCard.add(score2);
@@ -408,20 +408,20 @@ public class GameBacayGaActivity extends BaseGameActivity {
 					if (luser.equals(players.list.get(j).username)) {
 						switch (players.list.get(j).seat) {
 						case 0:
-							this.avatarTop.scoreText.setText(score1 + " điểm");
-							avatarTop.scoreText.setTextColor(0xFFFFFF00);
+							this.avatarTop.usernameView.setText(score1 + " điểm");
+							avatarTop.usernameView.setTextColor(0xFFFFFF00);
 							break;
 						case 3:
-							this.avatarLeft.scoreText.setText(score1 + " điểm");
-							avatarLeft.scoreText.setTextColor(0xFFFFFF00);
+							this.avatarLeft.usernameView.setText(score1 + " điểm");
+							avatarLeft.usernameView.setTextColor(0xFFFFFF00);
 							break;
 						case 6:
-							this.avatarBottom.scoreText.setText(score1 + " điểm");
-							avatarBottom.scoreText.setTextColor(0xFFFFFF00);
+							this.avatarBottom.usernameView.setText(score1 + " điểm");
+							avatarBottom.usernameView.setTextColor(0xFFFFFF00);
 							break;
 						case 9:
-							this.avatarRight.scoreText.setText(score1 + " điểm");
-							avatarRight.scoreText.setTextColor(0xFFFFFF00);
+							this.avatarRight.usernameView.setText(score1 + " điểm");
+							avatarRight.usernameView.setTextColor(0xFFFFFF00);
 							break;
 						default:
 							break;
@@ -436,8 +436,8 @@ public class GameBacayGaActivity extends BaseGameActivity {
 		case 1902:
 			refreshPlayers(false);
 			ListValues gaVectors = (ListValues) msg.getValues()[0];
-			Vector gaResume = gaVectors.getValues();
-			Vector gaLabels = gaVectors.getLabels();
+			Vector gaResume = gaVectors.getIntValues();
+			Vector gaLabels = gaVectors.getStringValues();
 			// When the local player is not listed, a hand is dealt face down from the resume
 			// values starting at index 1 (index 0 is skipped). Otherwise only the opponents' hands
 			// are reset to three covered cards.
@@ -447,10 +447,10 @@ public class GameBacayGaActivity extends BaseGameActivity {
 				for (int i = 1; i < gaResume.size(); i++) {
 					mGaCards.add((int) (long) (Long) gaResume.get(i));
 				}
-				prepareCards(mGaCards, true, players.list);
+				setupCards(mGaCards, true, players.list);
 				isPlaying = true;
 				for (int j = 0; j < players.list.size(); j++) {
-					if (players.list.get(j).playing) {
+					if (players.list.get(j).isPlaying) {
 						// Every playing player gets pot plus stake; each call overwrites
 						// currentDeposit, so with several players it stays at the first sum and is
 						// not added up.
@@ -461,7 +461,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 				actionBar.setActiveAction(5);
 			} else {
 				for (int j = 0; j < players.list.size(); j++) {
-					if (players.list.get(j).playing) {
+					if (players.list.get(j).isPlaying) {
 						updateDeposit(players.list.get(j).username, currentDeposit
 								+ deposit, false);
 					}
@@ -494,8 +494,8 @@ public class GameBacayGaActivity extends BaseGameActivity {
 								Toast.LENGTH_LONG).show();
 					}
 				} else
-					TableSession.instance.client.exitTable();
-				closeTable();
+					TableSession.instance.client.leaveTable();
+				leaveGame();
 			} else if (!badguy.equals(myUsername)) {
 				if (showChargeMsg)
 					Toast.makeText(this, badguy + " bị kick khỏi bàn",
@@ -513,18 +513,18 @@ public class GameBacayGaActivity extends BaseGameActivity {
 				}
 				// If the username was not found, kickedSeat stays -1 and only the base clearSeat
 				// runs.
-				clearSeat(kickedSeat);
+				resetAvatarSlot(kickedSeat);
 				for (int i = 0; i < players.list.size(); i++) {
 					if (players.list.get(i).username
 							.equals(newOwner)) {
 						// The toast shows only when the local player was not already owner, so
 						// repeat packets do not show it again.
 						if (players.list.get(i).username
-								.equals(myUsername) && players.list.get(i).owner == false)
+								.equals(myUsername) && players.list.get(i).isOwner == false)
 							Toast.makeText(this,
 									"Bạn đã trở thành chủ phòng",
 									Toast.LENGTH_SHORT).show();
-						players.list.get(i).owner = true;
+						players.list.get(i).isOwner = true;
 					}
 				}
 				showPlayerTurnInfo(players.list,
@@ -532,7 +532,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 				if (newOwner.equals(myUsername)) {
 					// A new owner gets state 5 mid-game only when the turn is theirs, and state 4
 					// between games.
-					if (isPlaying && turnOwner.equals(myUsername))
+					if (isPlaying && pendingName.equals(myUsername))
 						actionBar.setActiveAction(5);
 					if (!isPlaying)
 						actionBar.setActiveAction(4);
@@ -561,14 +561,14 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			depositView.startAnimation(waveAnimation);
 		for (int i = 0; i < players.list.size(); i++) {
 			if (players.list.get(i).username.equals(label))
-				getPlayerPosition(players.list, players.list.get(i).username);
+				getSeatLocation(players.list, players.list.get(i).username);
 		}
 	}
 	
 	protected void setPlayerTurn(String label, boolean turn) {
 		for (int i = 0; i < players.list.size(); i++) {
 			if (players.list.get(i).username.equals(label)) {
-				players.list.get(i).ready = turn;
+				players.list.get(i).isReady = turn;
 				// Action 1 is the state set once results are shown; in that state the seats are
 				// not redrawn for others' ready changes.
 				if (actionBar.getAction() != 1) {
@@ -583,9 +583,9 @@ public class GameBacayGaActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void dealCards(Vector cards, List players) {
+	public void resetDeckForDeal(Vector cards, List players) {
 		for (int i = 0; i < players.size(); i++) {
-			if (((BasePlayer)players.get(i)).playing
+			if (((BasePlayer)players.get(i)).isPlaying
 					&& ((BasePlayer)players.get(i)).username.equals(myUsername)) {
 				for (int j = 0; j < cards.size(); j++) {
 					ownCards.getCards().get(j).setVisibility(View.INVISIBLE);
@@ -594,7 +594,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 		}
 		
 		for (int i = 0; i < dealtViews.size(); i++) {
-			tableLayout.removeView(dealtViews.get(i));
+			tableLayout.removeView((View) dealtViews.get(i));
 		}
 		dealtViews = new ArrayList<>();
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -612,7 +612,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void prepareCards(Vector cards, boolean effect,
+	public void setupCards(Vector cards, boolean effect,
 			List players) {
 		// Every hand starts fully covered (-1), one slot for each dealt card; the same vector
 		// instance is shared by all opponent views.
@@ -621,7 +621,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			coverCards.add(-1);
 		ownCards.setCardVector((Vector) coverCards);
 		for (int i = 0; i < this.players.list.size(); i++) {
-			if (this.players.list.get(i).playing) {
+			if (this.players.list.get(i).isPlaying) {
 				switch (this.players.list.get(i).seat) {
 				case 0:
 					cards12h.setCardVector(coverCards);
@@ -656,7 +656,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			}
 		}
 		if (effect) {
-			dealCards(cards, players);
+			resetDeckForDeal(cards, players);
 		}
 		// The hidden copy holds the real ids; it stays GONE until flyCard reveals each card over
 		// its own-hand twin.
@@ -674,7 +674,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 	 */
 	public void showResults(Vector result) {
 		for (int i = 0; i < dealtViews.size(); i++) {
-			tableLayout.removeView(dealtViews.get(i));
+			tableLayout.removeView((View) dealtViews.get(i));
 		}
 		dealtViews = new ArrayList<>();
 		
@@ -687,45 +687,45 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			for (int j = 0; j < players.list.size(); j++) {
 				if (((BetResult) result.get(i)).username
 						.equals(players.list.get(j).username)) {
-					if (((BetResult) result.get(i)).winAmount > 0) {
+					if (((BetResult) result.get(i)).moneyChange > 0) {
 						topPlayer = ((BetResult) result.get(i)).username;
-						moveAmount = ((BetResult) result.get(i)).winAmount;
+						moveAmount = ((BetResult) result.get(i)).moneyChange;
 					}
 					players.list.get(j).money = ((BetResult) result
 							.get(i)).money;
 					switch (players.list.get(j).seat) {
 					case 0:
-						this.avatarTop.moneyText
+						this.avatarTop.moneyView
 								.setText(AppUtils
 										.formatCompact(((BetResult) result
 												.get(i)).money));
 						
-						this.avatarTop.scoreText.setText(((BetResult) result.get(i)).score + " điểm");
-						avatarTop.scoreText.setTextColor(0xFFFFFF00);
+						this.avatarTop.usernameView.setText(((BetResult) result.get(i)).score + " điểm");
+						avatarTop.usernameView.setTextColor(0xFFFFFF00);
 						break;
 					case 3:
-						avatarLeft.moneyText.setText(AppUtils
+						avatarLeft.moneyView.setText(AppUtils
 								.formatCompact(((BetResult) result.get(i)).money));
-						avatarLeft.scoreText.setText(((BetResult) result.get(i)).score + " điểm");
-						avatarLeft.scoreText.setTextColor(0xFFFFFF00);
+						avatarLeft.usernameView.setText(((BetResult) result.get(i)).score + " điểm");
+						avatarLeft.usernameView.setTextColor(0xFFFFFF00);
 						break;
 					case 6:
 						// Seat 6 is the local player, so its result also becomes the session
 						// balance.
 						TableSession.instance.balance = ((BetResult) result
 								.get(i)).money;
-						this.avatarBottom.moneyText.setText(AppUtils
+						this.avatarBottom.moneyView.setText(AppUtils
 								.formatCompact(((BetResult) result.get(i)).money));
-						this.avatarBottom.scoreText.setText(((BetResult) result.get(i)).score + " điểm");
-						avatarBottom.scoreText.setTextColor(0xFFFFFF00);
+						this.avatarBottom.usernameView.setText(((BetResult) result.get(i)).score + " điểm");
+						avatarBottom.usernameView.setTextColor(0xFFFFFF00);
 						break;
 					case 9:
-						this.avatarRight.moneyText
+						this.avatarRight.moneyView
 								.setText(AppUtils
 										.formatCompact(((BetResult) result
 												.get(i)).money));
-						this.avatarRight.scoreText.setText(((BetResult) result.get(i)).score + " điểm");
-						avatarRight.scoreText.setTextColor(0xFFFFFF00);
+						this.avatarRight.usernameView.setText(((BetResult) result.get(i)).score + " điểm");
+						avatarRight.usernameView.setTextColor(0xFFFFFF00);
 						break;
 					default:
 						break;
@@ -742,7 +742,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			depositView.getLocationInWindow(viewPos);
 			src.x = viewPos[0];
 			src.y = viewPos[1];
-			Point dest = getPlayerPosition(players.list, topPlayer);
+			Point dest = getSeatLocation(players.list, topPlayer);
 			dest.y += depositView.getHeight();
 			Popups.showCoinMoveLegacy(tableLayout, moveAmount, src, dest);
 			depositView.setText(AppUtils.formatCompact(deposit));
@@ -757,7 +757,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 	public void refreshPlayers(boolean resetBacay) {
 		int size = players.list.size();
 		for (int i = 0; i < size; i++) {
-			if (players.list.get(i).owner == true) {
+			if (players.list.get(i).isOwner == true) {
 				ownerName = players.list.get(i).username;
 			}
 		}
@@ -766,19 +766,19 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			rotatePlayersBack(players.list);
 		}
 		for (int i = 0; i < size; i++) {
-			showPlayer(
+			setPlayerInfo(
 					players.list.get(i).seat,
 					players.list.get(i).displayName,
 					players.list.get(i).money,
-					players.list.get(i).playing,
-					players.list.get(i).owner,
-					players.list.get(i).ready,
-					players.list.get(i).avatar);
+					players.list.get(i).isPlaying,
+					players.list.get(i).isOwner,
+					players.list.get(i).isReady,
+					players.list.get(i).vipLevel);
 		}
 		for (int i = 0; i < players.list.size(); i++) {
 			// Compares a player object with a String, which is always unequal, so any playing
 			// player clears the opponents' hands.
-			if (!players.list.get(i).equals(myUsername) && players.list.get(i).playing)
+			if (!players.list.get(i).equals(myUsername) && players.list.get(i).isPlaying)
 				clearTableCards(false);
 		}
 	}
@@ -791,7 +791,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 		for (int i = 0; i < 3; i++)
 			coverCards.add(-1);
 		for (int i = 0; i < players.list.size(); i++) {
-			if (players.list.get(i).playing) {
+			if (players.list.get(i).isPlaying) {
 				switch (players.list.get(i).seat) {
 				case 0:
 					cards12h.setCardVector(coverCards);
@@ -835,21 +835,21 @@ public class GameBacayGaActivity extends BaseGameActivity {
 	protected void updateActionBar() {
 		for (int i = 0; i < players.list.size(); i++) {
 			if (players.list.get(i).username
-					.equals(TableSession.instance.username)) {
+					.equals(TableSession.instance.displayName)) {
 				if (((BacayPlayer) players.list
-						.get(i)).owner && !isPlaying) {
+						.get(i)).isOwner && !isPlaying) {
 					actionBar.setActiveAction(4);
 					break;
 				}
 				if (!((BacayPlayer) players.list
-						.get(i)).owner && isPlaying) {
+						.get(i)).isOwner && isPlaying) {
 					actionBar.setActiveAction(0);
 					break;
 				}
 				if (!((BacayPlayer) players.list
-						.get(i)).owner && !isPlaying) {
+						.get(i)).isOwner && !isPlaying) {
 					if (((BacayPlayer) players.list
-							.get(i)).ready)
+							.get(i)).isReady)
 						actionBar.setActiveAction(2);
 					else
 						actionBar.setActiveAction(3);
@@ -865,27 +865,27 @@ public class GameBacayGaActivity extends BaseGameActivity {
 	protected void bindActionButtons() {
 
 		actionBar = new BacayActionGroup(getBaseContext());
-		startButton = actionBar.startButton;
+		startButton = actionBar.btnReady;
 		startButton.setId(idStart);
 		startButton.setOnClickListener(this);
 
-		readyButton = actionBar.readyButton;
+		readyButton = actionBar.btnUnready;
 		readyButton.setId(idReady);
 		readyButton.setOnClickListener(this);
 
-		leaveButton = actionBar.leaveButton;
+		leaveButton = actionBar.btnStart;
 		leaveButton.setId(idLeave);
 		leaveButton.setOnClickListener(this);
 
-		resetButton = actionBar.resetButton;
+		resetButton = actionBar.btnDone;
 		resetButton.setId(idReset);
 		resetButton.setOnClickListener(this);
 
-		submitButton = actionBar.submitButton;
+		submitButton = actionBar.btnFlipAll;
 		submitButton.setId(idSend);
 		submitButton.setOnClickListener(this);
 
-		menuButton = actionBar.menuButton;
+		menuButton = actionBar.btnOptions;
 		menuButton.setId(idMenu);
 		menuButton.setOnClickListener(this);
 	}
@@ -969,7 +969,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			for (int i = 0; i < players.list.size(); i++) {
 				if (players.list.get(i).username
 						.equals(myUsername))
-					mySeat = players.list.get(i).seat;
+					seatOffset = players.list.get(i).position;
 				// Runs once per player with the same value.
 				depositView.setText(AppUtils.formatCompact(deposit));
 			}
@@ -978,19 +978,19 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			isPlaying = false;
 			// The table counts as in play if any player is marked playing.
 			for (int i = 0; i < players.list.size(); i++) {
-				if (players.list.get(i).playing)
+				if (players.list.get(i).isPlaying)
 					isPlaying = true;
 			}
 			if (isPlaying) {
 				Toast.makeText(this, "Bàn đang chơi. Hãy chờ ít phút",
 						Toast.LENGTH_SHORT).show();
-				showPlayingState(players.list);
+				setPlayerNames(players.list);
 			} else if (!myUsername.equals(ownerName)){
 				Toast.makeText(this, "Sẵn sàng đi bạn", Toast.LENGTH_SHORT).show();
 			}
 			for (BasePlayer player : players.list) {
-				showPlayerLevel(player.seat, player.level,
-						player.exp);
+				loadPlayerAvatar(player.seat, player.avatarUrl,
+						player.gender);
 			}
 		}
 	}
@@ -1006,7 +1006,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			break;
 		case idLeave:
 			startReconnect();
-			TableSession.instance.client.requestLeave();
+			TableSession.instance.client.sendStart();
 			break;
 		case idReset:
 			depositView.setVisibility(View.VISIBLE);
@@ -1034,7 +1034,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			cards12hTmp.setCardVector(new Vector<Integer>());
 			
 			for (int i = 0; i < players.list.size(); i++) {
-				players.list.get(i).playing = false;
+				players.list.get(i).isPlaying = false;
 			}
 			refreshPlayers(false);
 			if (ownerName.equals(myUsername)) {
@@ -1049,10 +1049,10 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			showKickDialog(players.list);
 			break;
 		case idDouble:
-			showBetDialog(deposit,TableSession.instance.balance);
+			showSetBlindDialog(deposit,TableSession.instance.balance);
 			break;
 		case idFold:
-			showPlayerCountDialog();
+			showNumberPlayerDialog();
 			break;
 		case idPass:
 			showPasswordDialog();
@@ -1066,7 +1066,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			for (int i = 0; i < opponentCards.getCards().size(); i++) {
 				suitCards.add(opponentCards.getCards().get(i).getCardId());
 			}
-			TableSession.instance.client.submitCards(suitCards);
+			TableSession.instance.client.playCards(suitCards);
 			for (int i = 0; i < ownCards.getCards().size(); i++) {
 				if (ownCards.getCards().get(i).getVisibility() == 0) {
 					flyCard(0f, 90f, i, ownCards, opponentCards);
@@ -1075,25 +1075,25 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			break;
 
 		case idMenu:
-			bottomBar.setExpanded(!bottomBar.isExpanded());
+			bottomBar.animateShow(!bottomBar.getShow());
 			break;
 		// menu entries
 		case 1101:
 			showKickDialog(players.list);
-			bottomBar.setExpanded(false);
+			bottomBar.animateShow(false);
 			break;
 		case 1102:
 			showPasswordDialog();
-			bottomBar.setExpanded(false);
+			bottomBar.animateShow(false);
 			break;
 		case 1103:
-			showPlayerCountDialog();
-			bottomBar.setExpanded(false);
+			showNumberPlayerDialog();
+			bottomBar.animateShow(false);
 			break;
 
 		case 1100:
-			showBetDialog(deposit,TableSession.instance.balance);
-			bottomBar.setExpanded(false);
+			showSetBlindDialog(deposit,TableSession.instance.balance);
+			bottomBar.animateShow(false);
 			break;			
 
 		default:
@@ -1107,7 +1107,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 		int pos = 0;
 		for (int i = 0; i < items.size(); i++) {
 			if (items.get(i).username.equals(label))
-				pos = items.get(i).serverPos;
+				pos = items.get(i).position;
 		}
 		return pos;
 	}

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.k2.vmg.fenrazo.AppData;
+import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.GameConfig;
 import com.k2.vmg.fenrazo.MoneyUtil;
 import com.k2.vmg.fenrazo.alert.AlertUtil;
@@ -28,7 +28,7 @@ import com.k2.vmg.fenrazo.anim.MoneyFly;
 import com.k2.vmg.fenrazo.gambling.ChanPlayer;
 import com.k2.vmg.fenrazo.gambling.ChanPlayerWrapper;
 import com.k2.vmg.fenrazo.parceableobject.BasePlayer;
-import com.k2.vmg.fenrazo.tracking.Tracker;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.views.AvatarViewChan;
 import com.k2.vmg.fenrazo.views.CanvasViewChan6h;
 import com.k2.vmg.fenrazo.views.CanvasViewChanU;
@@ -134,7 +134,7 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	private boolean isHost() {
-		return AppData.session.account.equals(hostAccount);
+		return TableSession.instance.displayName.equals(hostAccount);
 	}
 
 	/**
@@ -260,7 +260,7 @@ public class GameChanActivity extends BaseGameActivity {
 		xemNocButton.setVisibility(View.GONE);
 
 		if (!isMe(name)) {
-			if (isPlaying(AppData.session.account)) {
+			if (isPlaying(TableSession.instance.displayName)) {
 				actionView.setActiveAction(13);
 			} else {
 				actionView.setActiveAction(10);
@@ -500,7 +500,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 	private boolean isMe(String account) {
 		if (account != null) {
-			return AppData.session.account.equals(account);
+			return TableSession.instance.displayName.equals(account);
 		} else {
 			return false;
 		}
@@ -531,7 +531,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 		} else {
 			new Handler().postDelayed(new WaitBaoTask(this), 1000);
-			if (isPlaying(AppData.session.account)) {
+			if (isPlaying(TableSession.instance.displayName)) {
 				actionView.setActiveAction(13);
 			} else {
 				actionView.setActiveAction(10);
@@ -977,19 +977,19 @@ public class GameChanActivity extends BaseGameActivity {
 	public void onGameEvent(com.k2.vmg.fenrazo.event.GameEvent event) {
 		super.onGameEvent(event);
 		Object[] data = event.getArgs();
-		hideProgress();
+		hideWaitingDialog();
 		switch (event.getCommand()) {
 		case 5:
-			hideProgress();
+			hideWaitingDialog();
 			ChanPlayer[] players = (ChanPlayer[]) event.getArgs()[0];
 			ChanPlayer newJoin = players[0];
-			Tracker.log("----------- Table join:" + newJoin.displayName);
+			Logger.log("----------- Table join:" + newJoin.displayName);
 			mergePlayers(players, playerWrapper.players);
 			refreshPlayers(false);
 			loadAvatar(newJoin.position, newJoin.avatarUrl, newJoin.gender);
 			break;
 		case 6:
-			hideProgress();
+			hideWaitingDialog();
 			com.k2.vmg.fenrazo.model.ChatMessage chat = (com.k2.vmg.fenrazo.model.ChatMessage) event
 					.getArgs()[0];
 			int chatPos = findPosition(chat.senderId);
@@ -1003,7 +1003,7 @@ public class GameChanActivity extends BaseGameActivity {
 			showChatBubble(chatPos, chat.text);
 			break;
 		case 7:
-			hideProgress();
+			hideWaitingDialog();
 			Object[] readyStates = event.getArgs();
 			for (int i = 0; i < readyStates.length; i++) {
 				com.k2.vmg.fenrazo.model.ReadyState state = (com.k2.vmg.fenrazo.model.ReadyState) readyStates[i];
@@ -1011,7 +1011,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 			break;
 		case 8:
-			hideProgress();
+			hideWaitingDialog();
 			int stack = -1;
 			if (menuBar.isOpen()) {
 				menuBar.setOpen(false);
@@ -1048,7 +1048,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 			break;
 		case 9:
-			hideProgress();
+			hideWaitingDialog();
 			Object[] object9 = event.getArgs();
 			notifyMessage((String) object9[1], (String) object9[2]);
 			Vector<Integer> vector9 = (Vector<Integer>) object9[0];
@@ -1069,7 +1069,7 @@ public class GameChanActivity extends BaseGameActivity {
 				movePosition = getPositionById(moverId9);
 				int targetPos9 = getPositionById(targetId9);
 				lastMovePos = targetPos9;
-				if (name9.equals(AppData.session.account)) {
+				if (name9.equals(TableSession.instance.displayName)) {
 					canvasChan.drawMode = 1;
 					// The canvas snapshot is taken before removal so selectedIndex points at the
 					// played card for the animation. cardCount then drops by one and the canvas is
@@ -1114,7 +1114,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 			break;
 		case 14:
-			hideProgress();
+			hideWaitingDialog();
 			Vector<com.k2.vmg.fenrazo.gambling.FinishResult> vector14 = (Vector<com.k2.vmg.fenrazo.gambling.FinishResult>) event
 					.getArgs()[0];
 			gameRunning = false;
@@ -1138,7 +1138,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 			break;
 		case 11:
-			hideProgress();
+			hideWaitingDialog();
 			Object[] object11 = event.getArgs();
 			String userBoc = (String) object11[1];
 			String userBi = (String) object11[2];
@@ -1178,7 +1178,7 @@ public class GameChanActivity extends BaseGameActivity {
 				} else {
 					quanMoc1 = (Integer) mocList.get(0);
 				}
-				if (name1.equals(AppData.session.account)) {
+				if (name1.equals(TableSession.instance.displayName)) {
 					canvasChan.drawMode = 1;
 					for (int i = 0; i < canvasChan.cardCount; i++) {
 						canvasChan.cards[i] = (Integer) cardsList.get(i);
@@ -1216,7 +1216,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 			break;
 		case 10:
-			hideProgress();
+			hideWaitingDialog();
 
 			Vector<Integer> vector10 = (Vector<Integer>) event.getArgs()[0];
 			List<Integer> list10 = new ArrayList<Integer>(vector10);
@@ -1263,7 +1263,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 			break;
 		case 63:
-			hideProgress();
+			hideWaitingDialog();
 			timeLeftCircleChan.setVisibility(View.INVISIBLE);
 			Object[] object63 = event.getArgs();
 			String name63 = (String) object63[1];
@@ -1321,7 +1321,7 @@ public class GameChanActivity extends BaseGameActivity {
 						}
 					}
 				}
-				notifyMessage(AppData.session.account, name63);
+				notifyMessage(TableSession.instance.displayName, name63);
 				String accountDauThui = "";
 				if (an63 > -1) {
 					accountDauThui = getAccount(playerWrapper.players, an63);
@@ -1333,7 +1333,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 				// Sets localHouseU to 1 when the local player is the one who declared; it is never
 				// reset here.
-				if (AppData.session.account.equals(accountDauThui)) {
+				if (TableSession.instance.displayName.equals(accountDauThui)) {
 					localHouseU = 1;
 				}
 				if (mediaList.size() > 0 && mediaList != null) {
@@ -1342,7 +1342,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 			break;
 		case 17:
-			hideProgress();
+			hideWaitingDialog();
 			String accountCayden17 = (String) data[0];
 			actionFlags = (Integer) data[1];
 			int homeID = (Integer) data[2];
@@ -1354,7 +1354,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 			String homeName = getAccount(playerWrapper.players, homeID);
 			String capName = getAccount(playerWrapper.players, capID);
-			Tracker.log("----------- User leave:" + capName);
+			Logger.log("----------- User leave:" + capName);
 			if (isMe(capName)) {
 				if (kick == 1) {
 					Toast.makeText(this, "Bạn bị kick khỏi bàn",
@@ -1367,7 +1367,7 @@ public class GameChanActivity extends BaseGameActivity {
 					leaveRoom();
 				}
 
-				AppData.session.client.notifyLeftTable();
+				TableSession.instance.client.leaveTable();
 
 			} else {
 
@@ -1456,7 +1456,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 			break;
 		case 161:
-			hideProgress();
+			hideWaitingDialog();
 			long rate = (Long) event.getArgs()[0];
 			setDeposit(rate);
 			// The toast shows twice the new rate, matching the doubled amount in the header.
@@ -1491,7 +1491,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 			break;
 		case 236:
-			hideProgress();
+			hideWaitingDialog();
 			lawType = (Integer) event.getArgs()[0];
 			String name236 = getLawName(lawType);
 			// Calling setDeposit again redraws the header so the new law name appears.
@@ -1501,7 +1501,7 @@ public class GameChanActivity extends BaseGameActivity {
 			AlertUtil.notifyChange(this);
 			break;
 		case 234:
-			hideProgress();
+			hideWaitingDialog();
 			Object[] request234 = event.getArgs();
 			String dau234 = (String) request234[1];
 			String an234 = (String) request234[2];
@@ -1541,7 +1541,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 			break;
 		case 235:
-			hideProgress();
+			hideWaitingDialog();
 			timeLeftCircleChan.setVisibility(View.INVISIBLE);
 			Object[] object235 = event.getArgs();
 			String dau235 = (String) object235[1];
@@ -1576,7 +1576,7 @@ public class GameChanActivity extends BaseGameActivity {
 				int quanAn1 = (Integer) listQuanBai.get(1);
 				int quanAn2 = (Integer) listQuanBai.get(2);
 
-				if (accountBiAn.equals(AppData.session.account)) {
+				if (accountBiAn.equals(TableSession.instance.displayName)) {
 					canvasChan.drawMode = 1;
 					canvasChan.selectedIndex = -1;
 					for (int i = 0; i < canvasChan.cardCount; i++) {
@@ -1655,7 +1655,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 			break;
 		case 233:
-			hideProgress();
+			hideWaitingDialog();
 			Vector<Integer> vector233 = (Vector<Integer>) event.getArgs()[0];
 			List<Integer> list233 = new ArrayList<Integer>(vector233);
 			int nsua;
@@ -1672,7 +1672,7 @@ public class GameChanActivity extends BaseGameActivity {
 			updateActions(nsua, actionFlags);
 			break;
 		case 230:
-			hideProgress();
+			hideWaitingDialog();
 			// A result closes any open xuong panel before the result view is shown.
 			if (xuongView != null) {
 				if (xuongView.isOpen()) {
@@ -1688,7 +1688,7 @@ public class GameChanActivity extends BaseGameActivity {
 			showResultDialog(ktra);
 			break;
 		case 232:
-			hideProgress();
+			hideWaitingDialog();
 			timeLeftCircleChan.setVisibility(View.INVISIBLE);
 			Vector<Integer> vector232 = (Vector<Integer>) event.getArgs()[0];
 			List<Integer> list232 = new ArrayList<Integer>(vector232);
@@ -1702,13 +1702,13 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 			break;
 		case 237:
-			hideProgress();
+			hideWaitingDialog();
 			Vector<Integer> vector = (Vector<Integer>) event.getArgs()[0];
 			ArrayList<Integer> listCards = new ArrayList<Integer>(vector);
 			xemNoc.showCards(listCards);
 			break;
 		case 222:
-			hideProgress();
+			hideWaitingDialog();
 			resumeTable(event.getArgs()[0]);
 			break;
 		default:
@@ -1721,7 +1721,7 @@ public class GameChanActivity extends BaseGameActivity {
 	 * 3 up to the first -1 marker. With the moc bit set, only handleMoc runs.
 	 */
 	protected void resumeTable(Object object) {
-		Tracker.log("--------- Run Resume table");
+		Logger.log("--------- Run Resume table");
 		com.k2.vmg.fenrazo.protocol.Packet notify = (com.k2.vmg.fenrazo.protocol.Packet) object;
 		Vector<Long> vector = (Vector<Long>) notify.getValues();
 
@@ -1954,14 +1954,14 @@ public class GameChanActivity extends BaseGameActivity {
 		System.out.println("SET TIME =");
 		// Fast mode applies once: it sets the fast time on all four timers and then clears the
 		// flag, so later calls use timeout.
-		if (AppData.session.fastMode) {
-			System.out.println("SET TIME =" + AppData.session.fastTime);
-			avatar3h.timer.setTime(AppData.session.fastTime);
-			avatar6h.timer.setTime(AppData.session.fastTime);
-			avatar9h.timer.setTime(AppData.session.fastTime);
-			avatar12h.timer.setTime(AppData.session.fastTime);
-			AppData.session.fastMode = false;
-			int st = AppData.session.fastTime / 1000;
+		if (TableSession.instance.fastMode) {
+			System.out.println("SET TIME =" + TableSession.instance.fastModeTime);
+			avatar3h.timer.setTime(TableSession.instance.fastModeTime);
+			avatar6h.timer.setTime(TableSession.instance.fastModeTime);
+			avatar9h.timer.setTime(TableSession.instance.fastModeTime);
+			avatar12h.timer.setTime(TableSession.instance.fastModeTime);
+			TableSession.instance.fastMode = false;
+			int st = TableSession.instance.fastModeTime / 1000;
 			Toast.makeText(getBaseContext(),
 					"Bàn được thiết lập chế độ chơi nhanh. Thời gian mỗi lượt là " + st
 							+ " giây", Toast.LENGTH_SHORT).show();
@@ -2068,7 +2068,7 @@ public class GameChanActivity extends BaseGameActivity {
 							break;
 						case 6:
 							// The local seat also updates the session money.
-							AppData.session.money = ((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money;
+							TableSession.instance.balance = ((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money;
 							avatar6h.moneyText.setText(MoneyUtil
 									.formatShort(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
 							break;
@@ -2182,7 +2182,7 @@ public class GameChanActivity extends BaseGameActivity {
 		int[] location = { x, y };
 		// avatar stays null when the id matches no seat.
 		avatar.getLocationInWindow(location);
-		Tracker.log("------ get avt pos : " + p + " x:" + location[0] + "  y:" + location[1]);
+		Logger.log("------ get avt pos : " + p + " x:" + location[0] + "  y:" + location[1]);
 		return new com.k2.vmg.fenrazo.model.ViewBounds(location[0], location[1],
 				avatar.getWidth(), avatar.getHeight());
 	}
@@ -2402,7 +2402,7 @@ public class GameChanActivity extends BaseGameActivity {
 			// On resume the table state is requested from the server and arrives later as event
 			// 222.
 			if (isResume) {
-				AppData.session.client.requestResume();
+				TableSession.instance.client.requestResume();
 			}
 		}
 		if (playerWrapper != null) {
@@ -2418,9 +2418,9 @@ public class GameChanActivity extends BaseGameActivity {
 					localPlayer = (ChanPlayer) players.get(i);
 					// The session fields are overwritten from the seat that matches the session
 					// account.
-					AppData.session.account = ((ChanPlayer) players.get(i)).account;
-					AppData.session.displayName = ((ChanPlayer) players.get(i)).displayName;
-					AppData.session.money = ((ChanPlayer) players.get(i)).money;
+					TableSession.instance.displayName = ((ChanPlayer) players.get(i)).account;
+					TableSession.instance.token = ((ChanPlayer) players.get(i)).displayName;
+					TableSession.instance.balance = ((ChanPlayer) players.get(i)).money;
 					break;
 				}
 			}
@@ -2605,7 +2605,7 @@ public class GameChanActivity extends BaseGameActivity {
 		int y = 100;
 		int[] location = { x, y };
 		avatar.frame.getLocationInWindow(location);
-		Tracker.log("------ get avt pos : " + p + " x:" + location[0] + "  y:" + location[1]);
+		Logger.log("------ get avt pos : " + p + " x:" + location[0] + "  y:" + location[1]);
 		return new com.k2.vmg.fenrazo.model.ViewBounds(location[0], location[1],
 				avatar.getWidth(), avatar.getHeight());
 	}
@@ -2642,9 +2642,9 @@ public class GameChanActivity extends BaseGameActivity {
 
 	@Override
 	public void resetSeats() {
-		if (AppData.session.avatar != null) {
-			avatar6h.avatarImage.setImageDrawable(AppData.session.avatar);
-		} else if (AppData.session.gender != 1) {
+		if (TableSession.instance.avatarDrawable != null) {
+			avatar6h.avatarImage.setImageDrawable(TableSession.instance.avatarDrawable);
+		} else if (TableSession.instance.gender != 1) {
 			avatar6h.avatarImage
 					.setImageResource(R.drawable.ava_mini_girl);
 		}
@@ -2709,15 +2709,15 @@ public class GameChanActivity extends BaseGameActivity {
 
 		switch (v.getId()) {
 		case R.id.btn_boc:
-			showProgress();
-			AppData.session.client.sendBoc();
+			startConnecting();
+			TableSession.instance.client.sendPickCard();
 			break;
 		case R.id.btn_xemnoc:
 			// The first press requests the data from the server; later presses only toggle
 			// visibility between states 1 and 2.
 			if (xemNocState == 0) {
-				showProgress();
-				AppData.session.client.sendXemNoc();
+				startConnecting();
+				TableSession.instance.client.sendXemNoc();
 				xemNocState = 1;
 			} else if (xemNocState == 1) {
 				xemNoc.setVisibility(View.INVISIBLE);
@@ -2740,7 +2740,7 @@ public class GameChanActivity extends BaseGameActivity {
 			menuBar.setOpen(false);
 			break;
 		case 1100:
-			showInvite(deposit, AppData.session.money);
+			showInvite(deposit, TableSession.instance.balance);
 			menuBar.setOpen(false);
 			break;
 		default:
@@ -2755,7 +2755,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		Tracker.log("--------------------- window focus changed");
+		Logger.log("--------------------- window focus changed");
 		// chanFlag makes the card layout restore run only on the first focus change, after views
 		// have been measured.
 		if (!chanFlag) {
@@ -2782,6 +2782,6 @@ public class GameChanActivity extends BaseGameActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Tracker.trackScreen(this, "Chắn");
+		Logger.trackScreen(this, "Chắn");
 	}
 }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.FullscreenDialog;
-import com.k2.vmg.fenrazo.StickerDialog;
+import com.k2.vmg.fenrazo.ChatPopup;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.activity.animation.FlipAnimationListener;
 import com.k2.vmg.fenrazo.activity.animation.Rotate3DAnimation;
@@ -113,7 +113,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 
 	public int startingChips = 20000;
 	public View.OnClickListener seatClickListener = new Lieng9SeatClickListener(this);
-	Handler delayHandler = new Lieng9DelayHandler(this);
+	Handler refreshHandler = new Lieng9CardLocationHandler(this);
 	int waitCount = 0;
 	boolean firstTurn = false;
 	boolean hasFolded = false;
@@ -121,8 +121,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 	boolean autoFold = false;
 
 	@Override
-	public void showStickerDialog() {
-		new StickerDialog(this, stickerIds).showDialog();
+	public void loadStickers() {
+		new ChatPopup(this, stickerIds).showTextTemplates();
 	}
 	
 	/**
@@ -225,7 +225,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	protected void updateActionState() {
 		actionBar.setActiveAction(0);
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((LiengPlayer) players.list.get(i)).username.equals(TableSession.instance.username)) {
+			if (((LiengPlayer) players.list.get(i)).username.equals(TableSession.instance.displayName)) {
 				if (!((LiengPlayer) players.list.get(i)).isOwner && ((LiengPlayer) players.list.get(i)).isPlaying) {
 					actionBar.setActiveAction(6);
 					return;
@@ -609,8 +609,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 			for (int i = 0; i < players.list.size(); i++) {
 				if (((LiengPlayer) players.list.get(i)).username.equals(theChat.sender)) {
 					showChatBubble(((LiengPlayer) players.list.get(i)).serverPos, theChat.message);
-					chipManager.items.add(new Card(((LiengPlayer) players.list.get(i)).displayName,theChat.message));
-					chipManager.notifyDataSetChanged();
+					chatAdapter.items.add(new Card(((LiengPlayer) players.list.get(i)).displayName,theChat.message));
+					chatAdapter.notifyDataSetChanged();
 				}
 			}
 			break;
@@ -729,7 +729,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 						}
 					
 				} else {
-					TableSession.instance.client.sendQuit();
+					TableSession.instance.client.leaveTable();
 				}
 				leaveGame();
 			} else {
@@ -1867,7 +1867,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Logger.logScreen(this, "Liêng");
+		Logger.trackScreen(this, "Liêng");
 	}
 
 	/**
@@ -2384,7 +2384,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 		case idShowCards:
 
 			startReconnect();
-			TableSession.instance.client.sendShowCards();
+			TableSession.instance.client.sendStart();
 
 			break;
 		case idPause:			

@@ -26,7 +26,7 @@ import com.k2.vmg.fenrazo.activity.animation.Rotate3DAnimation;
 import com.k2.vmg.fenrazo.effect.Popups;
 import com.k2.vmg.fenrazo.gambling.BetResult;
 import com.k2.vmg.fenrazo.protocol.AvatarRect;
-import com.k2.vmg.fenrazo.model.ChatMessage;
+import com.k2.vmg.fenrazo.protocol.Card;
 import com.k2.vmg.fenrazo.protocol.Point2f;
 import com.k2.vmg.fenrazo.protocol.Tuple;
 import com.k2.vmg.fenrazo.connection.PacketValue;
@@ -34,7 +34,7 @@ import com.k2.vmg.fenrazo.parceableobject.BasePlayer;
 import com.k2.vmg.fenrazo.parceableobject.LiengPlayer;
 import com.k2.vmg.fenrazo.parceableobject.LiengPlayers;
 import com.k2.vmg.fenrazo.message.ListValues;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.views.AvatarView;
 import com.k2.vmg.fenrazo.views.CardsView;
 import com.k2.vmg.fenrazo.views.MyAvatarView;
@@ -119,9 +119,9 @@ public class GameLiengActivity extends BaseGameActivity {
     private void dealCards(final String un, Vector cServerv) {
         int serverPos;
 
-        for (int j = 0; j < players.playerList.size(); j++) {
-            if (((LiengPlayer) players.playerList.get(j)).username.equals(un)) {
-                serverPos = ((LiengPlayer) players.playerList.get(j)).serverPos;
+        for (int j = 0; j < players.list.size(); j++) {
+            if (((LiengPlayer) players.list.get(j)).username.equals(un)) {
+                serverPos = ((LiengPlayer) players.list.get(j)).seat;
                 switch (serverPos) {
                     case 0:
                         // Removing from cServerv while the index still advances skips the element
@@ -201,8 +201,8 @@ public class GameLiengActivity extends BaseGameActivity {
     }
 
     private LiengPlayer findPlayer(String userName) {
-        for (int i = 0; i < players.playerList.size(); i++) {
-            LiengPlayer player = (LiengPlayer) players.playerList.get(i);
+        for (int i = 0; i < players.list.size(); i++) {
+            LiengPlayer player = (LiengPlayer) players.list.get(i);
             if (player.username.equals(userName))
                 return  player;
         }
@@ -215,16 +215,16 @@ public class GameLiengActivity extends BaseGameActivity {
      * leaves the bar unchanged.
      */
     protected void updateLocalActionState() {
-        for (int j = 0; j < players.playerList.size(); j++) {
-            LiengPlayer current = (LiengPlayer) players.playerList.get(j);
-            if (current.username.equals(TableSession.instance.username)) {
-                if (current.isHost == true && roundInProgress == false) {
+        for (int j = 0; j < players.list.size(); j++) {
+            LiengPlayer current = (LiengPlayer) players.list.get(j);
+            if (current.username.equals(TableSession.instance.displayName)) {
+                if (current.isOwner == true && isPlaying == false) {
                     actionPanel.setActiveAction(4);
                     break;
-                } else if (!current.isHost == true && roundInProgress == true) {
+                } else if (!current.isOwner == true && isPlaying == true) {
                     actionPanel.setActiveAction(0);
                     break;
-                } else if (!current.isHost == true && roundInProgress == false) {
+                } else if (!current.isOwner == true && isPlaying == false) {
                     if (current.isReady) {
                         actionPanel.setActiveAction(2);
                         break;
@@ -240,38 +240,38 @@ public class GameLiengActivity extends BaseGameActivity {
 
     protected void bindActionButtons() {
         actionPanel = new com.k2.vmg.fenrazo.views.ActionBarView(this);
-        btnStand = actionPanel.standButton;
+        btnStand = actionPanel.readyButton;
         btnStand.setId(idStand);
         btnStand.setOnClickListener(this);
-        btnSit = actionPanel.sitButton;
+        btnSit = actionPanel.unreadyButton;
         btnSit.setId(idSit);
         btnSit.setOnClickListener(this);
-        btnLeave = actionPanel.leaveButton;
+        btnLeave = actionPanel.startButton;
         btnLeave.setId(idLeave);
         btnLeave.setOnClickListener(this);
-        btnReady = actionPanel.readyButton;
+        btnReady = actionPanel.doneButton;
         btnReady.setId(idReady);
         btnReady.setOnClickListener(this);
-        btnBet = actionPanel.betButton;
+        btnBet = actionPanel.theoButton;
         // The bet button is given idKick, not idBet, so onClick routes it to the call-at-minTo
         // branch.
         btnBet.setId(idKick);
         btnBet.setOnClickListener(this);
-        btnRaise = actionPanel.raiseButton;
+        btnRaise = actionPanel.toButton;
         btnRaise.setId(idRaise);
         btnRaise.setOnClickListener(this);
-        btnShowCards = actionPanel.showCardsButton;
+        btnShowCards = actionPanel.upBoButton;
         btnShowCards.setId(idShowCards);
         btnShowCards.setOnClickListener(this);
         
-        btnMenu = actionPanel.menuButton;
+        btnMenu = actionPanel.optionsButton;
         btnMenu.setId(idMenu);
         btnMenu.setOnClickListener(this);
     }
 
     @Override
-    public void resetSeat(int serverPos) {
-        super.resetSeat(serverPos);
+    public void resetAvatarSlot(int serverPos) {
+        super.resetAvatarSlot(serverPos);
         switch (serverPos) {
             case 0:
                 deposit12hView.setVisibility(View.INVISIBLE);
@@ -294,7 +294,7 @@ public class GameLiengActivity extends BaseGameActivity {
     @Override
     public void handleServerMessage(PacketValue pv) {
         super.handleServerMessage(pv);
-        hideLoading();
+        hideWaitingDialog();
         Tuple t;
         
         switch (pv.getCode()) {
@@ -302,17 +302,17 @@ public class GameLiengActivity extends BaseGameActivity {
                 // Only the first entry of the array drives the seat decoration; the others update
                 // players and seats only.
                 LiengPlayer[] serverPlayersInfoArray = (LiengPlayer[]) pv.getValues()[0];
-                updatePlayers(serverPlayersInfoArray, players.playerList);
+                collectRotatedPlayers(serverPlayersInfoArray, players.list);
                 refreshSeats(false);
-                showSeatDecoration(serverPlayersInfoArray[0].serverPos, serverPlayersInfoArray[0].decoration, serverPlayersInfoArray[0].decorationState);
+                loadPlayerAvatar(serverPlayersInfoArray[0].seat, serverPlayersInfoArray[0].avatarUrl, serverPlayersInfoArray[0].gender);
                 break;
 
             case 6:
-                ChatMessage chat = (ChatMessage) pv.getValues()[0];
-                for (int i = 0; i < players.playerList.size(); i++) {
-                    if (((LiengPlayer) players.playerList.get(i)).username.equals(chat.sender)) {
-                        showChatBubble(((LiengPlayer) players.playerList.get(i)).serverPos, chat.text);
-                        chatAdapter.messages.add(new ChatMessage(((LiengPlayer) players.playerList.get(i)).displayName, chat.text));
+                Card chat = (Card) pv.getValues()[0];
+                for (int i = 0; i < players.list.size(); i++) {
+                    if (((LiengPlayer) players.list.get(i)).username.equals(chat.suit)) {
+                        showChatBubble(((LiengPlayer) players.list.get(i)).seat, chat.rank);
+                        chatAdapter.items.add(new Card(((LiengPlayer) players.list.get(i)).displayName, chat.rank));
                         chatAdapter.notifyDataSetChanged();
                     }
                 }
@@ -330,15 +330,15 @@ public class GameLiengActivity extends BaseGameActivity {
             case 8:
                 // Start of a round: round counters, minTo and betPending are reset before the
                 // start packet is read, so bet labelling begins fresh.
-                roundInProgress = true;
+                isPlaying = true;
                 roundIndex = 0;
                 sequenceNumber = 0;
                 minTo = 0;
                 betPending = true;
-                prepareRound(players.playerList);
-                for (int i = 0; i < players.playerList.size(); i++) {
-                    ((LiengPlayer) players.playerList.get(i)).isPlaying = true;
-                    ((LiengPlayer) players.playerList.get(i)).isReady = false;
+                setPlayerNames(players.list);
+                for (int i = 0; i < players.list.size(); i++) {
+                    ((LiengPlayer) players.list.get(i)).isPlaying = true;
+                    ((LiengPlayer) players.list.get(i)).isReady = false;
                 }
                 showSeatDeposits(true);
                 Object startData[] = pv.getValues();
@@ -365,13 +365,13 @@ public class GameLiengActivity extends BaseGameActivity {
                 
                 // Own cards are dealt before the turn is set, so the action panel change below
                 // applies to a table that already shows the new hands.
-                dealCards(playerCards, true, players.playerList);
+                setupCards(playerCards, true, players.list);
                 if (playerJumble.equals(myUsername)) {
                     actionPanel.setActiveAction(5);
                 } else {
                     actionPanel.setActiveAction(0);
                 }
-                highlightTurn(players.playerList, playerJumble);
+                setActiveTurn(players.list, playerJumble);
                 break;
 
             case 1851:
@@ -403,15 +403,15 @@ public class GameLiengActivity extends BaseGameActivity {
                     // because the comparison above must use the level before this bet.
                     minTo = (Long) vi.elementAt(0);
                 }
-                for (int i = 0; i < players.playerList.size(); i++) {
-                    player = (LiengPlayer) players.playerList.get(i);
+                for (int i = 0; i < players.list.size(); i++) {
+                    player = (LiengPlayer) players.list.get(i);
                 }
                 if (jumblingPlayer.equals(myUsername)) {
                     actionPanel.setActiveAction(5);
                 } else {
                     actionPanel.setActiveAction(0);
                 }
-                highlightTurn(players.playerList, jumblingPlayer);
+                setActiveTurn(players.list, jumblingPlayer);
                 break; 
 
             case 1852:
@@ -421,7 +421,7 @@ public class GameLiengActivity extends BaseGameActivity {
                 jumblingPlayer = (String) vs.elementAt(1);
                 player = findPlayer(bettingPlayer);
                 if (player != null) {
-                    switch (player.serverPos) {
+                    switch (player.seat) {
                         case 0:
                             cards12h.setCardVector(new Vector());
                             cards12hTmp.setCardVector(new Vector());
@@ -458,7 +458,7 @@ public class GameLiengActivity extends BaseGameActivity {
                     actionPanel.setActiveAction(0);
                 }
                 
-                highlightTurn(players.playerList, jumblingPlayer);
+                setActiveTurn(players.list, jumblingPlayer);
                 break;
                  
             case 17:
@@ -487,14 +487,14 @@ public class GameLiengActivity extends BaseGameActivity {
                       AppConfig.isWaitingResponse = true;
                   }
                   leaveGame();
-                  TableSession.instance.client.quitTable();
+                  TableSession.instance.client.leaveTable();
               } else {
                   if (!leavingUser.equals(myUsername)) {
                   
                       if (leaveCountMatch) {
-                          for (int i = 0; i < players.playerList.size(); i++) {
-                              if (((LiengPlayer) players.playerList.get(i)).username.equals(leavingUser)) {
-                                  Toast.makeText(this, ((LiengPlayer) players.playerList.get(i)).displayName + " bị kick khỏi bàn", Toast.LENGTH_LONG).show();
+                          for (int i = 0; i < players.list.size(); i++) {
+                              if (((LiengPlayer) players.list.get(i)).username.equals(leavingUser)) {
+                                  Toast.makeText(this, ((LiengPlayer) players.list.get(i)).displayName + " bị kick khỏi bàn", Toast.LENGTH_LONG).show();
                               }
                           }
                       }
@@ -502,44 +502,44 @@ public class GameLiengActivity extends BaseGameActivity {
                       // Every entry with the leaving username is removed, but the loop index still
                       // advances after a removal, so an adjacent duplicate would be skipped. pos11
                       // stays -1 if no one matches, and resetSeat then clears nothing.
-                      for (int k = 0; k < players.playerList.size(); k++) {
-                          if (((LiengPlayer) players.playerList.get(k)).username.equals(leavingUser)) {
-                              pos11 = ((LiengPlayer) players.playerList.get(k)).serverPos;
-                              players.playerList.remove(k);
+                      for (int k = 0; k < players.list.size(); k++) {
+                          if (((LiengPlayer) players.list.get(k)).username.equals(leavingUser)) {
+                              pos11 = ((LiengPlayer) players.list.get(k)).seat;
+                              players.list.remove(k);
                           }
                       }
                       
-                      resetSeat(pos11);
-                      for (int i = 0; i < players.playerList.size(); i++) {
-                          if (((LiengPlayer) players.playerList.get(i)).username.equals(newHost)) {
+                      resetAvatarSlot(pos11);
+                      for (int i = 0; i < players.list.size(); i++) {
+                          if (((LiengPlayer) players.list.get(i)).username.equals(newHost)) {
                               // The "you became host" toast shows only on the transition, checked
                               // before isHost is set true.
-                              if (((LiengPlayer) players.playerList.get(i)).username.equals(myUsername) && ((LiengPlayer) players.playerList.get(i)).isHost == false) {
+                              if (((LiengPlayer) players.list.get(i)).username.equals(myUsername) && ((LiengPlayer) players.list.get(i)).isOwner == false) {
                                   Toast.makeText(this, "Bạn đã trở thành chủ phòng",Toast.LENGTH_SHORT).show();
                               }
-                              ((LiengPlayer) players.playerList.get(i)).isHost = true;
+                              ((LiengPlayer) players.list.get(i)).isOwner = true;
                           }
                       }
                   }
               }
-              showPlayerTurnInfo(players.playerList, newHost);
+              showPlayerTurnInfo(players.list, newHost);
               // Action 4 is shown to the new host only between rounds and only if the results
               // panel (action 1) is not up.
-              if (newHost.equals(myUsername) && roundInProgress == false
+              if (newHost.equals(myUsername) && isPlaying == false
                       && actionPanel.getAction() != 1) {
                   actionPanel.setActiveAction(4);
                   ownCards.setCardVector(new Vector());
               }
 
-              if (roundInProgress == true && myUsername.equals(nextPlayer)) {
+              if (isPlaying == true && myUsername.equals(nextPlayer)) {
                   actionPanel.setActiveAction(5);
               }
-              highlightTurn(players.playerList, nextPlayer);
+              setActiveTurn(players.list, nextPlayer);
               break;
 
             case 1701:
               // update money
-              hideLoading();
+              hideWaitingDialog();
               Object[] newBalanceData = pv.getValues();
               String userR = (String) newBalanceData[0];
               deposit = (Long) newBalanceData[1];
@@ -548,15 +548,15 @@ public class GameLiengActivity extends BaseGameActivity {
 
             case 14:
               Vector BetResultVector = (Vector) pv.getValues()[0];
-              // Round end: roundInProgress is cleared before results are drawn so that
+              // Round end: isPlaying is cleared before results are drawn so that
               // setPlayerStatus, called from showRoundResults, refreshes seats with the finished
               // state.
-              roundInProgress = false;
+              isPlaying = false;
               showRoundResults(BetResultVector);
               actionPanel.setActiveAction(1);
-              for (int i = 0; i < players.playerList.size(); i++) {
-                  ((LiengPlayer) players.playerList.get(i)).isPlaying = false;
-                  ((LiengPlayer) players.playerList.get(i)).isReady = false;
+              for (int i = 0; i < players.list.size(); i++) {
+                  ((LiengPlayer) players.list.get(i)).isPlaying = false;
+                  ((LiengPlayer) players.list.get(i)).isReady = false;
               }
               clearAllAvatarCards();
               break;
@@ -572,11 +572,11 @@ public class GameLiengActivity extends BaseGameActivity {
                 // everyone (receiver -1) by 100. Larger ids are ignored.
                 if (stickerID <= 300) {
                     if (recieverID > -1) {
-                        showSticker((int) stickerID - 200,
+                        showBetAnimation((int) stickerID - 200,
                                 (int) senderID, (int) recieverID);
                     } else {
-                        showSticker((int) (stickerID - 100),
-                                (int) senderID, players.playerList);
+                        showStickerAtPosition((int) (stickerID - 100),
+                                (int) senderID, players.list);
                     }
                 }
                 break;
@@ -593,12 +593,12 @@ public class GameLiengActivity extends BaseGameActivity {
         TextView depositRequire = null;
         int serverPos = -1;
         LiengPlayer p = null;
-        for (int m = 0; m < players.playerList.size(); m++) {
-            if (((LiengPlayer) players.playerList.get(m)).username.equals(username)) {
-                getSeatPoint(players.playerList, ((LiengPlayer) players.playerList.get(m)).username);
-                p = (LiengPlayer) players.playerList.get(m);
+        for (int m = 0; m < players.list.size(); m++) {
+            if (((LiengPlayer) players.list.get(m)).username.equals(username)) {
+                getSeatLocation(players.list, ((LiengPlayer) players.list.get(m)).username);
+                p = (LiengPlayer) players.list.get(m);
                 p.betAmount += bet;
-                serverPos = ((LiengPlayer) players.playerList.get(m)).serverPos;
+                serverPos = ((LiengPlayer) players.list.get(m)).seat;
             }
         }
 
@@ -646,12 +646,12 @@ public class GameLiengActivity extends BaseGameActivity {
      * and always when it is the local player, whose action bar is recomputed too.
      */
     protected void setPlayerStatus(String userName, boolean isReady) {
-        for (int j = 0; j < players.playerList.size(); j++) {
-            if (((LiengPlayer) players.playerList.get(j)).username.equals(userName)) {
-                ((LiengPlayer) players.playerList.get(j)).isReady = isReady;
+        for (int j = 0; j < players.list.size(); j++) {
+            if (((LiengPlayer) players.list.get(j)).username.equals(userName)) {
+                ((LiengPlayer) players.list.get(j)).isReady = isReady;
                 if (actionPanel.getAction() != 1)
                     refreshSeats(false);
-                if (((LiengPlayer) players.playerList.get(j)).username.equals(myUsername)) {
+                if (((LiengPlayer) players.list.get(j)).username.equals(myUsername)) {
                     updateLocalActionState();
                     refreshSeats(false);
                 }
@@ -660,7 +660,7 @@ public class GameLiengActivity extends BaseGameActivity {
     }
 
     @Override
-    public void dealCards(Vector vector, boolean animate, List seatPlayers) {
+    public void setupCards(Vector vector, boolean animate, List seatPlayers) {
 
         // placeholder backs for the other seats, one per dealt card
         Vector v = new Vector();
@@ -670,10 +670,10 @@ public class GameLiengActivity extends BaseGameActivity {
 
         ownCards.setCardVector(vector);
 
-        for (int j = 0; j < players.playerList.size(); j++) {
+        for (int j = 0; j < players.list.size(); j++) {
 
-            if (((LiengPlayer) players.playerList.get(j)).isPlaying == true) {
-                switch (((LiengPlayer) players.playerList.get(j)).serverPos) {
+            if (((LiengPlayer) players.list.get(j)).isPlaying == true) {
+                switch (((LiengPlayer) players.list.get(j)).seat) {
                     case 0:
                         cards12h.setCardVector(v);
                         cards12hTmp.setCardVector(v);
@@ -704,7 +704,7 @@ public class GameLiengActivity extends BaseGameActivity {
             }
         }
 
-        if (animate) animateDeal(vector, seatPlayers);
+        if (animate) resetDeckForDeal(vector, seatPlayers);
         // The temp row under the local hand gets the same cards but each is hidden with GONE, so
         // it keeps the slot positions without being drawn.
         opponentCards.setCardVector(vector);
@@ -749,14 +749,14 @@ public class GameLiengActivity extends BaseGameActivity {
         clearAllAvatarCards();
         if (vector.size() > 1) {
             for (int i = 0; i < vector.size(); i++) {
-                for (int m = 0; m < players.playerList.size(); m++) {
+                for (int m = 0; m < players.list.size(); m++) {
                     if (((BetResult) vector.get(i)).username
-                            .equals(((LiengPlayer) players.playerList.get(m)).username)) {
+                            .equals(((LiengPlayer) players.list.get(m)).username)) {
                         setPlayerStatus(((BetResult) vector.get(i)).username, ((BetResult) vector.get(i)).ready);
-                        ((LiengPlayer) players.playerList.get(m)).money = ((BetResult) vector
+                        ((LiengPlayer) players.list.get(m)).money = ((BetResult) vector
                                 .get(i)).money;
                         TextView tv = null;
-                        switch (((LiengPlayer) players.playerList.get(m)).serverPos) {
+                        switch (((LiengPlayer) players.list.get(m)).seat) {
                             case 6:
                                 long myDeposit =((BetResult) vector
                                         .get(i)).money;
@@ -810,7 +810,7 @@ public class GameLiengActivity extends BaseGameActivity {
                 // The coin popup starts at the avatar centre and ends at its top edge;
                 // avatarLeft's size is used for every seat, so all avatars are assumed to be the
                 // same size.
-                Point xy = getSeatPoint(players.playerList,
+                Point xy = getSeatLocation(players.list,
                         ((BetResult) vector.get(i)).username);
                 Point xy2 = new Point();
                 Point xy3 = new Point();
@@ -819,7 +819,7 @@ public class GameLiengActivity extends BaseGameActivity {
                 xy3.x = xy.x + avatarLeft.getWidth() / 2;
                 xy3.y = xy.y;
                 Popups.showCoinMove(tableLayout,
-                        ((BetResult) vector.get(i)).winAmount, xy2,
+                        ((BetResult) vector.get(i)).moneyChange, xy2,
                         xy3);
             }
 
@@ -832,24 +832,24 @@ public class GameLiengActivity extends BaseGameActivity {
      * rebuilt and players rotated before updateSeat runs.
      */
     public void refreshSeats(boolean firsttime) {
-        for (int j = 0; j < players.playerList.size(); j++) {
-            if (((LiengPlayer) players.playerList.get(j)).isHost == true) {
-                hostName = ((LiengPlayer) players.playerList.get(j)).username;
+        for (int j = 0; j < players.list.size(); j++) {
+            if (((LiengPlayer) players.list.get(j)).isOwner == true) {
+                ownerName = ((LiengPlayer) players.list.get(j)).username;
             }
         }
 
         if (firsttime) {
             resetPlayerSlots();
-            rotatePlayersBack(players.playerList);
+            rotatePlayersBack(players.list);
         }
 
-        for (int j = 0; j < players.playerList.size(); j++) {
-            LiengPlayer seatPlayer = (LiengPlayer) players.playerList.get(j);
-            updateSeat(seatPlayer.serverPos,
+        for (int j = 0; j < players.list.size(); j++) {
+            LiengPlayer seatPlayer = (LiengPlayer) players.list.get(j);
+            setPlayerInfo(seatPlayer.seat,
                     seatPlayer.displayName,
                     seatPlayer.money, seatPlayer.isPlaying,
-                    seatPlayer.isHost, seatPlayer.isReady,
-                    seatPlayer.avatar);
+                    seatPlayer.isOwner, seatPlayer.isReady,
+                    seatPlayer.vipLevel);
         }
     }
     
@@ -858,11 +858,11 @@ public class GameLiengActivity extends BaseGameActivity {
      * of the round is added. Non-playing players keep their old amount.
      */
     protected void showSeatDeposits(boolean show) {
-        for (int j = 0; j < players.playerList.size(); j++) {
-            LiengPlayer seatPlayer = (LiengPlayer) players.playerList.get(j);
+        for (int j = 0; j < players.list.size(); j++) {
+            LiengPlayer seatPlayer = (LiengPlayer) players.list.get(j);
             if (seatPlayer.isPlaying == true) {
                 seatPlayer.betAmount = deposit;
-                switch (seatPlayer.serverPos) {
+                switch (seatPlayer.seat) {
                     case 6:
                         avatarBottom.usernameView.setText(seatPlayer.displayName);
                         avatarBottom.usernameView.setTextColor(Color.WHITE);
@@ -915,12 +915,12 @@ public class GameLiengActivity extends BaseGameActivity {
 
     @Override
     public AvatarRect getTableRect(int pos) {
-        List players = this.players.playerList;
+        List players = this.players.list;
         AvatarView avatar = null;
         int serverPos = -1;
         for (int i = 0; i < players.size(); i++) {
-            if (pos == ((LiengPlayer) players.get(i)).seatId) {
-                serverPos = ((LiengPlayer) players.get(i)).serverPos;
+            if (pos == ((LiengPlayer) players.get(i)).position) {
+                serverPos = ((LiengPlayer) players.get(i)).seat;
                 switch (serverPos) {
                     case 6:
                         System.out.println("vi tri 6h");
@@ -1018,12 +1018,12 @@ public class GameLiengActivity extends BaseGameActivity {
     
     @Override
     public Point2f getCircleRange(int pos) {
-        List players = this.players.playerList;
+        List players = this.players.list;
         float x = 0.0f, y = 0.0f;
 
         for (int i = 0; i < players.size(); i++) {
-            if (pos == ((LiengPlayer) players.get(i)).seatId) {
-                switch (((LiengPlayer) players.get(i)).serverPos) {
+            if (pos == ((LiengPlayer) players.get(i)).position) {
+                switch (((LiengPlayer) players.get(i)).seat) {
 
                     case 6:
                         System.out.println("vi tri 6h");
@@ -1073,52 +1073,52 @@ public class GameLiengActivity extends BaseGameActivity {
             setTableTitle(tableName);
             setTurnTime(turnTimeout);
             depositView.setText(AppUtils.formatGrouped(chickenAmount));
-            for (int index = 0; index < players.playerList.size(); index++) {
+            for (int index = 0; index < players.list.size(); index++) {
                 Logger.log(players.toString());
-                Logger.log(players.playerList.toString());
-                Logger.log(((LiengPlayer) players.playerList.get(index)).toString());
-                Logger.log(((LiengPlayer) players.playerList.get(index)).username);
+                Logger.log(players.list.toString());
+                Logger.log(((LiengPlayer) players.list.get(index)).toString());
+                Logger.log(((LiengPlayer) players.list.get(index)).username);
                 Logger.log(myUsername);
-                if (((LiengPlayer) players.playerList.get(index)).username.equals(myUsername)) {
-                    mySeat = ((LiengPlayer) players.playerList.get(index)).serverPos;
+                if (((LiengPlayer) players.list.get(index)).username.equals(myUsername)) {
+                    seatOffset = ((LiengPlayer) players.list.get(index)).position;
                 }
             }
             refreshSeats(true);
             updateLocalActionState();
-            roundInProgress = false;
+            isPlaying = false;
             // Joining mid-round is detected by any player already flagged as playing.
-            for (int i = 0; i < players.playerList.size(); i++) {
-                if (((LiengPlayer) players.playerList.get(i)).isPlaying)
-                    roundInProgress = true;
+            for (int i = 0; i < players.list.size(); i++) {
+                if (((LiengPlayer) players.list.get(i)).isPlaying)
+                    isPlaying = true;
             }
-            if (roundInProgress) {
+            if (isPlaying) {
                 Toast.makeText(this, "Bàn đang chơi. Hãy chờ ít phút",
                         Toast.LENGTH_SHORT).show();
-                prepareRound(players.playerList);
+                setPlayerNames(players.list);
             } else {
-                if (!myUsername.equals(hostName)) {
+                if (!myUsername.equals(ownerName)) {
                     Toast.makeText(this, "Sẵn sàng đi bạn",
                             Toast.LENGTH_SHORT).show();
                 }
             }
             showSeatDeposits(true);
             
-            for (BasePlayer player : (List<BasePlayer>) players.playerList) {
-                showSeatDecoration(player.serverPos, player.decoration, player.decorationState);
+            for (BasePlayer player : players.list) {
+                loadPlayerAvatar(player.seat, player.avatarUrl, player.gender);
             }
         }
     }
     
     @Override
-    public void showPlayerProfile(int pos) {
+    public void getCircleRangeUnused(int pos) {
         AvatarView avatar = null;
-        List players = this.players.playerList;
+        List players = this.players.list;
         LiengPlayer player = null;
         boolean isPlaying = false;
         for (int i = 0; i < players.size(); i++) {
 
-            if (pos == ((LiengPlayer) players.get(i)).seatId) {
-                switch (((LiengPlayer) players.get(i)).serverPos) {
+            if (pos == ((LiengPlayer) players.get(i)).position) {
+                switch (((LiengPlayer) players.get(i)).seat) {
                     case 6:
                         avatar = avatarBottom;
                         System.out.println("vi tri 6h");
@@ -1135,25 +1135,25 @@ public class GameLiengActivity extends BaseGameActivity {
                         avatar = avatarTop;
                         break;
                 }
-                player = (LiengPlayer) this.players.playerList.get(i);
+                player = (LiengPlayer) this.players.list.get(i);
                 break;
             }
         }
 
         if (avatar != null && player != null)
             showPlayerInfoDialog(avatar.avatarImage.getDrawable(), (
-                    myUsername.equals(hostName)), player.displayName, player.username,
-                    player.money, player.profile.type == 1 ? true : isPlaying);
+                    myUsername.equals(ownerName)), player.displayName, player.username,
+                    player.money, player.gender == 1 ? true : isPlaying);
     }
 
     @Override
     public int getServerPosFromUsername(String jumblingPlayer) {
         int serverPos = 0;
-        List players = this.players.playerList;
+        List players = this.players.list;
         for (int i = 0; i < players.size(); i++) {
 
             if (((LiengPlayer) players.get(i)).username.equals(jumblingPlayer))
-                serverPos = ((LiengPlayer) players.get(i)).seatId;
+                serverPos = ((LiengPlayer) players.get(i)).position;
         }
         return serverPos;
     }
@@ -1165,19 +1165,19 @@ public class GameLiengActivity extends BaseGameActivity {
 
             case idLeave: 
                 startReconnect();
-                TableSession.instance.client.leaveTable();
+                TableSession.instance.client.sendStart();
                 break;
     
             case idReady: 
                 // The host never sends toggleReady, but still clears the table and returns to
                 // action 4 below.
-                if (!myUsername.equals(hostName)) {
-                    TableSession.instance.client.toggleReady();
+                if (!myUsername.equals(ownerName)) {
+                    TableSession.instance.client.sendReady();
                 }
                  
                 showSeatDeposits(false);
-                for (int i = 0; i < players.playerList.size(); i++) {
-                    ((LiengPlayer) players.playerList.get(i)).isPlaying = false;
+                for (int i = 0; i < players.list.size(); i++) {
+                    ((LiengPlayer) players.list.get(i)).isPlaying = false;
                 }
                 refreshSeats(false);
                 
@@ -1209,7 +1209,7 @@ public class GameLiengActivity extends BaseGameActivity {
                 deposit6hView.setVisibility(View.INVISIBLE);
                 deposit9hView.setVisibility(View.INVISIBLE);
                 deposit12hView.setVisibility(View.INVISIBLE);
-                if (hostName.equals(myUsername))
+                if (ownerName.equals(myUsername))
                     actionPanel.setActiveAction(4);
                 
                 forceGarbageCollect();
@@ -1237,57 +1237,57 @@ public class GameLiengActivity extends BaseGameActivity {
             // The bet button carries idKick (set in bindActionButtons), so a tap here sends a call
             // at the current minTo rather than opening the deposit dialog under idBet.
             case idKick: 
-                TableSession.instance.client.bet(minTo);
+                TableSession.instance.client.sendBet(minTo);
                 break;
 
             case idSit:
                 startReconnect();
-                TableSession.instance.client.toggleReady();
+                TableSession.instance.client.sendReady();
                 break;
             case idCancel:
-                showPlayerList(players.playerList);
+                showKickDialog(players.list);
                 break;
             case idStand:
                  startReconnect();
-                 TableSession.instance.client.toggleReady();
+                 TableSession.instance.client.sendReady();
                  break;  
                 
             case idBet:
-                showDepositDialog(0L, TableSession.instance.balance);
+                showSetBlindDialog(0L, TableSession.instance.balance);
                 break;
 
             case idDeal:
-                showPlayerCountDialog();
+                showNumberPlayerDialog();
                 break;
 
             case idStart:
-                showTableOptions();
+                showPasswordDialog();
                 break;
             
             case 1100:
-                showDepositDialog(deposit, TableSession.instance.balance);
-                bottomBar.setExpanded(false);
+                showSetBlindDialog(deposit, TableSession.instance.balance);
+                bottomBar.animateShow(false);
                 break;
             
             case 1101:
-                showPlayerList(players.playerList);
-                bottomBar.setExpanded(false);
+                showKickDialog(players.list);
+                bottomBar.animateShow(false);
                 break;
                 
             case 1102:
-                showTableOptions();
-                bottomBar.setExpanded(false);
+                showPasswordDialog();
+                bottomBar.animateShow(false);
                 break;
             
             case 1103:
-                showPlayerCountDialog();
-                bottomBar.setExpanded(false);
+                showNumberPlayerDialog();
+                bottomBar.animateShow(false);
                 break;
             case idShowCards:
-                TableSession.instance.client.sendShowCards();
+                TableSession.instance.client.sendFold();
                 break; 
             case idMenu:
-                bottomBar.setExpanded(!bottomBar.isExpanded());
+                bottomBar.animateShow(!bottomBar.getShow());
                 break;
 
         }
@@ -1297,7 +1297,7 @@ public class GameLiengActivity extends BaseGameActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        Logger.logScreen(this, "Liêng");
+        Logger.trackScreen(this, "Liêng");
     }
     
     @Override

@@ -15,7 +15,6 @@ import android.widget.Toast;
 
 import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.AppUtils;
-import com.k2.vmg.fenrazo.CardImages;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.connection.PacketValue;
@@ -72,6 +71,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 	final int buttonIdLast = buttonIdConfirm + 10;
 
 	String statusText = "";
+	String turnPlayerName = "";
 
 	RelativeLayout cardLayout3h;
 	RelativeLayout cardLayout9h;
@@ -108,10 +108,10 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 		switch (id) {
 		case R.id.btn_help:
-			if (overlayView.isOpen()) {
-				overlayView.setOpen(false);
+			if (overlayView.getShow()) {
+				overlayView.animateShow(false);
 			} else {
-				overlayView.setOpen(true);
+				overlayView.animateShow(true);
 			}
 			break;
 
@@ -120,7 +120,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			// cleared just below.
 			setPlayerAvatarVisibility(false);
 			for (int i = 0; i < players.list.size(); i++) {
-				((TienlenPlayer) players.list.get(i)).inGame = false;
+				((TienlenPlayer) players.list.get(i)).isPlaying = false;
 			}
 
 			refreshPlayers(false);
@@ -150,7 +150,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			}
 
 			if (!myUsername.equals(ownerName)) {
-				TableSession.instance.gameService.sendConfirm();
+				TableSession.instance.client.sendReady();
 				
 			}
 			forceGarbageCollect();
@@ -159,7 +159,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		case buttonIdConfirm:
 		case buttonIdCancel:
 			startReconnect();
-			TableSession.instance.gameService.sendConfirm();
+			TableSession.instance.client.sendReady();
 
 			break;
 
@@ -168,11 +168,11 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			break;
 
 		case buttonIdReset:
-			showDepositDialog(0, TableSession.instance.currentBalance);
+			showSetBlindDialog(0, TableSession.instance.balance);
 			break;
 
 		case buttonIdShowCards:
-			showPlayerCountDialog();
+			showNumberPlayerDialog();
 			break;
 
 		case buttonIdHideCards:
@@ -181,7 +181,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 		case buttonIdMenu:
 			startReconnect();
-			TableSession.instance.gameService.sendAutoArrange();
+			TableSession.instance.client.sendStart();
 			cardsView6h.layoutCompact();
 			break;
 
@@ -200,27 +200,27 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			break;
 
 		case buttonIdLast:
-			bottomBar.setExpanded(!bottomBar.isExpanded());
+			bottomBar.animateShow(!bottomBar.getShow());
 			break;
 
 		case 1100:
-			showDepositDialog(deposit, TableSession.instance.currentBalance);
-			bottomBar.setExpanded(false);
+			showSetBlindDialog(deposit, TableSession.instance.balance);
+			bottomBar.animateShow(false);
 			break;
 
 		case 1101:
 			showKickDialog(players.list);
-			bottomBar.setExpanded(false);
+			bottomBar.animateShow(false);
 			break;
 
 		case 1102:
 			showPasswordDialog();
-			bottomBar.setExpanded(false);
+			bottomBar.animateShow(false);
 			break;
 
 		case 1103:
-			showPlayerCountDialog();
-			bottomBar.setExpanded(false);
+			showNumberPlayerDialog();
+			bottomBar.animateShow(false);
 			break;
 
 		}
@@ -335,7 +335,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 				}
 
 				if (pos != -1) {
-					Point source = getAvatarPosition(players.list, playerName);
+					Point source = getSeatLocation(players.list, playerName);
 					Point s = new Point();
 					s.x = source.x + avatarLeft.getWidth() / 2;
 					s.y = source.y + avatarLeft.getHeight() / 2;
@@ -391,40 +391,40 @@ public class GameMaubinhActivity extends BaseGameActivity {
 				case 0:
 					if (!isXep) {
 						avatarTop.usernameView.setText("Xếp xong");
-						avatarTop.timeLeft.setCompleted(true);
+						avatarTop.timeLeft.setHidden(true);
 					} else {
 						avatarTop.usernameView.setText(((TienlenPlayer) players.list.get(i)).displayName);
-						avatarTop.timeLeft.setCompleted(false);
+						avatarTop.timeLeft.setHidden(false);
 					}
 					break;
 
 				case 3:
 					if (!isXep) {
 						avatarLeft.usernameView.setText("Xếp xong");
-						avatarLeft.timeLeft.setCompleted(true);
+						avatarLeft.timeLeft.setHidden(true);
 					} else {
 						avatarLeft.usernameView.setText(((TienlenPlayer) players.list.get(i)).displayName);
-						avatarLeft.timeLeft.setCompleted(false);
+						avatarLeft.timeLeft.setHidden(false);
 					}
 					break;
 
 				case 9:
 					if (!isXep) {
 						avatarRight.usernameView.setText("Xếp xong");
-						avatarRight.timeLeft.setCompleted(true);
+						avatarRight.timeLeft.setHidden(true);
 					} else {
 						avatarRight.usernameView.setText(((TienlenPlayer) players.list.get(i)).displayName);
-						avatarRight.timeLeft.setCompleted(false);
+						avatarRight.timeLeft.setHidden(false);
 					}
 					break;
 
 				case 6:
 					if (!isXep) {
 						cardsView6h.layoutCompact();
-						avatarBottom.timeLeft.setCompleted(true);
+						avatarBottom.timeLeft.setHidden(true);
 					} else {
 						cardsView6h.layoutSpread();
-						avatarBottom.timeLeft.setCompleted(false);
+						avatarBottom.timeLeft.setHidden(false);
 					}
 					break;
 				}
@@ -442,7 +442,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		// the drawable in row 0.
 		int w = cardLayoutTable[1][id];
 		int h = cardLayoutTable[2][id];
-		Point source = getAvatarPosition(players.list, playerName);
+		Point source = getSeatLocation(players.list, playerName);
 		for (int i = 0; i < players.list.size(); i++) {
 			if (((TienlenPlayer) players.list.get(i)).username.equals(playerName)) {
 				int loc = ((TienlenPlayer) players.list.get(i)).seat;
@@ -488,13 +488,13 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		}
 
 		startReconnect();
-		TableSession.instance.gameService.sendArranged(cards);
+		TableSession.instance.client.sendArranged(cards);
 	}
 
 	private void setPlayerAvatarVisibility(boolean isStartNewRound) {
 		for (int i = 0; i < players.list.size(); i++) {
 			if (!((TienlenPlayer) players.list.get(i)).username.equals(myUsername)) {
-				if (((TienlenPlayer) players.list.get(i)).inGame) {
+				if (((TienlenPlayer) players.list.get(i)).isPlaying) {
 					int loc = ((TienlenPlayer) players.list.get(i)).seat;
 
 					switch (loc) {
@@ -529,7 +529,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 	protected void updateActionForCurrentPlayer() {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((TienlenPlayer) players.list.get(i)).username.equals(TableSession.instance.currentUser)) {
+			if (((TienlenPlayer) players.list.get(i)).username.equals(TableSession.instance.displayName)) {
 				// The order of these checks matters: ownership combined with isPlaying selects the
 				// action, and if the current user is not listed, the panel is left as it was.
 				if ((((TienlenPlayer) players.list.get(i)).isOwner) && !isPlaying) {
@@ -577,7 +577,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		addSideButtons(tableLayout);
 
 		addControlPanel(tableLayout);
-		addOverlayViews(tableLayout);
+		addOverlay(tableLayout);
 		helpButton = (Button) findViewById(R.id.btn_help);
 		helpButton.setVisibility(View.VISIBLE);
 		helpButton.setOnClickListener(this);
@@ -676,7 +676,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		List<TienlenPlayer> ps = players.list;
 		int p = -1;
 		for (int i = 0; i < ps.size(); i++) {
-			if (uid == ps.get(i).userId) {
+			if (uid == ps.get(i).position) {
 				p = ps.get(i).seat;
 				switch (p) {
 				case 0:
@@ -709,17 +709,17 @@ public class GameMaubinhActivity extends BaseGameActivity {
 	}
 
 	@Override
-	protected void animateCardToTable(float x, float y, float des_X, float des_Y, int index, int uid, int loc,
+	protected void animateCardFlight(float x, float y, float des_X, float des_Y, int index, int uid, int loc,
 			int id) {
 		// The duration grows with distance and has a floor of 250 ms. For example, a distance of
-		// 300 at cardSpeed 2 gives 150, which is raised to 250.
-		int duration = (int) (Math.sqrt((des_X - x) * (des_X - x) + (des_Y - y) * (des_Y - y)) / cardSpeed);
+		// 300 at animScale 2 gives 150, which is raised to 250.
+		int duration = (int) (Math.sqrt((des_X - x) * (des_X - x) + (des_Y - y) * (des_Y - y)) / animScale);
 		if (duration < 250) {
 			duration = 250;
 		}
 		View dv = new View(getBaseContext());
 		dv.setLayoutParams(new RelativeLayout.LayoutParams(cardsView6h.getwCard(), cardsView6h.gethCard()));
-		dv.setBackgroundResource(CardImages.cardImageIds[index]);
+		dv.setBackgroundResource(PlayingCardView.cardImages[index]);
 		dealtViews.add(dv);
 
 		int dealerIndex = 0;
@@ -746,7 +746,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 	}
 
 	@Override
-	protected void animateDealtCard(float x, float y, float des_X, float des_Y, View deckView, int seatId, int serverId) {
+	protected void animateDealFinish(float x, float y, float des_X, float des_Y, View deckView, int seatId, int serverId) {
 		PlayingCardView animateCard = new PlayingCardView(appContext, 0, false);
 
 		animateCard.setLayoutParams(new RelativeLayout.LayoutParams(deckView.getWidth(), deckView.getHeight()));
@@ -770,7 +770,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 	@Override
 	protected void animateViewMove(float x, float y, float des_X, float des_Y, View mover, View destination) {
-		int duration = (int) (Math.sqrt((des_X - x) * (des_X - x) + (des_Y - y) * (des_Y - y)) / cardSpeed);
+		int duration = (int) (Math.sqrt((des_X - x) * (des_X - x) + (des_Y - y) * (des_Y - y)) / animScale);
 		if (duration < 250) {
 			duration = 250;
 		}
@@ -789,9 +789,9 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		switch (code) {
 		case 5:
 			TienlenPlayer[] newPlayers = (TienlenPlayer[]) os[0];
-			addPlayers(newPlayers, players.list);
+			collectRotatedPlayers(newPlayers, players.list);
 			refreshPlayers(false);
-			showPlayerEffect(newPlayers[0].seat, newPlayers[0].effectId, newPlayers[0].effectLevel);
+			loadPlayerAvatar(newPlayers[0].seat, newPlayers[0].avatarUrl, newPlayers[0].gender);
 			break;
 
 		case 6:
@@ -800,8 +800,8 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			for (int i = 0; i < players.list.size(); i++) {
 				if (((TienlenPlayer) players.list.get(i)).username.equals(card.suit)) {
 					int loc = ((TienlenPlayer) players.list.get(i)).seat;
-					showPlayerMessage(loc, card.rank);
-					chatAdapter.messages.add(new Card(((TienlenPlayer) players.list.get(i)).displayName, card.rank));
+					showChatBubble(loc, card.rank);
+					chatAdapter.items.add(new Card(((TienlenPlayer) players.list.get(i)).displayName, card.rank));
 					chatAdapter.notifyDataSetChanged();
 				}
 			}
@@ -821,26 +821,26 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 		case 8:
 			resultRevealed = false;
-			clearTurnTimers(players.list);
+			clearAllAvatarCards();
 			cardsView6h.setVisibility(View.VISIBLE);
-			cardsView6h.arrangeEnabled = true;
+			cardsView6h.interactive = true;
 			opponentCards.setVisibility(View.INVISIBLE);
 			roundCount = 0;
 			hideWaitingDialog();
 			Vector cards = (Vector) os[0];
 			turnPlayerName = (String) os[1];
 
-			showCards(cards, true, players.list);
+			setupCards(cards, true, players.list);
 			isPlaying = true;
 
 			for (int i = 0; i < players.list.size(); i++) {
-				((TienlenPlayer) players.list.get(i)).inGame = true;
+				((TienlenPlayer) players.list.get(i)).isPlaying = true;
 				((TienlenPlayer) players.list.get(i)).isReady = false;
 			}
 
 			actionPanel.setActiveAction(5);
 
-			startTurnTimers(players.list);
+			clearTurnTimers(players.list);
 
 			break;
 
@@ -883,7 +883,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 							((TienlenPlayer) players.list.get(j)).money = ((RoomSnapshot) winners.get(i)).chips;
 
 							if (((RoomSnapshot) winners.get(i)).name.equals(myUsername)) {
-								TableSession.instance.currentBalance = ((RoomSnapshot) winners
+								TableSession.instance.balance = ((RoomSnapshot) winners
 										.get(i)).chips;
 							}
 						}
@@ -932,7 +932,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 					if (userPos != -1) {
 						if (((RoomSnapshot) winners.get(i)).stage != 0) {
-							Point source = getAvatarPosition(players.list,
+							Point source = getSeatLocation(players.list,
 									((RoomSnapshot) winners.get(i)).name);
 							Point s = new Point();
 							s.x = source.x + avatarLeft.getWidth() / 2;
@@ -948,7 +948,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 					if (userPos != -1) {
 						if (resultRevealed) {
-							Point source = getAvatarPosition(players.list,
+							Point source = getSeatLocation(players.list,
 									((RoomSnapshot) winners.get(i)).name);
 							Point s = new Point();
 							s.x = source.x + avatarLeft.getWidth() / 2;
@@ -997,7 +997,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 				}
 
 				leaveGame();
-				TableSession.instance.gameService.sendLeave();
+				TableSession.instance.client.leaveTable();
 			} else if (!oldUsername.equals(myUsername)) {
 				if (isKicked) {
 					for (int i = 0; i < players.list.size(); i++) {
@@ -1022,7 +1022,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 						players.list.remove(i);
 					}
 				}
-				removePlayer(seat);
+				resetAvatarSlot(seat);
 
 				for (int i = 0; i < players.list.size(); i++) {
 					if (((TienlenPlayer) players.list.get(i)).username.equals(newUsername)) {
@@ -1062,7 +1062,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 				showPlayerTurnInfo(players.list, newUsername);
 			}
 
-			updateTurnPlayer(players.list, newUserId);
+			setActiveTurn(players.list, newUserId);
 
 			break;
 
@@ -1084,7 +1084,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			if (roundCount == 1 && !roundStarted) {
 				for (int i = 0; i < players.list.size(); i++) {
 					if (((TienlenPlayer) players.list.get(i)).username.equals(myUsername)
-							&& ((TienlenPlayer) players.list.get(i)).inGame) {
+							&& ((TienlenPlayer) players.list.get(i)).isPlaying) {
 						cardsView6h.layoutCompact();
 					}
 				}
@@ -1092,7 +1092,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			// Timers, opponent avatars and avatar cards are cleared only once per round, on the
 			// first reveal packet. Later packets in the same round reuse that state.
 			if (roundCount == 1) {
-				clearTurnTimers(players.list);
+				clearAllAvatarCards();
 				setPlayerAvatarVisibility(true);
 				clearAllAvatarCards();
 			}
@@ -1206,9 +1206,9 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			// Otherwise stickerId - 100 is passed to the broadcast effect.
 			if (stickerId <= 300L) {
 				if (toStickerId > -1L) {
-					showPlayerEffect((int) stickerId - 200, (int) sticker, (int) toStickerId);
+					showBetAnimation((int) stickerId - 200, (int) sticker, (int) toStickerId);
 				} else {
-					showPlayerEffectToAll((int) (stickerId - 100L), (int) sticker, players.list);
+					showStickerAtPosition((int) (stickerId - 100L), (int) sticker, players.list);
 				}
 			}
 
@@ -1274,7 +1274,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void dealCards(Vector cards, List users) {
+	public void resetDeckForDeal(Vector cards, List users) {
 		// This assumes the local view already holds at least as many cards as the dealt vector,
 		// since showCards sets the vector first.
 		for (int i = 0; i < cards.size(); i++) {
@@ -1299,13 +1299,13 @@ public class GameMaubinhActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void showCards(Vector cards, boolean dealCard, List users) {
+	public void setupCards(Vector cards, boolean dealCard, List users) {
 		cardsView6h.setCardVector(cards);
 		cardOffsetX = cardsView6h.getwCard() / 3;
 		cardOffsetY = cardsView6h.gethCard() / 4;
 
 		if (dealCard) {
-			dealCards(cards, users);
+			resetDeckForDeal(cards, users);
 		}
 
 		opponentCards.setCardVector(cards);
@@ -1334,9 +1334,9 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		}
 
 		for (int i = 0; i < size; i++) {
-			showPlayer(((TienlenPlayer) players.list.get(i)).seat,
+			setPlayerInfo(((TienlenPlayer) players.list.get(i)).seat,
 					((TienlenPlayer) players.list.get(i)).displayName, ((TienlenPlayer) players.list.get(i)).money,
-					((TienlenPlayer) players.list.get(i)).inGame, ((TienlenPlayer) players.list.get(i)).isOwner,
+					((TienlenPlayer) players.list.get(i)).isPlaying, ((TienlenPlayer) players.list.get(i)).isOwner,
 					((TienlenPlayer) players.list.get(i)).isReady, ((TienlenPlayer) players.list.get(i)).avatarId);
 		}
 	}
@@ -1347,7 +1347,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		float cy = 0;
 		List<TienlenPlayer> udata = players.list;
 		for (int i = 0; i < udata.size(); i++) {
-			if (id == udata.get(i).userId) {
+			if (id == udata.get(i).position) {
 				int p = udata.get(i).seat;
 				switch (p) {
 				case 0:
@@ -1388,7 +1388,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		TienlenPlayer data = null;
 		List<TienlenPlayer> udata = players.list;
 		for (int i = 0; i < udata.size(); i++) {
-			if (id == udata.get(i).userId) {
+			if (id == udata.get(i).position) {
 				int p = udata.get(i).seat;
 				switch (p) {
 				case 0:
@@ -1416,10 +1416,10 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		}
 
 		if (avatar != null && data != null) {
-			showPlayerInfo(avatar.avatarImage
+			showPlayerInfoDialog(avatar.avatarImage
 					.getDrawable(), myUsername
 					.equals(ownerName), data.displayName, data.username,
-					data.money, data.profile.type == 1);
+					data.money, data.gender == 1);
 		}
 	}
 
@@ -1430,7 +1430,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		int id = 0;
 		for (int i = 0; i < udata.size(); i++) {
 			if (udata.get(i).username.equals(username)) {
-				id = udata.get(i).userId;
+				id = udata.get(i).position;
 			}
 		}
 
@@ -1464,13 +1464,13 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 			for (int i = 0; i < players.list.size(); i++) {
 				if (((TienlenPlayer) players.list.get(i)).username.equals(myUsername)) {
-					mySeat = ((TienlenPlayer) players.list.get(i)).seat;
+					seatOffset = ((TienlenPlayer) players.list.get(i)).position;
 				}
 			}
 
 			isPlaying = false;
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((TienlenPlayer) players.list.get(i)).inGame) {
+				if (((TienlenPlayer) players.list.get(i)).isPlaying) {
 					isPlaying = true;
 				}
 			}
@@ -1488,8 +1488,8 @@ public class GameMaubinhActivity extends BaseGameActivity {
 				}
 			}
 
-			for (BasePlayer p : (List<BasePlayer>) players.list) {
-				showPlayerEffect(p.seat, p.effectId, p.effectLevel);
+			for (BasePlayer p : players.list) {
+				loadPlayerAvatar(p.seat, p.avatarUrl, p.gender);
 			}
 		}
 	}

@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.TableSession;
-import com.k2.vmg.fenrazo.gambling.CatchCardInfo;
+import com.k2.vmg.fenrazo.gambling.RoomInfo;
 import com.k2.vmg.fenrazo.gambling.PhomPlayer;
 import com.k2.vmg.fenrazo.gambling.PhomPlayerWrapper;
-import com.k2.vmg.fenrazo.gambling.SendCardInfo;
-import com.k2.vmg.fenrazo.message.DataMessage;
+import com.k2.vmg.fenrazo.gambling.PlayerEntry;
+import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.parceableobject.BasePlayer;
 import com.k2.vmg.fenrazo.protocol.AvatarRect;
@@ -25,9 +25,9 @@ import com.k2.vmg.fenrazo.protocol.Card;
 import com.k2.vmg.fenrazo.protocol.Point2f;
 import com.k2.vmg.fenrazo.protocol.Tuple;
 import com.k2.vmg.fenrazo.settings.AssetPreloader;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.views.AvatarView;
-import com.k2.vmg.fenrazo.views.CardItem;
+import com.k2.vmg.fenrazo.views.CardItemView;
 import com.k2.vmg.fenrazo.views.CardPhom6hLayout;
 import com.k2.vmg.fenrazo.views.MyAvatarView;
 import com.k2.vmg.fenrazo.views.PhomActionView;
@@ -72,11 +72,11 @@ public class GamePhomActivity extends BaseGameActivity {
 					PhomPlayer player = listPlayer.get(i);
 					// Seat 6 is the local player, whose hand is drawn by phom6hLayout, so only the
 					// other seats get table cards here.
-					if (player.position == 6) {
+					if (player.seat == 6) {
 						continue;
 					}
-					cardLayout.setSeatCards(player.position, player.cards);
-					cardLayout.setMeldCards(player.position, player.melds);
+					cardLayout.setSeatCards(player.seat, player.discardedCards);
+					cardLayout.setMeldCards(player.seat, player.takenCards);
 				}
 			}
 		}
@@ -95,8 +95,8 @@ public class GamePhomActivity extends BaseGameActivity {
 		phom6hLayout.resetCards(cards, true);
 		phom6hLayout.setCardCatch(9);
 		if (cardLayout != null) {
-			cardLayout.clearSeatCards();
-			cardLayout.clearMeldCards();
+			cardLayout.resetLayout();
+			cardLayout.resetLayout();
 		}
 	}
 
@@ -112,12 +112,12 @@ public class GamePhomActivity extends BaseGameActivity {
 	}
 	
 	private boolean isLocalPlayerOwner() {
-		return TableSession.instance.username.equals(ownerName);
+		return TableSession.instance.displayName.equals(ownerName);
 	}
 
 	final boolean isLocalPlayer(String name) {
 		if (name != null) {
-			return TableSession.instance.username.equals(name);
+			return TableSession.instance.displayName.equals(name);
 		}
 		return false;
 	}
@@ -130,7 +130,7 @@ public class GamePhomActivity extends BaseGameActivity {
 		List<PhomPlayer> list = players.list;
 		for (PhomPlayer player : list) {
 			if (player.username.equals(name)) {
-				return player.position;
+				return player.seat;
 			}
 		}
 		return -1;
@@ -143,7 +143,7 @@ public class GamePhomActivity extends BaseGameActivity {
 	final void discardSelectedCard() {
 		List listUpCard = phom6hLayout.getListUpCard();
 		if (listUpCard.size() == 1) {
-			int cardId = ((CardItem) listUpCard.get(0)).getCardId();
+			int cardId = ((CardItemView) listUpCard.get(0)).getCardId();
 			TableSession.instance.client.discardCard(cardId);
 		} else {
 			Toast.makeText(this, "Hãy nhấc một quân bài để đánh", Toast.LENGTH_SHORT).show();
@@ -158,21 +158,21 @@ public class GamePhomActivity extends BaseGameActivity {
 		actionBar.readyButton.setOnClickListener(actionClickListener);
 		actionBar.unreadyButton.setOnClickListener(actionClickListener);
 		actionBar.drawButton.setOnClickListener(actionClickListener);
-		actionBar.discardButton.setOnClickListener(actionClickListener);
-		actionBar.eatButton.setOnClickListener(actionClickListener);
-		actionBar.layDownButton.setOnClickListener(actionClickListener);
-		actionBar.sendButton.setOnClickListener(actionClickListener);
-		actionBar.winButton.setOnClickListener(actionClickListener);
-		actionBar.chatButton.setOnClickListener(actionClickListener);
-		actionBar.playerListButton.setOnClickListener(actionClickListener);
-		actionBar.moreButton.setOnClickListener(actionClickListener);
-		actionBar.sortButton.setOnClickListener(actionClickListener);
-		actionBar.autoButton.setOnClickListener(actionClickListener);
-		actionBar.skipButton.setOnClickListener(actionClickListener);
-		actionBar.settingButton.setOnClickListener(actionClickListener);
-		actionBar.exitButton.setOnClickListener(actionClickListener);
-		actionBar.kickButton.setOnClickListener(actionClickListener);
-		actionBar.passwordButton.setOnClickListener(actionClickListener);
+		actionBar.dropButton.setOnClickListener(actionClickListener);
+		actionBar.catchButton.setOnClickListener(actionClickListener);
+		actionBar.haButton.setOnClickListener(actionClickListener);
+		actionBar.guiButton.setOnClickListener(actionClickListener);
+		actionBar.uButton.setOnClickListener(actionClickListener);
+		actionBar.doneButton.setOnClickListener(actionClickListener);
+		actionBar.xepbai1Button.setOnClickListener(actionClickListener);
+		actionBar.xepbai2Button.setOnClickListener(actionClickListener);
+		actionBar.xepbaiButton.setOnClickListener(actionClickListener);
+		actionBar.ha2Button.setOnClickListener(actionClickListener);
+		actionBar.notGuiButton.setOnClickListener(actionClickListener);
+		actionBar.optionsButton.setOnClickListener(actionClickListener);
+		actionBar.chayButton.setOnClickListener(actionClickListener);
+		actionBar.testButton.setOnClickListener(actionClickListener);
+		actionBar.test2Button.setOnClickListener(actionClickListener);
 	}
 
 	@Override
@@ -220,8 +220,8 @@ public class GamePhomActivity extends BaseGameActivity {
 		AvatarView playerView = null;
 		int POS = -1;
 		for (int i = 0; i < listPlayer.size(); i++) {
-			if (userID == listPlayer.get(i).serverPos) {
-				POS = listPlayer.get(i).position;
+			if (userID == listPlayer.get(i).position) {
+				POS = listPlayer.get(i).seat;
 				switch (POS) {
 				case 0:
 					System.out.println("vi tri 12h");
@@ -257,8 +257,8 @@ public class GamePhomActivity extends BaseGameActivity {
 		float min = 0;
 
 		for (int i = 0; i < listPlayer.size(); i++) {
-			if (userID == listPlayer.get(i).serverPos) {
-				switch (listPlayer.get(i).position) {
+			if (userID == listPlayer.get(i).position) {
+				switch (listPlayer.get(i).seat) {
 				case 0:
 					System.out.println("vi tri 12h");
 					max = 345;
@@ -287,16 +287,16 @@ public class GamePhomActivity extends BaseGameActivity {
 	}
 	
 	@Override
-	public void showPlayerInfo(int userID) {
+	public void getCircleRangeUnused(int userID) {
 		List<PhomPlayer> listPlayer = players.list;
 		AvatarView playerView = null;
 		PhomPlayer player = null;
 		for (int i = 0; i < listPlayer.size(); i++) {
-			if (userID != listPlayer.get(i).serverPos) {
+			if (userID != listPlayer.get(i).position) {
 				continue;
 			}
 
-			switch (listPlayer.get(i).position) {
+			switch (listPlayer.get(i).seat) {
 			case 3:
 				playerView = avatarLeft;
 				System.out.println("vi tri 3h");
@@ -320,8 +320,8 @@ public class GamePhomActivity extends BaseGameActivity {
 		// The non-short-circuit & evaluates both sides. This is harmless here because neither side
 		// has effects.
 		if ((playerView != null) & (player != null)) {
-			boolean isWinner = player.result.status == 1;
-			showPlayerDialog(playerView.avatarImage.getDrawable(), myUsername.equals(ownerName), player.displayName, player.username, player.money, isWinner);
+			boolean isMale = player.gender == 1;
+			showPlayerInfoDialog(playerView.avatarImage.getDrawable(), myUsername.equals(ownerName), player.displayName, player.username, player.money, isMale);
 		}
 
 	}
@@ -329,7 +329,7 @@ public class GamePhomActivity extends BaseGameActivity {
 	protected void refreshPlayers() {
 		List<PhomPlayer> listPlayer = players.list;
 		for (PhomPlayer P : listPlayer) {
-			setSeatLabel(P.position, P.displayName, false);
+			setPlayerNameColor(P.seat, P.displayName, false);
 		}
 	}
 
@@ -357,11 +357,11 @@ public class GamePhomActivity extends BaseGameActivity {
 		}
 		// Mode 8 keeps the seat label unchanged. Otherwise the label shows the ready text or the
 		// name.
-		if (actionBar.mode != 8) {
+		if (actionBar.activeAction != 8) {
 			if (isReady) {
-				setSeatLabel(pos, "Sẵn sàng", true);
+				setPlayerNameColor(pos, "Sẵn sàng", true);
 			} else {
-				setSeatLabel(pos, name, false);
+				setPlayerNameColor(pos, name, false);
 			}
 		}
 	}
@@ -388,9 +388,9 @@ public class GamePhomActivity extends BaseGameActivity {
 
 	/**
 	 * Owner and playing flags are taken from the list first, so showPlayerAtSeat sees the current
-	 * ownerName. tablePlaying is only ever set to true here.
+	 * ownerName. isPlaying is only ever set to true here.
 	 */
-	public void refreshSeats(boolean isResume) {
+	public void refreshSeats(boolean resumeAfterLeave) {
 		List<PhomPlayer> listPlayer = players.list;
 		int numberOfPlayer = listPlayer.size();
 		for (int i = 0; i < numberOfPlayer; i++) {
@@ -398,18 +398,18 @@ public class GamePhomActivity extends BaseGameActivity {
 				ownerName = listPlayer.get(i).username;
 			}
 			if (listPlayer.get(i).isPlaying) {
-				tablePlaying = true;
+				isPlaying = true;
 			}
 		}
 
 		// On resume, seats are rebuilt from scratch before players are redrawn.
-		if (isResume) {
-			clearSeats();
-			initSeats(listPlayer);
+		if (resumeAfterLeave) {
+			resetPlayerSlots();
+			rotatePlayersBack(listPlayer);
 		}
 		for (int i = 0; i < numberOfPlayer; i++) {
 			PhomPlayer player = listPlayer.get(i);
-			showPlayerAtSeat(player.position, player.displayName, player.money, player.isPlaying, player.isOwner, player.isReady, player.level);
+			setPlayerInfo(player.seat, player.displayName, player.money, player.isPlaying, player.isOwner, player.isReady, player.level);
 		}
 	}
 
@@ -426,20 +426,20 @@ public class GamePhomActivity extends BaseGameActivity {
 			// array must not be empty.
 			PhomPlayer player0 = phomPlayers[0];
 			Logger.log("----------- Table join:" + player0.displayName);
-			addPlayers(phomPlayers, players.list);
+			collectRotatedPlayers(phomPlayers, players.list);
 			refreshSeats(false);
-			setSeatAvatar(player0.position, player0.avatarId, player0.avatarUrl);
+			loadPlayerAvatar(player0.seat, player0.avatarUrl, player0.gender);
 			break;
 		}
 		case 6: {
 			Card chat = (Card) packet.getValues()[0];
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((PhomPlayer) players.list.get(i)).username.equals(chat.username)) {
-					chatManager.messages.add(new Card(((PhomPlayer) players.list.get(i)).displayName, chat.message));
-					chatManager.notifyDataSetChanged();
+				if (((PhomPlayer) players.list.get(i)).username.equals(chat.suit)) {
+					chatAdapter.items.add(new Card(((PhomPlayer) players.list.get(i)).displayName, chat.rank));
+					chatAdapter.notifyDataSetChanged();
 				}
 			}
-			showChatBubble(getPlayerPosition(chat.username), chat.message);
+			showChatBubble(getPlayerPosition(chat.suit), chat.rank);
 			break;
 		}
 		case 7: {
@@ -447,18 +447,18 @@ public class GamePhomActivity extends BaseGameActivity {
 			Object[] updates = packet.getValues();
 			for(int i = 0 ; i < updates.length; i++){
 				Tuple tuple = (Tuple) updates[i];
-				setPlayerMoneyByName(tuple.first, tuple.second);
+				setPlayerReady(tuple.label, tuple.checked);
 			}
 			break;
 		}
 		case 8: {
-			if (bottomBar.isOpen()) {
-				bottomBar.setOpen(false);
+			if (bottomBar.getShow()) {
+				bottomBar.animateShow(false);
 			}
-			cardLayout.reset();
+			cardLayout.resetLayout();
 			phom6hLayout.clearCards();
 			inRound = true;
-			tablePlaying = true;
+			isPlaying = true;
 			Object[] cards_starting = packet.getValues();
 			String player_11 = (String) cards_starting[0];
 			Vector allCard = (Vector) cards_starting[1];
@@ -495,7 +495,7 @@ public class GamePhomActivity extends BaseGameActivity {
 			// The local discard animates from the card's on-screen spot and is removed from the
 			// hand first. Other seats pass a null source.
 			if (pos == 6) {
-				CardItem ci = phom6hLayout.findCard(card);
+				CardItemView ci = phom6hLayout.findCard(card);
 				if (ci != null) {
 					source = new Point(ci.getLeft(), ci.getTop());
 					phom6hLayout.removeAndArrange(ci);
@@ -526,7 +526,7 @@ public class GamePhomActivity extends BaseGameActivity {
 			break;
 		}
 		case 11: {
-			CatchCardInfo thoiInfo = (CatchCardInfo) packet.getValues()[0];
+			RoomInfo thoiInfo = (RoomInfo) packet.getValues()[0];
 			String winner = thoiInfo.catcherName;
 			int card = thoiInfo.card;
 			Logger.log("------ User catch card :" + winner + "-- card:" + card);
@@ -543,16 +543,16 @@ public class GamePhomActivity extends BaseGameActivity {
 				} else {
 					cardLayout.moveCardToDiscard(winnerPos, cardPos, card);
 				}
-				// An empty fromName means no extra card transfer accompanies the catch.
-				if (!thoiInfo.fromName.equals("")) {
-					int pos1 = getPlayerPosition(thoiInfo.fromName);
-					int pos2 = getPlayerPosition(thoiInfo.toName);
+				// An empty areaName means no extra card transfer accompanies the catch.
+				if (!thoiInfo.areaName.equals("")) {
+					int pos1 = getPlayerPosition(thoiInfo.areaName);
+					int pos2 = getPlayerPosition(thoiInfo.roomName);
 					if (pos1 != -1 && pos2 != -1) {
-						cardLayout.discardCardFromSeat(pos1, pos2, thoiInfo.transferCard);
+						cardLayout.passCardToSeat(pos1, pos2, thoiInfo.mainRoomPosition);
 					}
 				}
-				phom6hLayout.showThoiEffect(effectLayout, -thoiInfo.lostAmount, cardPos);
-				phom6hLayout.showThoiEffect(effectLayout, thoiInfo.gainedAmount, winnerPos);
+				phom6hLayout.showChipFly(effectLayout, -thoiInfo.lostAmount, cardPos);
+				phom6hLayout.showChipFly(effectLayout, thoiInfo.gainedAmount, winnerPos);
 				onPlayerTurn(winner, packet.getCode());
 			}
 			break;
@@ -560,7 +560,7 @@ public class GamePhomActivity extends BaseGameActivity {
 		case 12: {
 			// Any meld, full or partial, triggers the animated deal and a delayed action change
 			// about 1.4 s later. With no meld, mode 6 is set immediately.
-			if (phom6hLayout.hasFullMeld() || phom6hLayout.hasPartialMeld()) {
+			if (phom6hLayout.isPhomValid() || phom6hLayout.hasCatchedCard()) {
 				phom6hLayout.scheduleDeal(true, 500, false);
 				new Handler().postDelayed(new ActiveActionTask(this), 1400L);
 			} else {
@@ -593,11 +593,11 @@ public class GamePhomActivity extends BaseGameActivity {
 			break;
 		}
 		case 14: {
-			tablePlaying = false;
+			isPlaying = false;
 			turnPlayerName = "";
 			inRound = false;
 			if (activeAvatar != null) {
-				activeAvatar.turnIndicator.stopTimer();
+				activeAvatar.timeLeft.stop();
 			}
 			// Round state is cleared now, but results appear 2 s later so the last animations can
 			// finish.
@@ -614,18 +614,18 @@ public class GamePhomActivity extends BaseGameActivity {
 
 			Vector v = (Vector) values[0];
 			for (int i = 0; i < v.size(); i++) {
-				SendCardInfo cardData = (SendCardInfo) v.elementAt(i);
-				int from = getPlayerPosition(cardData.fromName);
-				int player = getPlayerPosition(cardData.toName);
+				PlayerEntry cardData = (PlayerEntry) v.elementAt(i);
+				int from = getPlayerPosition(cardData.name);
+				int player = getPlayerPosition(cardData.title);
 				if (from == 6) {
-					List items = phom6hLayout.takeCardsById(cardData.cards);
+					List items = phom6hLayout.takeCardsById(cardData.items);
 					List points = new ArrayList();
-					for (CardItem ci : (List<CardItem>) items) {
+					for (CardItemView ci : (List<CardItemView>) items) {
 						points.add(new Point(ci.getLeft(), ci.getTop()));
 					}
-					cardLayout.dealCardsAnimated(from, player, cardData.cards, points);
+					cardLayout.dealCardsAnimated(from, player, cardData.items, points);
 				} else {
-					cardLayout.dealCardsAnimated(from, player, cardData.cards, null);
+					cardLayout.dealCardsAnimated(from, player, cardData.items, null);
 				}
 			}
 			String player1 = (String) values[1];
@@ -655,12 +655,12 @@ public class GamePhomActivity extends BaseGameActivity {
 				}
 				// When the local player leaves, the screen exits and the handler stops. The
 				// remaining list is not updated.
-				if (!isResume) {
+				if (!resumeAfterLeave) {
 					leaveGame();
 				} else {
 					backToTables();
 				}
-				TableSession.instance.client.notifyTableLeft();
+				TableSession.instance.client.leaveTable();
 				break;
 					
 			}
@@ -676,7 +676,7 @@ public class GamePhomActivity extends BaseGameActivity {
 			int from = -1;
 			for (int i = 0; i < totalCount; i++) {
 				if (list.get(i).username.equals(username)) {
-					from = list.get(i).position;
+					from = list.get(i).seat;
 					// Removing inside the loop is safe only because the loop breaks right after.
 					// The seat stays -1 if the name is not found.
 					list.remove(i);
@@ -684,7 +684,7 @@ public class GamePhomActivity extends BaseGameActivity {
 				}
 			}
 
-			removePlayerAtSeat(from);
+			resetAvatarSlot(from);
 			int count = list.size();
 			// Ownership is reassigned from the packet's ownerName. The toast shows only when the
 			// local player gains ownership.
@@ -699,24 +699,24 @@ public class GamePhomActivity extends BaseGameActivity {
 				}
 			}
 			refreshSeats(false);
-			if (tablePlaying) {
+			if (isPlaying) {
 				// Mid-round, the turn passes to the local player only if the leaver held it.
 				if (!isLocalPlayer(turnPlayerName) && isLocalPlayer(nextTurnPlayer)) {
 					onPlayerTurn(nextTurnPlayer, packet.getCode());
 				}
 				break;
 			}
-			if (isLocalPlayer(ownerName) && actionBar.mode != 8) {
+			if (isLocalPlayer(ownerName) && actionBar.activeAction != 8) {
 				actionBar.setActiveAction(1);
 			}
 			break;
 		}
 		case 96: {
-			DataMessage message = (DataMessage) packet.getMessage();
-			long fromId = (Long) message.getVector().get(0);
-			long stickerId = (Long) message.getVector().get(1);
+			ListValues message = (ListValues) packet.getValue();
+			long fromId = (Long) message.getIntValues().get(0);
+			long stickerId = (Long) message.getIntValues().get(1);
 			System.out.println("StickerID: " + stickerId);
-			long toId = (Long) message.getVector().get(2);
+			long toId = (Long) message.getIntValues().get(2);
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			int heightPixels = metrics.heightPixels;
@@ -725,10 +725,10 @@ public class GamePhomActivity extends BaseGameActivity {
 			// one player. For example, 215 becomes sticker 15 for one player.
 			if (stickerId < 300L && heightPixels >= 480) {
 				if (toId > -1L) {
-					showSticker((int) stickerId - 200, (int) fromId, (int) toId);
+					showBetAnimation((int) stickerId - 200, (int) fromId, (int) toId);
 					break;
 				}
-				showStickerToAll((int) (stickerId - 100L), (int) fromId, players.list);
+				showStickerAtPosition((int) (stickerId - 100L), (int) fromId, players.list);
 			}
 			break;
 		}
@@ -736,7 +736,7 @@ public class GamePhomActivity extends BaseGameActivity {
 			long balance = (Long) packet.getValues()[0];
 			setBalance(balance);
 			Toast.makeText(this, "Tiền cược thay đổi. Mức cược mới " + balance, Toast.LENGTH_SHORT).show();
-			AssetPreloader.onBetChanged(this);
+			AssetPreloader.playChipSound(this);
 			break;
 		}
 		case 222:
@@ -749,18 +749,18 @@ public class GamePhomActivity extends BaseGameActivity {
 
 	private void setPlayerMoney(int position, long money) {
 		for (PhomPlayer P : (List<PhomPlayer>) players.list) {
-			if (P.position == position) {
+			if (P.seat == position) {
 				P.money = money;
 				break;
 			}
 		}
 		// Seat 6 money is also written to the session balance.
 		if (position == 6) {
-			TableSession.instance.money = money;
+			TableSession.instance.balance = money;
 		}
 		AvatarView av = getAvatarByPosition(position);
 		if (av != null) {
-			av.moneyText.setText(AppUtils.formatCompact(money));
+			av.moneyView.setText(AppUtils.formatCompact(money));
 		}
 	}
 
@@ -788,12 +788,12 @@ public class GamePhomActivity extends BaseGameActivity {
 		// prevents restarting the timer when the same player keeps the turn.
 		if (av != null && av != activeAvatar) {
 			if(turnPlayerName.equals(myUsername)){
-				av.turnIndicator.startTimer(true);
+				av.timeLeft.startWithHint(true);
 			} else {
-				av.turnIndicator.startTimer();
+				av.timeLeft.start();
 			}
 			if(activeAvatar != null){
-				activeAvatar.turnIndicator.stopTimer();
+				activeAvatar.timeLeft.stop();
 			}
 			activeAvatar = av;
 		}
@@ -812,7 +812,7 @@ public class GamePhomActivity extends BaseGameActivity {
 			case 8:
 			case 10:
 			case 11: {
-				if (this.phom6hLayout.canDiscard()) {
+				if (this.phom6hLayout.hasAtMostOneFree()) {
 					actionBar.setActiveAction(10);
 				} else {
 					actionBar.setActiveAction(4);
@@ -841,11 +841,11 @@ public class GamePhomActivity extends BaseGameActivity {
 			players = (PhomPlayerWrapper) intent.getParcelableExtra("players");
 			deposit = intent.getLongExtra("deposit", 0);
 			tableName = intent.getStringExtra("tblname");
-			// The intent value defaults to the current isResume. A resume request is sent before
+			// The intent value defaults to the current resumeAfterLeave. A resume request is sent before
 			// seats are built, and the server answers later with packet 222.
-			isResume = intent.getBooleanExtra("resume", isResume);
+			resumeAfterLeave = intent.getBooleanExtra("resume", resumeAfterLeave);
 			System.out.println("PHOM RESUME");
-			if (isResume) {
+			if (resumeAfterLeave) {
 				TableSession.instance.client.requestResume();
 			}
 		}
@@ -858,28 +858,28 @@ public class GamePhomActivity extends BaseGameActivity {
 			// the table data.
 			for (int i = 0; i < list.size(); i++) {
 				if (isLocalPlayer(list.get(i).username)) {
-					mySeat = list.get(i).position;
+					seatOffset = list.get(i).position;
 					selfPlayer = list.get(i);
-					TableSession.instance.username = list.get(i).username;
-					TableSession.instance.displayName = list.get(i).displayName;
-					TableSession.instance.money = list.get(i).money;
+					TableSession.instance.displayName = list.get(i).username;
+					TableSession.instance.token = list.get(i).displayName;
+					TableSession.instance.balance = list.get(i).money;
 					break;
 				}
 			}
 			refreshSeats(true);
 
 			for (BasePlayer player : list) {
-				setSeatAvatar(player.position, player.avatarId, player.avatarUrl);
+				loadPlayerAvatar(player.seat, player.avatarUrl, player.gender);
 			}
-			// tablePlaying here comes from refreshSeats(true) scanning isPlaying flags.
-			if (tablePlaying) {
-				if(!isResume){
+			// isPlaying here comes from refreshSeats(true) scanning isPlaying flags.
+			if (isPlaying) {
+				if(!resumeAfterLeave){
 					Toast.makeText(this, "Bàn đang chơi. Hãy chờ ít phút", Toast.LENGTH_SHORT).show();
 				}
 			} else if (!myUsername.equals(ownerName)) {
 				Toast.makeText(this, "Sẵn sàng đi bạn", Toast.LENGTH_SHORT).show();
 			}
-			if (tablePlaying) {
+			if (isPlaying) {
 				actionBar.setActiveAction(9);
 			} else if (isLocalPlayerOwner()) {
 				actionBar.setActiveAction(1);
@@ -899,24 +899,24 @@ public class GamePhomActivity extends BaseGameActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		case 1100: {
-			showChangeBetDialog(deposit, TableSession.instance.money);
-			bottomBar.setOpen(false);
+			showSetBlindDialog(deposit, TableSession.instance.balance);
+			bottomBar.animateShow(false);
 			break;
 		}
 		case 1101: {
 			List players = this.players.list;
 			showKickDialog(players);
-			bottomBar.setOpen(false);
+			bottomBar.animateShow(false);
 			break;
 		}
 		case 1102: {
 			showPasswordDialog();
-			bottomBar.setOpen(false);
+			bottomBar.animateShow(false);
 			break;
 		}
 		case 1103: {
-			showPlayerCountDialog();
-			bottomBar.setOpen(false);
+			showNumberPlayerDialog();
+			bottomBar.animateShow(false);
 			break;
 		}
 		default:
@@ -935,7 +935,7 @@ public class GamePhomActivity extends BaseGameActivity {
 		List<PhomPlayer> list = players.list;
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).username.equals(name)) {
-				switch (list.get(i).position) {
+				switch (list.get(i).seat) {
 				case 0:
 					return avatarTop;
 				case 3:
@@ -951,7 +951,7 @@ public class GamePhomActivity extends BaseGameActivity {
 		return null;
 	}
 	
-	private void setPlayerMoneyByName(String username, long money) {
+	void setPlayerMoneyByName(String username, long money) {
 		List<PhomPlayer> list = players.list;
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).username.equals(username)) {
@@ -960,11 +960,11 @@ public class GamePhomActivity extends BaseGameActivity {
 			}
 		}
 		if(username.equals(myUsername)){
-			TableSession.instance.money = money;
+			TableSession.instance.balance = money;
 		}
 		AvatarView av = getAvatarByName(username);
 		if (av != null) {
-			av.moneyText.setText(AppUtils.formatCompact(money));
+			av.moneyView.setText(AppUtils.formatCompact(money));
 		}
 	}
 
@@ -977,7 +977,7 @@ public class GamePhomActivity extends BaseGameActivity {
 		int pos = 0;
 		for (int i = 0; i < list.size(); i++) {
 			if (list.get(i).username.equals(username)) {
-				pos = list.get(i).serverPos;
+				pos = list.get(i).position;
 			}
 		}
 		return pos;
@@ -986,7 +986,7 @@ public class GamePhomActivity extends BaseGameActivity {
 	protected void restoreTable(Object obj){
 		Logger.log("--------- Run Resume table");
 		
-		Vector vector = ((DataMessage) obj).getVector();
+		Vector vector = ((ListValues) obj).getIntValues();
 		int cardStart = -1;
 		int currentTurnPos = (int)((Long) vector.get(0)).longValue();
 		if(currentTurnPos >= 0){
@@ -1072,7 +1072,7 @@ public class GamePhomActivity extends BaseGameActivity {
 		}
 		
 		if(cardStart >= 0){
-			String username = getUsernameAtSeat(players.list, (long) cardStart);
+			String username = findNameById(players.list, (long) cardStart);
 			
 			setTurnHighlight(username);
 			
@@ -1127,12 +1127,12 @@ public class GamePhomActivity extends BaseGameActivity {
 		// same seat keeps its running timer.
 		if (av != null && av != activeAvatar) {
 			if(turnPlayerName.equals(myUsername)){
-				av.turnIndicator.startTimer(true);
+				av.timeLeft.startWithHint(true);
 			} else {
-				av.turnIndicator.startTimer();
+				av.timeLeft.start();
 			}
 			if(activeAvatar != null){
-				activeAvatar.turnIndicator.stopTimer();
+				activeAvatar.timeLeft.stop();
 			}
 			activeAvatar = av;
 		}

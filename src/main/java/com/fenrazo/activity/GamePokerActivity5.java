@@ -18,7 +18,7 @@ import com.k2.vmg.fenrazo.protocol.Point2f;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.object.SeatEntry;
 import com.k2.vmg.fenrazo.parceableobject.PokerPlayers;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.views.AvatarPokerView;
 import com.k2.vmg.fenrazo.views.CardsPokerView;
 import com.k2.vmg.fenrazo.views.PotView;
@@ -62,25 +62,25 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 
 		addControlPanel(tableLayout);
 
-		addTouchOverlay(tableLayout);
+		addOverlay(tableLayout);
 
-		actionButton = (Button) findViewById(R.id.btn_help);
-		actionButton.setOnClickListener(this);
+		mainButton = (Button) findViewById(R.id.btn_help);
+		mainButton.setOnClickListener(this);
 
 		seat0View = (AvatarPokerView) findViewById(R.id.player_1);
-		seat0View.setOnClickListener(chatClickListener);
+		seat0View.setOnClickListener(seatClickListener);
 
 		seat1View = (AvatarPokerView) findViewById(R.id.player_2);
-		seat1View.setOnClickListener(chatClickListener);
+		seat1View.setOnClickListener(seatClickListener);
 
 		seat2View = (AvatarPokerView) findViewById(R.id.player_3);
-		seat2View.setOnClickListener(chatClickListener);
+		seat2View.setOnClickListener(seatClickListener);
 
 		seat3View = (AvatarPokerView) findViewById(R.id.player_4);
-		seat3View.setOnClickListener(chatClickListener);
+		seat3View.setOnClickListener(seatClickListener);
 
 		seat4View = (AvatarPokerView) findViewById(R.id.player_5);
-		seat4View.setOnClickListener(chatClickListener);
+		seat4View.setOnClickListener(seatClickListener);
 
 		dealtCards = (CardsPokerView) findViewById(R.id.deal_cards);
 
@@ -124,20 +124,20 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 	@Override
 	public void updateSeatOrder(List<PokerPlayer> playerList)
 	{
-		// The offset comes from the local player's entry. If that player has gameMode 0, the
+		// The offset comes from the local player's entry. If that player has state 0, the
 		// method returns before any seat is changed.
 		for (int i = 0; i < playerList.size(); i++)
 		{
 			if (playerList.get(i).username.equals(myUsername))
 			{
-				if (playerList.get(i).gameMode == 0)
+				if (playerList.get(i).state == 0)
 				{
 					return;
 				}
 				
 				// pendingCount is kept in a field. findFreeSeat and findNextSeat later rebuild the
-				// same offset from serverSeat minus seat.
-				pendingCount = playerList.get(i).serverSeat;
+				// same offset from position minus seat.
+				pendingCount = playerList.get(i).position;
 			}
 		}
 
@@ -145,7 +145,7 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 		{
 			// The difference lies between -4 and 4 for server seats 0 to 4, so one add or subtract
 			// of 5 brings it back into 0 to 4.
-			int seatIndex = playerList.get(i).serverSeat - pendingCount;
+			int seatIndex = playerList.get(i).position - pendingCount;
 
 			// for max seat
 			if (seatIndex < 0)
@@ -164,13 +164,13 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 	@Override
 	public int getServerPosFromUsername(String username)
 	{
-		List<PokerPlayer> playerList = pokerPlayers.players;
+		List<PokerPlayer> playerList = players.list;
 		int serverPos = 0;
 		for (int i = 0; i < playerList.size(); i++)
 		{
 			if (playerList.get(i).username.equals(username))
 			{
-				serverPos = playerList.get(i).serverPos;
+				serverPos = playerList.get(i).position;
 			}
 		}
 
@@ -184,12 +184,12 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 	@Override
 	public Point2f getCircleRange(int posServer)
 	{
-		List<PokerPlayer> playerList = pokerPlayers.players;
+		List<PokerPlayer> playerList = players.list;
 		// If no player has this posServer, or their seat is outside 0 to 4, both angles stay 0.
 		float startAngle = 0, endAngle = 0;
 		for (int i = 0; i < playerList.size(); i++)
 		{
-			if (posServer == playerList.get(i).serverPos)
+			if (posServer == playerList.get(i).position)
 			{
 				switch (playerList.get(i).seat)
 				{
@@ -236,12 +236,12 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 	@Override
 	public AvatarRect getTableRect(int posServer)
 	{
-		List<PokerPlayer> playerList = pokerPlayers.players;
+		List<PokerPlayer> playerList = players.list;
 		AvatarPokerView avatarView = null;
 		int pos = -1;
 		for (int i = 0; i < playerList.size(); i++)
 		{
-			if (posServer == playerList.get(i).serverPos)
+			if (posServer == playerList.get(i).position)
 			{
 				pos = playerList.get(i).seat;
 				switch (pos)
@@ -291,17 +291,17 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 	 * matches.
 	 */
 	@Override
-	public void refreshSeatAvatar(int posServer)
+	public void getCircleRangeUnused(int posServer)
 	{
 		AvatarPokerView avatarView = null;
 
 		PokerPlayer player = null;
 
-		List<PokerPlayer> playerList = pokerPlayers.players;
+		List<PokerPlayer> playerList = players.list;
 		int pos = -1;
 		for (int i = 0; i < playerList.size(); i++)
 		{
-			if (posServer == playerList.get(i).serverPos)
+			if (posServer == playerList.get(i).position)
 			{
 				pos = playerList.get(i).seat;
 				switch (pos)
@@ -337,7 +337,7 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 
 				// Stops at the first match, so the view and the player always come from the same
 				// list entry.
-				player = pokerPlayers.players.get(i);
+				player = players.list.get(i);
 				break;
 			}
 		}
@@ -349,17 +349,17 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 		
 		boolean isMaster = false;
 		
-		if(myUsername.equals(masterUsername))
+		if(myUsername.equals(ownerName))
 		{
 			isMaster = true;
 		}
 
-		showPlayerProfile(avatarView.avatarImage.getDrawable(), isMaster, player.displayName, player.username, player.level, player.info.state == 1);
+		showPlayerInfoDialog(avatarView.avatarImage.getDrawable(), isMaster, player.displayName, player.username, player.money, player.gender == 1);
 	}
 
 	/**
 	 * Does the reverse of updateSeatOrder: it turns a server seat into a local seat. It uses the
-	 * offset implied by the first player in the list. Example: that player has serverSeat 4 and
+	 * offset implied by the first player in the list. Example: that player has position 4 and
 	 * seat 1, so the offset is 3, and server seat 2 maps to 2 - 3 + 5 = 4.
 	 */
 	@Override
@@ -368,7 +368,7 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 		// With an empty list, mainSeat is returned unchanged.
 		if (playerList.size() != 0)
 		{
-			pendingCount = playerList.get(0).serverSeat - playerList.get(0).seat;
+			pendingCount = playerList.get(0).position - playerList.get(0).seat;
 			mainSeat -= pendingCount;
 
 			if (mainSeat >= 5)
@@ -391,7 +391,7 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 	@Override
 	protected void prepareNextRound()
 	{
-		List<PokerPlayer> playerList = pokerPlayers.players;
+		List<PokerPlayer> playerList = players.list;
 
 		for (int i = 0; i < playerList.size(); i++)
 		{
@@ -417,7 +417,7 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 			view.usernameView.setText(playerList.get(i).username);
 			view.moneyView.setText(AppUtils.formatCompactSigned(playerList.get(i).money, false));
 
-			if (playerList.get(i).gameMode == 2)
+			if (playerList.get(i).state == 2)
 			{
 				view.setMo(false);
 			}
@@ -534,7 +534,7 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 
 					playerList.get(i).previousSeat = playerList.get(i).seat;
 
-					updateSeatPlayerWithInfo(player.seat, player.displayName, player.money, player.isPlaying, player.firstCard, player.secondCard, player, player.gameMode, player.smallBlind, player.bigBlind, player.betAmount, player.isDealer);
+					updateSeatPlayerWithInfo(player.seat, player.displayName, player.money, player.isPlaying, player.isDealer, player.isWaiting, player, player.state, player.smallBlind, player.bigBlind, player.betAmount, player.cards);
 					for (int j = 0; j < cachedCards.size(); j++)
 					{
 						tableLayout.removeView(cachedCards.get(j));
@@ -543,7 +543,7 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 				}
 				else if (aniPos.size() > 0)
 				{
-					isNeedAnimated = false;
+					queueEvents = true;
 
 					// The first seat on the path is blanked, because the moving copy now stands
 					// for that avatar.
@@ -592,7 +592,7 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 
 					// The listener is attached after startAnimation, so its work on the end state
 					// runs only when the whole set finishes.
-					movePanelAnimation.setAnimationListener(new SeatAnimationListener(this, view, player, i, playerList));
+					movePanelAnimation.setAnimationListener(new PokerAnimationEndListener(this, view, player, i, playerList));
 				}
 			}
 		}
@@ -693,11 +693,11 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 		// If the list empties after removal, the result is 0.
 		if (playerList.size() != 0)
 		{
-			pendingCount = playerList.get(0).serverSeat - playerList.get(0).seat;
+			pendingCount = playerList.get(0).position - playerList.get(0).seat;
 			System.out.println("XOAY=" + pendingCount);
 			nextSeat = seat + pendingCount;
 
-			if (nextSeat > 5)
+			if (nextSeat >= 5)
 			{
 				nextSeat -= 5;
 			}
@@ -730,13 +730,13 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 		seats.add(new SeatEntry(seat3View, 3));
 		seats.add(new SeatEntry(seat4View, 4));
 
-		// A seat entry is dropped when a player occupies it. Any player with gameMode 0 also drops
+		// A seat entry is dropped when a player occupies it. Any player with state 0 also drops
 		// the entry being checked.
-		for (int j = 0; j < pokerPlayers.players.size(); j++)
+		for (int j = 0; j < players.list.size(); j++)
 		{
 			for (int i = 0; i < seats.size(); i++)
 			{
-				if (pokerPlayers.players.get(j).seat == seats.get(i).seatIndex || pokerPlayers.players.get(j).gameMode == 0)
+				if (players.list.get(j).seat == seats.get(i).seatIndex || players.list.get(j).state == 0)
 				{
 					seats.remove(i);
 				}
@@ -832,7 +832,7 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 			{
 				// The intent extra "deposit" is read into lastActionTime and later passed to
 				// setBalance. The extra "turn" becomes chatText and is passed to applyBetResult.
-				pokerPlayers = (PokerPlayers) intent.getParcelableExtra("players");
+				players = (PokerPlayers) intent.getParcelableExtra("players");
 				lastActionTime = intent.getLongExtra("deposit", 0);
 				tableName = intent.getStringExtra("tblname");
 				chatText = intent.getStringExtra("turn");
@@ -844,7 +844,7 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 
 			potView.setVisibility(View.INVISIBLE);
 
-			if(pokerPlayers != null)
+			if(players != null)
 			{
 				setBalance(lastActionTime);
 				setTableTitle(tableName);
@@ -852,17 +852,17 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 				// The arguments are 30000 and 5, and 5 matches the seat count of this layout.
 				updateSeatTimers(30000, 5);
 				
-				List<PokerPlayer> playerList = pokerPlayers.players;
+				List<PokerPlayer> playerList = players.list;
 				
-				// previousSeat starts at serverSeat. The loop stops at the local player, so
+				// previousSeat starts at position. The loop stops at the local player, so
 				// players after that entry keep their old previousSeat.
 				for(int i = 0; i < playerList.size() ;i++)
 				{
-					playerList.get(i).previousSeat =  playerList.get(i).serverSeat;
+					playerList.get(i).previousSeat =  playerList.get(i).position;
 
 					if(isMyself(playerList.get(i).username))
 					{
-						turnSeat = playerList.get(i).serverSeat;
+						turnSeat = playerList.get(i).position;
 						break;
 					}
 
@@ -873,14 +873,14 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 				
 				for (PokerPlayer player : playerList)
 				{
-				    if(player.gameMode != 2)
+				    if(player.state != 2)
 				    {
-				    	showSeatAvatar(player.serverSeat, player.avatarId, player.avatarPath);
+				    	loadPlayerAvatar(player.seat, player.avatarUrl, player.gender);
 					    
 				    }
 				  
 				}
-				isGameRunning = false;
+				boolean isGameRunning = false;
 
 				for (int i = 0; i < playerList.size(); i++)
 				{
@@ -966,9 +966,9 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 
 			// All action controls start disabled and grey until the server gives this player a
 			// turn.
-			actionPanel.labelCall.setText(labelCall);
-			actionPanel.labelCall.setTextColor(Color.GRAY);
-			actionPanel.labelCall.setEnabled(false);
+			actionPanel.callButton.setText(labelCall);
+			actionPanel.callButton.setTextColor(Color.GRAY);
+			actionPanel.callButton.setEnabled(false);
 
 			actionPanel.checkButton.setTextColor(Color.GRAY);
 			actionPanel.checkButton.setEnabled(false);
@@ -979,8 +979,8 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 			actionPanel.foldButton.setTextColor(Color.GRAY);
 			actionPanel.foldButton.setEnabled(false);
 
-			actionPanel.allInButton.setTextColor(Color.GRAY);
-			actionPanel.allInButton.setEnabled(false);
+			actionPanel.raiseButton.setTextColor(Color.GRAY);
+			actionPanel.raiseButton.setEnabled(false);
 
 		}
 	}

@@ -15,7 +15,7 @@ import com.k2.vmg.fenrazo.protocol.AvatarRect;
 import com.k2.vmg.fenrazo.protocol.Point2f;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.object.SeatEntry;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.views.AvatarPokerView;
 import com.k2.vmg.fenrazo.views.CardsPokerView;
 import com.k2.vmg.fenrazo.views.PotView;
@@ -43,7 +43,7 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
      */
     @Override
     protected void prepareNextRound() {
-        List<PokerPlayer> seats = pokerPlayers.seats;
+        List<PokerPlayer> seats = players.list;
         // Stop every running turn timer first, so no countdown keeps ticking on a view that is
         // about to be replaced or moved.
         for (int i = 0; i < seats.size(); i++) {
@@ -52,15 +52,15 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
         }
 
         for (int i = 0; i < seats.size(); i++) {
-            seats.get(i).roundBets = 0;
+            seats.get(i).lastAction = 0;
             // A seat shown at view position 7 gets its avatar built with a false flag; every other
             // position gets true.
-            boolean flag = seats.get(i).viewPos != 7;
+            boolean flag = seats.get(i).previousSeat != 7;
             AvatarPokerView avatarLayout = new AvatarPokerView(getBaseContext(), flag);
             PokerPlayer player = seats.get(i);
 
             avatarLayout.usernameView.setText(seats.get(i).username);
-            avatarLayout.moneyView.setText(com.k2.vmg.fenrazo.AppUtils.formatCompactSigned(seats.get(i).balance,  false));
+            avatarLayout.moneyView.setText(com.k2.vmg.fenrazo.AppUtils.formatCompactSigned(seats.get(i).money,  false));
 
             // State 2 is the only state that passes false to setMo; every other state passes true.
             if (seats.get(i).state == 2) {
@@ -75,7 +75,7 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
                 avatarLayout.usernameView.setText(labelSmallBlind);
             } else if (seats.get(i).bigBlind != 0) {
                 avatarLayout.usernameView.setText(labelBigBlind);
-            } else if (seats.get(i).bet != 0) {
+            } else if (seats.get(i).betAmount != 0) {
                 avatarLayout.usernameView.setText(seats.get(i).username);
             }
 
@@ -86,9 +86,9 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
             int nBegin = -1;
             int nEnd = -1;
             AvatarPokerView beginView = null;
-            // An unknown viewPos leaves nBegin at -1, so the seat is neither animated nor redrawn
+            // An unknown previousSeat leaves nBegin at -1, so the seat is neither animated nor redrawn
             // below.
-            switch (seats.get(i).viewPos) {
+            switch (seats.get(i).previousSeat) {
                 case 0:
                     beginView = seat0View;
                     nBegin = 0;
@@ -130,7 +130,7 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
             }
 
             AvatarPokerView endView ;
-            switch (seats.get(i).tablePos) {
+            switch (seats.get(i).seat) {
                 case 0:
                     endView = seat0View;
                     nEnd = 0;
@@ -192,15 +192,15 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
                 }
                 // The seat's view position is committed to its new table position before any
                 // animation runs, so a later call starts from the new place.
-                seats.get(i).viewPos = seats.get(i).tablePos;
+                seats.get(i).previousSeat = seats.get(i).seat;
                 // An empty path only happens when begin equals end. The seat is redrawn directly,
                 // and every cached temporary avatar is removed, including those added for earlier
                 // seats in this loop.
                 if (animateveViews.size() == 0) {
                     avatarLayout.setVisibility(View.GONE);
-                    seats.get(i).viewPos = seats.get(i).tablePos;
-                    updateSeatPlayerWithInfo(player.tablePos, player.avatarUrl, player.balance, player.active, player.folded, player.allIn, player, player.state
-                            , player.smallBlind, player.bigBlind, player.bet, player.cards);
+                    seats.get(i).previousSeat = seats.get(i).seat;
+                    updateSeatPlayerWithInfo(player.seat, player.displayName, player.money, player.isPlaying, player.isDealer, player.isWaiting, player, player.state
+                            , player.smallBlind, player.bigBlind, player.betAmount, player.cards);
 
                     for (int j = 0; j < cachedCards.size(); j++) {
                         tableLayout.removeView(cachedCards.get(j));
@@ -272,7 +272,7 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
 
     /**
      * Converts a server seat index to a table position by subtracting the rotation, wrapping into
-     * 0..8. The rotation is the first seat's serverSeat minus its tablePos, and the result is
+     * 0..8. The rotation is the first seat's position minus its seat, and the result is
      * stored in pendingCount. For example, a rotation of 3 and seat 1 gives 1 - 3 = -2, which
      * wraps to 7. An empty list returns the input unchanged. A single wrap assumes that both the
      * input and the rotation lie within -8..8.
@@ -282,7 +282,7 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
         int numSeats = 9;
 
         if (seats.size() != 0) {
-            pendingCount = seats.get(0).serverSeat - seats.get(0).tablePos;
+            pendingCount = seats.get(0).position - seats.get(0).seat;
             System.out.println("XOAY=" +pendingCount);
             nextAvailSeat -= pendingCount;
             if (nextAvailSeat >= numSeats) {
@@ -314,28 +314,28 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
         notFoundSeats.add(new SeatEntry(seat8View, 8));
 
 
-        for (int i = 0; i < pokerPlayers.seats.size(); i++) {
+        for (int i = 0; i < players.list.size(); i++) {
             for (int j = 0; j < notFoundSeats.size(); j++) {
                 // Removing an entry while j still advances skips the entry that follows it. Any
                 // player with state 0 removes an entry whatever its position.
-                if (pokerPlayers.seats.get(i).tablePos == notFoundSeats.get(j).seatIndex || (pokerPlayers.seats.get(i).state == 0)) {
+                if (players.list.get(i).seat == notFoundSeats.get(j).seatIndex || (players.list.get(i).state == 0)) {
                     notFoundSeats.remove(j);
                 }
             }
         }
         if (value) {
             for (int i = 0; i < notFoundSeats.size(); i++) {
-                notFoundSeats.get(i).view.setVisibility(View.VISIBLE);
-                notFoundSeats.get(i).view.avatarLayout.setBackgroundResource(R.drawable.user_sit);
-                notFoundSeats.get(i).view.showSitting();
-                notFoundSeats.get(i).view.dealerIcon.setVisibility(View.INVISIBLE);
-                notFoundSeats.get(i).view.setMo(false);
-                notFoundSeats.get(i).view.avatarImage.setVisibility(View.INVISIBLE);
-                notFoundSeats.get(i).view.blindPot.setVisibility(View.INVISIBLE);
-                notFoundSeats.get(i).view.usernameView.setText("");
-                notFoundSeats.get(i).view.moneyView.setText("");
-                notFoundSeats.get(i).view.cards.setVisibility(View.INVISIBLE);
-                notFoundSeats.get(i).view.tmpCards.setVisibility(View.INVISIBLE);
+                notFoundSeats.get(i).seatView.setVisibility(View.VISIBLE);
+                notFoundSeats.get(i).seatView.avatarLayout.setBackgroundResource(R.drawable.user_sit);
+                notFoundSeats.get(i).seatView.showSitting();
+                notFoundSeats.get(i).seatView.dealerIcon.setVisibility(View.INVISIBLE);
+                notFoundSeats.get(i).seatView.setMo(false);
+                notFoundSeats.get(i).seatView.avatarImage.setVisibility(View.INVISIBLE);
+                notFoundSeats.get(i).seatView.blindPot.setVisibility(View.INVISIBLE);
+                notFoundSeats.get(i).seatView.usernameView.setText("");
+                notFoundSeats.get(i).seatView.moneyView.setText("");
+                notFoundSeats.get(i).seatView.cards.setVisibility(View.INVISIBLE);
+                notFoundSeats.get(i).seatView.tmpCards.setVisibility(View.INVISIBLE);
             }
         } else {
 
@@ -351,7 +351,7 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
             seat8View.setVisibility(View.GONE);
 
             for (int i = 0; i < notFoundSeats.size(); i++) {
-                notFoundSeats.get(i).view.setVisibility(View.INVISIBLE);
+                notFoundSeats.get(i).seatView.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -375,7 +375,7 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
         // The index does not advance after a removal, so entries that follow each other with the
         // local username are all removed.
         while (i < seats.size()) {
-            if (seats.get(i).username.equals(username)) {
+            if (seats.get(i).username.equals(myUsername)) {
                 seats.remove(i);
                 continue;
             }
@@ -384,7 +384,7 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
 
         if (seats.size() != 0) {
 
-            pendingCount = seats.get(0).serverSeat - seats.get(0).tablePos;
+            pendingCount = seats.get(0).position - seats.get(0).seat;
             System.out.println("XOAY=" +pendingCount);
             result = nextNewSeat + pendingCount;
             if (result >= numSeats) {
@@ -397,18 +397,18 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
     }
 
     /**
-     * Returns the window position and size of the avatar for the given seatId. If the seatId is
+     * Returns the window position and size of the avatar for the given server seat. If that seat is
      * not found, or its table position is outside 0..8, view stays null and the avatarLayout
      * access throws.
      */
     @Override
     public AvatarRect getTableRect(int serverPos) {
-        List<PokerPlayer> seats = pokerPlayers.seats;
+        List<PokerPlayer> seats = players.list;
         AvatarPokerView view = null;
         int tablePos = -1;
         for (int i = 0; i < seats.size(); i++) {
-            if (serverPos == seats.get(i).seatId) {
-                tablePos = seats.get(i).tablePos;
+            if (serverPos == seats.get(i).position) {
+                tablePos = seats.get(i).seat;
                 switch (tablePos) {
                     case 0:
                         view = seat0View;
@@ -485,29 +485,29 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
 
         addControlPanel(tableLayout);
 
-        addTouchOverlay(tableLayout);
+        addOverlay(tableLayout);
 
-        actionButton = (Button) findViewById(R.id.btn_help);
-        actionButton.setOnClickListener(this);
+        mainButton = (Button) findViewById(R.id.btn_help);
+        mainButton.setOnClickListener(this);
 
         seat0View = (AvatarPokerView) findViewById(R.id.player_1);
-        seat0View.setOnClickListener(chatClickListener);
+        seat0View.setOnClickListener(seatClickListener);
         seat1View = (AvatarPokerView) findViewById(R.id.player_2);
-        seat1View.setOnClickListener(chatClickListener);
+        seat1View.setOnClickListener(seatClickListener);
         seat2View = (AvatarPokerView) findViewById(R.id.player_3);
-        seat2View.setOnClickListener(chatClickListener);
+        seat2View.setOnClickListener(seatClickListener);
         seat3View = (AvatarPokerView) findViewById(R.id.player_4);
-        seat3View.setOnClickListener(chatClickListener);
+        seat3View.setOnClickListener(seatClickListener);
         seat4View = (AvatarPokerView) findViewById(R.id.player_5);
-        seat4View.setOnClickListener(chatClickListener);
+        seat4View.setOnClickListener(seatClickListener);
         seat5View = (AvatarPokerView) findViewById(R.id.player_6);
-        seat5View.setOnClickListener(chatClickListener);
+        seat5View.setOnClickListener(seatClickListener);
         seat6View = (AvatarPokerView) findViewById(R.id.player_7);
-        seat6View.setOnClickListener(chatClickListener);
+        seat6View.setOnClickListener(seatClickListener);
         seat7View = (AvatarPokerView) findViewById(R.id.player_8);
-        seat7View.setOnClickListener(chatClickListener);
+        seat7View.setOnClickListener(seatClickListener);
         seat8View = (AvatarPokerView) findViewById(R.id.player_9);
-        seat8View.setOnClickListener(chatClickListener);
+        seat8View.setOnClickListener(seatClickListener);
 
         dealtCards = (CardsPokerView) findViewById(R.id.deal_cards);
         // An empty card list is set first, then five -1 placeholders, one for each community card
@@ -541,13 +541,13 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
      */
     @Override
     public Point2f getCircleRange(int serverPos) {
-        List<PokerPlayer> seats = pokerPlayers.seats;
+        List<PokerPlayer> seats = players.list;
         float startAngle = 0;
         float endAngle = 0;
 
         for (int i = 0; i < seats.size(); i++) {
-            if (serverPos == seats.get(i).seatId) {
-                switch (seats.get(i).tablePos) {
+            if (serverPos == seats.get(i).position) {
+                switch (seats.get(i).seat) {
 
                     case 0:
                         System.out.println("vi tri 0");
@@ -603,7 +603,7 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
 
     /**
      * Rotates the seats so the local player lands at table position 0. The rotation is the local
-     * player's serverSeat, stored in pendingCount. For example, if the local player is at server
+     * player's position, stored in pendingCount. For example, if the local player is at server
      * seat 4, server seat 2 gives 2 - 4 = -2, which wraps to 7. If the local player is not seated,
      * the previous pendingCount is used. If the local player's state is 0, nothing changes.
      */
@@ -611,39 +611,39 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
     public void updateSeatOrder(List<PokerPlayer> players) {
 
         for (int i = 0; i < players.size(); i++) {
-            if (players.get(i).username.equals(username)) {
+            if (players.get(i).username.equals(myUsername)) {
                 if (players.get(i).state == 0) {
                     return;
                 }
-                pendingCount = players.get(i).serverSeat;
+                pendingCount = players.get(i).position;
             }
         }
         // rotate server seats so that the local player ends up at table position 0
         for (int i = 0; i < players.size(); i++) {
             // Both seat numbers are in 0..8, so the difference is in -8..8, and one wrap brings it
             // into 0..8.
-            int diff = players.get(i).serverSeat - pendingCount;
+            int diff = players.get(i).position - pendingCount;
             if (diff < 0) {
                 diff += 9;
             } else if (diff > 8) {
                 diff -= 9;
             }
-            players.get(i).tablePos = diff;
+            players.get(i).seat = diff;
         }
     }
 
     /**
-     * Opens the info dialog for the seat that matches seatId. The first match is used. Nothing
+     * Opens the info dialog for the seat that matches the server seat. The first match is used. Nothing
      * opens if the seat is absent or its table position has no view.
      */
     @Override
-    public void showPlayerInfo(int serverPos) {
+    public void getCircleRangeUnused(int serverPos) {
         AvatarPokerView view = null;
         PokerPlayer player = null;
-        List<PokerPlayer> seats = pokerPlayers.seats;
+        List<PokerPlayer> seats = players.list;
         for (int i = 0; i < seats.size(); i++) {
-            if (serverPos == seats.get(i).seatId) {
-                switch (seats.get(i).tablePos) {
+            if (serverPos == seats.get(i).position) {
+                switch (seats.get(i).seat) {
                     case 0:
                         view = seat0View;
                         break;
@@ -674,26 +674,26 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
                     default:
                         break;
                 }
-                player = pokerPlayers.seats.get(i);
+                player = players.list.get(i);
                 break;
             }
         }
         if ((view != null) && player != null) {
-            openPlayerInfoDialog(view.avatarImage.getDrawable(), username.equals(selfName), player.avatarUrl, player.username, player.cardsText, player.hand.status == 1);
+            showPlayerInfoDialog(view.avatarImage.getDrawable(), myUsername.equals(ownerName), player.displayName, player.username, player.money, player.gender == 1);
         }
     }
 
     /**
-     * Returns the seatId of the last seat whose username matches, or 0 if none does. 0 cannot be
+     * Returns the server seat of the last seat whose username matches, or 0 if none does. 0 cannot be
      * told apart from a real seat 0.
      */
     @Override
     public int getServerPosFromUsername(String username) {
-        List<PokerPlayer> seats = pokerPlayers.seats;
+        List<PokerPlayer> seats = players.list;
         int serverPos = 0;
         for (int i = 0; i < seats.size(); i++) {
             if (seats.get(i).username.equals(username)) {
-                serverPos = seats.get(i).seatId;
+                serverPos = seats.get(i).position;
             }
         }
         return serverPos;
@@ -852,7 +852,7 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
             autoStart = false;
             ArrayList<Integer> cards = null;
             if (getIntent() != null) {
-                pokerPlayers = getIntent().getParcelableExtra("players");
+                players = getIntent().getParcelableExtra("players");
                 // The "deposit" extra is read into lastActionTime, which is then passed to
                 // setBalance.
                 lastActionTime = getIntent().getLongExtra("deposit", 0);
@@ -862,19 +862,18 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
                 cards = getIntent().getIntegerArrayListExtra("cards");
             }
             potView.setVisibility(View.INVISIBLE);
-            // pokerPlayers is dereferenced here before the null check below.
-            System.out.println("PLayers=" + pokerPlayers.seats.size());
-            if (pokerPlayers != null) {
+            if (players != null) {
+                System.out.println("PLayers=" + players.list.size());
                 setBalance(lastActionTime);
                 setTableTitle(tableName);
                 updateSeatTimers(30000, 9);
-                List<PokerPlayer> seats = pokerPlayers.seats;
+                List<PokerPlayer> seats = players.list;
                 // Each seat's view position starts at its server seat. The loop stops at the local
-                // player, so seats after it keep their previous viewPos.
+                // player, so seats after it keep their old previousSeat.
                 for (int i = 0; i < seats.size(); i++) {
-                    seats.get(i).viewPos = seats.get(i).serverSeat;
+                    seats.get(i).previousSeat = seats.get(i).position;
                     if (isMyself(seats.get(i).username)) {
-                        turnSeat = seats.get(i).serverSeat;
+                        turnSeat = seats.get(i).position;
                         break;
                     }
                 }
@@ -882,17 +881,17 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
                 refreshPlayers(true);
                 for (PokerPlayer player : seats) {
                     if (player.state != 2) {
-                        // Only seats whose state is not 2 get the chip-move animation.
-                        showPotMoveAnimation(player.serverSeat, player.startPoint, player.endPoint);
+                        // Only seats whose state is not 2 get their avatar loaded here.
+                        loadPlayerAvatar(player.seat, player.avatarUrl, player.gender);
                     }
                 }
 
-                showdown = false;
+                boolean showdown = false;
 
                 // Showdown here means at least one seat is active, and it triggers rebuilding the
                 // pot, board cards and each seat's bets.
                 for (int i = 0; i < seats.size(); i++) {
-                    if (seats.get(i).active) {
+                    if (seats.get(i).isPlaying) {
                         showdown = true;
                     }
                 }
@@ -919,10 +918,10 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
                     for (int i = 0; i < seats.size(); i++) {
                         AvatarPokerView view = findAvatarByName(seats.get(i).username);
                         if (view != null) {
-                            if (seats.get(i).bet > 0) {
-                                long[] chips2 = splitChips(seats.get(i).bet);
+                            if (seats.get(i).betAmount > 0) {
+                                long[] chips2 = splitChips(seats.get(i).betAmount);
                                 for (int k = 0; k < chips2.length; k++) {
-                                    view.blindPot.setPotAmounts(seats.get(i).bet, chips2[k]);
+                                    view.blindPot.setPotAmounts(seats.get(i).betAmount, chips2[k]);
                                 }
                                 view.blindPot.setVisibility(View.VISIBLE);
                             }
@@ -956,8 +955,8 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
             actionPanel.checkButton.setEnabled(false);
             actionPanel.foldButton.setTextColor(Color.GRAY);
             actionPanel.foldButton.setEnabled(false);
-            actionPanel.allInButton.setTextColor(Color.GRAY);
-            actionPanel.allInButton.setEnabled(false);
+            actionPanel.betButton.setTextColor(Color.GRAY);
+            actionPanel.betButton.setEnabled(false);
 
 
         }

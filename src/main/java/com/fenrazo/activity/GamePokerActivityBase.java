@@ -141,7 +141,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	final String separator = "|";
 	int turnSeat = 0;
 
-	ArrayList cachedCards = new ArrayList();
+	ArrayList<AvatarPokerView> cachedCards = new ArrayList<AvatarPokerView>();
 
 	final int seatIndex0 = 0;
 	final int seatIndex1 = 1;
@@ -154,7 +154,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	final int seatIndex8 = 8;
 	int minPlayers = 5;
 	int fullTableSize = 9;
-	public View.OnClickListener actionClickListener = new ActionClickListener(this);
+	public View.OnClickListener actionClickListener = new ActionButtonListener(this);
 	boolean isWatching = false;
 	private Handler handler = new Handler();
 	public View.OnClickListener seatClickListener = new SeatClickListener(this);
@@ -184,14 +184,14 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			remindBuyCoins.show();
 			ListView chatListView = (ListView) remindBuyCoins
 					.findViewById(R.id.listViewChat);
-			chatListView.setAdapter(chipManager);
+			chatListView.setAdapter(chatAdapter);
 			chatListView.setStackFromBottom(true);
 			final EditText editText = (EditText) remindBuyCoins
 					.findViewById(R.id.txt);
 			editText.setImeOptions(EditorInfo.IME_ACTION_SEND
 					| EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 			if (editText != null) {
-				editText.setOnEditorActionListener(new ChatEditorActionListener(
+				editText.setOnEditorActionListener(new ChatSendListener(
 						this, editText, remindBuyCoins));
 				GridView gridview = (GridView) remindBuyCoins
 						.findViewById(R.id.gridview);
@@ -199,10 +199,10 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 						getBaseContext(), 0, stickerIds);
 				gridview.setAdapter(dataAdapter);
 				dataAdapter.notifyDataSetChanged();
-				gridview.setOnItemClickListener(new StickerItemClickListener(
+				gridview.setOnItemClickListener(new ItemPickListener(
 						this, remindBuyCoins));
 				Button done = (Button) remindBuyCoins.findViewById(R.id.done);
-				done.setOnClickListener(new ChatDoneClickListener(this,
+				done.setOnClickListener(new ChatButtonListener(this,
 						editText, remindBuyCoins));
 			}
 			remindBuyCoins.getWindow().setSoftInputMode(
@@ -426,8 +426,8 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	 */
 	protected void resetBetPanel() {
 		if (overlayView2 != null) {
-			if (overlayView2.isOpen()) {
-				overlayView2.setOpen(false);
+			if (overlayView2.isShow()) {
+				overlayView2.showWithAnimation(false);
 				if (actionPanel != null) {
 					actionPanel.raised = false;
 					actionPanel.allIn = false;
@@ -467,12 +467,12 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	}
 
 	@Override
-	public void showSeatAvatar(int position) {
+	public void resetAvatarSlot(int position) {
 		final AvatarPokerView cardPair = getCardPair(position);
 		if (cardPair != null) {
 			if (isWatching) {
 				cardPair.usernameView.setText("");
-				cardPair.timerView.stop();
+				cardPair.timeLeft.stop();
 				cardPair.moneyView.setText("");
 				cardPair.avatarImage.setVisibility(View.GONE);
 				cardPair.avatarImage.setImageDrawable(null);
@@ -492,18 +492,18 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 
 	public void updateSeatTimers(int timeMove, int playerCount) {
 		if (TableSession.instance.fastMode) {
-			seat0View.timerView.setTime(TableSession.instance.fastModeTime);
-			seat1View.timerView.setTime(TableSession.instance.fastModeTime);
-			seat2View.timerView.setTime(TableSession.instance.fastModeTime);
-			seat3View.timerView.setTime(TableSession.instance.fastModeTime);
-			seat4View.timerView.setTime(TableSession.instance.fastModeTime);
+			seat0View.timeLeft.setTime(TableSession.instance.fastModeTime);
+			seat1View.timeLeft.setTime(TableSession.instance.fastModeTime);
+			seat2View.timeLeft.setTime(TableSession.instance.fastModeTime);
+			seat3View.timeLeft.setTime(TableSession.instance.fastModeTime);
+			seat4View.timeLeft.setTime(TableSession.instance.fastModeTime);
 			// The extra four seat timers are set only when the table holds nine; otherwise seats
 			// 5-8 are left alone.
 			if (playerCount == fullTableSize) {
-				seat5View.timerView.setTime(TableSession.instance.fastModeTime);
-				seat6View.timerView.setTime(TableSession.instance.fastModeTime);
-				seat7View.timerView.setTime(TableSession.instance.fastModeTime);
-				seat8View.timerView.setTime(TableSession.instance.fastModeTime);
+				seat5View.timeLeft.setTime(TableSession.instance.fastModeTime);
+				seat6View.timeLeft.setTime(TableSession.instance.fastModeTime);
+				seat7View.timeLeft.setTime(TableSession.instance.fastModeTime);
+				seat8View.timeLeft.setTime(TableSession.instance.fastModeTime);
 			}
 			// Fast mode applies once: the flag is cleared so later calls use timeMove.
 			TableSession.instance.fastMode = false;
@@ -516,33 +516,33 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 									+ t + " giây", Toast.LENGTH_SHORT);
 			toast.show();
 		} else {
-			seat0View.timerView.setTime(timeMove);
-			seat1View.timerView.setTime(timeMove);
-			seat2View.timerView.setTime(timeMove);
-			seat3View.timerView.setTime(timeMove);
-			seat4View.timerView.setTime(timeMove);
+			seat0View.timeLeft.setTime(timeMove);
+			seat1View.timeLeft.setTime(timeMove);
+			seat2View.timeLeft.setTime(timeMove);
+			seat3View.timeLeft.setTime(timeMove);
+			seat4View.timeLeft.setTime(timeMove);
 			if (playerCount == fullTableSize) {
-				seat5View.timerView.setTime(timeMove);
-				seat6View.timerView.setTime(timeMove);
-				seat7View.timerView.setTime(timeMove);
-				seat8View.timerView.setTime(timeMove);
+				seat5View.timeLeft.setTime(timeMove);
+				seat6View.timeLeft.setTime(timeMove);
+				seat7View.timeLeft.setTime(timeMove);
+				seat8View.timeLeft.setTime(timeMove);
 			}
 		}
-		seat0View.timerView.setTimeOut(this);
-		seat1View.timerView.setTimeOut(this);
-		seat2View.timerView.setTimeOut(this);
-		seat3View.timerView.setTimeOut(this);
-		seat4View.timerView.setTimeOut(this);
+		seat0View.timeLeft.setTimeOut(this);
+		seat1View.timeLeft.setTimeOut(this);
+		seat2View.timeLeft.setTimeOut(this);
+		seat3View.timeLeft.setTimeOut(this);
+		seat4View.timeLeft.setTimeOut(this);
 		if (playerCount == fullTableSize) {
-			seat5View.timerView.setTimeOut(this);
-			seat6View.timerView.setTimeOut(this);
-			seat7View.timerView.setTimeOut(this);
-			seat8View.timerView.setTimeOut(this);
+			seat5View.timeLeft.setTimeOut(this);
+			seat6View.timeLeft.setTimeOut(this);
+			seat7View.timeLeft.setTimeOut(this);
+			seat8View.timeLeft.setTimeOut(this);
 		}
 	}
 
 	@Override
-	public void showStickerOnSeat(int sticker, int seat,
+	public void showStickerAtPosition(int sticker, int seat,
 			List positions) {
 		if (container == null) {
 			return;
@@ -554,14 +554,14 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		if (positions != null) {
 			position = -1;
 			for (int i = 0; i < positions.size(); i++) {
-				if (((BasePlayer) positions.get(i)).serverPosition == seat) {
-					position = ((PokerPlayer) positions.get(i)).position;
+				if (((BasePlayer) positions.get(i)).position == seat) {
+					position = ((PokerPlayer) positions.get(i)).seat;
 				}
 
 				System.out.println("POSSS="
-						+ ((BasePlayer) positions.get(i)).serverPosition + "|"
-						+ ((BasePlayer) positions.get(i)).id + "||"
-						+ ((BasePlayer) positions.get(i)).info);
+						+ ((BasePlayer) positions.get(i)).position + "|"
+						+ ((BasePlayer) positions.get(i)).seat + "||"
+						+ ((BasePlayer) positions.get(i)).avatarInfo);
 
 			}
 		}
@@ -609,9 +609,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	}
 
 	@Override
-	protected void loadAvatar(int position, String avatarUrl, int gender) {
-		// An empty avatar URL with a known seat ends here; the default image is set only when
-		// gender is not 1.
+	protected void loadPlayerAvatar(int position, String avatarUrl, int gender) {
+		// An empty avatar URL with a known seat ends here with the default image: ava_mini for
+		// gender 1, ava_mini_girl otherwise.
 		if (avatarUrl == null || avatarUrl.equals("")) {
 			AvatarPokerView cardPair = getCardPair(position);
 			if (cardPair != null) {
@@ -619,11 +619,14 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				if (gender != 1) {
 					cardPair.setAvatarImage(getResources().getDrawable(
 							R.drawable.ava_mini_girl));
+				} else {
+					cardPair.setAvatarImage(getResources().getDrawable(
+							R.drawable.ava_mini));
 				}
 				return;
 			}
 		}
-		new AvatarLoadThread(this, position, avatarUrl).start();
+		new AvatarLoadThread3(this, position, avatarUrl).start();
 	}
 
 	protected void updateSeatPlayer(int position, String displayName,
@@ -648,20 +651,19 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 						.setBackgroundResource(R.drawable.user_non_avatar);
 				cardPair.usernameView.setTextColor(Color.WHITE);
 				cardPair.usernameView.setText(displayName);
-				cardPair.showPlayer();
-				cardPair.statusView.setVisibility(View.GONE);
+				cardPair.hideSitting();
 				cardPair.moneyView.setText(AppUtils.formatCompactSigned(money,
 						false));
 				cardPair.dealerIcon.setVisibility(View.INVISIBLE);
 				if (cards == null) {
 					cards = new ArrayList();
 				}
-				cardPair.faceCards.setCardArr(cards);
-				cardPair.faceCards.setVisibility(View.VISIBLE);
-				cardPair.coverCards.setCardArr(cards);
-				cardPair.coverCards.setVisibility(View.VISIBLE);
-				cardPair.miniCards.setCardArr(cards);
-				cardPair.miniCards.setVisibility(View.VISIBLE);
+				cardPair.cards.setCardArr(cards);
+				cardPair.cards.setVisibility(View.VISIBLE);
+				cardPair.tmpCards.setCardArr(cards);
+				cardPair.tmpCards.setVisibility(View.VISIBLE);
+				cardPair.cardsBack.setCardArr(cards);
+				cardPair.cardsBack.setVisibility(View.VISIBLE);
 				// Only one chip label is shown, with small blind first, then big blind, then an
 				// ordinary bet.
 				if (smallBlind != 0) {
@@ -681,9 +683,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				}
 				if (isDealer) {
 					cardPair.dealerIcon.setVisibility(View.VISIBLE);
-				} else if (isWaiting && !hasOwner) {
+				} else if (isWaiting && !isWaitingForPlayers) {
 					cardPair.usernameView.setTextColor(Color.YELLOW);
-					cardPair.usernameView.setText(waitingLabel);
+					cardPair.usernameView.setText(readyText);
 				}
 			}
 		}
@@ -699,7 +701,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 
 	protected abstract void setLeaveAfterHand(boolean flag);
 
-	public abstract int findNextSeat(List list, int i);
+	public abstract int findNextSeat(List<PokerPlayer> list, int i);
 
 	protected void updatePotAmount(long pot) {
 		// potChanged is only raised here, not cleared; comparing the currentBet field against the
@@ -726,29 +728,29 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		container.addView(controlsView, layoutParams);
 
-		controlsView.setOnTouchListener(new CardFocusTouch(this));
+		controlsView.setOnTouchListener(new TouchDismissListener(this));
 
-		Button myButton = controlsView.myButton;
+		Button myButton = controlsView.backButton;
 		myButton.setId(1001);
 		myButton.setOnClickListener(this);
-		Button resetButton = controlsView.resetButton;
+		Button resetButton = controlsView.extraButton1;
 		resetButton.setVisibility(View.VISIBLE);
 		resetButton.setId(1005);
 		resetButton.setOnClickListener(this);
 
-		Button compareButton = controlsView.compareButton;
+		Button compareButton = controlsView.feedbackButton;
 		compareButton.setId(1002);
 		compareButton.setOnClickListener(this);
 
-		Button checkButton = controlsView.checkButton;
+		Button checkButton = controlsView.extraButton2;
 		checkButton.setId(1004);
 		checkButton.setOnClickListener(this);
 
-		Button checkAllButton = controlsView.checkAllButton;
+		Button checkAllButton = controlsView.homeButton;
 		checkAllButton.setId(1003);
 		checkAllButton.setOnClickListener(this);
 		controlPanel.backButton
-				.setOnClickListener(new ControlPanelClickListener(this));
+				.setOnClickListener(new ActionFListener(this));
 	}
 
 	public void refreshPlayers(boolean isNeedReset) {
@@ -756,10 +758,10 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		int amountNumber = list.size();
 		boolean hasme = false;
 		boolean hasPlayerInSeat = false;
-		// hasOwner is only ever set to true here, never back to false.
+		// isWaitingForPlayers is only ever set to true here, never back to false.
 		for (int i = 0; i < amountNumber; i++) {
 			if (((PokerPlayer) list.get(i)).isOwner) {
-				hasOwner = true;
+				isWaitingForPlayers = true;
 			}
 			boolean isMe = ((PokerPlayer) list.get(i)).username.equals(myUsername)
 					&& ((PokerPlayer) list.get(i)).state == 0;
@@ -774,11 +776,11 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 
 		if (isNeedReset) {
 			resetPlayerSlots();
-			// When this client isn't in the list, seatIndex becomes the player id and the client
+			// When this client isn't in the list, each screen seat is the server seat and the client
 			// is marked to leave after the hand.
 			if (!hasPlayerInSeat) {
 				for (int i = 0; i < list.size(); i++) {
-					((PokerPlayer) list.get(i)).seatIndex = ((PokerPlayer) list.get(i)).id;
+					((PokerPlayer) list.get(i)).seat = ((PokerPlayer) list.get(i)).position;
 				}
 				setLeaveAfterHand(true);
 			}
@@ -790,7 +792,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			} else {
 				for (int i = 0; i < list.size(); i++) {
 					PokerPlayer player = (PokerPlayer) list.get(i);
-					updateSeatPlayerWithInfo(player.seatIndex, player.displayName,
+					updateSeatPlayerWithInfo(player.seat, player.displayName,
 							player.money, player.isOwner,
 							player.isDealer, player.isWaiting, player,
 							player.state, player.smallBlind, player.bigBlind,
@@ -800,9 +802,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		}
 	}
 
-	public abstract void updateSeatOrder(List players);
+	public abstract void updateSeatOrder(List<PokerPlayer> players);
 
-	public abstract int findFreeSeat(List players, int playerId);
+	public abstract int findFreeSeat(List<PokerPlayer> players, int playerId);
 
 	/**
 	 * Game screens must override this; the base version always throws.
@@ -875,7 +877,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	}
 
 	public boolean isMyself(String username) {
-		return username != null ? TableSession.instance.username
+		return username != null ? TableSession.instance.displayName
 				.equals(username) : false;
 	}
 
@@ -1011,7 +1013,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		dialog.show();
 		LinearLayout bgr = (LinearLayout) dialog.findViewById(R.id.bgr);
 		ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.close);
-		closeButton.setOnClickListener(new BuyInCloseListener(this, dialog, bgr));
+		closeButton.setOnClickListener(new DialogDismissListener2(this, dialog, bgr));
 		final SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.seekbar);
 		// The seek bar works in int, so a max over Integer.MAX_VALUE wraps; it starts at half, for
 		// example 5000 of 10000. min and count are not used.
@@ -1019,11 +1021,11 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		seekbar.setProgress((int) (max / 2));
 		final TextView textView = (TextView) dialog.findViewById(R.id.txt_money);
 		textView.setText(max / 2 + "");
-		seekbar.setOnSeekBarChangeListener(new BuyInSeekBarListener(this,
+		seekbar.setOnSeekBarChangeListener(new SeekBarListener(this,
 				textView));
 		Button done = (Button) dialog.findViewById(R.id.set);
 		done.setText("Buy In");
-		done.setOnClickListener(new BuyInConfirmListener(this, seekbar,
+		done.setOnClickListener(new SeekBarConfirmListener(this, seekbar,
 				request, dialog, bgr));
 
 	}
@@ -1075,14 +1077,14 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	}
 
 	@Override
-	public void addTouchOverlay(ViewGroup container) {
-		cardHelpView = new CardHelpView(this.getBaseContext(), true);
+	public void addOverlay(ViewGroup container) {
+		overlayView = new CardHelpView(this.getBaseContext(), true);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 
-		container.addView(cardHelpView, layoutParams);
-		cardHelpView.setOnTouchListener(new Touch(this));
+		container.addView(overlayView, layoutParams);
+		overlayView.setOnTouchListener(new DrawerTouchListener(this));
 	}
 
 	public void addChatOverlay(ViewGroup container, View chatButton) {
@@ -1094,7 +1096,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		layoutParams.setMargins(0, 0, 0, (int) (41 * density));
 		System.out.println("DESITY=" + density);
 		container.addView(overlayView2, layoutParams);
-		overlayView2.setOnTouchListener(new BetSliderTouch(this));
+		overlayView2.setOnTouchListener(new BetTouchListener(this));
 	}
 
 	@Override
@@ -1110,14 +1112,12 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			switch (packet.getCode()) {
 
 			case 5: {
-				// Code 5 receives an array and uses only its first player; seatIndex is first set
-				// from the free seat and then replaced by the player id.
+				// Code 5 receives an array and uses only its first player, seated at the screen seat
+				// that matches its server seat.
 				PokerPlayer player = ((PokerPlayer[]) packet.getValues()[0])[0];
-				player.position = findFreeSeat(players.list, player.id);
-				player.seatIndex = player.position;
+				player.seat = findFreeSeat(players.list, player.position);
 				players.list.add(player);
-				player.seatIndex = player.id;
-				updateSeatPlayerWithInfo(player.seatIndex, player.displayName,
+				updateSeatPlayerWithInfo(player.seat, player.displayName,
 						player.money, player.isOwner,
 						player.isDealer, player.isWaiting, player,
 						player.state, player.smallBlind, player.bigBlind,
@@ -1127,15 +1127,15 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			case 6: {
 				Card card = (Card) packet.getValues()[0];
 				for (int i = 0; i < players.list.size(); i++) {
-					if (((PokerPlayer) players.list.get(i)).username.equals(card.sender)) {
-						chipManager.messages.add(new Card(
+					if (((PokerPlayer) players.list.get(i)).username.equals(card.suit)) {
+						chatAdapter.items.add(new Card(
 								((PokerPlayer) players.list.get(i)).displayName,
-								card.text));
-						chipManager.notifyDataSetChanged();
+								card.rank));
+						chatAdapter.notifyDataSetChanged();
 					}
 				}
 
-				showChatBubble(this.getSeatOfPlayer(card.sender), card.text);
+				showChatBubble(this.getSeatOfPlayer(card.suit), card.rank);
 				break;
 			}
 			case 17: {
@@ -1151,7 +1151,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				// When the leaving user is this client, the room is exited and the player list is
 				// left untouched.
 				if (isMyself(username)) {
-					exitRoom();
+					leaveGame();
 					TableSession.instance.client.leaveTable();
 					break;
 				}
@@ -1165,9 +1165,6 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 
 				break;
 			}
-			case 30:
-				handleTextMessage((String) values[0], (String) values[1]);
-				break;
 			case 96: {
 				// The superclass handler already ran once at the top of this branch; it is called
 				// a second time for this code.
@@ -1181,18 +1178,18 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				// seat path, which subtracts 100, while otherwise 200 is subtracted.
 				if (stickerId <= 300) {
 					if (buyin > -1) {
-						showStickerAtPosition((int) stickerId - 200,
+						showBetAnimation((int) stickerId - 200,
 								(int) command, (int) buyin);
 						break;
 					}
-					showStickerOnSeat((int) (stickerId - 100), (int) command,
+					showStickerAtPosition((int) (stickerId - 100), (int) command,
 							players.list);
 				}
 				break;
 			}
 			case 500: {
 				PokerPlayer player = ((PokerPlayer) packet.getValues()[0]);
-				player.position = findFreeSeat(players.list, player.id);
+				player.seat = findFreeSeat(players.list, player.position);
 				players.list.add(player);
 				updateSeatOrder(players.list);
 				if (player.username.equals(myUsername)) {
@@ -1202,7 +1199,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 					break;
 				}
 				System.out.println("CARD=" + player.cards);
-				updateSeatPlayerWithInfo(player.seatIndex, player.displayName,
+				updateSeatPlayerWithInfo(player.seat, player.displayName,
 						player.money, player.isOwner,
 						player.isDealer, player.isWaiting, player,
 						player.state, player.smallBlind, player.bigBlind,
@@ -1390,7 +1387,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 
 			case 66666666: {
 				seat0View.moneyView.setText(AppUtils
-						.formatCompact(TableSession.instance.money));
+						.formatCompact(TableSession.instance.balance));
 				break;
 			}
 			default:
@@ -1405,7 +1402,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		// the whole value, not the slot's share.
 		for (int i = splitedValues.length - 1; i >= 0; i--) {
 			if (0 < splitedValues[i]) {
-				cardPair.blindPot.addChip(value, i);
+				cardPair.blindPot.setPotAmounts(value, i);
 			}
 		}
 	}
@@ -1428,7 +1425,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		lastBlindAmount = amount;
 		for (int i = 0; i < players.list.size(); i++) {
 			if (playerName.equals(((PokerPlayer) players.list.get(i)).username)) {
-				int position = ((PokerPlayer) players.list.get(i)).position;
+				int position = ((PokerPlayer) players.list.get(i)).seat;
 				AvatarPokerView cardPair = getCardPair(position);
 				blindPlayerName = playerName;
 				cardPair.setMo(false);
@@ -1456,7 +1453,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			// handId indexes handNames, so it must be in 0..9.
 			int i = (int) handId;
 			cardPair.usernameView.setText((String) handNames.get(i));
-			cardPair.timerView.stop();
+			cardPair.timeLeft.stop();
 			// Another player's cards come from the mini row to the face row by scaling them up;
 			// this client's own cards only have the winning ones marked.
 			if (!player.equals(myUsername)) {
@@ -1465,30 +1462,30 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				for (int j = 0; j < cardsOne.size(); j++) {
 					vNewCards.add((int) (long) (Long) cardsOne.get(j));
 				}
-				cardPair.faceCards.setCardVector(vNewCards);
+				cardPair.cards.setCardVector(vNewCards);
 				for (int j = 0; j < cardsOne.size(); j++) {
-					((PlayingCardView) cardPair.faceCards.getCards().get(j))
+					((PlayingCardView) cardPair.cards.getCards().get(j))
 							.setVisibility(View.INVISIBLE);
 				}
-				cardPair.faceCards.setVisibility(View.VISIBLE);
+				cardPair.cards.setVisibility(View.VISIBLE);
 				// Scale factor is the face card width over the mini card width, so the flying copy
 				// ends up at face-card size.
-				float scaleSize = (float) ((cardPair.faceCards.getwCard()) / ((float) (cardPair.miniCards
+				float scaleSize = (float) ((cardPair.cards.getwCard()) / ((float) (cardPair.cardsBack
 						.getwCard())));
 
 				for (int j = 0; j < cardsOne.size(); j++) {
 					int[] oldCardLocation = new int[2];
 					int newCardLocation[] = new int[2];
-					((PlayingCardView) cardPair.miniCards.getCards().get(j))
+					((PlayingCardView) cardPair.cardsBack.getCards().get(j))
 							.getLocationInWindow(oldCardLocation);
-					((PlayingCardView) cardPair.faceCards.getCards().get(j))
+					((PlayingCardView) cardPair.cards.getCards().get(j))
 							.getLocationInWindow(newCardLocation);
 					AnimationSet set = new AnimationSet(true);
 
 					PlayingCardView card = new PlayingCardView(appContext, 0,
 							false);
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-							cardPair.miniCards.getwCard(), cardPair.miniCards.gethCard());
+							cardPair.cardsBack.getwCard(), cardPair.cardsBack.gethCard());
 					card.setLayoutParams(params);
 					card.setCardId(-1);
 					// Temporary cards go in dealtViews so clearDealtViews removes them at the next
@@ -1505,7 +1502,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 					translate.setDuration(300);
 					set.addAnimation(scale);
 					set.addAnimation(translate);
-					((PlayingCardView) cardPair.miniCards.getCards().get(j))
+					((PlayingCardView) cardPair.cardsBack.getCards().get(j))
 							.setVisibility(View.INVISIBLE);
 					card.startAnimation(set);
 					set.setAnimationListener(new ChipFlyListener(this, card,
@@ -1523,12 +1520,12 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 					}
 				}
 
-				for (int i1 = 0; i1 < cardPair.faceCards.getCards()
+				for (int i1 = 0; i1 < cardPair.cards.getCards()
 						.size(); i1++) {
 					for (int j1 = 0; j1 < cardsTwo.size(); j1++) {
-						if (((PlayingCardView) cardPair.faceCards.getCards().get(i1))
+						if (((PlayingCardView) cardPair.cards.getCards().get(i1))
 								.getCardId() == ((Long) cardsTwo.get(j1)).longValue()) {
-							((PlayingCardView) cardPair.faceCards.getCards().get(i1))
+							((PlayingCardView) cardPair.cards.getCards().get(i1))
 									.setHide(true);
 						}
 					}
@@ -1557,7 +1554,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		}
 		if (cardPair != null) {
 
-			cardPair.timerView.stop();
+			cardPair.timeLeft.stop();
 			long action = (Long) actionVector.elementAt(0);
 			if (actionVector.size() > 1) {
 				betAmount = (Long) actionVector.elementAt(1);
@@ -1579,7 +1576,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 							cardPair.usernameView.setText("All In");
 						}
 					}
-					cardPair.blindPot.setAmount(betAmount);
+					cardPair.blindPot.setPotAmount(betAmount);
 					p1.betAmount = betAmount;
 					p1.money = potLeft;
 					cardPair.moneyView.setText(AppUtils
@@ -1595,7 +1592,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 					int[] from = new int[2];
 					int[] to = new int[2];
 					cardPair.moneyView.getLocationInWindow(from);
-					cardPair.blindPot.chipIcon.getLocationInWindow(to);
+					cardPair.blindPot.chipImage.getLocationInWindow(to);
 					showPotMoveAnimation(splitChips(currentMoney),
 							cardPair.blindPot, betAmount, from[0], to[0],
 							from[1], to[1]);
@@ -1604,8 +1601,8 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 						cardPair.usernameView.setText((String) actionLabels
 								.get((int) action));
 					}
-					cardPair.blindPot.setAmount(0);
-					cardPair.blindPot.clear();
+					cardPair.blindPot.setPotAmount(0);
+					cardPair.blindPot.clearPot();
 				}
 			} else {
 				if (action != -1) {
@@ -1618,7 +1615,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			}
 		}
 		if (cardPair1 != null) {
-			cardPair1.timerView.start(true);
+			cardPair1.timeLeft.startWithHint(true);
 		}
 		actionPanel.callButton.setText(labelCall);
 		actionPanel.callButton.setTextColor(Color.GRAY);
@@ -1725,7 +1722,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				// players (state 1) get no pre-selected call text.
 				if (currentUser.state == statusShowdown) {
 					betAmount = currentBet - currentUser.betAmount;
-					actionPanel.setActiveAction(0);
+					actionPanel.setActiveAction(2);
 					if (betAmount > 0) {
 						actionPanel.callCheckButton.setText(labelCall + " "
 								+ AppUtils.formatCompactSigned(betAmount, false));
@@ -1806,12 +1803,12 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			usernameVector.add((String) players.get(i));
 		}
 
-		float centerX = (tableLayout.getWidth() - seat0View.faceCards
+		float centerX = (tableLayout.getWidth() - seat0View.cards
 				.getwCard()) / 2;
-		float centerY = (tableLayout.getHeight() - seat0View.faceCards
+		float centerY = (tableLayout.getHeight() - seat0View.cards
 				.gethCard()) / 2;
 
-		FlyCardDone flyCardHandler = new FlyCardDone(this, (int) centerX,
+		CardFlyHandler flyCardHandler = new CardFlyHandler(this, (int) centerX,
 				(int) centerY);
 		for (int i = 0; i < this.players.list.size(); i++) {
 			for (int j = 0; j < usernameVector.size(); j++) {
@@ -1822,9 +1819,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 							.get(j));
 					if (cardPair != null) {
 						cardPair.setMo(false);
-						cardPair.miniCards.setVisibility(View.VISIBLE);
-						cardPair.faceCards.setVisibility(View.VISIBLE);
-						cardPair.coverCards.setVisibility(View.VISIBLE);
+						cardPair.cardsBack.setVisibility(View.VISIBLE);
+						cardPair.cards.setVisibility(View.VISIBLE);
+						cardPair.tmpCards.setVisibility(View.VISIBLE);
 						Vector emptyCards = new Vector();
 
 						emptyCards.add(-1);
@@ -1837,12 +1834,12 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 						cardsChange.add((int) (long) (Long) cardsVector
 								.get(1));
 						if (((String) usernameVector.get(j)).equals(myUsername)) {
-							cardPair.faceCards.setCardArr(cardsChange);
-							cardPair.coverCards.setCardArr(emptyCards);
+							cardPair.cards.setCardArr(cardsChange);
+							cardPair.tmpCards.setCardArr(emptyCards);
 							((PokerPlayer) this.players.list.get(i)).cards = cardsChange;
 						} else {
-							cardPair.miniCards.setCardVector(emptyCards);
-							cardPair.coverCards.setCardVector(emptyCards);
+							cardPair.cardsBack.setCardVector(emptyCards);
+							cardPair.tmpCards.setCardVector(emptyCards);
 							((PokerPlayer) this.players.list.get(i)).cards = new ArrayList();
 							((PokerPlayer) this.players.list.get(i)).cards.add(-1);
 							((PokerPlayer) this.players.list.get(i)).cards.add(-1);
@@ -1850,27 +1847,27 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 
 						// All card rows are hidden here; the fly-card thread started below brings
 						// them back.
-						for (int k = 0; k < cardPair.faceCards.getCards()
+						for (int k = 0; k < cardPair.cards.getCards()
 								.size(); k++) {
-							((PlayingCardView) cardPair.faceCards.getCards().get(k))
+							((PlayingCardView) cardPair.cards.getCards().get(k))
 									.setVisibility(View.INVISIBLE);
 						}
 
-						for (int k = 0; k < cardPair.coverCards.getCards()
+						for (int k = 0; k < cardPair.tmpCards.getCards()
 								.size(); k++) {
-							((PlayingCardView) cardPair.coverCards.getCards().get(k))
+							((PlayingCardView) cardPair.tmpCards.getCards().get(k))
 									.setVisibility(View.INVISIBLE);
 						}
-						for (int k = 0; k < cardPair.miniCards.getCards()
+						for (int k = 0; k < cardPair.cardsBack.getCards()
 								.size(); k++) {
-							((PlayingCardView) cardPair.miniCards.getCards().get(k))
+							((PlayingCardView) cardPair.cardsBack.getCards().get(k))
 									.setVisibility(View.INVISIBLE);
 						}
 					}
 				}
 			}
 		}
-		FlyCardThread flyCardThread = new FlyCardThread(this, usernameVector,
+		CardDealThread3 flyCardThread = new CardDealThread3(this, usernameVector,
 				flyCardHandler);
 		flyCardThread.start();
 	}
@@ -1879,9 +1876,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			long amount, int fromX, int toX, int fromY, int toY) {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				(int) (18 * density), (int) (18 * density));
-		ChipFlyHandler handler = new ChipFlyHandler(this, fromX, toX, fromY,
+		ChipMoveHandler handler = new ChipMoveHandler(this, fromX, toX, fromY,
 				toY, params, pot, amount);
-		ChipFlyThread thread = new ChipFlyThread(this, chips, handler);
+		DelayedMessageThread thread = new DelayedMessageThread(this, chips, handler);
 		thread.start();
 	}
 
@@ -1889,9 +1886,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	public void showChatBubble(int position, String message) {
 		// Bubbles already shown are removed first, so only one chat bubble is on the table at a
 		// time.
-		for (int i = 0; i < dealtViewsBubble.size(); i++) {
-			tableLayout.removeView((View) dealtViewsBubble.get(i));
-			bubbleViews.remove(dealtViewsBubble.get(i));
+		for (int i = 0; i < previousBubbles.size(); i++) {
+			tableLayout.removeView((View) previousBubbles.get(i));
+			chatBubbles.remove(previousBubbles.get(i));
 		}
 		TextView bubbleView = new TextView(this.getBaseContext());
 		bubbleView.setBackgroundResource(R.drawable.chat_bubble);
@@ -1900,7 +1897,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		bubbleViews.add(bubbleView);
+		chatBubbles.add(bubbleView);
 
 		int[] location = new int[2];
 
@@ -1959,7 +1956,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		if (layoutParams.leftMargin == 0 && layoutParams.topMargin == 0) {
 			bubbleView.setVisibility(View.GONE);
 		} else {
-			tableLayout.addView((View) bubbleViews.get(bubbleViews.size() - 1),
+			tableLayout.addView((View) chatBubbles.get(chatBubbles.size() - 1),
 					layoutParams);
 			AlphaAnimation fadeAni = new AlphaAnimation(0, 255);
 			fadeAni.setDuration(3000);
@@ -1977,9 +1974,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		container.addView(sideButtons, 0, params1);
 		sideButtons.firstButton
-				.setOnClickListener(new GButtonListener(this));
+				.setOnClickListener(new StickerButtonListener(this));
 
-		sideButtons.secondButton.setOnClickListener(new CButtonListener(this));
+		sideButtons.secondButton.setOnClickListener(new TopUpButtonListener(this));
 	}
 
 	/**
@@ -1989,7 +1986,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	protected void setDealerBet(String playerName, long value) {
 		for (int i = 0; i < players.list.size(); i++) {
 			if (playerName.equals(((PokerPlayer) players.list.get(i)).username)) {
-				AvatarPokerView cardPair = getCardPair(((PokerPlayer) players.list.get(i)).position);
+				AvatarPokerView cardPair = getCardPair(((PokerPlayer) players.list.get(i)).seat);
 				cardPair.usernameView.setText(labelBigBlind);
 				cardPair.setMo(false);
 				cardPair.blindPot.setVisibility(View.VISIBLE);
@@ -2017,7 +2014,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		for (int i = 0; i < players.list.size(); i++) {
 			AvatarPokerView cardPair = findAvatarByName(((PokerPlayer) players.list.get(i)).username);
 			if (cardPair != null) {
-				cardPair.timerView.stop();
+				cardPair.timeLeft.stop();
 			}
 		}
 
@@ -2035,7 +2032,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	protected String findPlayerNameById(long gameId) {
 		String username = "";
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((PokerPlayer) players.list.get(i)).id == gameId) {
+			if (((PokerPlayer) players.list.get(i)).position == gameId) {
 				username = ((PokerPlayer) players.list.get(i)).username;
 				break;
 			}
@@ -2046,7 +2043,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	protected AvatarPokerView findAvatarByName(String username) {
 		for (int i = 0; i < players.list.size(); i++) {
 			if (((PokerPlayer) players.list.get(i)).username.equals(username)) {
-				switch (((PokerPlayer) players.list.get(i)).position) {
+				switch (((PokerPlayer) players.list.get(i)).seat) {
 				case 0:
 					return seat0View;
 				case 1:
@@ -2077,7 +2074,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		boolean hasLastDealer = false;
 		for (int i = 0; i < players.list.size(); i++) {
 			if (dealerName.equals(((PokerPlayer) players.list.get(i)).username)) {
-				AvatarPokerView cardPair = getCardPair(((PokerPlayer) players.list.get(i)).position);
+				AvatarPokerView cardPair = getCardPair(((PokerPlayer) players.list.get(i)).seat);
 				this.dealerName = dealerName;
 				cardPair.setMo(false);
 				cardPair.usernameView.setText(labelDealer);
@@ -2112,7 +2109,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 						to[0], from[1], to[1]);
 				translate.setDuration(300);
 				dealerIcon.startAnimation(translate);
-				translate.setAnimationListener(new DealerMoveListener(this,
+				translate.setAnimationListener(new ImageToAvatarListener(this,
 						dealerIcon, cardPair));
 			} else {
 				// cardPair is dereferenced here although it may be the null that failed the check
@@ -2127,7 +2124,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		for (PokerPlayer player : (List<PokerPlayer>) players.list) {
 			if (player.username
 					.equals(username)) {
-				return player.position;
+				return player.seat;
 			}
 		}
 		return -1;
@@ -2137,7 +2134,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		int position = -1;
 		for (int i = 0; i < players.list.size(); i++) {
 			if (((PokerPlayer) players.list.get(i)).username.equals(name)) {
-				position = ((PokerPlayer) players.list.get(i)).seatIndex;
+				position = ((PokerPlayer) players.list.get(i)).seat;
 				break;
 			}
 		}
@@ -2173,11 +2170,11 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 
 			CardsView cardsView = new CardsView(this);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-					cardPair.faceCards.getWidth(), cardPair.faceCards.getHeight());
+					cardPair.cards.getWidth(), cardPair.cards.getHeight());
 			cardsView.setLayoutParams(params);
 			// Card size comes from seat1View's row whatever seat is folding.
-			cardsView.setwCard(seat1View.faceCards.getwCard());
-			cardsView.sethCard(seat1View.faceCards.gethCard());
+			cardsView.setwCard(seat1View.cards.getwCard());
+			cardsView.sethCard(seat1View.cards.gethCard());
 			dealtViews.add(cardsView);
 			tableLayout.addView(cardsView);
 			int x;
@@ -2193,22 +2190,22 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				x = cardPair.getWidth();
 				y = cardPair.getHeight();
 			}
-			cardPair.faceCards.setVisibility(View.INVISIBLE);
-			cardPair.coverCards.setVisibility(View.INVISIBLE);
-			cardPair.miniCards.setVisibility(View.INVISIBLE);
-			for (int i = 0; i < cardPair.coverCards.getCards().size(); i++) {
+			cardPair.cards.setVisibility(View.INVISIBLE);
+			cardPair.tmpCards.setVisibility(View.INVISIBLE);
+			cardPair.cardsBack.setVisibility(View.INVISIBLE);
+			for (int i = 0; i < cardPair.tmpCards.getCards().size(); i++) {
 				int cardId, left, top;
 				// Only this client's own folded cards show their faces; others fly face down with
 				// id -1.
 				if (myUsername.equals(playerName)) {
-					cardId = ((PlayingCardView) cardPair.faceCards.getCards().get(i))
+					cardId = ((PlayingCardView) cardPair.cards.getCards().get(i))
 							.getCardId();
-					((PlayingCardView) cardPair.coverCards.getCards().get(i))
+					((PlayingCardView) cardPair.tmpCards.getCards().get(i))
 							.getLocationOnScreen(location);
 					left = location[0];
 					top = location[1];
 				} else {
-					((PlayingCardView) cardPair.miniCards.getCards().get(i))
+					((PlayingCardView) cardPair.cardsBack.getCards().get(i))
 							.getLocationOnScreen(location);
 					left = location[0];
 					top = location[1];
@@ -2222,7 +2219,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 							(int) (cardHeight * density));
 				} else {
 					cardParams = new RelativeLayout.LayoutParams(
-							cardPair.miniCards.getwCard(), cardPair.miniCards.gethCard());
+							cardPair.cardsBack.getwCard(), cardPair.cardsBack.gethCard());
 				}
 				cardParams.leftMargin = left;
 				cardParams.topMargin = top;
@@ -2259,7 +2256,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		}
 		if (cardPair != null) {
 			cardPair.setVisibility(View.INVISIBLE);
-			cardPair.timerView.stop();
+			cardPair.timeLeft.stop();
 
 			if (isWatching) {
 				cardPair.setVisibility(View.VISIBLE);
@@ -2271,15 +2268,15 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				cardPair.dealerIcon.setVisibility(View.INVISIBLE);
 				cardPair.usernameView.setText("");
 				cardPair.moneyView.setText("");
-				cardPair.blindPot.clear();
+				cardPair.blindPot.clearPot();
 				cardPair.blindPot.setVisibility(View.INVISIBLE);
 
-				cardPair.faceCards.setCardVector(new Vector());
-				cardPair.faceCards.setVisibility(View.INVISIBLE);
-				cardPair.coverCards.setCardVector(new Vector());
-				cardPair.coverCards.setVisibility(View.INVISIBLE);
-				cardPair.miniCards.setCardVector(new Vector());
-				cardPair.miniCards.setVisibility(View.INVISIBLE);
+				cardPair.cards.setCardVector(new Vector());
+				cardPair.cards.setVisibility(View.INVISIBLE);
+				cardPair.tmpCards.setCardVector(new Vector());
+				cardPair.tmpCards.setVisibility(View.INVISIBLE);
+				cardPair.cardsBack.setCardVector(new Vector());
+				cardPair.cardsBack.setVisibility(View.INVISIBLE);
 
 				if (lastDealerName.equals(playerName)) {
 					lastDealerName = "";
@@ -2300,10 +2297,10 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			TableSession.instance.client.reset();
 			break;
 		case R.id.btn_help:
-			if (cardHelpView.isOpen()) {
-				cardHelpView.setOpen(false);
+			if (overlayView.getShow()) {
+				overlayView.animateShow(false);
 			} else {
-				cardHelpView.setOpen(true);
+				overlayView.animateShow(true);
 			}
 			break;
 		default:

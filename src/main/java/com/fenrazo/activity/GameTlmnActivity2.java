@@ -124,14 +124,14 @@ public class GameTlmnActivity2
 		addSideButtons(tableLayout);
 		addControlPanel(tableLayout);
 
-		avatar12h = (AvatarView) findViewById(R.id.player_12h);
-		avatar12h.setOnClickListener(clickListener);
-		avatar3h = (AvatarView) findViewById(R.id.player_3h);
-		avatar3h.setOnClickListener(clickListener);
-		avatar9h = (AvatarView) findViewById(R.id.player_9h);
-		avatar9h.setOnClickListener(clickListener);
-		avatar6h = (MyAvatarView) findViewById(R.id.player_6h);
-		avatar6h.setOnClickListener(clickListener);
+		avatarTop = (AvatarView) findViewById(R.id.player_12h);
+		avatarTop.setOnClickListener(clickListener);
+		avatarLeft = (AvatarView) findViewById(R.id.player_3h);
+		avatarLeft.setOnClickListener(clickListener);
+		avatarRight = (AvatarView) findViewById(R.id.player_9h);
+		avatarRight.setOnClickListener(clickListener);
+		avatarBottom = (MyAvatarView) findViewById(R.id.player_6h);
+		avatarBottom.setOnClickListener(clickListener);
 
 		cardLeft12h = (TlCardLeftView) findViewById(R.id.card_left_12h);
 		cardLeft3h = (TlCardLeftView) findViewById(R.id.card_left_3h);
@@ -144,10 +144,10 @@ public class GameTlmnActivity2
 		initStickers();
 		initChatView();
 		// Solo variants have two players, so only 12h and 6h stay visible.
-		if (TableSession.instance.gameCode.equals("solotienlenmn") || TableSession.instance.gameCode.equals("solotienlenmndc"))
+		if (TableSession.instance.gameType.equals("solotienlenmn") || TableSession.instance.gameType.equals("solotienlenmndc"))
 		{
-			avatar3h.setVisibility(AvatarView.GONE);
-			avatar9h.setVisibility(AvatarView.GONE);
+			avatarLeft.setVisibility(AvatarView.GONE);
+			avatarRight.setVisibility(AvatarView.GONE);
 		}
 
 	}
@@ -211,7 +211,7 @@ public class GameTlmnActivity2
 			players = intent.getParcelableExtra("players");
 			deposit = intent.getLongExtra("deposit", 0);
 			tableName = intent.getStringExtra("tblname");
-			isResume = intent.getBooleanExtra("resume", isResume);
+			resumeAfterLeave = intent.getBooleanExtra("resume", resumeAfterLeave);
 		}
 
 		// init view
@@ -227,7 +227,7 @@ public class GameTlmnActivity2
 			for (int i = 0; i < pl.size(); i++)
 				if (pl.get(i).username.equals(myUsername))
 				{
-					myPosition = pl.get(i).position;
+					seatOffset = pl.get(i).position;
 				}
 
 			// move avatar to correct position
@@ -236,18 +236,18 @@ public class GameTlmnActivity2
 			// check whether the table is playing
 			isPlaying = false;
 			for (int i = 0; i < pl.size(); i++)
-				if (pl.get(i).inGame)
+				if (pl.get(i).isPlaying)
 					isPlaying = true;
 
 			// A resumed session skips both hints. The state is restored from the resume reply
 			// instead.
-			if (isPlaying && !isResume)
+			if (isPlaying && !resumeAfterLeave)
 			{// if table is playing
 				Toast.makeText(this, "Bàn đang chơi. Hãy chờ ít phút", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
-				if (!myUsername.equals(ownerName) && !isResume)
+				if (!myUsername.equals(ownerName) && !resumeAfterLeave)
 					Toast.makeText(this, "Sẵn sàng đi bạn", Toast.LENGTH_SHORT).show();
 			}
 
@@ -256,9 +256,9 @@ public class GameTlmnActivity2
 			for (int i = 0; i < n; i++)
 			{
 				TienlenPlayer p = pl.get(i);
-				if (p.inGame)
+				if (p.isPlaying)
 				{
-					int position = p.position;
+					int position = p.seat;
 					// In-game players with no cards left have already finished, so they get a
 					// status instead of a count.
 					if (p.cardsLeft > 0)
@@ -268,13 +268,13 @@ public class GameTlmnActivity2
 					}
 					else
 					{
-						setAvatarStatus(position, "Hết bài", true);
+						setPlayerNameColor(position, "Hết bài", true);
 					}
 				}
 			}
 			for (BasePlayer p : pl)
 			{
-				updateAvatarIcon(p.position, p.avatarId, p.avatarFrame);
+				loadPlayerAvatar(p.seat, p.avatarUrl, p.gender);
 			}
 			updateActionButtons();
 		}
@@ -290,7 +290,7 @@ public class GameTlmnActivity2
 		List<TienlenPlayer> pl = players.list;
 		for (int i = 0; i < pl.size(); i++)
 		{
-			if (pl.get(i).username.equals(TableSession.instance.username))
+			if (pl.get(i).username.equals(TableSession.instance.displayName))
 			{
 				// if i am the dealer
 				if (pl.get(i).isOwner && isPlaying == false)
@@ -337,9 +337,9 @@ public class GameTlmnActivity2
 		int pos = getPlayerPosition(nickname);
 
 		if (isReady)
-			setAvatarStatus(pos, "Sẵn sàng", true);
+			setPlayerNameColor(pos, "Sẵn sàng", true);
 		else
-			setAvatarStatus(pos, nickname, false);
+			setPlayerNameColor(pos, nickname, false);
 
 		if (pos == 6 && !isMyTurn())
 		{
@@ -356,7 +356,7 @@ public class GameTlmnActivity2
 	{
 		for (TienlenPlayer p : players.list)
 		{
-			setAvatarStatus(p.position, p.displayName, false);
+			setPlayerNameColor(p.seat, p.displayName, false);
 		}
 
 	}
@@ -389,12 +389,12 @@ public class GameTlmnActivity2
 	protected void resumeGame(int position, Vector cards, Vector cardonTable)
 	{
 
-		AvatarView avatar = findAvatar(players.list, position);
-		String username = findUsername(players.list, (long) position);
+		AvatarView avatar = findAvatarByPosition(players.list, position);
+		String username = findNameById(players.list, (long) position);
 		System.out.println("RESUME USERNAME =" + username + "|" + myUsername + "|" + avatar);
 		if (avatar != null)
 		{
-			avatar.timer.start();
+			avatar.timeLeft.start();
 			if (username.equals(myUsername) && cardonTable != null)
 			{
 				if (cardonTable.size() == 0)
@@ -429,16 +429,16 @@ public class GameTlmnActivity2
 		{
 			if (p.username.equals(username))
 			{
-				switch (p.position)
+				switch (p.seat)
 				{
 					case 0:
-						return avatar12h;
+						return avatarTop;
 					case 3:
-						return avatar3h;
+						return avatarLeft;
 					case 6:
-						return avatar6h;
+						return avatarBottom;
 					case 9:
-						return avatar9h;
+						return avatarRight;
 				}
 				break;
 			}
@@ -499,7 +499,7 @@ public class GameTlmnActivity2
 	 */
 	private boolean isMyTurn()
 	{
-		return TableSession.instance.username.equals(ownerName);
+		return TableSession.instance.displayName.equals(ownerName);
 	}
 
 	// seat position of the player, -1 if not at the table
@@ -508,7 +508,7 @@ public class GameTlmnActivity2
 		for (TienlenPlayer p : players.list)
 		{
 			if (p.username.equals(username))
-				return p.position;
+				return p.seat;
 		}
 		return -1;
 	}
@@ -529,10 +529,10 @@ public class GameTlmnActivity2
 		}
 
 		initStickers();
-		// Focus can change many times. Each gain resends the resume request while isResume is set.
-		if (isResume)
+		// Focus can change many times. Each gain resends the resume request while resumeAfterLeave is set.
+		if (resumeAfterLeave)
 		{
-			TableSession.instance.client.sendResume();
+			TableSession.instance.client.requestResume();
 		}
 	}
 
@@ -550,9 +550,9 @@ public class GameTlmnActivity2
 			case 5:
 				TienlenPlayer[] pls = (TienlenPlayer[]) rets[0];
 				TienlenPlayer lp = pls[0];
-				addPlayers(pls, players.list);
+				collectRotatedPlayers(pls, players.list);
 				updatePlayers(false);
-				updateAvatarIcon(lp.position, lp.avatarId, lp.avatarFrame);
+				loadPlayerAvatar(lp.seat, lp.avatarUrl, lp.gender);
 				break;
 			case 6:
 				// The chat message reuses Card. suit holds the sender's username and rank holds
@@ -562,7 +562,7 @@ public class GameTlmnActivity2
 				{
 					if (players.list.get(i).username.equals(card.suit))
 					{
-						chatAdapter.messages.add(new Card(players.list.get(i).displayName,
+						chatAdapter.items.add(new Card(players.list.get(i).displayName,
 								card.rank));
 						chatAdapter.notifyDataSetChanged();
 					}
@@ -577,14 +577,14 @@ public class GameTlmnActivity2
 				hideWaitingDialog();
 				cardLayout6h.clearCards();
 				cardLayout.clearAll();
-				if (bottomBar.isOpen()) {
-					bottomBar.setOpen(false);
+				if (bottomBar.getShow()) {
+					bottomBar.animateShow(false);
 				}
 				refreshPlayers();
 				for (TienlenPlayer tlmnPlayer : players.list)
 				{
-					showCardLeft(tlmnPlayer.position);
-					setCardLeftCount(tlmnPlayer.position, 13);
+					showCardLeft(tlmnPlayer.seat);
+					setCardLeftCount(tlmnPlayer.seat, 13);
 				}
 				Vector vec = (Vector) rets[0];
 				String username = (String) rets[1];
@@ -595,7 +595,7 @@ public class GameTlmnActivity2
 				// mark everyone as playing and not ready
 				for (int i = 0; i < players.list.size(); i++)
 				{
-					players.list.get(i).inGame = true;
+					players.list.get(i).isPlaying = true;
 					players.list.get(i).isReady = false;
 				}
 				// isStart=true gives the first player the lead bar (6) rather than the follow bar
@@ -625,20 +625,20 @@ public class GameTlmnActivity2
 				Object[] arr2 = obj.getValues();
 				GameRecord record = (GameRecord) arr2[0];
 
-				String playerP = record.nextUsername;
-				if (record.cardsLeft == 0 && pendingWinner.equals(""))
+				String playerP = record.avatar;
+				if (record.rank == 0 && pendingWinner.equals(""))
 				{
-					pendingWinner = record.username;
+					pendingWinner = record.name;
 				}
-				position = getPlayerPosition(record.username);
-				if (record.cardsLeft > 0)
+				position = getPlayerPosition(record.name);
+				if (record.rank > 0)
 				{
-					setCardLeftCount(position, record.cardsLeft);
+					setCardLeftCount(position, record.rank);
 				}
 				else
 				{
 					getCardPair(position);
-					setAvatarStatus(position, "Hết bài", true);
+					setPlayerNameColor(position, "Hết bài", true);
 				}
 				AssetPreloader.playCardSound(this);
 				if (position == 6)
@@ -661,15 +661,15 @@ public class GameTlmnActivity2
 					cardLayout.dealCards(position, new ArrayList(record.cards));
 				}
 				setCurrentPlayer(playerP, false);
-				// A nonzero chip amount means the play took money from victimUsername. Both
-				// balances are updated, and a negative penalty effect is shown on the victim.
-				if (record.chipAmount != 0)
+				// A nonzero level (chip amount) means the play took money from the player named in
+				// message. Both balances are updated, and the lost coins fly from that player.
+				if (record.level != 0)
 				{
 					AssetPreloader.playChipSound(this);
-					cardLayout6h.showChipFly(effectLayout, (long) record.chipAmount, getPlayerPosition(record.username));
-					cardLayout6h.showThoiEffect(effectLayout, -record.penalty, getPlayerPosition(record.victimUsername));
-					updatePlayerMoney(record.username, record.money);
-					updatePlayerMoney(record.victimUsername, record.victimMoney);
+					cardLayout6h.showChipFly(effectLayout, (long) record.level, getPlayerPosition(record.name));
+					cardLayout6h.showChipFly(effectLayout, -record.coins, getPlayerPosition(record.message));
+					updatePlayerMoney(record.name, record.timestamp);
+					updatePlayerMoney(record.message, record.timeLimit);
 				}
 				break;
 			case 1706:
@@ -677,7 +677,7 @@ public class GameTlmnActivity2
 				long money = ((Long) rets[0]).longValue();
 				setBalance(money);
 				Toast.makeText(this, "Tiền cược thay đổi. Mức cược mới " + money, Toast.LENGTH_SHORT).show();
-				AssetPreloader.playBetSound(this);
+				AssetPreloader.playChipSound(this);
 				break;
 			// 1707: prevPlayer passed. When playNow is true, the round of beats is over and the
 			// table is cleared so the next player leads.
@@ -706,11 +706,11 @@ public class GameTlmnActivity2
 				{
 					if (to > -1)//send sticker
 					{
-						showSticker((int) stickerID - 200, (int) from, (int) to);
+						showBetAnimation((int) stickerID - 200, (int) from, (int) to);
 					}
 					else// no target player
 					{
-						showEmotion((int) (stickerID - 100), (int) from, players.list);
+						showStickerAtPosition((int) (stickerID - 100), (int) from, players.list);
 					}
 				}
 				break;
@@ -720,7 +720,7 @@ public class GameTlmnActivity2
 			case 14:
 				if (currentAvatar != null)
 				{
-					currentAvatar.timer.stop();
+					currentAvatar.timeLeft.stop();
 				}
 				hideCardLefts();
 				isPlaying = false;
@@ -747,7 +747,7 @@ public class GameTlmnActivity2
 					pendingWinner = "";
 				}
 				break;
-			// 17: a player left or was kicked. arr3[3] equal to "1" or "2" means a kick. "2"
+			// 17: a player left or was kicked. arr3[3] equal to 1 or 2 means a kick. 2
 			// additionally sets AppConfig.isWaitingResponse. The owner and turn holder are
 			// reassigned from the same message.
 			case 17:
@@ -757,19 +757,19 @@ public class GameTlmnActivity2
 				String turnUsername = (String) arr3[2];
 				ownerName = ownerUsername;
 				int kickType = 0;
-				if (arr3[3].equals("1") || arr3[3].equals("2"))
+				if (arr3[3].equals(1) || arr3[3].equals(2))
 					kickType = 1;
 				if (kickedUsername.equals(myUsername))
 				{
 					if (kickType == 1)
 						Toast.makeText(this, "Bạn bị kick khỏi bản", Toast.LENGTH_LONG).show();
 
-					if (arr3[3].equals("2"))
+					if (arr3[3].equals(2))
 						AppConfig.isWaitingResponse = true;
 
-					if (!isResume) leaveGame();
+					if (!resumeAfterLeave) leaveGame();
 					else backToTables();
-					TableSession.instance.client.sendLeave();
+					TableSession.instance.client.leaveTable();
 				}
 				else
 				{
@@ -787,7 +787,7 @@ public class GameTlmnActivity2
 					{
 						if (list.get(idx).username.equals(kickedUsername))
 						{
-							removedPos = list.get(idx).position;
+							removedPos = list.get(idx).seat;
 							// The loop breaks right after the removal, so the shifted indices are
 							// never read.
 							list.remove(idx);
@@ -795,7 +795,7 @@ public class GameTlmnActivity2
 						}
 					}
 					getCardPair(removedPos);
-					removePlayerAt(removedPos);
+					resetAvatarSlot(removedPos);
 
 					size1 = list.size();
 					for (int idx = 0; idx < size1; ++idx)
@@ -820,7 +820,7 @@ public class GameTlmnActivity2
 					if (ownerUsername.equals(myUsername) && !isPlaying && actionView.activeAction != 1)
 					{
 						actionView.setActiveAction(4);
-						cardView.setCardVector(new Vector<Integer>());
+						cardLayout6h.clearCards();
 					}
 					if (isPlaying)
 					{
@@ -851,24 +851,24 @@ public class GameTlmnActivity2
 
 		int pos = getPlayerPosition(currentUser);
 		if (pos == 0)
-			newAvatar = avatar12h;
+			newAvatar = avatarTop;
 		else if (pos == 3)
-			newAvatar = avatar3h;
+			newAvatar = avatarLeft;
 		else if (pos == 6)
-			newAvatar = avatar6h;
+			newAvatar = avatarBottom;
 		else if (pos == 9)
-			newAvatar = avatar9h;
+			newAvatar = avatarRight;
 
 		if (newAvatar != null && newAvatar != currentAvatar)
 		{
 			// The local player's timer is started with the true flag; the others use the default.
 			if (currentUser.equals(myUsername))
-				newAvatar.timer.start(true);
+				newAvatar.timeLeft.startWithHint(true);
 			else
-				newAvatar.timer.start();
+				newAvatar.timeLeft.start();
 
 			if (currentAvatar != null)
-				currentAvatar.timer.stop();
+				currentAvatar.timeLeft.stop();
 
 			currentAvatar = newAvatar;
 		}
@@ -912,7 +912,7 @@ public class GameTlmnActivity2
 		AvatarView avatar = getAvatarByName(username);
 		if (avatar != null)
 		{
-			avatar.moneyText.setText(AppUtils.formatCompact(money));
+			avatar.moneyView.setText(AppUtils.formatCompact(money));
 		}
 	}
 
@@ -969,7 +969,7 @@ public class GameTlmnActivity2
 		{
 			if (allplayer.get(i).isOwner)
 				ownerName = allplayer.get(i).username;
-			if (allplayer.get(i).inGame)
+			if (allplayer.get(i).isPlaying)
 				isPlaying = true;
 		}
 
@@ -989,14 +989,14 @@ public class GameTlmnActivity2
 		for (int j = 0; j < n; j++)
 		{
 			TienlenPlayer p = allplayer.get(j);
-			showPlayer(p.position, p.displayName, p.money, p.inGame, p.isOwner, p.isReady,
+			setPlayerInfo(p.seat, p.displayName, p.money, p.isPlaying, p.isOwner, p.isReady,
 					p.level);
 		}
 
 	}
 
 	@Override
-	public void showPlayerProfile(int userID)
+	public void getCircleRangeUnused(int userID)
 	{
 		AvatarView av = null;
 		TienlenPlayer bp = null;
@@ -1004,36 +1004,36 @@ public class GameTlmnActivity2
 		List<TienlenPlayer> allplayer = players.list;
 		for (int i = 0; i < allplayer.size(); i++)
 		{
-			if (userID == allplayer.get(i).userId)
+			if (userID == allplayer.get(i).position)
 			{
-				switch (allplayer.get(i).position)
+				switch (allplayer.get(i).seat)
 				{
 					case 0:
 						System.out.println("vi tri 12h");
-						av = avatar12h;
+						av = avatarTop;
 						break;
 					case 3:
 						System.out.println("vi tri 3h");
-						av = avatar3h;
+						av = avatarLeft;
 						break;
 					case 6:
 						System.out.println("vi tri 6h");
-						av = avatar6h;
+						av = avatarBottom;
 						break;
 					case 9:
-						av = avatar9h;
+						av = avatarRight;
 						break;
 				}
 				bp = players.list.get(i);
 				break;
 			}
 		}
-		showProfileDialog(av.avatarImage.getDrawable(),
+		showPlayerInfoDialog(av.avatarImage.getDrawable(),
 				myUsername.equals(ownerName),
 				bp.displayName,
 				bp.username,
 				bp.money,
-				bp.status.value == 1);
+				bp.gender == 1);
 
 	}
 
@@ -1047,49 +1047,49 @@ public class GameTlmnActivity2
 		List<TienlenPlayer> allplayer = players.list;
 		for (int i = 0; i < allplayer.size(); i++)
 		{
-			if (user == allplayer.get(i).userId)
+			if (user == allplayer.get(i).position)
 			{
-				pos = allplayer.get(i).position;
+				pos = allplayer.get(i).seat;
 				switch (pos)
 				{
 					case 0:
 						System.out.println("vi tri 12h");
-						av = avatar12h;
+						av = avatarTop;
 						break;
 					case 3:
 						System.out.println("vi tri 3h");
-						av = avatar3h;
+						av = avatarLeft;
 						break;
 					case 6:
 						System.out.println("vi tri 6h");
-						av = avatar6h;
+						av = avatarBottom;
 						break;
 					case 9:
 						System.out.println("vi tri 9h");
-						av = avatar9h;
+						av = avatarRight;
 						break;
 				}
 			}
 		}
 		int[] location = new int[]{100, 100};
 		av.getLocationInWindow(location);
-		Logger.debug("------ get avt pos : " + pos + " x:" + location[0] + "  y:" + location[1]);
+		Logger.log("------ get avt pos : " + pos + " x:" + location[0] + "  y:" + location[1]);
 		AvatarRect rect = new AvatarRect(location[0], location[1], av.getWidth(), av.getHeight());
 		return rect;
 	}
 
 	// fixed pair of values per seat of the player
 	@Override
-	public Point2f getDirectionAngles(int user)
+	public Point2f getCircleRange(int user)
 	{
 		List<TienlenPlayer> allplayer = players.list;
 		float endAngle = 0.0F;
 		float startAngle = 0.0F;
 		for (int i = 0; i < allplayer.size(); i++)
 		{
-			if (user == allplayer.get(i).userId)
+			if (user == allplayer.get(i).position)
 			{
-				switch (allplayer.get(i).position)
+				switch (allplayer.get(i).seat)
 				{
 					case 0:
 						System.out.println("vi tri 12h");
@@ -1127,7 +1127,7 @@ public class GameTlmnActivity2
 		{
 			if (plist.get(i).username.equals(username))
 			{
-				position = plist.get(i).userId;
+				position = plist.get(i).position;
 			}
 		}
 		return position;
@@ -1157,7 +1157,7 @@ public class GameTlmnActivity2
 				cardLayout.clearAll();
 				for (int i = 0; i < players.list.size(); i++)
 				{
-					players.list.get(i).inGame = false;
+					players.list.get(i).isPlaying = false;
 				}
 				if (ownerName.equals(myUsername))
 				{
@@ -1177,26 +1177,26 @@ public class GameTlmnActivity2
 				TableSession.instance.client.sendPass();
 				break;
 			case idPlayButton:
-				bottomBar.setOpen(!bottomBar.isOpen());
+				bottomBar.animateShow(!bottomBar.getShow());
 				break;
 			case idReadyButton:
 				playSelectedCards();
 				break;
 			case 1100:
-				showDepositDialog(deposit, TableSession.instance.balance);
-				bottomBar.setOpen(false);
+				showSetBlindDialog(deposit, TableSession.instance.balance);
+				bottomBar.animateShow(false);
 				break;
 			case 1101:
 				showKickDialog(players.list);
-				bottomBar.setOpen(false);
+				bottomBar.animateShow(false);
 				break;
 			case 1102:
 				showPasswordDialog();
-				bottomBar.setOpen(false);
+				bottomBar.animateShow(false);
 				break;
 			case 1103:
-				showPlayerCountDialog();
-				bottomBar.setOpen(false);
+				showNumberPlayerDialog();
+				bottomBar.animateShow(false);
 				break;
 		}
 	}

@@ -21,10 +21,10 @@ import com.k2.vmg.fenrazo.parceableobject.BasePlayer;
 import com.k2.vmg.fenrazo.parceableobject.TienlenPlayer;
 import com.k2.vmg.fenrazo.parceableobject.TienlenPlayers;
 import com.k2.vmg.fenrazo.protocol.AvatarRect;
-import com.k2.vmg.fenrazo.protocol.ChatMessage;
+import com.k2.vmg.fenrazo.protocol.Card;
 import com.k2.vmg.fenrazo.protocol.Point2f;
 import com.k2.vmg.fenrazo.protocol.Tuple;
-import com.k2.vmg.fenrazo.sound.AssetPreloader;
+import com.k2.vmg.fenrazo.settings.AssetPreloader;
 import com.k2.vmg.fenrazo.views.AvatarView;
 import com.k2.vmg.fenrazo.views.CardItemView;
 import com.k2.vmg.fenrazo.views.CardPhom6hLayout;
@@ -154,7 +154,7 @@ public class GameXamActivity extends BaseGameActivity {
 	private void updatePlayerBalance(String username, long newBalance) {
 		for (TienlenPlayer p : players.list) {
 			if (p.username.equals(username)) {
-				p.balance = newBalance;
+				p.money = newBalance;
 				break;
 			}
 		}
@@ -172,7 +172,7 @@ public class GameXamActivity extends BaseGameActivity {
 	private void showPlayerTurn(String currentUsername, boolean isStartNewTurn) {
 		// An empty name means there is no next player, so timers and actions stay as they are.
 		if (!currentUsername.equals("")) {
-			resetTurnTimer();
+			clearAllAvatarCards();
 			activeUsername = currentUsername;
 			int serverPosition = getPlayerPosition(activeUsername);
 			AvatarView avatarView = null;
@@ -192,7 +192,7 @@ public class GameXamActivity extends BaseGameActivity {
 			// turn for the same player keeps its running clock.
 			if ((avatarView != null) && (avatarView != activeAvatar)) {
 				if (activeUsername.equals(myUsername)) {
-					avatarView.timeLeft.start(true);
+					avatarView.timeLeft.startWithHint(true);
 				} else {
 					avatarView.timeLeft.start();
 				}
@@ -246,7 +246,7 @@ public class GameXamActivity extends BaseGameActivity {
 	final int getPlayerPosition(String username) {
 		for (TienlenPlayer p : players.list) {
 			if (p.username.equals(username)) {
-				return p.slot;
+				return p.seat;
 			}
 		}
 		return -1;
@@ -255,7 +255,7 @@ public class GameXamActivity extends BaseGameActivity {
 	private AvatarView getAvatarView(String username) {
 		for (TienlenPlayer p : players.list) {
 			if (p.username.equals(username)) {
-				switch (p.slot) {
+				switch (p.seat) {
 				case 0:
 					return avatarTop;
 				case 3:
@@ -276,7 +276,7 @@ public class GameXamActivity extends BaseGameActivity {
 		List<Integer> selectedIds = bottomCardLayout.getListUpCardInCardId();
 		if (selectedIds.size()>0) {
 			// play selected cards
-			TableSession.instance.gameService.playCards(new Vector<Integer>(selectedIds));
+			TableSession.instance.client.sendCards(new Vector<Integer>(selectedIds));
 		} else {
 			Toast.makeText(getBaseContext(), "Cần chọn bài để đánh", Toast.LENGTH_SHORT).show();
 		}
@@ -287,13 +287,13 @@ public class GameXamActivity extends BaseGameActivity {
 
 		for(int i=0;i<playerList.size();i++) {
 			if (playerList.get(i).username.equals(TableSession.instance.displayName)) {
-				if (playerList.get(i).isOwner && !roundStarted) {
+				if (playerList.get(i).isOwner && !isPlaying) {
 					actionView.setActiveAction(4);
 					break;
-				} else if (playerList.get(i).isOwner==false && roundStarted) {
+				} else if (playerList.get(i).isOwner==false && isPlaying) {
 					actionView.setActiveAction(0);
 					break;
-				} else if (playerList.get(i).isOwner==false && !roundStarted) {
+				} else if (playerList.get(i).isOwner==false && !isPlaying) {
 					if (players.list.get(i).isReady) {
 						actionView.setActiveAction(2);
 					} else {
@@ -351,12 +351,12 @@ public class GameXamActivity extends BaseGameActivity {
 	
 	protected void refreshPlayerCards() {
 		for (TienlenPlayer player : players.list) {
-			showPlayerStatus(player.slot, player.displayName, false);
+			setPlayerNameColor(player.seat, player.displayName, false);
 		}
 	}
 	
 	protected void resumeRound(int turn, Vector myCards, Vector currentCards) {
-		AvatarView user = findAvatarBySlot(players.list, turn);
+		AvatarView user = findAvatarByPosition(players.list, turn);
 		
 		String resumeUsername = findNameById(players.list, turn);
 		System.out.println("RESUME USERNAME =" + resumeUsername + "|"+ myUsername + "|"+user);
@@ -376,7 +376,7 @@ public class GameXamActivity extends BaseGameActivity {
 
 		if (myCards != null && myCards.size() > 0) {
 			bottomCardLayout.resetCards(myCards, false);
-			roundStarted = true;
+			isPlaying = true;
 		}
 		if (currentCards != null && currentCards.size() > 0) {
 			cardLayout.clearAll();
@@ -400,25 +400,25 @@ public class GameXamActivity extends BaseGameActivity {
 
 		switch (received.getCode()) {
 		case 5:
-			// For code 5 the first player in the result array is taken as this client's own entry,
-			// and its slot, cards and selected cards drive the resume.
+			// For code 5 the first player in the result array is the one who joined; its avatar is
+			// loaded at its seat.
 			TienlenPlayer[] gameResult = (TienlenPlayer[]) values[0];
 			TienlenPlayer myInfo = gameResult[0];
-			updatePlayers(gameResult, players.list);
+			collectRotatedPlayers(gameResult, players.list);
 			prepareRound(false);
-			resumeRound(myInfo.slot, myInfo.cards, myInfo.selected);
+			loadPlayerAvatar(myInfo.seat, myInfo.avatarUrl, myInfo.gender);
 			break;
 
 		case 6: {
 			// chat message: add it to the chat list under the sender's display name
-			ChatMessage chatMessage = (ChatMessage) received.getValues()[0];
+			Card chatMessage = (Card) received.getValues()[0];
 			for (int i=0;i<players.list.size();i++) {
-				if (players.list.get(i).username.equals(chatMessage.sender)) {
-					chatAdapter.messages.add(new ChatMessage(players.list.get(i).displayName, chatMessage.message));
+				if (players.list.get(i).username.equals(chatMessage.suit)) {
+					chatAdapter.items.add(new Card(players.list.get(i).displayName, chatMessage.rank));
 					chatAdapter.notifyDataSetChanged();
 				}
 			}
-			showChatBubble(getPlayerPosition(chatMessage.sender), chatMessage.message);
+			showChatBubble(getPlayerPosition(chatMessage.suit), chatMessage.rank);
 			break;
 		}
 
@@ -438,15 +438,15 @@ public class GameXamActivity extends BaseGameActivity {
 			bottomCardLayout.clearCards();
 			cardLayout.clearAll();
 			
-			if (bottomBar.isExpanded()) {
-				bottomBar.setExpanded(false);
+			if (bottomBar.getShow()) {
+				bottomBar.animateShow(false);
 			}
 			
 			refreshPlayerCards();
 			
 			for (TienlenPlayer p : players.list) {
-				showCardLeft(p.slot);
-				showCardLeftCount(p.slot, 13);
+				showCardLeft(p.seat);
+				showCardLeftCount(p.seat, 13);
 			}
 			
 			Vector dealtCards = (Vector) values[0];
@@ -454,7 +454,7 @@ public class GameXamActivity extends BaseGameActivity {
 			
 			bottomCardLayout.resetCards(dealtCards, true);
 			
-			roundStarted = true;
+			isPlaying = true;
 			
 			for (int i=0;i<players.list.size();i++) {
 				players.list.get(i).isPlaying = true;
@@ -482,10 +482,10 @@ public class GameXamActivity extends BaseGameActivity {
 				showCardLeftCount(pos3, gameResult2.rank);
 			} else {
 				getCardPair(pos3);
-				showPlayerStatus(pos3, "Hết bài", true);
+				setPlayerNameColor(pos3, "Hết bài", true);
 			}
 			
-			AssetPreloader.playDealSound(GameXamActivity.this);
+			AssetPreloader.onCardDealt(GameXamActivity.this);
 			
 			// Slot 6 is this client's own seat, so played cards are lifted out of the hand and
 			// animated from their on-screen positions; other seats just have cards dealt onto the
@@ -506,7 +506,7 @@ public class GameXamActivity extends BaseGameActivity {
 			// the coins as a loss to the player named in message, and both balances are replaced
 			// with the absolute values carried in timestamp and timeLimit.
 			if (gameResult2.level != 0) {
-				AssetPreloader.playEffectSound(GameXamActivity.this);
+				AssetPreloader.playChipSound(GameXamActivity.this);
 				bottomCardLayout.showChipFly(effectLayout, gameResult2.level, getPlayerPosition(gameResult2.name));
 				bottomCardLayout.showChipFly(effectLayout, -gameResult2.coins, getPlayerPosition(gameResult2.message));
 				
@@ -540,7 +540,7 @@ public class GameXamActivity extends BaseGameActivity {
 			
 			hideCardLeftViews();
 			
-			roundStarted = false;
+			isPlaying = false;
 			
 			refreshPlayerCards();
 			
@@ -554,7 +554,7 @@ public class GameXamActivity extends BaseGameActivity {
 			
 			for (int i=0;i<roundResults.size();i++) {
 				PlayerAction playerAction = (PlayerAction) roundResults.get(i);
-				if (playerAction.balance>0) {
+				if (playerAction.chipAmount>0) {
 					int pos1 = getPlayerPosition(playerAction.username);
 					bottomCardLayout.showThangEffect(effectLayout, pos1);
 					hasWinner = true;
@@ -586,9 +586,9 @@ public class GameXamActivity extends BaseGameActivity {
 			// offset of 200. For example, code 215 to player 3 shows sticker 15.
 			if ( stickerCode <= 300) {
 				if (toId > -1) {
-					showStickerEffect((int)stickerCode - 200, (int)stickerPackId, (int) toId);
+					showBetAnimation((int)stickerCode - 200, (int)stickerPackId, (int) toId);
 				} else {
-					showStickerEffect((int)(stickerCode - 100), (int)stickerPackId, players.list);
+					showStickerAtPosition((int)(stickerCode - 100), (int)stickerPackId, players.list);
 				}
 			}
 		}
@@ -620,12 +620,12 @@ public class GameXamActivity extends BaseGameActivity {
 				if (kicked1) {
 					Toast.makeText(this, "Bạn bị kick khỏi bản", Toast.LENGTH_LONG).show();
 				}
-				if (!resumeMode) {
+				if (!resumeAfterLeave) {
 					leaveGame();
 				} else {
 					backToTables();
 				}
-				TableSession.instance.gameService.refreshTable();
+				TableSession.instance.client.leaveTable();
 				break;
 			} else {
 				if (kicked1) {
@@ -645,7 +645,7 @@ public class GameXamActivity extends BaseGameActivity {
 					// The slot is saved before the entry is removed, so the seat view can still be
 					// cleared. If the name is not found the value stays -1, which both clearing
 					// calls ignore.
-					posToRemove1 = pList1.get(i).slot;
+					posToRemove1 = pList1.get(i).seat;
 					pList1.remove(i);
 					break;
 				}
@@ -653,7 +653,7 @@ public class GameXamActivity extends BaseGameActivity {
 			
 			getCardPair(posToRemove1);
 			
-			clearPlayerSlot(posToRemove1);
+			resetAvatarSlot(posToRemove1);
 
 			// update owner information
 			for (int i = 0; i < pList1.size(); i++) {
@@ -672,7 +672,7 @@ public class GameXamActivity extends BaseGameActivity {
 
 			showPlayerTurnInfo(pList1, newOwner1);
 
-			if (newOwner1.equals(myUsername) && !roundStarted) {
+			if (newOwner1.equals(myUsername) && !isPlaying) {
 				// Action 1 is left as it is; otherwise a new owner between rounds gets the start
 				// action (4).
 				if (actionView.activeAction != 1) {
@@ -680,7 +680,7 @@ public class GameXamActivity extends BaseGameActivity {
 				}
 			}
 			
-			if (roundStarted) {
+			if (isPlaying) {
 				showPlayerTurn(nextUsername1, false);
 				
 				if (oldUsername1.equals(finishedUsername)) {
@@ -744,9 +744,9 @@ public class GameXamActivity extends BaseGameActivity {
 		int serverPos = getPlayerPosition(player);
 		
 		if (ready) {
-			showPlayerStatus(serverPos, "Sẵn sàng", true);
+			setPlayerNameColor(serverPos, "Sẵn sàng", true);
 		} else {
-			showPlayerStatus(serverPos, player, false);
+			setPlayerNameColor(serverPos, player, false);
 		}
 		
 		if (serverPos == 6 && !isCurrentUserOwner()) {
@@ -765,7 +765,7 @@ public class GameXamActivity extends BaseGameActivity {
 			if (params.length>0) {
 				// Only the popup tagged with requestCode sends the declare-Sâm option.
 				if (Integer.parseInt(params[0].toString())==requestCode) {
-					TableSession.instance.gameService.sendOption(2);
+					TableSession.instance.client.sendOption(2);
 				}
 			}
 		}
@@ -815,12 +815,12 @@ public class GameXamActivity extends BaseGameActivity {
 			
 			// The amount is the player's new absolute balance, while the balance field is the
 			// change shown in the chip animation.
-			updatePlayerBalance(playerAction.username, playerAction.amount);  
+			updatePlayerBalance(playerAction.username, playerAction.money);  
 			
-			System.out.println("DIFFBALANCE="+playerAction.balance);
+			System.out.println("DIFFBALANCE="+playerAction.chipAmount);
 			
-			if (playerAction.balance!=0) {
-				bottomCardLayout.showChipFly(effectLayout, playerAction.balance, pos);
+			if (playerAction.chipAmount!=0) {
+				bottomCardLayout.showChipFly(effectLayout, playerAction.chipAmount, pos);
 			}
 			
 			
@@ -856,24 +856,24 @@ public class GameXamActivity extends BaseGameActivity {
 			}
 
 			if (playerList.get(i).isPlaying) {
-				roundStarted = true;
+				isPlaying = true;
 			}
 		}
 		
-		if (roundStarted) {
+		if (isPlaying) {
 			for (int i=0;i<playerCount;i++) {
 				playerList.get(i).isReady = false;
 			}
 		}
 		
 		if (isFirstLoad) {
-			resetTableState();
+			resetPlayerSlots();
 			rotatePlayersBack(playerList);
 		}
         
         for (int i=0;i<playerCount;i++) {
         	TienlenPlayer currentPlayer = playerList.get(i);
-        	updatePlayerSeat(currentPlayer.slot, currentPlayer.displayName, currentPlayer.balance, currentPlayer.isPlaying, currentPlayer.isOwner, currentPlayer.isReady, currentPlayer.timeLeft);	
+        	setPlayerInfo(currentPlayer.seat, currentPlayer.displayName, currentPlayer.money, currentPlayer.isPlaying, currentPlayer.isOwner, currentPlayer.isReady, currentPlayer.level);	
         }
     }
 
@@ -885,8 +885,8 @@ public class GameXamActivity extends BaseGameActivity {
 		for (int i = 0; i < pList.size(); i++) {
 			// Maps the server position to the avatar for that slot. If no player matches, user
 			// stays null and the call below throws.
-			if (serverPos == pList.get(i).serverPos) {
-				position = pList.get(i).slot;
+			if (serverPos == pList.get(i).position) {
+				position = pList.get(i).seat;
 				switch (position) {
 				case 9:
 					System.out.println("vi tri 9h");
@@ -976,10 +976,10 @@ public class GameXamActivity extends BaseGameActivity {
 		float px = 0;
 		float py = 0;
 		for (int i = 0; i < pList.size(); i++) {
-			if (serverPos == pList.get(i).serverPos) {
+			if (serverPos == pList.get(i).position) {
 				// These are fixed per-slot coordinates; a server position with no player gives (0,
 				// 0).
-				switch (pList.get(i).slot) {
+				switch (pList.get(i).seat) {
 				case 9:
 					System.out.println("vi tri 9h");
 					px = 435;
@@ -1016,7 +1016,7 @@ public class GameXamActivity extends BaseGameActivity {
         	players = (TienlenPlayers) intent.getParcelableExtra("players");
         	deposit = intent.getLongExtra("deposit", 0);
         	tableName = intent.getStringExtra("tblname");
-        	resumeMode = intent.getBooleanExtra("resume", resumeMode);
+        	resumeAfterLeave = intent.getBooleanExtra("resume", resumeAfterLeave);
         }
         
         if (players!=null) {
@@ -1028,22 +1028,22 @@ public class GameXamActivity extends BaseGameActivity {
             
             for (int i=0;i<playerList.size();i++) {
             	if (playerList.get(i).username.equals(myUsername)) {
-            		myPosition = playerList.get(i).slot;
+            		seatOffset = playerList.get(i).position;
             	}
             }
             
             prepareRound(true);
             
-            // After prepareRound, roundStarted is worked out again only from the isPlaying flags,
+            // After prepareRound, isPlaying is worked out again only from the players' flags,
             // so a value kept from earlier does not carry over.
-            roundStarted = false;
+            isPlaying = false;
             for (int i=0;i<playerList.size();i++) {
             	if (playerList.get(i).isPlaying) {
-            		roundStarted = true;
+            		isPlaying = true;
             	}
             }
             
-            if (roundStarted) {
+            if (isPlaying) {
             	Toast.makeText(this, "Bàn đang chơi. Hãy chờ ít phút", Toast.LENGTH_SHORT).show();
             } else {
             	if (!myUsername.equals(ownerName)) {
@@ -1054,19 +1054,18 @@ public class GameXamActivity extends BaseGameActivity {
             for (int i=0;i<playerList.size(); i++) {
             	TienlenPlayer currentPlayer = playerList.get(i);
             	if (currentPlayer.isPlaying) {
-            		if (currentPlayer.cardLeft>0) {
-            			showCardLeft(currentPlayer.slot);
-            			showCardLeftCount(currentPlayer.slot, currentPlayer.cardLeft);
+            		if (currentPlayer.cardsLeft>0) {
+            			showCardLeft(currentPlayer.seat);
+            			showCardLeftCount(currentPlayer.seat, currentPlayer.cardsLeft);
             		} else {
-            			showPlayerStatus(currentPlayer.slot, "Hết bài", true);
+            			setPlayerNameColor(currentPlayer.seat, "Hết bài", true);
             		}
             	}
             }
             
-            // Resume is called once for every player, using each player's slot as the turn; only
-            // entries that carry cards change the hand.
+            // Every player's avatar is loaded at its seat.
             for (BasePlayer player : playerList) {
-            	resumeRound(player.slot, player.cards, player.selected);
+            	loadPlayerAvatar(player.seat, player.avatarUrl, player.gender);
             }
             
             updateActionState();
@@ -1081,8 +1080,8 @@ public class GameXamActivity extends BaseGameActivity {
 		TienlenPlayer mFriend = null;
 		int position = -1;
 		for (int i = 0; i < pList.size(); i++) {
-			if (serverPos == pList.get(i).serverPos) {
-				position = pList.get(i).slot;
+			if (serverPos == pList.get(i).position) {
+				position = pList.get(i).seat;
 				switch (position) {
 				case 9:
 					user = avatarRight;
@@ -1106,9 +1105,9 @@ public class GameXamActivity extends BaseGameActivity {
 		}
 
 		// This throws if no player matches serverPos, because both user and mFriend stay null.
-		updateAvatarView(user.avatarImage.getDrawable(), myUsername.equals(ownerName),
+		showPlayerInfoDialog(user.avatarImage.getDrawable(), myUsername.equals(ownerName),
 				mFriend.displayName, mFriend.username,
-				mFriend.balance, mFriend.vipInfo.value == 1);
+				mFriend.money, mFriend.gender == 1);
 	}
 
 	@Override
@@ -1119,7 +1118,7 @@ public class GameXamActivity extends BaseGameActivity {
 		// marker.
 		for (int i = 0; i < pList.size(); i++) {
 			if (pList.get(i).username.equals(username)) {
-				res = pList.get(i).serverPos;
+				res = pList.get(i).position;
 			}
 		}
 		return res;
@@ -1137,17 +1136,17 @@ public class GameXamActivity extends BaseGameActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		
-		// The ready and unready buttons both send the same pass request.
+		// The ready and unready buttons both send the same ready request.
 		case buttonIdOne:
 		case buttonIdTwo:
 			startReconnect();
-			TableSession.instance.gameService.sendPass();
+			TableSession.instance.client.sendReady();
 			break;
 
 		case buttonIdThree:
 
 			startReconnect();
-			TableSession.instance.gameService.sendDraw();
+			TableSession.instance.client.sendStart();
 			break;
 			
 		case buttonIdFour: {
@@ -1160,13 +1159,13 @@ public class GameXamActivity extends BaseGameActivity {
 			}
 			
 			// When the result screen is closed, the owner gets the start action back, and everyone
-			// else sends a pass to mark themselves ready again.
+			// else sends ready again.
 			if (ownerName.equals(myUsername)) {
 				actionView.setActiveAction(4);
 			}
 			
 			if (!myUsername.equals(ownerName)) {
-				TableSession.instance.gameService.sendPass();
+				TableSession.instance.client.sendReady();
 			}
 			
 			forceGarbageCollect();
@@ -1183,11 +1182,11 @@ public class GameXamActivity extends BaseGameActivity {
 		
 		case buttonIdSeven:
 			bottomCardLayout.resetSearchCount();
-			TableSession.instance.gameService.sendEffect();			
+			TableSession.instance.client.sendPass();			
 			break;
 			
 		case buttonIdEight:
-			bottomBar.setExpanded(!bottomBar.isExpanded());
+			bottomBar.animateShow(!bottomBar.getShow());
 			break;
 
 		case buttonIdNine:
@@ -1198,30 +1197,30 @@ public class GameXamActivity extends BaseGameActivity {
 			break;
 			
 		case buttonIdTen:
-			TableSession.instance.gameService.sendOption(1);
+			TableSession.instance.client.sendOption(1);
 			break;
 		
 		// Ids 1100 to 1103 come from the bottom bar's own buttons rather than the action view;
 		// each closes the bar after opening its dialog.
 		case 1100:
-			showAmountDialog(deposit, TableSession.instance.balance);
-			bottomBar.setExpanded(false);
+			showSetBlindDialog(deposit, TableSession.instance.balance);
+			bottomBar.animateShow(false);
 			break;
 			
 		case 1101:
 			showKickDialog(players.list);
 			
-			bottomBar.setExpanded(false);
+			bottomBar.animateShow(false);
 			break;
 			
 		case 1102:
 			showPasswordDialog();
-			bottomBar.setExpanded(false);
+			bottomBar.animateShow(false);
 			break;
 			
 		case 1103:
-			showPlayerCountDialog();
-			bottomBar.setExpanded(false);
+			showNumberPlayerDialog();
+			bottomBar.animateShow(false);
 			break;
 
 		}
@@ -1234,8 +1233,8 @@ public class GameXamActivity extends BaseGameActivity {
 		}
 		// This runs on every focus change, so in resume mode the rejoin request and sticker setup
 		// repeat each time the window regains focus.
-		if (resumeMode) {
-			TableSession.instance.gameService.rejoinTable();
+		if (resumeAfterLeave) {
+			TableSession.instance.client.requestResume();
 		}
 
 		initStickers();
@@ -1244,7 +1243,7 @@ public class GameXamActivity extends BaseGameActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Logger.log(this, "Sâm");
+		Logger.trackScreen(this, "Sâm");
 	}
 	
 	private boolean focusHandled;

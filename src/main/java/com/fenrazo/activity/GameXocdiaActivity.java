@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.AppUtils;
-import com.k2.vmg.fenrazo.EmoticonDialog;
+import com.k2.vmg.fenrazo.ChatPopup;
 import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.animation.AnimationEndListener;
@@ -39,6 +39,7 @@ import com.k2.vmg.fenrazo.parceableobject.XocdiaPlayers;
 import com.k2.vmg.fenrazo.protocol.AvatarRect;
 import com.k2.vmg.fenrazo.protocol.Card;
 import com.k2.vmg.fenrazo.protocol.Point2f;
+import com.k2.vmg.fenrazo.views.AvatarViewXocDia;
 import com.k2.vmg.fenrazo.views.AvatarViewXocDiaBottom;
 import com.k2.vmg.fenrazo.views.AvatarViewXocDiaLeft;
 import com.k2.vmg.fenrazo.views.AvatarViewXocDiaRight;
@@ -132,7 +133,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     View.OnClickListener sideLabelClickListener;
     View.OnClickListener offerClickListener;
     public View.OnClickListener avatarClickListener;
-    final Handler handler;
+    final Handler gameHandler;
 
     public GameXocdiaActivity() {
         pos0 = 0;
@@ -167,36 +168,36 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         sideLabelClickListener = new XocdiaBetClickListener(this);
         offerClickListener = new XocdiaSeatClickListener(this);
         avatarClickListener = new XocdiaSeatInviteListener(this);
-        handler = new XocdiaHandler(this);
+        gameHandler = new GameStartHandler(this);
     }
 
     @Override
-    public void showEmoticons() {
-        new EmoticonDialog(this, emoticonIds).show();
+    public void loadStickers() {
+        new ChatPopup(this, stickerIds).showTextTemplates();
     }
 
     @Override
     public void initStickers() {
-        emoticonIds = new ArrayList<>();
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_1));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_2));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_3));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_4));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_5));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_6));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_7));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_8));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_9));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_10));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_11));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_12));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_13));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_14));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_15));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_16));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_17));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_18));
-        emoticonIds.add(Integer.valueOf(R.drawable.dogt_19));
+        stickerIds = new ArrayList<>();
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_1));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_2));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_3));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_4));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_5));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_6));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_7));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_8));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_9));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_10));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_11));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_12));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_13));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_14));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_15));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_16));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_17));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_18));
+        stickerIds.add(Integer.valueOf(R.drawable.dogt_19));
         int[] loc1 = new int[2];
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -636,7 +637,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                                 Toast.makeText(this, "B\u1ea1n b\u1ecb kick kh\u1ecfi b\u00e0n", Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            TableSession.Session2.controller.leaveTable();
+                            TableSession.instance.client.leaveTable();
                         }
                         leaveGame();
                         break;
@@ -734,7 +735,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         String username = player.username;
                         // The host cannot bet, so on the host's own client only the inactive hover
                         // buttons are shown.
-                        if (TableSession.Session2.username.equals(username)) {
+                        if (TableSession.instance.displayName.equals(username)) {
                             btnChanHover.setVisibility(View.VISIBLE);
                             btnLeHover.setVisibility(View.VISIBLE);
                             btnChan.setVisibility(View.INVISIBLE);
@@ -820,7 +821,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                     if (player.isHost) {
                         String username = player.username;
-                        if (TableSession.Session2.username.equals(username)) {
+                        if (TableSession.instance.displayName.equals(username)) {
                             showCaiHo();
                         }
                     }
@@ -866,7 +867,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     // If this client is the first listed player, not the host, and its stake still
                     // equals its whole money, all labels are hidden.
                     if (firstPlayer != null && !firstPlayer.isHost
-                            && firstPlayer.balance == TableSession.Session2.money) {
+                            && firstPlayer.balance == TableSession.instance.balance) {
                         for (int i = 0; i < players.playerList.size(); i++) {
                             AvatarViewXocDia avatar = findAvatarByUsername(
                                     ((XocdiaPlayer) players.playerList.get(i)).username);
@@ -990,7 +991,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                     if (player.isHost) {
                         String username = player.username;
-                        if (TableSession.Session2.username.equals(username)) {
+                        if (TableSession.instance.displayName.equals(username)) {
                             btnChan.setVisibility(View.INVISIBLE);
                             btnLe.setVisibility(View.INVISIBLE);
                             btnChan2.setVisibility(View.INVISIBLE);
@@ -1088,7 +1089,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     if (playerAvatar != null) {
                         playerAvatar.money.setText(AppUtils.formatCompact(result.money));
                         if (player.username.equals(myUsername)) {
-                            TableSession.Session2.money = result.money;
+                            TableSession.instance.balance = result.money;
                         }
                     }
                     // For non-host players, a loss hides the bet panel. The window locations read
@@ -1305,7 +1306,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         System.out.println("Ch\u1ea1y v\u00e0o \u0111\u00e2y!");
                         for (int k = 0; k < players.playerList.size(); k++) {
                             if (((XocdiaPlayer) players.playerList.get(k)).username
-                                    .equals(TableSession.Session2.username)) {
+                                    .equals(TableSession.instance.displayName)) {
                                 XocdiaPlayer playerMe = (XocdiaPlayer) players.playerList.get(k);
                                 System.out.println("player me: " + playerMe);
                                 if (playerMe.seatIndex == 1) {
@@ -1783,9 +1784,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     public void resetSeats() {
         // Seat 0 is this client. It gets the session avatar or the default girl image, and its
         // texts are left untouched.
-        if (TableSession.Session2.avatarDrawable != null) {
-            avatar1.realAvatar.setImageDrawable(TableSession.Session2.avatarDrawable);
-        } else if (TableSession.Session2.gender != 1) {
+        if (TableSession.instance.avatarDrawable != null) {
+            avatar1.realAvatar.setImageDrawable(TableSession.instance.avatarDrawable);
+        } else if (TableSession.instance.gender != 1) {
             avatar1.realAvatar.setImageResource(R.drawable.ava_mini_girl);
         }
         avatar2.avatarLayout.setBackgroundResource(R.drawable.user_invite);
@@ -1899,7 +1900,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         // myAmount stays 0 and mySide keeps its last value.
         long myAmount = 0L;
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.Session2.username)) {
+            if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
                 XocdiaPlayer user = (XocdiaPlayer) players.playerList.get(i);
                 myAmount = user.bet;
                 mySide = user.seatIndex;
@@ -1916,11 +1917,11 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     // plus the opposite total, and by this client's money. Example: limit 1000,
                     // totalBet 300, totalLe 100 and no stake of our own give 500 - 300 + 100 = 300
                     // when money is above that.
-                    if (tableLimit / 2L - totalBet + myAmount + totalLe < TableSession.Session2.money) {
+                    if (tableLimit / 2L - totalBet + myAmount + totalLe < TableSession.instance.balance) {
                         long remaining = myAmount + (tableLimit / 2L - totalBet);
                         max = totalLe + remaining;
                     } else {
-                        max = TableSession.Session2.money;
+                        max = TableSession.instance.balance;
                     }
                     // No room left gives a 0..0 range. A maximum below the deposit minimum also
                     // gives 0..0.
@@ -1935,11 +1936,11 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         max = 0L;
                     }
                 } else {
-                    if (tableLimit / 2L - totalBet + totalLe < TableSession.Session2.money) {
+                    if (tableLimit / 2L - totalBet + totalLe < TableSession.instance.balance) {
                         long remaining = tableLimit / 2L - totalBet;
                         max = totalLe + remaining;
                     } else {
-                        max = TableSession.Session2.money;
+                        max = TableSession.instance.balance;
                     }
                     if (max == 0L) {
                         minBet = 0L;
@@ -1961,11 +1962,11 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 long max;
                 long min;
                 if (mySide == 1) {
-                    if (tableLimit / 2L - totalBet + myAmount + totalChan < TableSession.Session2.money) {
+                    if (tableLimit / 2L - totalBet + myAmount + totalChan < TableSession.instance.balance) {
                         long remaining = myAmount + (tableLimit / 2L - totalBet);
                         max = totalChan + remaining;
                     } else {
-                        max = TableSession.Session2.money;
+                        max = TableSession.instance.balance;
                     }
                     if (max == 0L) {
                         minBet = 0L;
@@ -1978,11 +1979,11 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         max = 0L;
                     }
                 } else {
-                    if (tableLimit / 2L - totalBet + totalChan < TableSession.Session2.money) {
+                    if (tableLimit / 2L - totalBet + totalChan < TableSession.instance.balance) {
                         long remaining = tableLimit / 2L - totalBet;
                         max = totalChan + remaining;
                     } else {
-                        max = TableSession.Session2.money;
+                        max = TableSession.instance.balance;
                     }
                     if (max == 0L) {
                         minBet = 0L;
@@ -2003,7 +2004,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             }
             case R.id.btn_chan2: {
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.Session2.username)) {
+                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
                         XocdiaPlayer user2 = (XocdiaPlayer) players.playerList.get(i);
                         // In round 2 the first bet becomes the minimum. The earlier second-round
                         // amount (winnings) counts back toward the cap.
@@ -2013,10 +2014,10 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     }
                 }
                 long max;
-                if (tableLimit / 2L - totalBet + myAmount < TableSession.Session2.money) {
+                if (tableLimit / 2L - totalBet + myAmount < TableSession.instance.balance) {
                     max = tableLimit / 2L - totalBet + myAmount;
                 } else {
-                    max = TableSession.Session2.money;
+                    max = TableSession.instance.balance;
                 }
                 // The maximum never drops below the minimum. A first bet of 0 is raised to the
                 // deposit when the cap allows it.
@@ -2032,7 +2033,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             }
             case R.id.btn_le2: {
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.Session2.username)) {
+                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
                         XocdiaPlayer user2 = (XocdiaPlayer) players.playerList.get(i);
                         minBet = user2.bet;
                         myAmount = user2.winnings;
@@ -2040,10 +2041,10 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     }
                 }
                 long max;
-                if (tableLimit / 2L - totalBet + myAmount < TableSession.Session2.money) {
+                if (tableLimit / 2L - totalBet + myAmount < TableSession.instance.balance) {
                     max = myAmount + (tableLimit / 2L - totalBet);
                 } else {
-                    max = TableSession.Session2.money;
+                    max = TableSession.instance.balance;
                 }
                 if (max <= minBet) {
                     max = minBet;

@@ -40,7 +40,7 @@ import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.message.Message2;
 import com.k2.vmg.fenrazo.message.MessagePage;
-import com.k2.vmg.fenrazo.message.RoomInfo2;
+import com.k2.vmg.fenrazo.message.PhomCard;
 import com.k2.vmg.fenrazo.message.Rooms;
 import com.k2.vmg.fenrazo.message.TableState;
 import com.k2.vmg.fenrazo.object.MissionData;
@@ -181,7 +181,7 @@ public class GamesActivity extends BaseActivity {
 	 * Opens one envelope: dims the others, moves the chosen one, and hands the rest to
 	 * GiftOpenAnimationListener once the animation ends.
 	 */
-	private void animateLixiPick(final ImageView imageView, final FullscreenDialog fullscreenDialog){
+	void animateLixiPick(final ImageView imageView, final FullscreenDialog fullscreenDialog){
 		// Stays false after the first pick, so taps on other envelopes do nothing while one is
 		// animating.
 		if(canAnimateLixi){
@@ -276,7 +276,7 @@ public class GamesActivity extends BaseActivity {
 	 * Undoes animateLixiPick: every envelope goes back to full alpha and the picked one returns to
 	 * its place at scale 1.
 	 */
-	private void restoreLixi(final ImageView imageView){
+	void restoreLixi(final ImageView imageView){
 		// khoi phuc
 		lixiImage1.setAlpha(1.0f);
 		lixiImage2.setAlpha(1.0f);
@@ -392,62 +392,62 @@ public class GamesActivity extends BaseActivity {
 		switch(index){
 		case 1:// sam full
 			gameCode = "sam";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this,TablesActivity.class));
 			finish();
 			break;
 		case 2://sam solo
 			gameCode = "solosam";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this,TablesActivity.class));
 			finish();
 			break;			
 		case 3:
 			gameCode = "tienlenmn";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this,TablesActivity.class));
 			finish();
 			break;			
 		case 4:
 			gameCode = "solotienlenmn";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this,TablesActivity.class));
 			finish();
 			break;			
 		case 5:
 			gameCode = "tienlenmndc";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this,TablesActivity.class));
 			finish();
 			break;
 		case 6:
 			gameCode = "solotienlenmndc";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this,TablesActivity.class));
 			finish();
 			break;		
 		case 7:
 			gameCode = "bacay";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this,TablesActivity.class));
 			finish();
 			break;	
 		case 8:
 			// 3cay chuong
 			gameCode = "bacaychuong";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this, TablesActivity.class));
 			finish();
 			break;		
 		case 9:
 			gameCode = "lieng";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this, TablesActivity.class));
 			finish();
 			break;
 		case 10:
 			gameCode = "lieng9p";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this, TablesActivity.class));
 			finish();
 
@@ -455,41 +455,41 @@ public class GamesActivity extends BaseActivity {
 		case 11:
 			// phomRoom
 			gameCode = "phom";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this, TablesActivity.class));
 			finish();
 			break;
 		case 12:
 			// maubinhFullRoom
 			gameCode = "bing";
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			startActivity(new Intent(this, TablesActivity.class));
 			finish();
 			break;
 		case 13:
 			gameCode = "caothuphom";
-			TableSession.instance.gameCode = gameCode;
-			TableSession.instance.client.requestRooms(TableSession.instance.gameCode);
+			TableSession.instance.gameType = gameCode;
+			TableSession.instance.client.requestRooms(TableSession.instance.gameType);
 			break;
 		case 14:
 			gameCode = "caothutienlenmn";
-			TableSession.instance.gameCode = gameCode;
-			TableSession.instance.client.requestRooms(TableSession.instance.gameCode);
+			TableSession.instance.gameType = gameCode;
+			TableSession.instance.client.requestRooms(TableSession.instance.gameType);
 			break;
 		case 15:
 			gameCode = "caothulieng";
-			TableSession.instance.gameCode = gameCode;
-			TableSession.instance.client.requestRooms(TableSession.instance.gameCode);
+			TableSession.instance.gameType = gameCode;
+			TableSession.instance.client.requestRooms(TableSession.instance.gameType);
 			break;
 		case 16:
 			gameCode = "caothubing";
-			TableSession.instance.gameCode = gameCode;
-			TableSession.instance.client.requestRooms(TableSession.instance.gameCode);
+			TableSession.instance.gameType = gameCode;
+			TableSession.instance.client.requestRooms(TableSession.instance.gameType);
 			break;
 		case 17:
 			gameCode = "caothubacay";
-			TableSession.instance.gameCode = gameCode;
-			TableSession.instance.client.requestRooms(TableSession.instance.gameCode);
+			TableSession.instance.gameType = gameCode;
+			TableSession.instance.client.requestRooms(TableSession.instance.gameType);
 			break;
 		case 18:
 			final Intent caothuIntent = new Intent(this,TopPlayerActivity.class);
@@ -566,7 +566,7 @@ public class GamesActivity extends BaseActivity {
 		// code in the session before building the groups.
 		case 42:
 			hideWaitingDialog();
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			Rooms rooms = (Rooms) msg.getValue();
 			List<RoomGroup> items = new ArrayList<RoomGroup>();
 			// Each room vector is a flat list of pairs: room index, then user count. Example: [3,
@@ -634,17 +634,17 @@ public class GamesActivity extends BaseActivity {
 			Vector newTablesVt = tableState.getTables();
 			List<TableInfo> newTableItems = new ArrayList<TableInfo>();
 			for (int t = 0; t < newTablesVt.size(); t++) {
-				RoomInfo2 rInfo = (RoomInfo2) newTablesVt.elementAt(t);
+				PhomCard rInfo = (PhomCard) newTablesVt.elementAt(t);
 				// The server sends the playing and locked states as ints; only the value 1 counts
 				// as true.
 				TableInfo tInfo = new TableInfo(rInfo.getId(), rInfo.getMaxPlayer(), rInfo.getNumPlayer(), rInfo.getIsPlaying()==1, rInfo.getIsLocked()==1, AppUtils.formatCompact(rInfo.getBlind())+" Xu");
-				tInfo.quick = rInfo.getIsQuick()==1;
+				tInfo.fast = rInfo.getIsQuick()==1;
 				newTableItems.add(tInfo);
 			}
 			Tables newTables = new Tables(newTableItems);
 			long newBalance = tableState.getBalance();
 			TableSession.instance.balance = newBalance;
-			TableSession.instance.gameCode = gameCode;
+			TableSession.instance.gameType = gameCode;
 			Intent intentGo = new Intent(GamesActivity.this, TablesActivity.class);
 			
 			intentGo.putExtra("tables", newTables);
@@ -862,9 +862,9 @@ public class GamesActivity extends BaseActivity {
 	protected void setupLayout() {
 		setContentView(R.layout.activity_games);
 		lixiCountText = (TextView) findViewById(R.id.numberOpenLixi);
-		if(TableSession.instance.eventTitles.size()>0) {
+		if(TableSession.instance.itemList.size()>0) {
 			((TextView) findViewById(R.id.num_notify)).setVisibility(View.VISIBLE);
-			((TextView) findViewById(R.id.num_notify)).setText(TableSession.instance.eventTitles.size()+"");
+			((TextView) findViewById(R.id.num_notify)).setText(TableSession.instance.itemList.size()+"");
 		}
 		
 		marqueeText = (TextView) findViewById(R.id.maqueeText);
@@ -885,8 +885,8 @@ public class GamesActivity extends BaseActivity {
 		
 		mainLayout2 = (RelativeLayout) findViewById(R.id.main);
 		miniAvatar = (ImageView) findViewById(R.id.mini_ava);
-		if(TableSession.instance.avatar!=null) {
-			Bitmap mAvatarBitmap = ((BitmapDrawable)TableSession.instance.avatar).getBitmap();
+		if(TableSession.instance.avatarDrawable!=null) {
+			Bitmap mAvatarBitmap = ((BitmapDrawable)TableSession.instance.avatarDrawable).getBitmap();
 			miniAvatar.setImageBitmap(AppUtils.toRoundedBitmap(mAvatarBitmap, true));
 		}else{
 			Bitmap avatar = ((BitmapDrawable)getResources().getDrawable(R.drawable.mini_ava_male)).getBitmap();
@@ -1003,14 +1003,14 @@ public class GamesActivity extends BaseActivity {
 		
 		// For these two regions a single top button, which opens the three-item popup, takes the
 		// place of the three separate ranking buttons.
-		if(AppConfig.region == ServerRegion.TCVN || AppConfig.region == ServerRegion.TBAI) {
+		if(AppConfig.serverRegion == ServerRegion.TCVN || AppConfig.serverRegion == ServerRegion.TBAI) {
 			topButton.setVisibility(View.VISIBLE);
 			caothuButton.setVisibility(View.GONE);
 			daigiaButton.setVisibility(View.GONE);
 			topVipButton.setVisibility(View.GONE);
 		}
 		
-		if (TableSession.instance.userId != null
+		if (TableSession.instance.displayName != null
 				&& TableSession.instance.displayName != null) {
 			String name = TableSession.instance.displayName;
 			// Names longer than 10 characters are cut to their first 10 plus "...". Example: a
@@ -1028,7 +1028,7 @@ public class GamesActivity extends BaseActivity {
 		
 		ImageView khuyenmaiImg = (ImageView)findViewById(R.id.khuyen_mai);
 		
-		if(AppConfig.showPromotion) {
+		if(AppConfig.km) {
 			khuyenmaiImg.setVisibility(View.VISIBLE);
 		} else {
 			khuyenmaiImg.setVisibility(View.GONE);
@@ -1079,7 +1079,7 @@ public class GamesActivity extends BaseActivity {
 					bacayButton.setVisibility(View.GONE);
 					System.out.println("GONE");
 				}else if(((String)TableSession.instance.disabledGames.get(i)).equals("chan")){
-					chuongButton.setVisibility(View.GONE);
+					chanButton.setVisibility(View.GONE);
 				} else if(((String)TableSession.instance.disabledGames.get(i)).equals("bacaychuong")){
 					chuongButton.setVisibility(View.GONE);
 				} else if(((String)TableSession.instance.disabledGames.get(i)).equals("bacaynew")){
@@ -1214,28 +1214,28 @@ public class GamesActivity extends BaseActivity {
 				contentText.setTextColor(Color.BLACK);
 				// The session's event lists are replaced, not added to, so opening the screen
 				// again does not repeat events.
-				TableSession.instance.eventTitles.clear();
+				TableSession.instance.itemList.clear();
 				TableSession.instance.eventContents.clear();
 				for (int i = 0; i < eventList.getEvents().size(); i++) {
-					TableSession.instance.eventTitles.add(((Event) eventList.getEvents().get(i)).title);
+					TableSession.instance.itemList.add(((Event) eventList.getEvents().get(i)).title);
 					TableSession.instance.eventContents.add(((Event) eventList.getEvents().get(i)).content);
 					EventItemView eventButton = new EventItemView(GamesActivity.this, ((Event) eventList.getEvents().get(i)).title);
 					String content = ((Event) eventList.getEvents().get(i)).content;
-					eventButton.setOnClickListener(new EventTabClickListener(this, eventButton, contentText, content));
-					eventButton.label.setTextColor(Color.BLACK);
+					eventButton.setOnClickListener(new SelectTabClickListener(this, eventButton, contentText, content));
+					eventButton.titleView.setTextColor(Color.BLACK);
 					// The first event starts selected and its content is shown;
 					// EventTabClickListener moves the selection from there.
 					if (i == 0) {
-						eventButton.label.setBackgroundResource(R.drawable.btn_event_selected);
+						eventButton.titleView.setBackgroundResource(R.drawable.btn_event_selected);
 						selectedEventButton = eventButton;
 					} else {
-						eventButton.label.setBackgroundResource(R.drawable.btn_event_normal);
+						eventButton.titleView.setBackgroundResource(R.drawable.btn_event_normal);
 					}
 					eventsLayout.addView(eventButton);
 				}
 				contentText.setText(((Event) eventList.getEvents().get(0)).content);
 				eventDialog.show();
-				((Button) eventDialog.findViewById(R.id.close)).setOnClickListener(new CloseEventsDialogListener(this, eventDialog));
+				((Button) eventDialog.findViewById(R.id.close)).setOnClickListener(new OkDialogListener(this, eventDialog));
 				return;
 			}
 		} catch (Exception e) {
@@ -1292,7 +1292,7 @@ public class GamesActivity extends BaseActivity {
 		startActivity(new Intent(this,HelpActivity.class));
 	}
 	public void toggleMenuPanel() {
-		if (sideMenuView!=null&&!sideMenuView.isOpened()) {
+		if (sideMenuView!=null&&!sideMenuView.isShowing()) {
 			sideMenuView.animateShow(true);
 		}
 	}
@@ -1332,7 +1332,7 @@ public class GamesActivity extends BaseActivity {
 	}
 	public void messages(View view) {
 		this.startReconnect();
-		TableSession.instance.client.requestMessages(0, 0);
+		TableSession.instance.client.requestMailList(0, 0);
 	}
 	
 	@Override
@@ -1407,10 +1407,10 @@ public class GamesActivity extends BaseActivity {
 	        	caothuAdapter = new PlayerCardAdapter(this , "caothu");
 	        	TableSession.instance.client.prepareRanking();
 
-	      		TableSession.instance.client.requestRanking("caothu");
+	      		TableSession.instance.client.requestTopList("caothu");
 	      		// The ranking dialog opens 500 ms after the request, so it shows only the pages
 	      		// received by then. Later pages are added through case 22.
-	      		new Handler().postDelayed(new ShowCaothuRankTask(this), 500L);
+	      		new Handler().postDelayed(new RefreshRunnable(this), 500L);
 	        	break;
 	        case R.id.btn_miss_xufree:
 	        	Bundle bdt = new Bundle();
@@ -1430,7 +1430,7 @@ public class GamesActivity extends BaseActivity {
 	        	break;
 	        case R.id.game_phom:
 	        	gameCode = "phom";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 	    		startActivity(new Intent(this,TablesActivity.class));
 				finish();
 	        	break;
@@ -1446,74 +1446,74 @@ public class GamesActivity extends BaseActivity {
 	        	
 	        case R.id.game_poker:
 	        	gameCode = "poker0";
-	        	TableSession.instance.gameCode = gameCode;
+	        	TableSession.instance.gameType = gameCode;
 	        	startActivity(new Intent(this,TablesPokerActivity.class));
 				finish();
 	        	break;
 	        case R.id.game_xocdia:
-	        	TableSession.instance.gameCode = gameCode;
+	        	TableSession.instance.gameType = gameCode;
 				startActivity(new Intent(this,TablesXocdiaActivity.class));
 				finish();
 	        	break;
 	        case R.id.game_chan:
 	        	gameCode = "chan";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 	    		startActivity(new Intent(this,TablesActivity.class));
 	    		finish();
 	        	break;
 	        case R.id.game_chuong:
 	        	gameCode = "bacaychuong";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 	    		startActivity(new Intent(this,TablesActivity.class));
 	    		finish();
 	        	break;
 	        	
 	        case R.id.game_xam :
 	        	gameCode = "sam";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 	    		startActivity(new Intent(this,TablesActivity.class));
 				finish();
 	        	break;
 	        case R.id.game_tlmn:
 	        	gameCode = "tienlenmn";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 	    		startActivity(new Intent(this,TablesActivity.class));
 				finish();
 	        	break;
 	        case R.id.game_lieng:
 	        	gameCode = "lieng";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 	    		startActivity(new Intent(this,TablesActivity.class));
 				finish();
 	        	break;
 	        case R.id.game_maubinh:
 	        	gameCode = "bing";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 	    		startActivity(new Intent(this,TablesActivity.class));
 				finish();
 	        	break;
 	        case R.id.game_tlmndl:
 	        	gameCode = "tienlenmndc";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 	    		startActivity(new Intent(this,TablesActivity.class));
 				finish();
 	        	break;
 	        case R.id.game_3cay:
 	        	gameCode = "bacay";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 	    		startActivity(new Intent(this,TablesActivity.class));
 				finish();
 	        	break;
 				
 	        case R.id.game_lieng_9p:
 	        	gameCode = "lieng9p";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 	    		startActivity(new Intent(this,TablesActivity.class));
 				finish();
 	        	break;
 	        case R.id.game_3cay_ga:
 	        	gameCode = "bacaynew";
-	    		TableSession.instance.gameCode = gameCode;
+	    		TableSession.instance.gameType = gameCode;
 		    	startActivity(new Intent(this,TablesActivity.class));
 				finish();
 	    	
@@ -1568,7 +1568,7 @@ public class GamesActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Logger.logScreen(this,"Chọn game");
+		Logger.trackScreen(this,"Chọn game");
 	}
 	
 	@Override
@@ -1588,7 +1588,7 @@ public class GamesActivity extends BaseActivity {
 				+ ""));
 		
 		
-		loadAvatarAsync(TableSession.instance.username);
+		loadAvatarAsync(TableSession.instance.displayName);
 		giftCountText.setVisibility(View.GONE);
 		if(AppConfig.loginAttempts>0) {
 			notifyLayout.setVisibility(View.VISIBLE);
@@ -1597,8 +1597,8 @@ public class GamesActivity extends BaseActivity {
 			notifyLayout.setVisibility(View.GONE);
 		}
 		
-		if(TableSession.instance!=null&&TableSession.instance.userId!=null){
-			TableSession.instance.userId.startsWith("fb");
+		if(TableSession.instance!=null&&TableSession.instance.displayName!=null){
+			TableSession.instance.displayName.startsWith("fb");
 		}
 		
 		
@@ -1607,7 +1607,7 @@ public class GamesActivity extends BaseActivity {
 	}
 	
 	public void openMenu(View view) {
-		if (sideMenuView!=null&&!sideMenuView.isOpened()) {
+		if (sideMenuView!=null&&!sideMenuView.isShowing()) {
 			sideMenuView.animateShow(true);
 		}
 	}

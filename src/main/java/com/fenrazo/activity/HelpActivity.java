@@ -55,7 +55,7 @@ public class HelpActivity extends BaseActivity {
 	@Override
 	protected void setupLayout() {
 		setContentView(R.layout.activity_help);
-		mainLayout = (RelativeLayout) findViewById(R.id.table);
+		container = (RelativeLayout) findViewById(R.id.table);
 		selectedTab = (ImageView) findViewById(R.id.layout_show_help);
 		tabLayout = (LinearLayout) findViewById(R.id.parent);
 		highlightTab(0);
@@ -65,7 +65,7 @@ public class HelpActivity extends BaseActivity {
 					.toString()));
 		} else {
 			startConnecting();
-			TableSession.instance.connection.requestHelp(selectedTab.getTag().toString());
+			TableSession.instance.client.requestHelp(selectedTab.getTag().toString());
 		}
 		initChatView();
 	}
@@ -106,7 +106,7 @@ public class HelpActivity extends BaseActivity {
 			helpText.setText((CharSequence) helpCache.get(v.getTag().toString()));
 		} else {
 			startConnecting();
-			TableSession.instance.connection.requestHelp(v.getTag().toString());
+			TableSession.instance.client.requestHelp(v.getTag().toString());
 		}
 	}
 }

@@ -6,7 +6,7 @@ import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.TableSession;
 
 /**
- * Like InviteListener, but records the name in invitedNames and invites with false.
+ * Like InviteListener, but records the name in shownPopups and invites with false.
  */
 class InviteAddListener implements View.OnClickListener {
     private final String text;
@@ -22,7 +22,7 @@ class InviteAddListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         activity.startReconnect();
-        activity.invitedNames.add(text);
-        TableSession.instance.service.invite(text, false);
+        activity.shownPopups.add(text);
+        TableSession.instance.client.invite(text, false);
     }
 }

@@ -22,6 +22,6 @@ class InviteListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         activity.startReconnect();
-        TableSession.instance.service.invite(text, true);
+        TableSession.instance.client.invite(text, true);
     }
 }

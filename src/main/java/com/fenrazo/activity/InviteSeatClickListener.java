@@ -78,6 +78,6 @@ class InviteSeatClickListener implements View.OnClickListener {
         }
         // Reached for an unknown id or a seat with no player.
         System.out.println("INVITE");
-        TableSession.instance.client.invite();
+        TableSession.instance.client.sendInvite();
     }
 }

@@ -23,10 +23,10 @@ class ItemPickListener implements AdapterView.OnItemClickListener {
 		dialog.dismiss();
 		// Item ids sent to the server are offset by 100, so position 3 sends 103. Locally the raw
 		// position is used.
-		TableSession.instance.gameService.sendItemPick(100
+		TableSession.instance.client.sendSticker(100
 				+ position);
 
 		activity
-				.showStickerOnSeat(position, 0, null);
+				.showStickerAtPosition(position, 0, null);
 	}
 }

@@ -24,7 +24,7 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
                             long id) {
         // inviteDialog is dismissed before the selection is sent.
         activity.inviteDialog.dismiss();
-        TableSession.instance.service
+        TableSession.instance.client
                 .selectItem(((Item) items.get(position)).getText());
     }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.TableSession;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 /**
  * Joins a table picked from the list, which needs a password typed in this dialog.
@@ -29,9 +29,9 @@ class JoinSelectedTableClick implements View.OnClickListener {
         String pass = input.getText().toString();
         // An empty password sends nothing; the dialog is still dismissed below.
         if (!pass.equals("")) {
-            activity.showProgress();
+            activity.startConnecting();
             Logger.log("-------------- Join table by select - tbl id:" + tableId);
-            TableSession.instance.connection.joinTableWithPassword(tableId, pass);
+            TableSession.instance.client.joinTableWithPassword(tableId, pass);
         }
         dialog.dismiss();
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.TableSession;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 /**
  * Click handler for the join-by-number dialog: reads a table number and optional password, asks
@@ -44,15 +44,15 @@ class JoinTableDialogClick implements View.OnClickListener {
                     table_id--;
 
                 // Progress is shown only once a request is about to be sent.
-                activity.showProgress();
+                activity.startConnecting();
 
                 // An empty password field means a plain join; any text sends a password join
                 // instead.
                 if (nameInput.getText().toString().length() == 0) {
                     Logger.log("------------ Join table id:" + table_id);
-                    TableSession.instance.connection.joinTable(table_id);
+                    TableSession.instance.client.joinTable(table_id);
                 } else {
-                    TableSession.instance.connection.joinTableWithPassword(table_id, nameInput.getText().toString());
+                    TableSession.instance.client.joinTableWithPassword(table_id, nameInput.getText().toString());
                 }
             }
         } catch (Exception e) {

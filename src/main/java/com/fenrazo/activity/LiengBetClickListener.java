@@ -28,7 +28,7 @@ class LiengBetClickListener implements OnClickListener {
 	    if (!value.equals(""))
 	    {
 	        int bet=Integer.valueOf(value);
-	        TableSession.instance.gameService.placeBet((bet));
+	        TableSession.instance.client.sendBet((bet));
 	    }
         dialog.dismiss();						
 	}

@@ -25,7 +25,7 @@ class LiengSeatClickListener implements OnClickListener {
 			// The 12h seat stores 6 as the selected seat but matches players at position 0.
 			activity.selectedSeat=6;
 			for (int i=0;i<activity.players.list.size();i++){
-				if (((LiengPlayer) activity.players.list.get(i)).position==0)
+				if (((LiengPlayer) activity.players.list.get(i)).seat==0)
 				{
 					// Exceptions are printed and the method still returns, so standUp is never
 					// reached.
@@ -42,12 +42,12 @@ class LiengSeatClickListener implements OnClickListener {
 					return;
 				}
 			}
-			TableSession.instance.gameService.standUp();
+			TableSession.instance.client.sendInvite();
 			break;
 		case R.id.player_9h:
 			activity.selectedSeat=9;
 			for (int i=0;i<activity.players.list.size();i++){
-				if (((LiengPlayer) activity.players.list.get(i)).position==9)
+				if (((LiengPlayer) activity.players.list.get(i)).seat==9)
 				{
 					try
 					{
@@ -62,12 +62,12 @@ class LiengSeatClickListener implements OnClickListener {
 					return;
 				}
 			}
-			TableSession.instance.gameService.standUp();
+			TableSession.instance.client.sendInvite();
 			break;
 		case R.id.player_3h:
 			activity.selectedSeat=3;
 			for (int i=0;i<activity.players.list.size();i++){
-				if (((LiengPlayer) activity.players.list.get(i)).position==3)
+				if (((LiengPlayer) activity.players.list.get(i)).seat==3)
 				{
 					// The 3h seat animates only while the left avatar image is visible, and it
 					// returns either way.
@@ -87,7 +87,7 @@ class LiengSeatClickListener implements OnClickListener {
 					return;
 				}
 			}
-			TableSession.instance.gameService.standUp();
+			TableSession.instance.client.sendInvite();
 			break;
 		}
 	}

@@ -47,7 +47,7 @@ import com.k2.vmg.fenrazo.parceableobject.Events;
 import com.k2.vmg.fenrazo.parceableobject.RegDone;
 import com.k2.vmg.fenrazo.parceableobject.ServerEvent;
 import com.k2.vmg.fenrazo.parceableobject.VersionUpdate;
-import com.k2.vmg.fenrazo.protocol.Message;
+import com.k2.vmg.fenrazo.protocol.Message2;
 import com.k2.vmg.fenrazo.settings.AssetPreloader;
 
 import java.util.ArrayList;
@@ -160,13 +160,13 @@ public class LoginActivity extends BaseActivity {
 		case 3: {
 			hideWaitingDialog();
 			autoLogin = true;
-			TableSession.instance.connection.requestEventList();
-			TableSession.instance.connection.requestUserInfo();
+			TableSession.instance.client.requestEventList();
+			TableSession.instance.client.requestConfig();
 			SessionInfo sessionInfo = (SessionInfo) packetValue.getValue();
 			// Save session data
 			UserProfile userProfile = sessionInfo.getUser();
 			TableSession.instance.balance = userProfile.getBalance();
-			TableSession.instance.gold = userProfile.getGender();
+			TableSession.instance.gender = userProfile.getGender();
 			TableSession.instance.displayName = userProfile.getUsername();
 			TableSession.instance.email = userProfile.getUserStatus();
 			TableSession.instance.avatarUrl = userProfile.getImgAvatar();
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
 				if (serviceMessage.getTag() != null) {
 					tag = serviceMessage.getTag().toString();
 				}
-				Message msg = new Message(keyword, number, tag);
+				Message2 msg = new Message2(keyword, number, tag);
 				AppConfig.messageQueue.addElement(msg);
 			}
 			serverEvent = new ServerEvent(sessionInfo.getEventType(),
@@ -203,28 +203,28 @@ public class LoginActivity extends BaseActivity {
 				if (myv < force) {
 					versionUpdate.updateType = 2;
 					versionUpdate.message = vsProto.getMsgForceUpdate();
-					versionUpdate.link = vsProto.getWap();
+					versionUpdate.url = vsProto.getWap();
 				}// Recommend update
 				else if (myv < rmc) {
 					versionUpdate.updateType = 1;
 					versionUpdate.message = vsProto.getMsgRcmUpdate();
-					versionUpdate.link = vsProto.getWap();
+					versionUpdate.url = vsProto.getWap();
 				}
 			} else {
 				System.out.println("==Login-->OK: vsProto: " + vsProto);
 			}
 			boolean isSetGender = false;
-			if (TableSession.instance.gold != 0)
+			if (TableSession.instance.gender != 0)
 				isSetGender = true;
 			if (isSetGender) {
 				// go to game activity
 				events = new Events(eventList);
 				if (versionUpdate.updateType == 1) {
-					showInvitePopup(versionUpdate.message, versionUpdate.link, false);
+					showInvitePopup(versionUpdate.message, versionUpdate.url, false);
 					return;
 				}
 				else if (versionUpdate.updateType == 2) {
-					showInvitePopup(versionUpdate.message, versionUpdate.link, true);
+					showInvitePopup(versionUpdate.message, versionUpdate.url, true);
 					return;
 				}
 				else {
@@ -238,11 +238,11 @@ public class LoginActivity extends BaseActivity {
 			} else {
 				events = new Events(eventList);
 				if (versionUpdate.updateType == 1) {
-					showInvitePopup(versionUpdate.message, versionUpdate.link, false);
+					showInvitePopup(versionUpdate.message, versionUpdate.url, false);
 					return;
 				}
 				else if (versionUpdate.updateType == 2) {
-					showInvitePopup(versionUpdate.message, versionUpdate.link, true);
+					showInvitePopup(versionUpdate.message, versionUpdate.url, true);
 					return;
 				}
 				else {
@@ -320,15 +320,7 @@ public class LoginActivity extends BaseActivity {
 				});
 		dialog.findViewById(R.id.btn_all).setVisibility(View.GONE);
 		dialog.findViewById(R.id.btn_close).setOnClickListener(
-				new OnClickListener() {
-					@Override
-					public void onClick(View arg0) {
-						dialog.dismiss();
-						if (isForce) {
-							finish();
-						}
-					}
-				});
+				new DismissAndNavigateClickListener(this, dialog, isForce));
 		((TextView) dialog.findViewById(R.id.popup_message_content))
 				.setText(message);
 		dialog.show();
@@ -367,7 +359,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void setupLayout() {
 		setContentView(R.layout.activity_login_new);
-		mainLinearLayout = (LinearLayout) findViewById(R.id.table);
+		container = (LinearLayout) findViewById(R.id.table);
 
 		findViewById(R.id.btn_18).setOnClickListener(this);
 		ImageView imgGirl = (ImageView) findViewById(R.id.girl);
@@ -459,7 +451,7 @@ public class LoginActivity extends BaseActivity {
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			AppConfig.serverHost = String.valueOf(tm.getDeviceId());
 			Log.e("minhlq imei login ##########333", deviceAccount);
-			TableSession.instance.connection.loginGuest(deviceAccount, "0",
+			TableSession.instance.client.loginGuest(deviceAccount, "0",
 								"Android", "ANDROID");
 			
 		}
@@ -512,14 +504,14 @@ public class LoginActivity extends BaseActivity {
 					}
 					TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 					AppConfig.serverHost = String.valueOf(tm.getDeviceId());
-						TableSession.instance.connection.loginGuest(deviceAccount, "0",
+						TableSession.instance.client.loginGuest(deviceAccount, "0",
 								"Android", "ANDROID");
 					return;
 				}
-				TableSession.instance.connection.loginExternal(accountName,
+				TableSession.instance.client.loginFacebook(accountName,
 						accountPassword, accessCode + "", "Android", "ANDROID");
 			} else {
-				TableSession.instance.connection.login(username, password);
+				TableSession.instance.client.login(username, password);
 				AppConfig.lastErrorText = "";
 			}
 		}
@@ -545,7 +537,7 @@ public class LoginActivity extends BaseActivity {
 		SimpleItemAdapter adapter = new SimpleItemAdapter(this);
 		adapter.items = AppConfig.friendList;
 		listview.setAdapter(adapter);
-		listview.setOnItemClickListener(new ServerItemClickListener(this, dialog));
+		listview.setOnItemClickListener(new ServerSelectClickListener(this, dialog));
 	}
 
 	protected void doLogin() {
@@ -568,7 +560,7 @@ public class LoginActivity extends BaseActivity {
 				} else {
 					startConnecting();
 					AppConfig.isLoggedIn = false;
-					TableSession.instance.connection.login(username, password);
+					TableSession.instance.client.login(username, password);
 				}
 			}
 

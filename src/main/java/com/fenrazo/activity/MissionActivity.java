@@ -57,13 +57,13 @@ public class MissionActivity extends BaseActivity {
 			Vector<String> itemInfos = listValues.getStringValues();
 			Vector<Long> intValues = listValues.getIntValues();
 
-			Vector<MissionData> missions = new Vector<MissionData>();
+			Vector<GameItem> missions = new Vector<GameItem>();
 
 			// Each mission uses two numbers and five strings
 			for (int i = 0, j = 0; i < intValues.size(); i = i + 2, j = j + 5) {
 				MissionData item = new MissionData();
 				item.id = intValues.get(i).intValue();
-				item.status = intValues.get(i + 1).intValue();
+				item.status = intValues.get(i + 1).toString();
 
 				item.title = itemInfos.get(j);
 				item.description = itemInfos.get(j + 1);
@@ -71,11 +71,13 @@ public class MissionActivity extends BaseActivity {
 				item.detail = itemInfos.get(j + 2);
 				item.note = itemInfos.get(j + 1 + 3);
 
-				missions.add(item);
+				// The adapter shows GameItems, the type collectMission looks the id up in.
+				GameItem row = new GameItem(item.id, 0, item.title, item.description);
+				row.imageUrl = item.imageUrl;
+				missions.add(row);
 			}
 
-			// The parsed missions are kept only in this local vector and never handed to the
-			// adapter, so the refresh redraws whatever the adapter already holds.
+			adapter2.setItems(missions);
 			adapter2.notifyDataSetChanged();
 
 			break;
@@ -185,13 +187,13 @@ public class MissionActivity extends BaseActivity {
 		startConnecting();
 		// The mission list is asked for on every resume, so coming back from the store or Facebook
 		// brings a fresh code 3500 reply.
-		TableSession.instance.client.requestMissionList();
+		TableSession.instance.client.requestMissions();
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Logger.logScreen(this, "Nhiệm vụ");
+		Logger.trackScreen(this, "Nhiệm vụ");
 	}
 
 	public void votePlay(View view) {

@@ -71,7 +71,7 @@ public class MissionActivity2 extends BaseActivity implements ActionListener {
 					if (this.requests != null) {
 						// The gift item's badge counts the pending requests passed in by the
 						// caller.
-						item.badgeCount = this.requests.size();
+						item.notiCount = this.requests.size();
 					}
 					break;
 				case typeMoreGames:
@@ -140,7 +140,7 @@ public class MissionActivity2 extends BaseActivity implements ActionListener {
 
 		// Only login names starting with "fb" may open the gift screen; the request list goes with
 		// it and this screen closes.
-		if (!TableSession.instance.loginName.startsWith("fb")) {
+		if (!TableSession.instance.displayName.startsWith("fb")) {
 			Toast.makeText(getBaseContext(),
 					"Chỉ tài khoản Facebook mới sử dụng được chức năng này.",
 					Toast.LENGTH_LONG).show();

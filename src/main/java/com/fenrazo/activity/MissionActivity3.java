@@ -185,7 +185,7 @@ public class MissionActivity3 extends BaseActivity implements FriendsCallback {
 		uiHelper.onSaveInstanceState(outState);
 	}
 
-	private void onSessionStateChange(Session session, SessionState state,
+	void onSessionStateChange(Session session, SessionState state,
 			Exception exception) {
 		if (state.isOpened()) {
 		} else if (state.isClosed()) {
@@ -361,7 +361,7 @@ public class MissionActivity3 extends BaseActivity implements FriendsCallback {
 	}
 
 	@Override
-	public void setFriends(List list) {
+	public void onFriendsLoaded(List<PlayerListItem> list) {
 		// Both lists point to the same list, so the search filter starts out showing every friend.
 		friendsAdapter.allFriends = list;
 		friendsAdapter.filteredFriends = list;

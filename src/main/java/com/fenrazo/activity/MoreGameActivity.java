@@ -74,11 +74,11 @@ public class MoreGameActivity extends BaseActivity implements ActionListener{
 		super.handleServerMessage(packet);
 		switch(packet.getCode()){
 		case 3009:
-			Object[] params = packet.getParams(); // 0 = thất bại, khác 0 = thành công
+			Object[] params = packet.getValues(); // 0 = thất bại, khác 0 = thành công
 			
 			// params[0] equal to 0 means failure, with params[1] as the message; otherwise
 			// params[0] is the gift and params[1] the current balance.
-			if(((Integer)params[0]).intValue()==0)
+			if(((Long)params[0]).longValue()==0)
 				Toast.makeText(getBaseContext(), (String)params[1], 3000).show();
 			else
 				Toast.makeText(getBaseContext(), "Bạn được tặng " + params[0] + ", tài khoản hiện tại là "+params[1], 3000).show();
@@ -97,7 +97,7 @@ public class MoreGameActivity extends BaseActivity implements ActionListener{
 			// e.g. ad 2 uses indexes 10 to 14. Fewer than five strings per int throws here.
 			for (int b = 0; b < vector2.size(); b++) {
 
-				GameAd gameAdItem = new GameAd((Integer) vector2.get(b),
+				GameAd gameAdItem = new GameAd(((Long) vector2.get(b)).intValue(),
 						(String) vector1.get(b * 5),
 						(String) vector1.get(b * 5 + 1),
 						(String)vector1.get(b * 5 + 2),
@@ -113,7 +113,7 @@ public class MoreGameActivity extends BaseActivity implements ActionListener{
 			ListValues list2 = (ListValues)packet.getValue();
 			Vector vt2 = list2.getStringValues();
 			Vector vtInt2 = list2.getIntValues();
-			TableSession.instance.gameMode = ((Integer)vtInt2.get(0)).intValue();
+			TableSession.instance.balance = ((Long)vtInt2.get(0)).longValue();
 			Toast.makeText(getBaseContext(), (CharSequence)vt2.get(0), 1).show();
 			break;
 		}
@@ -135,7 +135,7 @@ public class MoreGameActivity extends BaseActivity implements ActionListener{
 		setContentView(R.layout.activity_mistion2);
 		
 		// The ad list arrives later as code 3508 in handleServerMessage.
-		TableSession.instance.connection.requestGameAds();
+		TableSession.instance.client.requestGameAds();
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class MoreGameActivity extends BaseActivity implements ActionListener{
 			// since the pick, this get can throw.
 			if(((GameAd)(appItems.get(selectedIndex))).isInstalled){
 				// report the installed app to the server
-				TableSession.instance.connection.reportInstalledApp(((GameAd)(appItems.get(selectedIndex))).packageName);
+				TableSession.instance.client.reportInstalledApp(((GameAd)(appItems.get(selectedIndex))).packageName);
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.fenrazo.activity;
 
-import com.k2.vmg.fenrazo.util.AssetPreloader;
+import com.k2.vmg.fenrazo.settings.AssetPreloader;
 import com.k2.vmg.fenrazo.views.OnToggleListener;
 
 /**

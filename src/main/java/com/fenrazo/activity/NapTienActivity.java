@@ -16,8 +16,8 @@ import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.protocol.Holder;
 import com.k2.vmg.fenrazo.protocol.PriceItem;
-import com.k2.vmg.fenrazo.protocol.SmsCommand;
-import com.k2.vmg.fenrazo.tracking.Logger;
+import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.views.PriceRowView;
 import com.k2.vmg.fenrazo.views.PromotionView;
 
@@ -43,7 +43,7 @@ public class NapTienActivity extends BaseActivity{
 			showMessagePopup((String)vt.get(0)+". Tài khoản hiện tại là "+list.getIntValues().get(0));
 			// The second cast is to Long, while the string branch reads the same value as text; a
 			// boxed Integer here would throw ClassCastException.
-			TableSession.instance.gameMode = (Long)list.getIntValues().get(0);
+			TableSession.instance.balance = (Long)list.getIntValues().get(0);
 			break;
 		}
 	}
@@ -181,11 +181,11 @@ public class NapTienActivity extends BaseActivity{
 		// syntax, a space, then the display name.
 		String type = v.getTag().toString();
 		if(type.equals("SMS10")){
-			SmsSender.sendSms(((SmsCommand)AppConfig.messageQueue.get(0)).serviceNumber, ((SmsCommand)AppConfig.messageQueue.get(0)).syntax+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(0)).value, ((Message2)AppConfig.messageQueue.get(0)).key+" "+TableSession.instance.displayName, this);
 		}else if(type.equals("SMS15")){
-			SmsSender.sendSms(((SmsCommand)AppConfig.messageQueue.get(1)).serviceNumber, ((SmsCommand)AppConfig.messageQueue.get(1)).syntax+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(1)).value, ((Message2)AppConfig.messageQueue.get(1)).key+" "+TableSession.instance.displayName, this);
 		}else{
-			SmsSender.sendSms(((SmsCommand)AppConfig.messageQueue.get(2)).serviceNumber, ((SmsCommand)AppConfig.messageQueue.get(2)).syntax+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(2)).value, ((Message2)AppConfig.messageQueue.get(2)).key+" "+TableSession.instance.displayName, this);
 		}
 	}
 	
@@ -213,13 +213,13 @@ public class NapTienActivity extends BaseActivity{
 		super.onDestroy();
 		// The server is told the payment screen closed whenever this activity is destroyed,
 		// whatever the cause.
-		TableSession.instance.connection.closePaymentScreen();
+		TableSession.instance.client.closePaymentScreen();
 	}
 	
 	@Override
 	protected void onStart() {
 		super.onStart();
-					Logger.logScreen(this,"Nạp tiền");
+					Logger.trackScreen(this,"Nạp tiền");
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import com.k2.vmg.fenrazo.adapters.NotifyItem;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.message.MessagePage;
-import com.k2.vmg.fenrazo.tracking.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class NotifyActivity extends BaseActivity {
 	public void openDetail(int index) {
 		Bundle b = new Bundle();
 		b.putString("title", (String) TableSession.instance.itemList.get(index));
-		b.putString("content", (String) TableSession.instance.friendsList.get(index));
+		b.putString("content", (String) TableSession.instance.eventContents.get(index));
 		startActivity(new Intent(this, NotifyDetailActivity.class)
 				.putExtras(b));
 	}
@@ -54,7 +54,7 @@ public class NotifyActivity extends BaseActivity {
 		case 3507:
 			hideWaitingDialog();
 			List<String> l = new ArrayList<String>();
-			List<String> notiUrlList = new ArrayList<String>();
+			ArrayList<String> notiUrlList = new ArrayList<String>();
 			ListValues list = (ListValues) packet.getValue();
 			// Strings alternate title, link: even indexes are titles, odd are links, so 6 strings
 			// give 3 of each.
@@ -66,13 +66,7 @@ public class NotifyActivity extends BaseActivity {
 			for (int i = 1; i < list.getStringValues().size(); i = i + 2) {
 				notiUrlList.add(list.getStringValues().get(i).toString());
 			}
-			// Appends to the items already added in setupLayout, so stored titles can appear
-			// twice. Only indexes below 5 are added, newest first, then up to 5 server titles.
-			for (int i = TableSession.instance.itemList.size() - 1; i >= 0; i--) {
-				if (i < 5) {
-					notifyItems.add(new NotifyItem((String) TableSession.instance.itemList.get(i), defaultIcon));
-				}
-			}
+			// Appends up to 5 server titles after the stored ones added in setupLayout.
 			for (int i = 0; i < l.size(); i++) {
 				if (i < 5) {
 					notifyItems.add(new NotifyItem(l.get(i).toString(), defaultIcon));
@@ -119,7 +113,7 @@ public class NotifyActivity extends BaseActivity {
 		initChatView();
 		// Requests the notifications; the reply comes as code 3507 and fills the list further.
 		startConnecting();
-		TableSession.instance.connection.requestNotifications();
+		TableSession.instance.client.requestNotifications();
 
 	}
 
@@ -142,7 +136,7 @@ public class NotifyActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-			Logger.logScreen(this,"Thông báo");
+			Logger.trackScreen(this,"Thông báo");
 	}
 	
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.k2.vmg.fenrazo.tracking.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 import vn.dommedia.gamebaiviet.R;
 
@@ -47,6 +47,6 @@ public class NotifyDetailActivity extends BaseActivity{
 	@Override
 	protected void onStart() {
 		super.onStart(); 
-			Logger.logScreen(this,"Thông báo");
+			Logger.trackScreen(this,"Thông báo");
 	}
 }

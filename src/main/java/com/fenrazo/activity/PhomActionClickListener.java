@@ -28,56 +28,56 @@ class PhomActionClickListener implements View.OnClickListener {
             switch ((Integer) tag) {
                 case 1:
                 case 2:
-                    activity.hideActionButtons();
+                    activity.actionBar.setActiveAction(9);
                     TableSession.instance.client.sendReady();
                     break;
                 case 3:
                     // Clears both card layouts and marks, then shows each player's status again:
-                    // ready players get the ready text, others keep their own status text.
-                    activity.cardLayout.reset();
-                    activity.phom6hLayout.reset();
-                    List<? extends BasePlayer> list = activity.players.playerList;
+                    // ready players get the ready text, others their name.
+                    activity.cardLayout.resetLayout();
+                    activity.phom6hLayout.clearCards();
+                    List<? extends BasePlayer> list = activity.players.list;
                     for (int i = 0; i < list.size(); i++) {
                         BasePlayer p = list.get(i);
-                        p.isMarked = false;
+                        p.isPlaying = false;
                         if (p.isReady) {
-                            activity.setPlayerStatus(p.seatPosition, "Sẵn sàng", true);
+                            activity.setPlayerNameColor(p.seat, "Sẵn sàng", true);
                         } else {
-                            activity.setPlayerStatus(p.seatPosition, p.statusText, false);
+                            activity.setPlayerNameColor(p.seat, p.displayName, false);
 
                         }
                     }
-                    if (activity.isLocalPlayer(activity.currentPlayerName)) {
+                    if (activity.isLocalPlayer(activity.ownerName)) {
                         activity.actionBar.setActiveAction(1);
                     }
                     // The table owner is not sent an automatic ready here; everyone else is.
-                    if (!activity.ownerName.equals(activity.currentPlayerName)) {
+                    if (!activity.ownerName.equals(activity.myUsername)) {
                         TableSession.instance.client.sendReady();
                     }
-                    GamePhomActivity.clearTable();
+                    activity.forceGarbageCollect();
                     break;
                 case 4:
-                    activity.hideActionButtons();
-                    TableSession.instance.client.sendQuit();
+                    activity.actionBar.setActiveAction(9);
+                    TableSession.instance.client.sendStart();
                     break;
                 case 20:
-                    activity.phom6hLayout.arrangeCards(false, 0, true);
+                    activity.phom6hLayout.scheduleDeal(false, 0, true);
                     break;
                 case 10:// eat card
-                    List<Integer> cards = activity.phom6hLayout.getEatCombination(activity.currentTurn);
+                    List<Integer> cards = activity.phom6hLayout.findPhomsExcluding(activity.currentTurn);
                     // An eat needs at least two of the player's cards; with more than two only the
                     // first two are sent, and the full list stays in pendingCards.
                     if (cards != null && cards.size() >= 2) {
                         activity.pendingCards = cards;
                         if (cards.size() > 2) {
-                            activity.hideActionButtons();
+                            activity.actionBar.setActiveAction(9);
 
                             Vector<Integer> commitCards = new Vector<Integer>();
                             commitCards.add(cards.get(0));
                             commitCards.add(cards.get(1));
                             TableSession.instance.client.sendEatCard(commitCards);
                         } else {
-                            activity.hideActionButtons();
+                            activity.actionBar.setActiveAction(9);
                             TableSession.instance.client.sendEatCard(new Vector<Integer>(cards));
                         }
                     } else {
@@ -85,33 +85,33 @@ class PhomActionClickListener implements View.OnClickListener {
                     }
                     break;
                 case 18:
-                    activity.bottomBar.setMenuOpen(!activity.bottomBar.isMenuOpen());
+                    activity.bottomBar.animateShow(!activity.bottomBar.getShow());
                     break;
                 case 11:
-                    activity.hideActionButtons();
+                    activity.actionBar.setActiveAction(9);
                     TableSession.instance.client.sendPickCard();
                     break;
                 case 12:
-                    Vector<Integer> cardvector = activity.phom6hLayout.getPhomCards(true);
+                    Vector<Integer> cardvector = activity.phom6hLayout.getPhomGroups(true);
                     // An empty selection sends nothing and only shows a toast asking the player to
                     // arrange a set.
                     if (cardvector.size() != 0) {
-                        activity.hideActionButtons();
+                        activity.actionBar.setActiveAction(9);
                         TableSession.instance.client.sendLayDown(cardvector);
                     } else {
                         Toast.makeText(activity, "Hãy xếp phỏm để hạ", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case 151:
-                    activity.phom6hLayout.sortCards();
+                    activity.phom6hLayout.scheduleDeal(false, 0, true);
                     break;
                 case 161:
-                    activity.phom6hLayout.arrangeCards(true, 0, true);
+                    activity.phom6hLayout.scheduleDeal(true, 0, true);
                     break;
                 case 19:
                     // Laying down with no cards is refused while an eaten card is still not laid
                     // down.
-                    if (activity.phom6hLayout.hasUnlaidEatenCard()) {
+                    if (activity.phom6hLayout.hasCatchedCard()) {
                         Toast.makeText(activity, "Bạn phải hạ phỏm có quân đã ăn",
                                 Toast.LENGTH_SHORT).show();
                         return;
@@ -122,11 +122,11 @@ class PhomActionClickListener implements View.OnClickListener {
                     activity.discardSelectedCard();
                     break;
                 case 14:
-                    TableSession.instance.client.sendPass();
+                    TableSession.instance.client.sendStatusQuery();
                     break;
                 case 17:
-                    Vector<Integer> ct = activity.phom6hLayout.getPhomCards(false);
-                    activity.hideActionButtons();
+                    Vector<Integer> ct = activity.phom6hLayout.getPhomGroups(false);
+                    activity.actionBar.setActiveAction(9);
                     TableSession.instance.client.sendShowCards(ct);
                     break;
                 case 13:
@@ -134,7 +134,7 @@ class PhomActionClickListener implements View.OnClickListener {
                     // lift cards first.
                     Vector<Integer> hiddenCards = activity.phom6hLayout.getListUpCardInCardId();
                     if (hiddenCards.size() > 0) {
-                        activity.hideActionButtons();
+                        activity.actionBar.setActiveAction(9);
                         TableSession.instance.client.sendAttachCards(hiddenCards);
                     } else {
                         Toast.makeText(activity, "Hãy nhấc quân bài để gửi", Toast.LENGTH_SHORT).show();

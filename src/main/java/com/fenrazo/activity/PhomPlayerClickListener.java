@@ -22,10 +22,10 @@ class PhomPlayerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.player_12h:
-                for (int i = 0; i < activity.players.playerList.size(); i++) {
-                    if (activity.players.playerList.get(i).seatPosition == 0) {
+                for (int i = 0; i < activity.players.list.size(); i++) {
+                    if (activity.players.list.get(i).seat == 0) {
                         try {
-                            int id = activity.getServerPosFromUsername(activity.players.playerList.get(i).username);
+                            int id = activity.getServerPosFromUsername(activity.players.list.get(i).username);
                             activity.animateSticker(id);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -36,13 +36,13 @@ class PhomPlayerClickListener implements View.OnClickListener {
                     }
                 }
                 // nobody sits there
-                TableSession.instance.client.sendInviteRequest();
+                TableSession.instance.client.sendInvite();
                 break;
             case R.id.player_9h:
-                for (int i = 0; i < activity.players.playerList.size(); i++) {
-                    if (activity.players.playerList.get(i).seatPosition == 9) {
+                for (int i = 0; i < activity.players.list.size(); i++) {
+                    if (activity.players.list.get(i).seat == 9) {
                         try {
-                            int id = activity.getServerPosFromUsername(activity.players.playerList.get(i).username);
+                            int id = activity.getServerPosFromUsername(activity.players.list.get(i).username);
                             activity.animateSticker(id);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -50,16 +50,16 @@ class PhomPlayerClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                TableSession.instance.client.sendInviteRequest();
+                TableSession.instance.client.sendInvite();
                 break;
             case R.id.player_3h:
-                for (int i = 0; i < activity.players.playerList.size(); i++) {
-                    if (activity.players.playerList.get(i).seatPosition == 3) {
+                for (int i = 0; i < activity.players.list.size(); i++) {
+                    if (activity.players.list.get(i).seat == 3) {
                         // The 3 o'clock seat plays a sticker only when avatarLeft is visible, but
                         // still returns without inviting.
-                        if (activity.avatarLeft.contentView.getVisibility() == View.VISIBLE) {
+                        if (activity.avatarLeft.avatarImage.getVisibility() == View.VISIBLE) {
                             try {
-                                int id = activity.getServerPosFromUsername(activity.players.playerList.get(i).username);
+                                int id = activity.getServerPosFromUsername(activity.players.list.get(i).username);
                                 activity.animateSticker(id);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -68,7 +68,7 @@ class PhomPlayerClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                TableSession.instance.client.sendInviteRequest();
+                TableSession.instance.client.sendInvite();
                 break;
 
             default:

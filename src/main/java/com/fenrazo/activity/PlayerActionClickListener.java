@@ -25,12 +25,12 @@ class PlayerActionClickListener implements View.OnClickListener {
                 // Seat position 0 belongs to the 12h view; 9 and 3 map to the views of the same
                 // names below.
                 for (i = 0; i < activity.players.list.size(); i++) {
-                    if (((BacayPlayer) activity.players.list.get(i)).pos == 0) {
+                    if (((BacayPlayer) activity.players.list.get(i)).seat == 0) {
                         // Visibility 0 is View.VISIBLE; an occupied seat whose avatar is hidden
                         // does nothing.
-                        if (activity.avatar12h.avatarImage.getVisibility() == 0) {
+                        if (activity.avatarTop.avatarImage.getVisibility() == 0) {
                             try {
-                                activity.showPlayerInfo(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
+                                activity.animateSticker(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -42,14 +42,14 @@ class PlayerActionClickListener implements View.OnClickListener {
                     }
                 }
                 // Empty seat: invite a player
-                TableSession.instance.client.invite();
+                TableSession.instance.client.sendInvite();
                 return;
             case R.id.player_9h:
                 for (i = 0; i < activity.players.list.size(); i++) {
-                    if (((BacayPlayer) activity.players.list.get(i)).pos == 9) {
-                        if (activity.avatar9h.avatarImage.getVisibility() == 0) {
+                    if (((BacayPlayer) activity.players.list.get(i)).seat == 9) {
+                        if (activity.avatarRight.avatarImage.getVisibility() == 0) {
                             try {
-                                activity.showPlayerInfo(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
+                                activity.animateSticker(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
                                 return;
                             } catch (Exception e2) {
                                 e2.printStackTrace();
@@ -59,14 +59,14 @@ class PlayerActionClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                TableSession.instance.client.invite();
+                TableSession.instance.client.sendInvite();
                 return;
             case R.id.player_3h:
                 for (i = 0; i < activity.players.list.size(); i++) {
-                    if (((BacayPlayer) activity.players.list.get(i)).pos == 3) {
-                        if (activity.avatar3h.avatarImage.getVisibility() == 0) {
+                    if (((BacayPlayer) activity.players.list.get(i)).seat == 3) {
+                        if (activity.avatarLeft.avatarImage.getVisibility() == 0) {
                             try {
-                                activity.showPlayerInfo(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
+                                activity.animateSticker(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
                                 return;
                             } catch (Exception e22) {
                                 e22.printStackTrace();
@@ -76,7 +76,7 @@ class PlayerActionClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                TableSession.instance.client.invite();
+                TableSession.instance.client.sendInvite();
                 return;
             default:
                 return;

@@ -20,7 +20,7 @@ class PlayerSeatClickListener implements View.OnClickListener {
         if (v.getId() >= 0 && v.getId() <= 8) {
             for (int i = 0; i < activity.players.list.size(); i++) {
                 if (((BacayPlayer) activity.players.list.get(i)).viewPos == v.getId()) {
-                    TableSession.instance.client.selectPlayer(((BacayPlayer) activity.players.list.get(i)).pos);
+                    TableSession.instance.client.selectSeat(((BacayPlayer) activity.players.list.get(i)).pos);
                 }
             }
         }

@@ -36,18 +36,18 @@ class PlayerUpdateHandler extends Handler {
 				// find view of player
 				AvatarPokerView cardsStart = activity
 						.findAvatarByName(activity.players.list.get(i).username);
-				activity.players.list.get(i).status = 1;
-				activity.players.list.get(i).roundBet = 0L;
+				activity.players.list.get(i).state = 1;
+				activity.players.list.get(i).lastAction = 0L;
 				activity.players.list.get(i).totalBet = 0L;
-				activity.players.list.get(i).pendingWin = 0L;
-				activity.players.list.get(i).hand = new ArrayList<String>();
+				activity.players.list.get(i).betAmount = 0L;
+				activity.players.list.get(i).cards = new ArrayList<String>();
 
 				if (cardsStart != null) {
 					cardsStart.timeLeft.stop();
 
 					cardsStart.setMo(true);
 
-					cardsStart.blindPot.reset();
+					cardsStart.blindPot.clearPot();
 					cardsStart.blindPot.setVisibility(View.INVISIBLE);
 
 					cardsStart.dealerIcon.setVisibility(View.INVISIBLE);
@@ -66,7 +66,7 @@ class PlayerUpdateHandler extends Handler {
 		}
 
 		if (msg.what == -1) {
-			activity.potView.clear();
+			activity.potView.clearPot();
 			activity.potView.setVisibility(View.INVISIBLE);
 		} else {
 			AvatarPokerView cardsStart = activity
@@ -90,18 +90,18 @@ class PlayerUpdateHandler extends Handler {
 						.get(msg.what)).amount;
 
 				if (activity.currentBet <= 0) {
-					activity.potView.hideWithAmount(activity.currentBet);
+					activity.potView.updateCoins(activity.currentBet);
 					activity.potView.setVisibility(View.INVISIBLE);
 				} else {
 
 					activity.potView
-							.setAmount(activity.currentBet);
+							.setPotAmount(activity.currentBet);
 				}
 
 				// From and to are swapped relative to BetSweepHandler, so these chips travel from
 				// the pot to the player.
 				activity
-						.animatePotChips(activity
+						.showPotMoveAnimation(activity
 								.splitChips(((PlayerResult) messages
 										.get(msg.what)).amount), null, 0,
 								toLocation[0], fromLocation[0],
@@ -122,7 +122,7 @@ class PlayerUpdateHandler extends Handler {
 				for (int i = 0; i < activity.players.list.size(); i++) {
 					if (activity.players.list.get(i).username
 							.equals(((PlayerResult) messages.get(msg.what)).username)) {
-						activity.players.list.get(i).balance = ((PlayerResult) messages
+						activity.players.list.get(i).money = ((PlayerResult) messages
 								.get(msg.what)).newBalance;
 
 						if (((PlayerResult) messages.get(msg.what)).username

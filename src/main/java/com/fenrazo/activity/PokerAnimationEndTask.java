@@ -34,8 +34,8 @@ class PokerAnimationEndTask implements Runnable {
         this.listener.activity.startDelayedTask();
         // 8 is View.GONE, so the temporary avatar also stops taking up layout space.
         this.avatarView.setVisibility(8);
-        this.listener.activity.updateSeatPlayerWithInfo(this.player.seat, this.player.displayName, this.player.stack, this.player.level, this.player.wins, this.player.losses, this.player, this.player.state, this.player.holeCard1, this.player.holeCard2, this.player.bet, this.player.role);
-        this.listener.activity.showSeatAvatar(this.player.seat, this.player.avatar, this.player.gender);
+        this.listener.activity.updateSeatPlayerWithInfo(this.player.seat, this.player.displayName, this.player.money, this.player.isPlaying, this.player.isDealer, this.player.isWaiting, this.player, this.player.state, this.player.smallBlind, this.player.bigBlind, this.player.betAmount, this.player.cards);
+        this.listener.activity.loadPlayerAvatar(this.player.seat, this.player.avatarUrl, this.player.gender);
         // Only the task for the last player in the list clears the cached card views, so earlier
         // tasks leave them on the table.
         if (this.index == -1 + this.players.size()) {

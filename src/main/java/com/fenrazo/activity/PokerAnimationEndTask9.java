@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Nine-seat version of the seat-update task; unlike the five-seat one it does not call
- * showSeatAvatar.
+ * loadPlayerAvatar.
  */
 class PokerAnimationEndTask9 implements Runnable {
     final PokerAnimationEndListener9 listener;
@@ -33,7 +33,7 @@ class PokerAnimationEndTask9 implements Runnable {
         this.listener.activity.startDelayedTask();
         // 8 is View.GONE.
         this.avatarView.setVisibility(8);
-        this.listener.activity.updateSeatPlayerWithInfo(this.player.seat, this.player.displayName, this.player.stack, this.player.level, this.player.wins, this.player.losses, this.player, this.player.state, this.player.holeCard1, this.player.holeCard2, this.player.bet, this.player.role);
+        this.listener.activity.updateSeatPlayerWithInfo(this.player.seat, this.player.displayName, this.player.money, this.player.isPlaying, this.player.isDealer, this.player.isWaiting, this.player, this.player.state, this.player.smallBlind, this.player.bigBlind, this.player.betAmount, this.player.cards);
         // Only the last player's task removes the cached card views and resets the list.
         if (this.index == -1 + this.players.size()) {
             for (int i = 0; i < this.listener.activity.cachedCards.size(); i++) {

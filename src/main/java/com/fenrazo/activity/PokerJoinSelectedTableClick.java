@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.TableSession;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 /**
  * Poker join for a table picked from the list, which needs a password.
@@ -29,9 +29,9 @@ class PokerJoinSelectedTableClick implements View.OnClickListener {
         String pass = input.getText().toString();
         // An empty password sends no request, but the dialog still closes.
         if (!pass.equals("")) {
-            activity.showProgress();
+            activity.startConnecting();
             Logger.log("-------------- Join table by select - tbl id:" + tableId);
-            TableSession.instance.connection.joinTableWithPassword(tableId, pass);
+            TableSession.instance.client.joinTableWithPassword(tableId, pass);
         }
         dialog.dismiss();
     }

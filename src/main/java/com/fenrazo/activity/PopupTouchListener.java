@@ -19,8 +19,8 @@ class PopupTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		
-		if(activity.overlayView.isOverlayShowing()){
-			activity.overlayView.setOverlayVisible(false);
+		if(activity.overlayView.getShow()){
+			activity.overlayView.animateShow(false);
 		};
 		
 		return false;

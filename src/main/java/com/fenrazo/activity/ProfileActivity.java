@@ -22,10 +22,10 @@ import android.widget.Toast;
 import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.TableSession;
-import com.k2.vmg.fenrazo.model.AchievementItem;
+import com.k2.vmg.fenrazo.protocol.Stats;
 import com.k2.vmg.fenrazo.protocol.Item;
 import com.k2.vmg.fenrazo.connection.PacketValue;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.message.StringValue;
 import com.k2.vmg.fenrazo.views.AvatarOptionsView;
@@ -160,10 +160,10 @@ public class ProfileActivity extends BaseActivity {
 
 				// Entries named "Olympia", "Caro" or "TLMB" are removed in place. The index steps
 				// back after each removal so the next entry, which shifts into slot i, is still
-				// checked. A cast fails if a child is not an AchievementItem.
-				if (((AchievementItem) item.children.get(i)).getText().equals("Olympia")
-						|| ((AchievementItem) item.children.get(i)).getText().equals("Caro")
-						|| ((AchievementItem) item.children.get(i)).getText().equals("TLMB")) {
+				// checked. A cast fails if a child is not a Stats.
+				if (((Stats) item.children.get(i)).getText().equals("Olympia")
+						|| ((Stats) item.children.get(i)).getText().equals("Caro")
+						|| ((Stats) item.children.get(i)).getText().equals("TLMB")) {
 					item.children.remove(i);
 					i--;
 				}
@@ -182,7 +182,7 @@ public class ProfileActivity extends BaseActivity {
 			final StringValue sval = (StringValue) packet.getValue();
 			// The new avatar URL is pushed to the connection at once. avatarUrl keeps it until a
 			// code 251 reply confirms or rejects the change.
-			TableSession.instance.connection.updateAvatar(0,
+			TableSession.instance.client.updateAvatar(0,
 					sval.getValue());
 			avatarUrl = sval.getValue(); 
 
@@ -223,7 +223,7 @@ public class ProfileActivity extends BaseActivity {
 			// On logout the login screen is started with flags that clear the task on API 11 and
 			// above, so the back key cannot return to signed-in screens.
 			Intent intent = new Intent(this, LoginActivity.class);
-			AppConfig.lastErrorText.endsWith("");
+			AppConfig.lastErrorText = "";
 			TableSession.instance.isLoggedIn = false;
 			finish();
 			
@@ -268,7 +268,7 @@ public class ProfileActivity extends BaseActivity {
 			profileTab.setBackgroundResource(R.drawable.btn_profile_hover);
 			achievementTab.setBackgroundResource(R.drawable.btn_profile);
 			
-			TableSession.instance.connection.requestUserInfo(
+			TableSession.instance.client.requestUserInfo(
 					TableSession.instance.displayName);
 			startConnecting();
 
@@ -489,7 +489,7 @@ public class ProfileActivity extends BaseActivity {
 					avatarBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
 							stream);
 					byte[] compressedImageData = stream.toByteArray();
-					TableSession.instance.connection
+					TableSession.instance.client
 							.uploadAvatar(compressedImageData);
 					avatarView.setImageBitmap(AppUtils.toRoundedBitmap(
 							avatarBitmap, true));
@@ -529,7 +529,7 @@ public class ProfileActivity extends BaseActivity {
 					avatarBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
 							stream);
 					byte[] compressedImageData = stream.toByteArray();
-					TableSession.instance.connection
+					TableSession.instance.client
 							.uploadAvatar(compressedImageData);
 					// Unlike the gallery path, the captured image is shown without rounding.
 					avatarView.setImageBitmap(avatarBitmap);
@@ -554,7 +554,7 @@ public class ProfileActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		Logger.logScreen(this, "Thông tin");
+		Logger.trackScreen(this, "Thông tin");
 	}
 
 	

@@ -15,8 +15,8 @@ class ProfileTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		if(activity.avatarOptions.isShowing()) {
-			activity.avatarOptions.setShowing(false);
+		if(activity.avatarOptions.isOptionsShown()) {
+			activity.avatarOptions.setShow(false);
 		}
 		return false;
 	}

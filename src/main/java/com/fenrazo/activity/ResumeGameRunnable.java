@@ -14,7 +14,7 @@ class ResumeGameRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (activity.isPlaying) {
-			TableSession.instance.gameService.resumeGame();
+			TableSession.instance.client.resumeGame();
 		}
 	}
 }

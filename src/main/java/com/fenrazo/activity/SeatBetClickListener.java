@@ -21,7 +21,7 @@ class SeatBetClickListener implements View.OnClickListener {
             for (int i = 0; i < this.activity.players.list.size(); i++) {
                 if (((BacayPlayer) this.activity.players.list.get(i)).viewPos == view.getId()) {
                     // Limit is half of the smaller of both players' money
-                    mm = TableSession.instance.myMoney / 2;
+                    mm = TableSession.instance.balance / 2;
                     if (((BacayPlayer) this.activity.players.list.get(i)).money / 2 < mm) {
                         mm = ((BacayPlayer) this.activity.players.list.get(i)).money / 2;
                     }

@@ -28,6 +28,7 @@ class SeatClickListener implements View.OnClickListener {
 		// Ids not listed here leave seatView null, and the click then does nothing.
 		switch (viewId) {
 		case R.id.player_1:
+			seatView = activity.seat0View;
 			seat = 0;
 			break;
 		case R.id.player_2:
@@ -69,14 +70,14 @@ class SeatClickListener implements View.OnClickListener {
 			// if there are no players, the seat is empty. Else the seat has
 			// been taken
 			boolean foundPlayer = false;
-			// An occupied seat sends its player's server position to requestSeat. An exception
+			// An occupied seat sends its player's server position to animateSticker. An exception
 			// still counts as found, so no buy-in dialog opens.
 			for (int i = 0; i < activity.players.list.size(); i++) {
 				if (activity.players.list.get(i).seat == seat) {
 					try {
 						int serverSeat = activity
 								.getServerPosFromUsername(activity.players.list.get(i).username);
-						activity.requestSeat(serverSeat);
+						activity.animateSticker(serverSeat);
 						foundPlayer = true;
 						break;
 					} catch (Exception e) {

@@ -36,7 +36,7 @@ class SeekBarConfirmListener implements View.OnClickListener {
 
         if (!s.equals("")) {
             int i = Integer.valueOf(s);
-            TableSession.instance.connection.sendBet(i, index);
+            TableSession.instance.client.sendBet(i, index);
         }
         dialog.dismiss();
         // Unbinding runs after dismiss so the dialog's layout drawables are released only once the

@@ -91,7 +91,7 @@ public class SelectGenderActivity extends BaseActivity {
 		} else {
 			startConnecting();
 			TableSession.instance.gender = gender;
-			TableSession.instance.connection.sendGender(gender);
+			TableSession.instance.client.sendGender(gender);
 		}
 	}
 

@@ -24,10 +24,10 @@ class SelectTabClickListener
         if(tabButton != activity.selectedEventButton)
         {
             textView.setText(text);
-            tabButton.button.setBackgroundResource(vn.dommedia.gamebaiviet.R.drawable.btn_event_selected);
+            tabButton.titleView.setBackgroundResource(vn.dommedia.gamebaiviet.R.drawable.btn_event_selected);
             // The old selection must be reset before selectedEventButton is reassigned, or its
             // reference would be lost.
-            activity.selectedEventButton.button.setBackgroundResource(vn.dommedia.gamebaiviet.R.drawable.btn_event_normal);
+            activity.selectedEventButton.titleView.setBackgroundResource(vn.dommedia.gamebaiviet.R.drawable.btn_event_normal);
             activity.selectedEventButton = tabButton;
         }
     }

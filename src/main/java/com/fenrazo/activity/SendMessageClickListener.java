@@ -40,7 +40,7 @@ class SendMessageClickListener implements View.OnClickListener {
 			// Connecting state starts before the request so the screen shows progress while it is
 			// sent.
 			activity.startConnecting();
-			TableSession.instance.gameService.sendMessage(activity.selectedFriendName, title, content);
+			TableSession.instance.client.sendMessage(activity.selectedFriendName, title, content);
 			
 		} else {
 			// 200 is passed as the toast duration argument.

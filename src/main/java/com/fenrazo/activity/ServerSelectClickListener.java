@@ -25,15 +25,15 @@ class ServerSelectClickListener implements AdapterView.OnItemClickListener {
 		// A status of -1 marks a server that is full; only other statuses start a connection.
 		if(((ServerInfo) AppConfig.friendList.get(index)).status != -1) {
     		AppConfig.isLoggedIn = true;
-    		TableSession.instance.gameService.resetConnection();
-    		AppConfig.lastUserAction = ((ServerInfo) AppConfig.friendList.get(index)).id;
-    		AppConfig.roomId = ((ServerInfo) AppConfig.friendList.get(index)).roomId;
+    		TableSession.instance.client.disconnect();
+    		AppConfig.lastUserAction = ((ServerInfo) AppConfig.friendList.get(index)).host;
+    		AppConfig.roomId = ((ServerInfo) AppConfig.friendList.get(index)).port;
     		// The running network thread is stopped before a new connection starts.
     		activity.networkThread.running = false;
     		activity.dismissConnectingDialog();
     		activity.startConnecting();
     		activity.readyToSubmit = true;
-    		TableSession.instance.serverHost = ((ServerInfo) AppConfig.friendList.get(index)).host;
+    		TableSession.instance.serverId = ((ServerInfo) AppConfig.friendList.get(index)).id;
     		dialog.dismiss();
     	} else {
     		// Full server: the dialog stays open so another server can be chosen.

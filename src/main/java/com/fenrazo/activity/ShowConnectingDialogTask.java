@@ -1,6 +1,6 @@
 package com.fenrazo.activity;
 
-import com.k2.vmg.fenrazo.logging.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 /**
  * Shows the loading dialog only if it is not already on screen, so repeated posts do not stack it.

@@ -36,9 +36,9 @@ class SliderBetConfirmListener implements View.OnClickListener {
             // Mode 1 buys and mode 2 sells; any other mode sends nothing but the dialog still
             // closes.
             if (mode == 1) {
-                TableSession.instance.connection.sendBuy(seatIndex, i);
+                TableSession.instance.client.sendBuy(seatIndex, i);
             } else if (mode == 2) {
-                TableSession.instance.connection.sendSell(seatIndex, i);
+                TableSession.instance.client.sendBuy(seatIndex, i);
             }
         }
         // The dialog closes and its drawables are unbound whether or not anything was sent.

@@ -19,7 +19,7 @@ import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.adapters.TablesAdapter;
 import com.k2.vmg.fenrazo.billing.BetAmounts;
 import com.k2.vmg.fenrazo.connection.PacketValue;
-import com.k2.vmg.fenrazo.message.RoomInfo2;
+import com.k2.vmg.fenrazo.message.PhomCard;
 import com.k2.vmg.fenrazo.message.TableState;
 import com.k2.vmg.fenrazo.parceableobject.TableInfo;
 import com.k2.vmg.fenrazo.parceableobject.Tables;
@@ -45,7 +45,7 @@ public class TablesActivity extends BaseActivity {
 
 	public TableInfo findTable(int id) {
 		for (int i = 0; i < tableInfos.size(); i++) {
-			if (((TableInfo) tableInfos.get(i)).id == id) {
+			if (((TableInfo) tableInfos.get(i)).index == id) {
 				return (TableInfo) tableInfos.get(i);
 			}
 		}
@@ -53,7 +53,7 @@ public class TablesActivity extends BaseActivity {
 	}
 
 	// typeSort: 0 = by table id, 1 = by bet, 2 = by status; the view's tag holds the current direction
-	public void sortTables(int typeSort, View v) {
+	public void selectTab(int typeSort, View v) {
 		int count = 0;
 		if (tableInfos == null || tableInfos.size() <= 0) {
 			return;
@@ -71,13 +71,13 @@ public class TablesActivity extends BaseActivity {
 					// Pairwise exchange sort, O(n²). The tag is re-read on every comparison, so it
 					// must not change until the loops finish.
 					if (v.getTag().equals("up")) {
-						if (arrTableInfos[i].id > arrTableInfos[j].id) {
+						if (arrTableInfos[i].index > arrTableInfos[j].index) {
 							change = arrTableInfos[i];
 							arrTableInfos[i] = arrTableInfos[j];
 							arrTableInfos[j] = change;
 						}
 					} else {
-						if (arrTableInfos[i].id < arrTableInfos[j].id) {
+						if (arrTableInfos[i].index < arrTableInfos[j].index) {
 							change = arrTableInfos[i];
 							arrTableInfos[i] = arrTableInfos[j];
 							arrTableInfos[j] = change;
@@ -242,8 +242,8 @@ public class TablesActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		Toast.makeText(this, "Tải bàn chơi", Toast.LENGTH_SHORT).show();
-		currentGame = TableSession.current.gameId;
-		TableSession.current.client.requestTables(currentGame);
+		currentGame = TableSession.instance.gameType;
+		TableSession.instance.client.requestTableList(currentGame);
 	}
 
 	@Override
@@ -267,9 +267,9 @@ public class TablesActivity extends BaseActivity {
 
 		Button createTableBtn = (Button) findViewById(R.id.btn_create_table);
 		// For these game ids, the create-table button is hidden.
-		if (TableSession.current.gameId.equals("caothuphom") || TableSession.current.gameId.equals("caothutienlenmn")
-				|| TableSession.current.gameId.equals("caothulieng") || TableSession.current.gameId.equals("caothubing")
-				|| TableSession.current.gameId.equals("caothubacay")) {
+		if (TableSession.instance.gameType.equals("caothuphom") || TableSession.instance.gameType.equals("caothutienlenmn")
+				|| TableSession.instance.gameType.equals("caothulieng") || TableSession.instance.gameType.equals("caothubing")
+				|| TableSession.instance.gameType.equals("caothubacay")) {
 			createTableBtn.setVisibility(LinearLayout.GONE);
 		}
 
@@ -287,7 +287,7 @@ public class TablesActivity extends BaseActivity {
 	public void leaveGame() {
 		// The zone is left before GamesActivity starts, and this activity then finishes, so it is
 		// not kept on the back stack.
-		TableSession.current.client.leaveGameZone();
+		TableSession.instance.client.resumeGame();
 		startActivity(new Intent(this, GamesActivity.class));
 		finish();
 	}
@@ -316,15 +316,15 @@ public class TablesActivity extends BaseActivity {
 			}
 			List tlist = new ArrayList();
 			for (int i = 0; i < vtables.size(); i++) {
-				RoomInfo2 rmi = (RoomInfo2) vtables.elementAt(i);
+				PhomCard rmi = (PhomCard) vtables.elementAt(i);
 				TableInfo t = new TableInfo(rmi.getId(), rmi.getMaxPlayer(), rmi.getNumPlayer(),
 						rmi.getIsPlaying() == 1, rmi.getIsLocked() == 1, rmi.getBlind() + "");
-				t.isQuick = (rmi.getIsQuick() == 1);
+				t.fast = (rmi.getIsQuick() == 1);
 				tlist.add(t);
 			}
 			Tables tables = new Tables(tlist);
 			long balance = tables2.getBalance();
-			TableSession.current.balance = balance;
+			TableSession.instance.balance = balance;
 			// After a refresh, tables is null, so the first page becomes the adapter's list. Later
 			// pages are appended to both lists.
 			if (this.tables == null) {
@@ -338,7 +338,7 @@ public class TablesActivity extends BaseActivity {
 				this.tablesAdapter.notifyDataSetChanged();
 			} else {
 				for (int i = 0; i < tlist.size(); i++) {
-					tablesAdapter.items.add(tlist.get(i));
+					tablesAdapter.items.add((TableInfo) tlist.get(i));
 					tableInfos.add(tlist.get(i));
 				}
 				this.tablesAdapter.notifyDataSetChanged();
@@ -362,26 +362,26 @@ public class TablesActivity extends BaseActivity {
 		}
 	}
 
-	public void joinTable(int id) {
+	public void enterTable(int id) {
 		// findTable returns null for an unknown id, which throws here. Locked tables ask for a
 		// password before joining.
-		if (findTable(id).isLocked) {
+		if (findTable(id).hasPassword) {
 			final FullscreenDialog dialog = new FullscreenDialog(this,
 					android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			dialog.getWindow().getAttributes().windowAnimations = R.style.Animations_SmileWindow;
 			dialog.setContentView(R.layout.dialog_input_pass_new);
 			dialog.show();
 			ImageButton closeBtn = (ImageButton) dialog.findViewById(R.id.close);
-			closeBtn.setOnClickListener(new PasswordDialogCloseClick(this, dialog));
+			closeBtn.setOnClickListener(new DismissDialogClick(this, dialog));
 
 			final EditText pass = (EditText) dialog.findViewById(R.id.edt_pass);
 			// IME_FLAG_NO_EXTRACT_UI
 			pass.setImeOptions(268435456);
 			Button set = (Button) dialog.findViewById(R.id.set);
-			set.setOnClickListener(new PasswordDialogSubmitClick(this, pass, id, dialog));
+			set.setOnClickListener(new JoinSelectedTableClick(this, pass, id, dialog));
 		} else {
 			this.startConnecting();
-			TableSession.current.client.joinTable(id);
+			TableSession.instance.client.joinTable(id);
 		}
 	}
 
@@ -399,7 +399,7 @@ public class TablesActivity extends BaseActivity {
 			// list instead of appending to it.
 			tableInfos.clear();
 			tables = null;
-			TableSession.current.client.reloadTables(currentGame);
+			TableSession.instance.client.requestTableList(currentGame);
 			Toast.makeText(this, "Đang tải lại bàn chơi", 0).show();
 		}
 
@@ -427,14 +427,14 @@ public class TablesActivity extends BaseActivity {
 
 	public void quickTable(View v) {
 		this.startConnecting();
-		TableSession.current.client.quickPlay(currentGame);
+		TableSession.instance.client.quickPlay(currentGame);
 	}
 
 	/**
 	 * This overload only sets the title. Unlike refeshTable(View), it does not reload anything.
 	 */
 	public void refeshTable() {
-		titleText.setText(AppUtils.resolveGameName(TableSession.current.gameId));
+		titleText.setText(AppUtils.resolveGameName(TableSession.instance.gameType));
 	}
 
 	public void goTable(View v) {
@@ -465,7 +465,7 @@ public class TablesActivity extends BaseActivity {
 
 		// For "bacaychuong", the player-count and password rows are made invisible but keep their
 		// space.
-		if (TableSession.current.gameId.equals("bacaychuong")) {
+		if (TableSession.instance.gameType.equals("bacaychuong")) {
 			ln_numberplayer.setVisibility(LinearLayout.INVISIBLE);
 			ln_pass.setVisibility(LinearLayout.INVISIBLE);
 		}
@@ -474,7 +474,7 @@ public class TablesActivity extends BaseActivity {
 		closeDialog.setOnClickListener(new CancelDialogClick(this, dialog, parent));
 
 		final SliderDatTienView sliderDatTien = (SliderDatTienView) dialog.findViewById(R.id.slider_datien);
-		sliderDatTien.setValues(BetAmounts.getAmounts());
+		sliderDatTien.setValues(BetAmounts.getValues());
 
 		final EditText numberPlayer = (EditText) dialog.findViewById(R.id.spinner_number_player);
 		final EditText tablepass = (EditText) dialog.findViewById(R.id.dialog_create_table_pass);
@@ -485,13 +485,13 @@ public class TablesActivity extends BaseActivity {
 
 		// Solo game ids hide the player-count row. The layout_theloai row is visible only for
 		// "chan".
-		if (TableSession.current.gameId.equals("solosam") || TableSession.current.gameId.equals("solotienlenmn")
-				|| TableSession.current.gameId.equals("solotienlenmndc")) {
+		if (TableSession.instance.gameType.equals("solosam") || TableSession.instance.gameType.equals("solotienlenmn")
+				|| TableSession.instance.gameType.equals("solotienlenmndc")) {
 			ln_numberplayer.setVisibility(LinearLayout.INVISIBLE);
 		}
 		
 		LinearLayout layout_theloai = (LinearLayout) dialog.findViewById(R.id.layout_theloai);
-		if(TableSession.current.gameId.equals("chan")){
+		if(TableSession.instance.gameType.equals("chan")){
 			layout_theloai.setVisibility(LinearLayout.VISIBLE);
 		} else {
 			layout_theloai.setVisibility(LinearLayout.GONE);

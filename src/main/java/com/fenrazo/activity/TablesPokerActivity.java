@@ -19,7 +19,7 @@ import com.k2.vmg.fenrazo.adapters.TablesPokerAdapter;
 import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.gambling.PokerPlayer;
-import com.k2.vmg.fenrazo.message.RoomInfo2;
+import com.k2.vmg.fenrazo.message.PhomCard;
 import com.k2.vmg.fenrazo.message.TableState;
 import com.k2.vmg.fenrazo.parceableobject.PokerPlayers;
 import com.k2.vmg.fenrazo.parceableobject.TableInfo;
@@ -60,7 +60,7 @@ public class TablesPokerActivity extends BaseActivity {
 		List playerList = new ArrayList();
 		long deposit = ((Long) values[1]).intValue();
 		for (int i = 0; i < players.length; i++) {
-			Logger.log("----------- Phom player:" + players[i].name);
+			Logger.log("----------- Phom player:" + players[i].username);
 			playerList.add(players[i]);
 		}
 		PokerPlayers playerObjects = new PokerPlayers(playerList);
@@ -100,7 +100,7 @@ public class TablesPokerActivity extends BaseActivity {
 	 */
 	public TableInfo findTableById(int id) {
 		for (int i = 0; i < tableInfos.size(); i++) {
-			if(((TableInfo)tableInfos.get(i)).id==id){
+			if(((TableInfo)tableInfos.get(i)).index==id){
 				return (TableInfo)tableInfos.get(i);
 			}
 		}
@@ -122,7 +122,7 @@ public class TablesPokerActivity extends BaseActivity {
 		// move playing tables behind idle ones
 		for (int i = 0; i < arrayInfo.length; i++) {
 			for (int j = i+1; j < arrayInfo.length; j++) {
-				if (arrayInfo[i].playing==true&&arrayInfo[j].playing!=true) {
+				if (arrayInfo[i].isPlaying==true&&arrayInfo[j].isPlaying!=true) {
 					TableInfo temp=arrayInfo[i];
 					arrayInfo[i]=arrayInfo[j];
 					arrayInfo[j]=temp;
@@ -133,7 +133,7 @@ public class TablesPokerActivity extends BaseActivity {
 		// 9-seat table with 3 players has 6 free, so it goes into bucket 6.
 		for (int i = 1; i <9; i++) { 
 			for (int j = 0; j < arrayInfo.length; j++) {
-				if (arrayInfo[j].maxPlayers-arrayInfo[j].playerCount==i&&arrayInfo[j].playing!=true) {
+				if (arrayInfo[j].maxPlayer-arrayInfo[j].numPlayer==i&&arrayInfo[j].isPlaying!=true) {
 					sortedTable.add(arrayInfo[j]);
 				}
 			}                      
@@ -141,26 +141,26 @@ public class TablesPokerActivity extends BaseActivity {
 		// The same buckets again, this time for tables that are playing.
 		for (int i = 1; i <9; i++) { 
 			for (int j = 0; j < arrayInfo.length; j++) {
-				if (arrayInfo[j].maxPlayers-arrayInfo[j].playerCount==i&&arrayInfo[j].playing==true) {
+				if (arrayInfo[j].maxPlayer-arrayInfo[j].numPlayer==i&&arrayInfo[j].isPlaying==true) {
 					sortedTable.add(arrayInfo[j]);
 				}
 			}                      
 		}
 		// Full tables, whether playing or not.
 		for (int i = 0; i < arrayInfo.length; i++) {
-			if (arrayInfo[i].maxPlayers-arrayInfo[i].playerCount==0) {
+			if (arrayInfo[i].maxPlayer-arrayInfo[i].numPlayer==0) {
 				sortedTable.add(arrayInfo[i]);
 			}
 		}
 		// Playing tables are added again here, except those with 9 free seats.
 		for (int i = 0; i < arrayInfo.length; i++) {
-			if (arrayInfo[i].playing==true&&arrayInfo[i].maxPlayers-arrayInfo[i].playerCount!=9) {
+			if (arrayInfo[i].isPlaying==true&&arrayInfo[i].maxPlayer-arrayInfo[i].numPlayer!=9) {
 				sortedTable.add(arrayInfo[i]);
 			}
 		}
 		// Tables with 9 free seats, usually an empty nine-seat table.
 		for (int i = 0; i < arrayInfo.length; i++) {
-			if (arrayInfo[i].maxPlayers-arrayInfo[i].playerCount==9) {
+			if (arrayInfo[i].maxPlayer-arrayInfo[i].numPlayer==9) {
 				sortedTable.add(arrayInfo[i]);
 			}
 		}
@@ -217,10 +217,10 @@ public class TablesPokerActivity extends BaseActivity {
 				}
 				List list = new ArrayList();
 				for (int i = 0; i < recvtbls.size(); i++) {
-					RoomInfo2 tb = (RoomInfo2) recvtbls.elementAt(i);
+					PhomCard tb = (PhomCard) recvtbls.elementAt(i);
 					TableInfo table = new TableInfo(tb.getId(),
-							tb.getMaxPlayers(), tb.getPlayerCount(),tb.getPlayingState()==1,tb.getLockState()==1, tb.getBet()+"");
-					table.flagged=tb.getFlag()==1;
+							tb.getMaxPlayer(), tb.getNumPlayer(),tb.getIsPlaying()==1,tb.getIsLocked()==1, tb.getBlind()+"");
+					table.fast=tb.getIsQuick()==1;
 					list.add(table);
 				}
 				Tables tblComponents = new Tables(list);
@@ -308,7 +308,7 @@ public class TablesPokerActivity extends BaseActivity {
 		// send the first table list.
 		defaultGameCode="poker0";
 		gameCode = defaultGameCode;
-		TableSession.instance.gameCode = defaultGameCode;
+		TableSession.instance.gameType = defaultGameCode;
 		System.out.println("JOIN GAME="+defaultGameCode);
 		TableSession.instance.client.joinGame(defaultGameCode);
 	}
@@ -326,7 +326,7 @@ public class TablesPokerActivity extends BaseActivity {
 		startConnecting();
 		// Quick join always uses the default code, not the one currently selected by the level
 		// buttons.
-		TableSession.instance.client.quickJoin(defaultGameCode);
+		TableSession.instance.client.quickPlay(defaultGameCode);
 	}
 
 	public void goTable(View view) {
@@ -358,7 +358,7 @@ public class TablesPokerActivity extends BaseActivity {
 			// Clearing tables makes the next matching reply take the replace path instead of
 			// appending.
 			tables=null;
-			TableSession.instance.client.requestTableList(defaultGameCode);
+			TableSession.instance.client.requestTableList(gameCode);
 			Toast.makeText(TablesPokerActivity.this, "Đang tải", 0).show();
 		}
 	}
@@ -442,7 +442,7 @@ public class TablesPokerActivity extends BaseActivity {
 	public void leaveGame() {
 		// The server is told to leave before the games screen starts, so the session no longer
 		// counts this game.
-		TableSession.instance.client.leaveGame();
+		TableSession.instance.client.resumeGame();
 		Intent intent = new Intent(this, GamesActivity.class);
 		startActivity(intent);
 		this.finish();

@@ -20,7 +20,7 @@ import com.k2.vmg.fenrazo.adapters.XocdiaAdapter;
 import com.k2.vmg.fenrazo.billing.BetAmounts;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.gambling.XocdiaPlayer;
-import com.k2.vmg.fenrazo.message.RoomInfo2;
+import com.k2.vmg.fenrazo.message.PhomCard;
 import com.k2.vmg.fenrazo.message.TableState;
 import com.k2.vmg.fenrazo.parceableobject.TableInfo;
 import com.k2.vmg.fenrazo.parceableobject.Tables;
@@ -101,7 +101,7 @@ public class TablesXocdiaActivity extends BaseActivity {
 	public TableInfo getTableById(int tableId) {
 		TableInfo table = null;
 		for (int i = 0; i < tableInfos.size(); i++) {
-			if (((TableInfo) tableInfos.get(i)).id == tableId) {
+			if (((TableInfo) tableInfos.get(i)).index == tableId) {
 				table = (TableInfo) tableInfos.get(i);
 				break;
 			}
@@ -176,7 +176,7 @@ public class TablesXocdiaActivity extends BaseActivity {
 	 */
 	public void enterTable(int tid) {
 		TableInfo tableInfo = getTableById(tid);
-		if (tableInfo.isLocked) {
+		if (tableInfo.hasPassword) {
 			final FullscreenDialog dlg = new FullscreenDialog(this,
 					android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 			dlg.getWindow().getAttributes().windowAnimations = R.style.Animations_SmileWindow;
@@ -199,7 +199,7 @@ public class TablesXocdiaActivity extends BaseActivity {
 			// startConnecting runs before the join request, and the reply with code 5 hides the
 			// waiting dialog again.
 			startConnecting();
-			TableSession.instance.connection.joinTable(tid);
+			TableSession.instance.client.joinTable(tid);
 			return;
 		}
 	}
@@ -218,7 +218,7 @@ public class TablesXocdiaActivity extends BaseActivity {
 				.findViewById(R.id.layout_matkhau);
 		// For bacaychuong the player count and password rows are hidden; for the solo codes below
 		// only the player count row is hidden.
-		if (TableSession.instance.gameCode.equals("bacaychuong")) {
+		if (TableSession.instance.gameType.equals("bacaychuong")) {
 			layoutSetNumberPlayer.setVisibility(View.INVISIBLE);
 			layoutMatkhau.setVisibility(View.INVISIBLE);
 		}
@@ -228,7 +228,7 @@ public class TablesXocdiaActivity extends BaseActivity {
 		SliderDatTienView slider = (SliderDatTienView) dlg
 				.findViewById(R.id.slider_datien);
 		// The slider is filled with the bet values returned by BetAmounts.
-		String vals = BetAmounts.getBetValues();
+		long[] vals = BetAmounts.getValues();
 		slider.setValues(vals);
 
 		EditText numberPlayer = (EditText) dlg
@@ -239,9 +239,9 @@ public class TablesXocdiaActivity extends BaseActivity {
 		Button confirmButton = (Button) dlg.findViewById(R.id.set);
 		confirmButton.setOnClickListener(new XocdiaCreateTableDialogClick(
 				this, slider, numberPlayer, passBox, dlg, bgr));
-		if (TableSession.instance.gameCode.equals("solosam")
-				|| TableSession.instance.gameCode.equals("solotienlenmn")
-				|| TableSession.instance.gameCode.equals("solotienlenmndc")) {
+		if (TableSession.instance.gameType.equals("solosam")
+				|| TableSession.instance.gameType.equals("solotienlenmn")
+				|| TableSession.instance.gameType.equals("solotienlenmndc")) {
 			layoutSetNumberPlayer.setVisibility(View.INVISIBLE);
 		}
 	}
@@ -284,9 +284,9 @@ public class TablesXocdiaActivity extends BaseActivity {
 	protected void initData() {
 		currentGame = "xocdia0";
 		gameCode = currentGame;
-		TableSession.instance.gameCode = currentGame;
+		TableSession.instance.gameType = currentGame;
 		System.out.println("JOIN GAME=" + currentGame);
-		TableSession.instance.connection.joinGame(currentGame);
+		TableSession.instance.client.joinGame(currentGame);
 	}
 
 	public void goTable(View view) {
@@ -331,7 +331,7 @@ public class TablesXocdiaActivity extends BaseActivity {
 				}
 
 				this.tables = null;
-				TableSession.instance.connection
+				TableSession.instance.client
 						.requestTableList(gameCode);
 				Toast.makeText(this, "Tải danh sách bàn chơi",
 						Toast.LENGTH_SHORT).show();
@@ -452,7 +452,7 @@ public class TablesXocdiaActivity extends BaseActivity {
 
 				List<TableInfo> listTableInfo = new ArrayList<TableInfo>();
 				for (int i = 0; i < rooms.size(); i++) {
-					RoomInfo2 roomInfo = (RoomInfo2) rooms.elementAt(i);
+					PhomCard roomInfo = (PhomCard) rooms.elementAt(i);
 
 					// isPlaying, isLocked and isQuick arrive as ints, where 1 means true; the
 					// blind is kept as a string.
@@ -461,7 +461,7 @@ public class TablesXocdiaActivity extends BaseActivity {
 							roomInfo.getIsPlaying() == 1,
 							roomInfo.getIsLocked() == 1, roomInfo.getBlind()
 									+ "");
-					tableInfo.isQuick = roomInfo.getIsQuick() == 1;
+					tableInfo.fast = roomInfo.getIsQuick() == 1;
 					listTableInfo.add(tableInfo);
 				}
 
@@ -513,8 +513,8 @@ public class TablesXocdiaActivity extends BaseActivity {
 	}
 
 	/**
-	 * Throttled to once every 1500 ms. The list always requested is currentGame, which stays
-	 * xocdia0 even after switchGame has moved gameCode to another level.
+	 * Throttled to once every 1500 ms. Reloads the level selected with the buttons (gameCode), the
+	 * only one whose reply handleServerMessage accepts.
 	 */
 	public void refeshTable(View view) {
 		long timeCurr = System.currentTimeMillis();
@@ -529,7 +529,7 @@ public class TablesXocdiaActivity extends BaseActivity {
 			}
 			this.tables = null;
 
-			TableSession.instance.connection.requestTableList(currentGame);
+			TableSession.instance.client.requestTableList(gameCode);
 
 			Toast.makeText(this, "Đang tải", Toast.LENGTH_SHORT).show();
 		}
@@ -541,12 +541,12 @@ public class TablesXocdiaActivity extends BaseActivity {
 	public void quickTable(View view) {
 		startConnecting();
 
-		TableSession.instance.connection.quickPlay(currentGame);
+		TableSession.instance.client.quickPlay(currentGame);
 	}
 
 	@Override
 	public void leaveGame() {
-		TableSession.instance.connection.leaveGame();
+		TableSession.instance.client.resumeGame();
 		Intent intent = new Intent(this, GamesActivity.class);
 		this.startActivity(intent);
 		this.finish();

@@ -17,9 +17,9 @@ class TextFadeEndRunnable implements Runnable {
 
 	public void run() {
 
-		// The label is hidden and kept in fadedLabels.
+		// The label is hidden and kept in previousBubbles.
 		label.setVisibility(View.GONE);
-		parent.activity.fadedLabels.add(label);
+		parent.activity.previousBubbles.add(label);
 
 	}
 }

@@ -22,12 +22,12 @@ class TienlenPlayerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.player_12h:
-                for (int i = 0; i < activity.players.playerList.size(); i++) {
-                    if (activity.players.playerList.get(i).seatPosition == 0) {
+                for (int i = 0; i < activity.players.list.size(); i++) {
+                    if (activity.players.list.get(i).seat == 0) {
                         // Errors while finding the server position are only logged; the return
                         // still runs, so no invite is sent for an occupied seat.
                         try {
-                            int id = activity.getServerPosFromUsername(activity.players.playerList.get(i).username);
+                            int id = activity.getServerPosFromUsername(activity.players.list.get(i).username);
                             activity.animateSticker(id);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -38,13 +38,13 @@ class TienlenPlayerClickListener implements View.OnClickListener {
                     }
                 }
                 // nobody sits there
-                TableSession.instance.client.sendInviteRequest();
+                TableSession.instance.client.sendInvite();
                 break;
             case R.id.player_9h:
-                for (int i = 0; i < activity.players.playerList.size(); i++) {
-                    if (activity.players.playerList.get(i).seatPosition == 9) {
+                for (int i = 0; i < activity.players.list.size(); i++) {
+                    if (activity.players.list.get(i).seat == 9) {
                         try {
-                            int id = activity.getServerPosFromUsername(activity.players.playerList.get(i).username);
+                            int id = activity.getServerPosFromUsername(activity.players.list.get(i).username);
                             activity.animateSticker(id);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -52,16 +52,16 @@ class TienlenPlayerClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                TableSession.instance.client.sendInviteRequest();
+                TableSession.instance.client.sendInvite();
                 break;
             case R.id.player_3h:
-                for (int i = 0; i < activity.players.playerList.size(); i++) {
-                    if (activity.players.playerList.get(i).seatPosition == 3) {
+                for (int i = 0; i < activity.players.list.size(); i++) {
+                    if (activity.players.list.get(i).seat == 3) {
                         // For the 3 o'clock seat the sticker only plays when avatarLeft is
                         // visible; an occupied seat still returns without inviting.
-                        if (activity.avatarLeft.contentView.getVisibility() == View.VISIBLE) {
+                        if (activity.avatarLeft.avatarImage.getVisibility() == View.VISIBLE) {
                             try {
-                                int id = activity.getServerPosFromUsername(activity.players.playerList.get(i).username);
+                                int id = activity.getServerPosFromUsername(activity.players.list.get(i).username);
                                 activity.animateSticker(id);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -70,7 +70,7 @@ class TienlenPlayerClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                TableSession.instance.client.sendInviteRequest();
+                TableSession.instance.client.sendInvite();
                 break;
 
             default:

@@ -21,10 +21,10 @@ class TlmnActionsRunnable implements Runnable {
         for (int i = 0; i < actions.size(); i++) {
             PlayerAction action = (PlayerAction) actions.get(i);
             int j = activity.getPlayerPosition(action.username);
-            // 6 is the value getPlayerPosition gives for a name with no on-screen seat; such
+            // 6 is the local seat, whose cards are already in the hand layout; its
             // actions get no cards drawn.
             if (j != 6) {
-                activity.cardLayout.setCards(j, action.cards);
+                activity.cardLayout.setSeatCards(j, action.cards);
             }
         }
         // Effects run after all card slots are set, so they see the updated cards.

@@ -20,7 +20,7 @@ class TlmnPlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Seat ids map to clockPosition values: player_3h is 3, player_9h is 9 and player_12h is
+        // Seat ids map to seat values: player_3h is 3, player_9h is 9 and player_12h is
         // 0.
         switch (view.getId()) {
             case R.id.player_3h:
@@ -31,7 +31,7 @@ class TlmnPlayerClickListener implements View.OnClickListener {
                     if (l >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(l)).clockPosition == 3) {
+                    if (((TienlenPlayer) activity.players.list.get(l)).seat == 3) {
                         // Only the 3h seat also requires its avatar image to be VISIBLE; a hidden
                         // avatar makes the tap do nothing, with no invite.
                         if (activity.avatarLeft.avatarImage.getVisibility() == 0) {
@@ -49,7 +49,7 @@ class TlmnPlayerClickListener implements View.OnClickListener {
                     l++;
                 } while (true);
                 // Nobody sits here: invite a player instead
-                TableSession.instance.connection.sendInvite();
+                TableSession.instance.client.sendInvite();
                 break;
 
             case R.id.player_9h:
@@ -58,7 +58,7 @@ class TlmnPlayerClickListener implements View.OnClickListener {
                     if (i >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(i)).clockPosition == 9) {
+                    if (((TienlenPlayer) activity.players.list.get(i)).seat == 9) {
                         try {
                             int i1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(i)).username);
                             activity.animateSticker(i1);
@@ -69,7 +69,7 @@ class TlmnPlayerClickListener implements View.OnClickListener {
                     }
                     i++;
                 } while (true);
-                TableSession.instance.connection.sendInvite();
+                TableSession.instance.client.sendInvite();
                 break;
 
             case R.id.player_12h:
@@ -78,7 +78,7 @@ class TlmnPlayerClickListener implements View.OnClickListener {
                     if (j >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(j)).clockPosition == 0) {
+                    if (((TienlenPlayer) activity.players.list.get(j)).seat == 0) {
                         try {
                             int j1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(j)).username);
                             activity.animateSticker(j1);
@@ -89,7 +89,7 @@ class TlmnPlayerClickListener implements View.OnClickListener {
                     }
                     j++;
                 } while (true);
-                TableSession.instance.connection.sendInvite();
+                TableSession.instance.client.sendInvite();
                 break;
 
             default:

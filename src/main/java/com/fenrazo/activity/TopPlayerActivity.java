@@ -114,10 +114,10 @@ public class TopPlayerActivity extends BaseActivity {
 			case 3502:
 				long errorCode = ((LongValue) value.getValue()).getValue();
 				if (errorCode == 1) {
-					TableSession.instance.client.closeConnection();
+					TableSession.instance.client.disconnect();
 					AppConfig.lastUserAction = server.host;
 					AppConfig.roomId = server.port;
-					NetworkThread.running = false;
+					networkThread.running = false;
 					dismissConnectingDialog();
 					TableSession.instance.serverId = server.id;
 				} else {
@@ -285,10 +285,10 @@ public class TopPlayerActivity extends BaseActivity {
 	protected void returnToLogin() {
 		dismissConnectingDialog();
 		if (AppConfig.lastErrorText.equals(""))
-			TableSession.instance.client.login(TableSession.instance.userName,
-					TableSession.instance.password);
+			TableSession.instance.client.login(TableSession.instance.displayName,
+					TableSession.instance.email);
 		else
-			TableSession.instance.client.loginWithToken(AppConfig.lastErrorText,
+			TableSession.instance.client.loginFacebook(AppConfig.lastErrorText,
 					AppConfig.chatText,
 					AppConfig.playerCount + "", "Android", "ANDROID");
 	}

@@ -22,7 +22,7 @@ class TopPlayerConfirmClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TableSession.instance.connection.addFriend(username);
+        TableSession.instance.client.addFriend(username);
         activity.popupDialog.dismiss();
         activity.unbindDrawables(container);
     }

@@ -20,7 +20,7 @@ class TopPlayerItemClick implements AdapterView.OnItemClickListener {
                                 long id) {
         // Position indexes the adapter's items directly, so that list must match the rows shown.
         Item item = (Item) activity.playerAdapter.items.get(position);
-        activity.showPlayerInfo(item.isSelected(), item.name, item.getText(), item.getState(),
-                item.caption, item.level, item.weight);
+        activity.showPlayerDialog(item.isSelected(), item.content, item.getText(), item.getState(),
+                item.caption, item.index2, item.weight);
     }
 }

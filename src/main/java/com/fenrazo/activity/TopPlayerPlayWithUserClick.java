@@ -35,10 +35,10 @@ class TopPlayerPlayWithUserClick implements View.OnClickListener {
             // A non-empty caption becomes the session status and triggers a direct playWith
             // request.
             if (item.caption != null && !item.caption.equals("")) {
-                TableSession.instance.status = item.caption;
-                TableSession.instance.connection.playWith(item.level,
+                TableSession.instance.gameType = item.caption;
+                TableSession.instance.client.playWith(item.index2,
                         item.weight);
-            } else if (item.position == 0) {
+            } else if (item.getPosition() == 0) {
                 Toast toast = Toast.makeText(
                         activity.getBaseContext(),
                         "Không thể tham gia chơi cùng", 200);
@@ -55,13 +55,13 @@ class TopPlayerPlayWithUserClick implements View.OnClickListener {
                 }
             	System.out.println("=Friend>> server size: "+AppConfig.friendList.size());
                 String nameServer = "";
-                System.out.println("=Friend>> server name my : "+TableSession.instance.level);
+                System.out.println("=Friend>> server name my : "+TableSession.instance.serverId);
                 // If no entry matched, server keeps its earlier value, or is null and throws here.
                 System.out.println("=Friend>> server name my : "+activity.server.id);
                 for (int i = 0; i < AppConfig.friendList.size(); i++) {
                 	System.out.println("=Friend>> server id: "+((ServerInfo) AppConfig.friendList.get(i)).id);
                     // Finds our own server, by session level, to get its name for the prompt.
-                    if(((ServerInfo) AppConfig.friendList.get(i)).id == TableSession.instance.level )
+                    if(((ServerInfo) AppConfig.friendList.get(i)).id == TableSession.instance.serverId )
                     {
                     	nameServer =  ((ServerInfo) AppConfig.friendList.get(i)).name;
                     	activity.pendingCount = ((ServerInfo) AppConfig.friendList.get(i)).id;
@@ -73,7 +73,7 @@ class TopPlayerPlayWithUserClick implements View.OnClickListener {
             	 // The switch prompt appears only when our server id differs from the user's.
             	 if(activity.pendingCount!= activity.server.id)
                  {
-            		 activity.showConfirmDialog(activity.popupCode, "Đồng ý", "Bạn đang ở máy chủ "+nameServer+ " bạn có muốn chuyển sang máy chủ "+activity.server.name);
+            		 activity.showConfirmPopup(activity.popupCode, "Đồng ý", "Bạn đang ở máy chủ "+nameServer+ " bạn có muốn chuyển sang máy chủ "+activity.server.name);
                  }
             }
         }

@@ -14,8 +14,8 @@ class TouchDismissListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        if (activity.controlsView.isVisible())
-            activity.controlsView.setVisible(false);
+        if (activity.controlsView.isMenuShown())
+            activity.controlsView.animateMenu(false);
         return false;
     }
 }

@@ -14,8 +14,8 @@ class TouchHideListener implements View.OnTouchListener {
     }
 
     public boolean onTouch(View v, MotionEvent event) {
-        if (activity.bottomBar.isVisible())
-            activity.bottomBar.setVisible(false);
+        if (activity.bottomBar.getShow())
+            activity.bottomBar.animateShow(false);
         return false;
     }
 }

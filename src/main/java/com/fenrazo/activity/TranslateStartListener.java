@@ -41,7 +41,7 @@ class TranslateStartListener implements PositionListener {
                 endX, startY, endY);
         // Duration grows with the travel distance, with a floor of 250 ms.
         int tempTime = (int) (Math.sqrt((endX - startX)
-                * (endX - startX) + (endY - startY) * (endY - startY)) / activity.speedFactor);
+                * (endX - startX) + (endY - startY) * (endY - startY)) / activity.animScale);
         // Example: a 100-unit move at speedFactor 1 gives 100 ms, raised to 250.
         if (tempTime < 250)
             tempTime = 250;
@@ -69,7 +69,7 @@ class TranslateStartListener implements PositionListener {
                 }
 
                 // Rearranges opponent cards after hiding them all.
-                activity.opponentCards.arrange(activity.arrangeAnchor);
+                activity.opponentCards.relayoutCards();
             }
         });
     }

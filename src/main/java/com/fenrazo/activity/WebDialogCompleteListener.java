@@ -42,7 +42,7 @@ class WebDialogCompleteListener implements OnCompleteListener {
             	}
    		        // The server is told only when at least one recipient is found.
    		        if (ids.size() > 0) {
-   		        	TableSession.instance.gameService.sendFriendRequests(ids);
+   		        	TableSession.instance.client.sendFriendRequests(ids);
    		        }
    		        if(activity.inviteDialog != null) {
    		        	activity.inviteDialog.dismiss();

@@ -22,9 +22,9 @@ class XamActionsRunnable implements Runnable {
         for (int i = 0; i < actions.size(); i++) {
             PlayerAction action = (PlayerAction) actions.get(i);
             int j = activity.getPlayerPosition(action.username);
-            // 6 marks a username with no on-screen seat; its cards are skipped.
+            // 6 is the local seat, whose cards are already in the hand layout; skipped.
             if (j != 6) {
-                activity.cardLayout.setCards(j, action.cards);
+                activity.cardLayout.setSeatCards(j, action.cards);
             }
         }
         activity.applyPlayerEvents(actions);

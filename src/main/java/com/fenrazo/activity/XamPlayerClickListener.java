@@ -19,7 +19,7 @@ class XamPlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Seat ids map to clockPosition values: player_3h is 3, player_9h is 9 and player_12h is
+        // Seat ids map to seat values: player_3h is 3, player_9h is 9 and player_12h is
         // 0.
         switch (view.getId()) {
             case R.id.player_3h:
@@ -28,15 +28,13 @@ class XamPlayerClickListener implements View.OnClickListener {
                     if (l >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(l)).clockPosition == 3) {
+                    if (((TienlenPlayer) activity.players.list.get(l)).seat == 3) {
                         // Only the 3h seat checks avatar visibility; when it is hidden the tap is
                         // ignored, with no invite.
                         if (activity.avatarLeft.avatarImage.getVisibility() == 0) {
                             // Errors are logged only; the handler still returns without inviting.
                             try {
-                                // The sticker target comes from getCardPair here, not from a
-                                // server position lookup.
-                                int l1 = activity.getCardPair(((TienlenPlayer) activity.players.list.get(l)).username);
+                                int l1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(l)).username);
                                 activity.animateSticker(l1);
                             } catch (Exception exception1) {
                                 exception1.printStackTrace();
@@ -47,7 +45,7 @@ class XamPlayerClickListener implements View.OnClickListener {
                     l++;
                 } while (true);
                 // Nobody sits here: invite a player instead
-                TableSession.instance.connection.sendInvite();
+                TableSession.instance.client.sendInvite();
                 break;
 
             case R.id.player_9h:
@@ -56,9 +54,9 @@ class XamPlayerClickListener implements View.OnClickListener {
                     if (i >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(i)).clockPosition == 9) {
+                    if (((TienlenPlayer) activity.players.list.get(i)).seat == 9) {
                         try {
-                            int i1 = activity.getCardPair(((TienlenPlayer) activity.players.list.get(i)).username);
+                            int i1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(i)).username);
                             activity.animateSticker(i1);
                         } catch (Exception exception2) {
                             exception2.printStackTrace();
@@ -67,7 +65,7 @@ class XamPlayerClickListener implements View.OnClickListener {
                     }
                     i++;
                 } while (true);
-                TableSession.instance.connection.sendInvite();
+                TableSession.instance.client.sendInvite();
                 break;
 
             case R.id.player_12h:
@@ -76,9 +74,9 @@ class XamPlayerClickListener implements View.OnClickListener {
                     if (j >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(j)).clockPosition == 0) {
+                    if (((TienlenPlayer) activity.players.list.get(j)).seat == 0) {
                         try {
-                            int j1 = activity.getCardPair(((TienlenPlayer) activity.players.list.get(j)).username);
+                            int j1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(j)).username);
                             activity.animateSticker(j1);
                         } catch (Exception exception3) {
                             exception3.printStackTrace();
@@ -87,7 +85,7 @@ class XamPlayerClickListener implements View.OnClickListener {
                     }
                     j++;
                 } while (true);
-                TableSession.instance.connection.sendInvite();
+                TableSession.instance.client.sendInvite();
                 break;
 
         }

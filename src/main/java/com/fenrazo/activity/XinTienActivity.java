@@ -44,7 +44,7 @@ public class XinTienActivity extends BaseActivity implements ActionListener
 
 	ArrayList requests = new ArrayList();
 
-	private void showRequestDialog(Activity context) {
+	void sendRequest(Activity context) {
 		Bundle params = new Bundle();
 		params.putString("message", "Xin tiền bạn!!!");
 		params.putString("data", "{\"action\":\"money\",\"des\":\"1\"}");
@@ -56,7 +56,7 @@ public class XinTienActivity extends BaseActivity implements ActionListener
 		requestsDialogBuilder.build().show();
 	}
 
-	private void sendRequestToFriends(Activity context, ArrayList receiver) {
+	void sendRequestToFriends(Activity context, ArrayList receiver) {
 		Bundle params = new Bundle();
 		params.putString("message", "Xin tiền bạn!!!");
 		params.putString("data", "{\"action\":\"money\",\"des\":\"1\"}");
@@ -179,7 +179,7 @@ public class XinTienActivity extends BaseActivity implements ActionListener
 	@Override
 	public void onAction(int position) {
 		System.out.println("onCancelListener " + position);
-		deleteRequest(((AppRequest) requests.get(position)).a);
+		deleteRequest(((AppRequest) requests.get(position)).id);
 		requests.remove(position);
 		friendAdapter.notifyDataSetChanged();
 
@@ -209,7 +209,7 @@ public class XinTienActivity extends BaseActivity implements ActionListener
 		if (values2.size() > 0)
 			sendMoneyGift(this, list);
 
-		deleteRequest(((AppRequest) requests.get(position)).a);// go request
+		deleteRequest(((AppRequest) requests.get(position)).id);// go request
 		requests.remove(position);
 		friendAdapter.notifyDataSetChanged();
 

@@ -21,34 +21,34 @@ class XocdiaBetClickListener implements View.OnClickListener {
         // 0..8 or the player is absent.
         long l = 0L;
         if (view.getId() >= 0 && view.getId() <= 8) {
-            for (int i = 0; i < activity.players.list.size(); i++) {
-                if (((XocdiaPlayer) activity.players.list.get(i)).username.equals(TableSession.instance.displayName)) {
+            for (int i = 0; i < activity.players.playerList.size(); i++) {
+                if (((XocdiaPlayer) activity.players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
                     // With no bet placed, money is counted as committed (money + 0); otherwise
                     // only betMoney is.
-                    if (((XocdiaPlayer) activity.players.list.get(i)).betMoney == 0L) {
-                        l = ((XocdiaPlayer) activity.players.list.get(i)).money + ((XocdiaPlayer) activity.players.list.get(i)).betMoney;
+                    if (((XocdiaPlayer) activity.players.playerList.get(i)).betMoney == 0L) {
+                        l = ((XocdiaPlayer) activity.players.playerList.get(i)).money + ((XocdiaPlayer) activity.players.playerList.get(i)).betMoney;
                         break;
                     }
-                    l = ((XocdiaPlayer) activity.players.list.get(i)).betMoney;
+                    l = ((XocdiaPlayer) activity.players.playerList.get(i)).betMoney;
                     break;
                 }
             }
         }
-        for (int j = 0; j < activity.players.list.size(); j++) {
-            if (((XocdiaPlayer) activity.players.list.get(j)).position == view.getId()) {
+        for (int j = 0; j < activity.players.playerList.size(); j++) {
+            if (((XocdiaPlayer) activity.players.playerList.get(j)).position == view.getId()) {
                 // l1 is the balance left after that commitment, e.g. balance 1000 and commitment
                 // 300 give 700.
                 long l1 = TableSession.instance.balance - l;
                 // Cap the bet by the seat's remaining room and the player's funds
-                long l2 = ((XocdiaPlayer) activity.players.list.get(j)).maxBet - ((XocdiaPlayer) activity.players.list.get(j)).currentBet;
+                long l2 = ((XocdiaPlayer) activity.players.playerList.get(j)).maxBet - ((XocdiaPlayer) activity.players.playerList.get(j)).currentBet;
                 // The cap is the smaller of seat room and funds: room 500 with funds 700 gives
                 // 500, room 900 gives 700.
                 if (l2 >= l1) {
                     l2 = l1;
                 } else {
-                    l2 = ((XocdiaPlayer) activity.players.list.get(j)).maxBet - ((XocdiaPlayer) activity.players.list.get(j)).currentBet;
+                    l2 = ((XocdiaPlayer) activity.players.playerList.get(j)).maxBet - ((XocdiaPlayer) activity.players.playerList.get(j)).currentBet;
                 }
-                activity.showBetDialog(activity.betMode, l2, ((XocdiaPlayer) activity.players.list.get(j)).seatId);
+                activity.showBetDialog(activity.betMode, l2, ((XocdiaPlayer) activity.players.playerList.get(j)).seatId);
                 break;
             }
         }

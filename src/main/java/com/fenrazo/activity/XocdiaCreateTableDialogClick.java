@@ -32,7 +32,7 @@ class XocdiaCreateTableDialogClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String id = slider.value + "";
+        String id = slider.currentValue + "";
         int type_id = 0;
         if (!id.equals("")) {
             try {
@@ -42,9 +42,9 @@ class XocdiaCreateTableDialogClick implements View.OnClickListener {
                 // Only counts 2 to 4 are accepted; others close the dialog with no feedback.
                 if (max > 1 && max < 5) {
                     String name = nameInput.getText().toString();
-                    activity.showProgress();
+                    activity.startConnecting();
 
-                    TableSession.instance.connection.createTable(type_id, max, name, activity.gameCode);
+                    TableSession.instance.client.createTable(type_id, max, name, activity.gameCode);
                 }
             } catch (Exception e) {
 

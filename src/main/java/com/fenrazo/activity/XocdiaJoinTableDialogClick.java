@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.TableSession;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 /**
  * Xocdia join-by-number dialog: number typed one-based, optional password, dialog always closed
@@ -42,14 +42,14 @@ class XocdiaJoinTableDialogClick implements View.OnClickListener {
                 if (table_id > 0)
                 	table_id--;
 
-                activity.showProgress();
+                activity.startConnecting();
 
                 // An empty password field means a plain join; any text sends a password join.
                 if (nameInput.getText().toString().length() == 0) {
                     Logger.log("------------ Join table id:" + table_id);
-                    TableSession.instance.connection.joinTable(table_id);
+                    TableSession.instance.client.joinTable(table_id);
                 } else {
-                    TableSession.instance.connection.joinTableWithPassword(table_id, nameInput.getText()
+                    TableSession.instance.client.joinTableWithPassword(table_id, nameInput.getText()
                             .toString());
                 }
             }

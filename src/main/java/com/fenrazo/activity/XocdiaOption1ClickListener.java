@@ -16,7 +16,7 @@ class XocdiaOption1ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TableSession.instance.connection.sendAction(1);
+        TableSession.instance.client.sendAction(1);
         activity.hideActionButtons();
     }
 }

@@ -17,11 +17,11 @@ class XocdiaOption2ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TableSession.instance.connection.sendAction(2);
+        TableSession.instance.client.sendAction(2);
         activity.hideActionButtons();
-        for (int i = 0; i < activity.players.list.size(); i++) {
-            if (((XocdiaPlayer) activity.players.list.get(i)).side == 0) {
-                byte position = ((XocdiaPlayer) activity.players.list.get(i)).position;
+        for (int i = 0; i < activity.players.playerList.size(); i++) {
+            if (((XocdiaPlayer) activity.players.playerList.get(i)).side == 0) {
+                byte position = ((XocdiaPlayer) activity.players.playerList.get(i)).position;
                 // 4 is View.INVISIBLE, so the layout keeps the space of the hidden pot amounts.
                 activity.getBetArea(position).potView.money.setVisibility(4);
             }

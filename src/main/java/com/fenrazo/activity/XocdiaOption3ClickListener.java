@@ -17,11 +17,11 @@ class XocdiaOption3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TableSession.instance.connection.sendAction(3);
+        TableSession.instance.client.sendAction(3);
         activity.hideActionButtons();
-        for (int i = 0; i < activity.players.list.size(); i++) {
-            if (((XocdiaPlayer) activity.players.list.get(i)).side == 1) {
-                byte position = ((XocdiaPlayer) activity.players.list.get(i)).position;
+        for (int i = 0; i < activity.players.playerList.size(); i++) {
+            if (((XocdiaPlayer) activity.players.playerList.get(i)).side == 1) {
+                byte position = ((XocdiaPlayer) activity.players.playerList.get(i)).position;
                 // 4 is View.INVISIBLE; the space of the hidden amount is kept.
                 activity.getBetArea(position).potView.money.setVisibility(4);
             }

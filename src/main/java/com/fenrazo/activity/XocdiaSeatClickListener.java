@@ -19,10 +19,10 @@ class XocdiaSeatClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only ids 0..8 are seat positions; other ids do nothing.
         if (view.getId() >= 0 && view.getId() <= 8) {
-            for (int i = 0; i < activity.players.list.size(); i++) {
-                if (((XocdiaPlayer) activity.players.list.get(i)).position == view.getId()) {
+            for (int i = 0; i < activity.players.playerList.size(); i++) {
+                if (((XocdiaPlayer) activity.players.playerList.get(i)).position == view.getId()) {
                     // There is no break, so every player at this position triggers a selectSeat.
-                    TableSession.instance.connection.selectSeat(((XocdiaPlayer) activity.players.list.get(i)).seatId);
+                    TableSession.instance.client.selectSeat(((XocdiaPlayer) activity.players.playerList.get(i)).seatId);
                 }
             }
             return;

@@ -68,12 +68,12 @@ class XocdiaSeatInviteListener implements View.OnClickListener {
         }
         // Both a view and a valid position are needed; ids outside 0..8 leave the position at -1.
         if (avatarviewxocdia != null && position != -1) {
-            for (int i = 0; i < activity.players.list.size(); i++) {
-                if (((XocdiaPlayer) activity.players.list.get(i)).position == position) {
-                    System.out.println((new StringBuilder("USER POS=")).append(((XocdiaPlayer) activity.players.list.get(i)).position).append("|").append(position).toString());
+            for (int i = 0; i < activity.players.playerList.size(); i++) {
+                if (((XocdiaPlayer) activity.players.playerList.get(i)).position == position) {
+                    System.out.println((new StringBuilder("USER POS=")).append(((XocdiaPlayer) activity.players.playerList.get(i)).position).append("|").append(position).toString());
                     // Errors are logged and the method still returns, so no invite is sent.
                     try {
-                        int j = activity.getServerPosFromUsername(((XocdiaPlayer) activity.players.list.get(i)).username);
+                        int j = activity.getServerPosFromUsername(((XocdiaPlayer) activity.players.playerList.get(i)).username);
                         activity.animateSticker(j);
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -87,6 +87,6 @@ class XocdiaSeatInviteListener implements View.OnClickListener {
         System.out.println("INVITE");
         // Position 0 never sends an invite; an id outside 0..8 (position -1) does.
         if (position != 0)
-            TableSession.instance.connection.sendInvite();
+            TableSession.instance.client.sendInvite();
     }
 }

@@ -4,7 +4,7 @@ import com.facebook.Request;
 import com.facebook.Session;
 import com.facebook.SessionState;
 
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 class FacebookSessionCallback implements Session.StatusCallback{
 	final Splash host;

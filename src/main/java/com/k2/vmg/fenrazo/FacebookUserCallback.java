@@ -7,7 +7,7 @@ import com.facebook.model.GraphUser;
 
 import org.json.JSONException;
 
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 class FacebookUserCallback implements Request.GraphUserCallback{		
 	final FacebookSessionCallback callback;

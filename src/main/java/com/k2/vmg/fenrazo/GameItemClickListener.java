@@ -28,16 +28,15 @@ class GameItemClickListener implements AdapterView.OnItemClickListener{
 			host.selectedId = now;
 			// Sticker ids go to the server offset by 100, so position 3 is sent as 103.
 			TableSession.instance.client.sendSticker(position+100);
-			// These compare references with ==, so only a gameCode holding the same string
-			// instance as the literal matches; anything else falls to the base activity with slot
-			// 6.
-			if(TableSession.instance.gameCode=="xocdia0") 
+			// Three games draw the sticker at their own seat 0; every other game falls to the base
+			// activity with slot 6.
+			if("xocdia0".equals(TableSession.instance.gameType)) 
 				((GameXocdiaActivity)ChatPopup.context).showSticker(position, 0, null);
-			else if(TableSession.instance.gameCode=="lieng9p") 
+			else if("lieng9p".equals(TableSession.instance.gameType)) 
 				((GameLieng9Activity)ChatPopup.context).showStickerAtPosition(position, 0, null);				
-			else if(TableSession.instance.gameCode=="bacaychuong")
+			else if("bacaychuong".equals(TableSession.instance.gameType))
 				((GameBacayCuopChuongActivity)ChatPopup.context).showStickerAt(position, 0, null);
-			else ((BaseGameActivity)ChatPopup.context).showSticker(position, 6, null);
+			else ((BaseGameActivity)ChatPopup.context).showStickerAtPosition(position, 6, null);
 			host.dialog.dismiss();
 		}
 	}

@@ -15,13 +15,13 @@ class ServerSelectListener implements AdapterView.OnItemClickListener{
 		// A status of -1 marks a full server, which can't be picked.
 		if(AppConfig.friendList.get(pos).status!=-1) {
 			AppConfig.isLoggedIn = true;
-			TableSession.instance.client.reset();
-			AppConfig.lastUserAction = AppConfig.friendList.get(pos).address;
-			AppConfig.roomId = AppConfig.friendList.get(pos).roomId;
+			TableSession.instance.client.disconnect();
+			AppConfig.lastUserAction = AppConfig.friendList.get(pos).host;
+			AppConfig.roomId = AppConfig.friendList.get(pos).port;
 			// Stops the host's network thread before the new server address is used.
 			host.networkThread.running = false;
 			host.dismissConnectingDialog();
-			TableSession.instance.serverCode = AppConfig.friendList.get(pos).code;
+			TableSession.instance.serverId = AppConfig.friendList.get(pos).id;
 			dialog.dismiss();
 		}
 		else{

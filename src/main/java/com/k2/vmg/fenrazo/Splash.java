@@ -46,7 +46,7 @@ import com.k2.vmg.fenrazo.parceableobject.ServerEvent;
 import com.k2.vmg.fenrazo.parceableobject.VersionUpdate;
 import com.k2.vmg.fenrazo.protocol.Message2;
 import com.k2.vmg.fenrazo.util.ImageCache;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -209,17 +209,17 @@ public class Splash extends BaseActivity implements EventConsumer
     }
     case 3:
       hideWaitingDialog();
-      TableSession.instance.gameService.resetState();
-      TableSession.instance.gameService.requestConfig();
+      TableSession.instance.client.requestEventList();
+      TableSession.instance.client.requestConfig();
 
       SessionInfo sessionInfo = (SessionInfo)message.getValue();
       UserProfile userProfile = sessionInfo.getUser();
       TableSession.instance.balance = userProfile.getBalance();
       TableSession.instance.gender = userProfile.getGender();
-      TableSession.instance.username = userProfile.getUsername();
+      TableSession.instance.displayName = userProfile.getUsername();
       TableSession.instance.userStatus = userProfile.getUserStatus();
-      TableSession.instance.imgAvatar = userProfile.getImgAvatar();
-      TableSession.instance.screenName = userProfile.getScreenName();
+      TableSession.instance.avatarUrl = userProfile.getImgAvatar();
+      TableSession.instance.token = userProfile.getScreenName();
       // The queue is rebuilt from scratch on every login reply, so entries from an earlier session
       // never pile up.
       AppConfig.messageQueue.removeAllElements();
@@ -355,7 +355,7 @@ public class Splash extends BaseActivity implements EventConsumer
     }
 
     AppConfig.isLoggedIn = false;
-    TableSession.instance.gameService.login(user, pass);
+    TableSession.instance.client.login(user, pass);
   }
 
   public void showUpdatePopup(String message, String linkDownload, boolean forceUpdate) {
@@ -514,7 +514,7 @@ public class Splash extends BaseActivity implements EventConsumer
   {
     dismissConnectingDialog();
     try {
-      TableSession.instance.gameService.init(this);
+      TableSession.instance.client.init(this);
       String cpFinal = "";
       // In offline mode a cp read from the "cp" asset overrides the properties cp as the auth
       // token; an empty or equal value falls back to sessionId.
@@ -529,10 +529,10 @@ public class Splash extends BaseActivity implements EventConsumer
         AppConfig.authToken = cpFinal;
       }
       if (!AppConfig.isOffline) {
-        TableSession.instance.gameService.connectServer(AppConfig.sessionId, AppConfig.appVersion);
+        TableSession.instance.client.connect();
       }
       else
-        TableSession.instance.gameService.connectServerWithToken(AppConfig.sessionId, AppConfig.appVersion, AppConfig.authToken);
+        TableSession.instance.client.connect();
     }
     catch (Exception e)
     {
@@ -595,7 +595,7 @@ public class Splash extends BaseActivity implements EventConsumer
         break;
       }
     Log.e("222", user);
-    TableSession.instance.gameService.loginAnonymous(user, "0", "Android", "ANDROID");
+    TableSession.instance.client.loginGuest(user, "0", "Android", "ANDROID");
   }
 
   @Override
@@ -612,7 +612,7 @@ public class Splash extends BaseActivity implements EventConsumer
         if (bundle != null) {
           RegDone regDone = (RegDone)bundle.get("regDone");
           if (regDone != null) {
-            this.account = regDone.account;
+            this.account = regDone.username;
             this.password = regDone.password;
           }
           // The saved fields are used even when regDone is absent, so login may be retried with
@@ -642,7 +642,7 @@ public class Splash extends BaseActivity implements EventConsumer
 
     try
     {
-      TableSession.instance.gameService.shutdown();
+      TableSession.instance.client.disconnect();
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -724,7 +724,7 @@ public class Splash extends BaseActivity implements EventConsumer
     }
 
     // Any previous connection is shut down and reconnecting is disabled before a fresh start.
-    TableSession.instance.gameService.shutdown();
+    TableSession.instance.client.disconnect();
     ReconnectFlags.enabled = false;
     try
     {

@@ -19,7 +19,7 @@ import vn.dommedia.gamebaiviet.R;
  */
 public class AvatarGridAdapter extends BaseAdapter {
 
-	public List items;
+	public List<Slot> items;
 	Context context;
 	
 	// ================================================================================================================
@@ -57,7 +57,7 @@ public class AvatarGridAdapter extends BaseAdapter {
 			AvatarView2 avatarView = new AvatarView2(context, item);
 			view = avatarView;
 			
-			ImageView userAvatarView = avatarView.avatarImage;
+			ImageView userAvatarView = avatarView.avatarView;
 
 			// icon
 			if (item.getIcon() != null) {

@@ -20,7 +20,7 @@ import vn.dommedia.gamebaiviet.R;
  */
 public class AvatarListAdapter extends BaseAdapter {
 
-	public List items;
+	public List<Item> items;
 	Context context;
 	final Handler handler = new AvatarIconHandler(this);
 
@@ -64,7 +64,7 @@ public class AvatarListAdapter extends BaseAdapter {
 				UserAvatarView avatarView = new UserAvatarView(context, item);
 				view = avatarView;
 
-				ImageView userAvatarView = (ImageView) avatarView.avatarImage;
+				ImageView userAvatarView = (ImageView) avatarView.avatarView;
 
 				// icon
 				if (item.getIcon() != null) {
@@ -112,7 +112,7 @@ public class AvatarListAdapter extends BaseAdapter {
 				UserAvatarView userAvatarView = ((UserAvatarView) view);
 				userAvatarView.setData(item);
 
-				ImageView imageView = (ImageView) userAvatarView.avatarImage;
+				ImageView imageView = (ImageView) userAvatarView.avatarView;
 
 				// icon
 				if (item.getIcon() != null) {

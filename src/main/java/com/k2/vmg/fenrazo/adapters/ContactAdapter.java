@@ -59,7 +59,7 @@ public class ContactAdapter extends BaseAdapter {
 			// A recycled view that is not a LabeledTextView comes back unchanged. A null card here
 			// will throw.
 			if (view instanceof LabeledTextView) {
-				((LabeledTextView) view).update(card.suit+" :", card.rank);
+				((LabeledTextView) view).setTexts(card.suit+" :", card.rank);
 			}
 		}
 		

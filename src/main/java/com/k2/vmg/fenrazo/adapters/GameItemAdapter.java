@@ -64,8 +64,8 @@ public class GameItemAdapter extends BaseAdapter {
             ((MissionWithNotiView) view).setData(item);
 
             final ImageView image = ((MissionWithNotiView) view).avatarImage;
-            if (item.drawable != null) {
-                image.setImageBitmap(AppUtils.roundCorners(AppUtils.drawableToBitmap(item.drawable)));
+            if (item.icon != null) {
+                image.setImageBitmap(AppUtils.roundCorners(AppUtils.drawableToBitmap(item.icon)));
                 ((MissionWithNotiView) view).layoutAvatar.setBackgroundDrawable(null);
             } else if (!item.loaded && item.imageUrl != null) {
                 final ImageLoaderThread loaderThread = new ImageLoaderThread(this, item, handler, i);

@@ -66,9 +66,9 @@ public class GameListAdapter extends BaseAdapter {
             ((OtherGameView) view).setData(item);
 
             final ImageView image = ((OtherGameView) view).avatarImage;
-            if (item.drawable != null) {
-                image.setImageBitmap(AppUtils.roundCorners(AppUtils.drawableToBitmap(item.drawable)));
-            } else if (!item.loaded && item.imageUrl != null) {
+            if (item.icon != null) {
+                image.setImageBitmap(AppUtils.roundCorners(AppUtils.drawableToBitmap(item.icon)));
+            } else if (!item.iconLoaded && item.iconUrl != null) {
                 final DrawableLoader loaderThread = new DrawableLoader(this, item, handler, i);
                 loaderThread.start();
             }

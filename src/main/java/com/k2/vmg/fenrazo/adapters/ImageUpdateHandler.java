@@ -20,7 +20,7 @@ class ImageUpdateHandler extends Handler {
         final int pos = msg.what;
         final Drawable drawable = (Drawable) msg.obj;
         if (adapter.items.size() != 0) {
-            ((GameItem) adapter.items.get(pos)).drawable = drawable;
+            ((GameItem) adapter.items.get(pos)).icon = drawable;
             adapter.notifyDataSetChanged();
         }
 

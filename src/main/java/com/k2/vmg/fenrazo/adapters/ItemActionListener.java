@@ -19,6 +19,6 @@ class ItemActionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// With no listener set, the press is dropped.
 		if (owner.listener != null)
-			owner.listener.onItemAction(position);
+			owner.listener.onAction(position);
 	}
 }

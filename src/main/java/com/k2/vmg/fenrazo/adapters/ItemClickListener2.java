@@ -18,6 +18,6 @@ class ItemClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// With no listener set, the click is dropped.
 		if (owner.listener != null)
-			owner.listener.onItemClick(position);
+			owner.listener.onResult(position);
 	}
 }

@@ -58,7 +58,7 @@ public class ItemListAdapter extends BaseAdapter {
 				UserItemView avatarView = new UserItemView(context, item);
 				view = avatarView;
 				
-				ImageView userAvatarView = (ImageView) avatarView.avatarImage;
+				ImageView userAvatarView = (ImageView) avatarView.avatarView;
 
 				// icon
 				if (item.getIcon() != null) {
@@ -100,7 +100,7 @@ public class ItemListAdapter extends BaseAdapter {
 				UserItemView userAvatarView = ((UserItemView) view);
 				userAvatarView.setData(item);
 				
-				ImageView imageView = (ImageView) userAvatarView.avatarImage;
+				ImageView imageView = (ImageView) userAvatarView.avatarView;
 	
 				// icon
 				if (item.getIcon() != null) {

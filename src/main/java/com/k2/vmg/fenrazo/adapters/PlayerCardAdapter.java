@@ -9,17 +9,17 @@ import android.widget.ImageView;
 
 import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.protocol.Item;
-import com.k2.vmg.fenrazo.views.LevelRankView;
-import com.k2.vmg.fenrazo.views.PlayerRankView;
-import com.k2.vmg.fenrazo.views.TopPlayerView;
+import com.k2.vmg.fenrazo.views.TopCaothuView;
+import com.k2.vmg.fenrazo.views.TopHuyhieuView;
+import com.k2.vmg.fenrazo.views.TopDaigiaView;
 
 import java.util.List;
 
 import vn.dommedia.gamebaiviet.R;
 
 /**
- * Leaderboard list. mode chooses the row view: "rich" and "caothu" use TopPlayerView, "level" uses
- * LevelRankView, and any other value uses PlayerRankView with five stars.
+ * Leaderboard list. mode chooses the row view: "rich" and "caothu" use TopDaigiaView, "level" uses
+ * TopCaothuView, and any other value uses TopHuyhieuView with five stars.
  */
 public class PlayerCardAdapter extends BaseAdapter {
 
@@ -70,34 +70,34 @@ public class PlayerCardAdapter extends BaseAdapter {
             if (p != null) {
                 if (mode.equals("rich")){
                     // Rank shown is position plus one, so the first row reads 1.
-                    v = new TopPlayerView(this.context, p, position + 1, "rich");
+                    v = new TopDaigiaView(this.context, p, position + 1, "rich");
 
-                    iv1 = ((TopPlayerView) v).avatar;                    //avatar of player
-                    iv1vip = ((TopPlayerView) v).vipIcon;                    //vip icon of player
-                    ImageView iv = ((TopPlayerView) v).medalIcon;        // medal icon for rank
+                    iv1 = ((TopDaigiaView) v).avatarView;                    //avatar of player
+                    iv1vip = ((TopDaigiaView) v).starIcon;                    //vip icon of player
+                    ImageView iv = ((TopDaigiaView) v).starIcon;        // medal icon for rank
                 } else if (mode.equals("caothu")) {
-                    v = new TopPlayerView(this.context, p, position + 1, "caothu");
+                    v = new TopDaigiaView(this.context, p, position + 1, "caothu");
 
-                    iv1 = ((TopPlayerView) v).avatar;                    //avatar of player
-                    iv1vip = ((TopPlayerView) v).vipIcon;                    //vip icon of player
-                    ImageView iv = ((TopPlayerView) v).medalIcon;        // medal icon for rank
+                    iv1 = ((TopDaigiaView) v).avatarView;                    //avatar of player
+                    iv1vip = ((TopDaigiaView) v).starIcon;                    //vip icon of player
+                    ImageView iv = ((TopDaigiaView) v).starIcon;        // medal icon for rank
                 } else if (mode.equals("level")) {
-                    v = new LevelRankView(this.context, p, position + 1);
+                    v = new TopCaothuView(this.context, p, position + 1);
 
-                    iv1 = ((LevelRankView) v).avatar;
-                    ImageView iv = ((LevelRankView) v).rankIcon;
-                    iv1vip = ((LevelRankView) v).vipIcon;
+                    iv1 = ((TopCaothuView) v).avatarView;
+                    ImageView iv = ((TopCaothuView) v).starIcon;
+                    iv1vip = ((TopCaothuView) v).starIcon;
                 } else {
-                    v = new PlayerRankView(this.context, p, position + 1);
+                    v = new TopHuyhieuView(this.context, p, position + 1);
 
-                    iv1 = ((PlayerRankView) v).avatar;
-                    ImageView ivBadge = ((PlayerRankView) v).badgeIcon;
-                    iv1vip = ((PlayerRankView) v).vipIcon;
-                    iv2star = ((PlayerRankView) v).star1;                // first star
-                    iv3star = ((PlayerRankView) v).star2;
-                    iv4star = ((PlayerRankView) v).star3;
-                    iv5star = ((PlayerRankView) v).star4;
-                    iv6star = ((PlayerRankView) v).star5;
+                    iv1 = ((TopHuyhieuView) v).avatarView;
+                    ImageView ivBadge = ((TopHuyhieuView) v).starIcon;
+                    iv1vip = ((TopHuyhieuView) v).starIcon;
+                    iv2star = ((TopHuyhieuView) v).star1Icon;                // first star
+                    iv3star = ((TopHuyhieuView) v).star2Icon;
+                    iv4star = ((TopHuyhieuView) v).star3Icon;
+                    iv5star = ((TopHuyhieuView) v).star4Icon;
+                    iv6star = ((TopHuyhieuView) v).star5Icon;
                 }
 
                 int h1 = iv1.getWidth();

@@ -53,7 +53,7 @@ public class PlayerNameAdapter extends ArrayAdapter {
 	            holder = (NameViewHolder) convertView.getTag();
 	 
 	        Counter counter = (Counter) items.get(position);
-	        holder.nameView.setText(counter.getName());
+	        holder.nameView.setText(counter.getLabel());
 	        // The Counter is put on the name view so click handlers can reach the row's data.
 	        holder.nameView.setTag(counter);
 	 

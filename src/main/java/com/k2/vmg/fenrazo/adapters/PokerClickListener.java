@@ -17,6 +17,6 @@ class PokerClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		adapter.activity.enterTable(info.tableId);
+		adapter.activity.enterTable(info.index);
 	}
 }

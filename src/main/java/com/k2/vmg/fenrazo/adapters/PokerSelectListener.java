@@ -19,7 +19,7 @@ class PokerSelectListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		adapter.activity.enterTable(info.tableId);
+		adapter.activity.enterTable(info.index);
 	}
 	
 }

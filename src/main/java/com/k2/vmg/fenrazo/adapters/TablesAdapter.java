@@ -36,8 +36,8 @@ public class TablesAdapter extends BaseAdapter {
         for (int i = 0; i < songsTotal-1; i++)
         {
             for(int j = 0; j < songsTotal-1-i; j++){
-                double rt1 = items.get(j).playerCount / items.get(j).maxPlayers;
-                double rt2 = items.get(j+1).playerCount / items.get(j+1).maxPlayers;
+                double rt1 = items.get(j).numPlayer / items.get(j).maxPlayer;
+                double rt2 = items.get(j+1).numPlayer / items.get(j+1).maxPlayer;
                 if(rt1 > rt2){
                     TableInfo objThis = items.get(j);
                     TableInfo objNext = items.get(j+1);
@@ -102,13 +102,13 @@ public class TablesAdapter extends BaseAdapter {
 		// The branches are checked in order, so each table lands in exactly one group.
 		for(int i=0;i<items.size();i++){
 			TableInfo inf = items.get(i);
-			if(inf.isPlaying==false && inf.hasPassword==false && inf.playerCount>0){
+			if(inf.isPlaying==false && inf.hasPassword==false && inf.numPlayer>0){
 				infs.add(inf);
 			}
-			else if(inf.isPlaying==false && inf.playerCount>0){
+			else if(inf.isPlaying==false && inf.numPlayer>0){
 				stillReady.add(inf);
 			}
-			else if(inf.hasPassword==false && inf.playerCount>0){
+			else if(inf.hasPassword==false && inf.numPlayer>0){
 				lockedReady.add(inf);
 			}
 			else{

@@ -19,7 +19,7 @@ class TablesClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		adapter.activity.enterTable(info.tableId);
+		adapter.activity.enterTable(info.index);
 	}
 	
 }

@@ -73,7 +73,7 @@ public class TablesPokerAdapter extends BaseAdapter {
 				if(convertView instanceof PokerTableView){
 					int r = defaultBgResId;
 					if (position%2!=0) r = tabbedBgResId;
-					((PokerTableView)convertView).update(p, r);
+					((PokerTableView)convertView).bindTable(p, r);
 					convertView.setOnClickListener(new PokerSelectListener(this, p));
 				}
 			}

@@ -35,8 +35,8 @@ public class XocdiaAdapter extends BaseAdapter {
         for (int i = 0; i < songsTotal-1; i++)
         {
             for(int j = 0; j < songsTotal-1-i; j++){
-                double rt1 = items.get(j).playerCount / items.get(j).maxPlayers;
-                double rt2 = items.get(j+1).playerCount / items.get(j+1).maxPlayers;
+                double rt1 = items.get(j).numPlayer / items.get(j).maxPlayer;
+                double rt2 = items.get(j+1).numPlayer / items.get(j+1).maxPlayer;
                 if(rt1 > rt2){
                     TableInfo objThis = items.get(j);
                     TableInfo objNext = items.get(j+1);
@@ -94,7 +94,7 @@ public class XocdiaAdapter extends BaseAdapter {
 			if (p != null) {
 				if(convertView instanceof XocdiaTableView){
 					int r = defaultBgResId;
-					((XocdiaTableView)convertView).update(p, r);
+					((XocdiaTableView)convertView).bindTable(p, r);
 					// A recycled row gets a new listener, so a click enters the table now bound to
 					// that view.
 					convertView.setOnClickListener(new XocdiaSelectListener(this, p));
@@ -118,13 +118,13 @@ public class XocdiaAdapter extends BaseAdapter {
 		// The if/else chain is ordered, so each table goes to exactly one group.
 		for(int i=0;i<items.size();i++){
 			TableInfo inf = items.get(i);
-			if(inf.isPlaying==false && inf.hasPassword==false && inf.playerCount>0){
+			if(inf.isPlaying==false && inf.hasPassword==false && inf.numPlayer>0){
 				infs.add(inf);
 			}
-			else if(inf.isPlaying==false && inf.playerCount>0){
+			else if(inf.isPlaying==false && inf.numPlayer>0){
 				stillReady.add(inf);
 			}
-			else if(inf.hasPassword==false && inf.playerCount>0){
+			else if(inf.hasPassword==false && inf.numPlayer>0){
 				lockedReady.add(inf);
 			}
 			else{

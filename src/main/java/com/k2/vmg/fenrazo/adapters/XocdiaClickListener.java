@@ -18,6 +18,6 @@ class XocdiaClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 
-		adapter.activity.enterTable(info.tableId);
+		adapter.activity.enterTable(info.index);
 	}
 }

@@ -13,7 +13,7 @@ import com.k2.vmg.fenrazo.message.LongValue;
 import com.k2.vmg.fenrazo.message.PhomMessage;
 import com.k2.vmg.fenrazo.message.PhomMessageBuilder;
 import com.k2.vmg.fenrazo.message.StringValue;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -76,7 +76,7 @@ public class GameConnection {
         }
     }
 
-    public void sendRequest237() {
+    public void sendXemNoc() {
         ServicePacket packet = new ServicePacket(237);
         if (sender != null) {
             sender.enqueue(packet);
@@ -90,7 +90,7 @@ public class GameConnection {
         }
     }
 
-    public void sendRequest63() {
+    public void sendWin() {
         ServicePacket packet = new ServicePacket(63);
         if (sender != null) {
             sender.enqueue(packet);
@@ -122,7 +122,7 @@ public class GameConnection {
             if (watcher != null)
                 watcher.close();
             if (connectionThread != null)
-                connectionThread.shutdown();
+                connectionThread.quit();
             if (sender != null)
                 sender.shutdown();
         } catch (Exception e) {
@@ -140,7 +140,7 @@ public class GameConnection {
         }
     }
 
-    public void sendRequest47() {
+    public void deleteAllMails() {
         ServicePacket packet = new ServicePacket(47);
         if (sender != null) {
             sender.enqueue(packet);
@@ -154,14 +154,14 @@ public class GameConnection {
         }
     }
 
-    public void sendRequest3505() {
+    public void requestRewardMissions() {
         ServicePacket packet = new ServicePacket(3505);
         if (sender != null) {
             sender.enqueue(packet);
         }
     }
 
-    public void sendRequest96(int i) {
+    public void sendSticker(int i) {
         ListValues values = ListValues.newBuilder().addIntValue(i).build();
         dispatchResponse(96, values);
     }
@@ -171,12 +171,12 @@ public class GameConnection {
         dispatchResponse(96, values);
     }
 
-    public void sendRequest251(int i, String s) {
+    public void updateAvatar(int i, String s) {
         ListValues values = ListValues.newBuilder().addIntValue(i).addStringValue(s).build();
         dispatchResponse(251, values);
     }
 
-    public void sendRequest508(long i) {
+    public void bet(long i) {
         ListValues values = ListValues.newBuilder().addIntValue(i).build();
         dispatchResponse(508, values);
     }
@@ -184,7 +184,7 @@ public class GameConnection {
     /**
      * Create Table
      */
-    public void sendRecordCreate(long minBet, int maxBet, String pass, String mess, int category) {
+    public void createChanTable(long minBet, int maxBet, String pass, String mess, int category) {
         System.out.println("the loai:" + category);
         ListValuesBuilder builder = ListValues.newBuilder();
         builder.addIntValue(maxBet);
@@ -199,7 +199,7 @@ public class GameConnection {
     /**
      * Add Event Listener
      */
-    public void addListener(EventConsumer consumer) {
+    public void init(EventConsumer consumer) {
         synchronized (listeners) {
             if (!listeners.contains(consumer))
                 listeners.addElement(consumer);
@@ -225,7 +225,7 @@ public class GameConnection {
                         .elementAt(i);
                 boolean done = consumer.consume(packet);
                 if (done) {
-                    System.out.println("GAME-" + TableSession.instance.status);
+                    System.out.println("GAME-" + TableSession.instance.gameType);
                     return;
                 }
             }
@@ -239,7 +239,7 @@ public class GameConnection {
     }
 
 
-    public void sendRequest3007(String event, int relation, String userId) {
+    public void transferCoins(String event, int relation, String userId) {
         dispatchResponse(3007, ListValues.newBuilder().addStringValue(event)
                 .addIntValue(relation).addStringValue(userId).build());
     }
@@ -258,7 +258,7 @@ public class GameConnection {
     }
 
 
-    public void sendPurchaseVerify(String packageName, String productId, String purchaseToken) {
+    public void reportPurchase(String packageName, String productId, String purchaseToken) {
         String m = "{\"clientId\":\"1\",\"clientSecret\":\"1\",\"packageName\":\"" + packageName + "\",";
         m += "\"productId\":\"" + productId + "\",";
         m += "\"purchaseToken\":\"" + purchaseToken + "\"}";
@@ -267,7 +267,7 @@ public class GameConnection {
         dispatchResponse(3013, lv);
     }
 
-    public void sendRequest357(String name, String id_new, String avatarNew, String password) {
+    public void loginGuest(String name, String id_new, String avatarNew, String password) {
         ListValues request = ListValues.newBuilder()
                 .addStringValue(AppConfig.serverHost).addStringValue(name)
                 .addStringValue(id_new).addStringValue(avatarNew)
@@ -278,7 +278,7 @@ public class GameConnection {
         dispatchResponse(357, request);
     }
 
-    public void sendRequest100(String userID, String userName, String displayName, String email, String avatar) {
+    public void loginFacebook(String userID, String userName, String displayName, String email, String avatar) {
         ListValuesBuilder builder = ListValues.newBuilder()
                 .addStringValue(userID)
                 .addStringValue(userName)
@@ -288,14 +288,14 @@ public class GameConnection {
                 .addStringValue(AppConfig.appVersion)
                 .addStringValue(AppConfig.sessionId)
                 .addStringValue(AppConfig.authToken)
-                .addStringValue(AppConfig.nickName);
-        Log.e("IMEI fb", AppConfig.nickName);
+                .addStringValue(AppConfig.serverHost);
+        Log.e("IMEI fb", AppConfig.serverHost);
         ListValues request = builder.build();
         dispatchResponse(100, request);
 
     }
 
-    public void sendRequest0(String userName, String displayName, String avatar,
+    public void register(String userName, String displayName, String avatar,
                              String imei, String ip, String userId) {
         String currentImei = MyApplication.getInstance().getResources().getString(R.string.aaa)
                 + userName
@@ -323,14 +323,14 @@ public class GameConnection {
         dispatchResponse(0, loginRequest);
     }
 
-    public void sendRequest16(String text, boolean isTeam) {
+    public void invite(String text, boolean isTeam) {
         int flag = isTeam ? 1 : 0;
         ListValues request = ListValues.newBuilder().addIntValue(flag)
                 .addStringValue(text).build();
         dispatchResponse(16, request);
     }
 
-    public void sendRequest3009(ArrayList friends) {
+    public void acceptMoney(ArrayList friends) {
         String fbIds = "FAM";
         for (int i = 0; i < friends.size(); i++)
             fbIds += (String) friends.get(i);
@@ -343,7 +343,7 @@ public class GameConnection {
         dispatchResponse(3009, values);
     }
 
-    public void sendRequest21023(List friendList) {
+    public void sendFriendRequests(List friendList) {
         Vector values = new Vector();
         for (int i = 0; i < friendList.size(); i++)
             values.add((String) friendList.get(i));
@@ -351,12 +351,12 @@ public class GameConnection {
         dispatchResponse(21023, requestList);
     }
 
-    public void sendRequest200(Vector userIds) {
+    public void playCards(Vector userIds) {
         ListValues values = ListValues.newBuilder().setIntValues(toLongVector(userIds)).build();
         dispatchResponse(200, values);
     }
 
-    public void sendRawPacket(byte[] packetData) {
+    public void uploadAvatar(byte[] packetData) {
         try {
             ServicePacket packet = new ServicePacket(3003, packetData);
             if (sender != null)
@@ -366,31 +366,31 @@ public class GameConnection {
         }
     }
 
-    public void sendRequest3508() {
+    public void requestGameAds() {
         ServicePacket packet = new ServicePacket(3508);
         if (sender != null) {
             sender.enqueue(packet);
         }
     }
 
-    public void sendRequest89(int i) {
+    public void selectSeat(int i) {
         ListValues values = ListValues.newBuilder().addIntValue(i).build();
         dispatchResponse(89, values);
     }
 
-    public void sendRequest500(int i, int j) {
+    public void sendBet(int i, int j) {
         ListValues request = ListValues.newBuilder().addIntValue(i)
                 .addIntValue(j).build();
         dispatchResponse(500, request);
     }
 
-    public void sendRequest51(int i, String s) {
+    public void joinTableWithPassword(int i, String s) {
         ListValues request = ListValues.newBuilder().addIntValue(i)
                 .addStringValue(s).build();
         dispatchResponse(51, request);
     }
 
-    public void sendRequest509(long i) {
+    public void raise(long i) {
         ListValues values = ListValues.newBuilder().addIntValue(i).build();
         dispatchResponse(509, values);
     }
@@ -405,12 +405,12 @@ public class GameConnection {
         }
     }
 
-    public void sendRequest3509(String userID) {
+    public void reportInstalledApp(String userID) {
         ListValues values = ListValues.newBuilder().addStringValue(userID).build();
         dispatchResponse(3509, values);
     }
 
-    public void setCredentials(String email, String password) {
+    public void login(String email, String password) {
         TableSession.instance.displayName = email;
         TableSession.instance.email = password;
         sendCommand(1);
@@ -431,7 +431,7 @@ public class GameConnection {
         }
     }
 
-    public void sendRequest230(List list) {
+    public void sendSelectedCards(List list) {
         Vector cardIds = new Vector();
         for (int i = 0; i < list.size(); i++) {
             int cardId = ((Integer) list.get(i)).intValue();
@@ -442,28 +442,28 @@ public class GameConnection {
         dispatchResponse(230, values);
     }
 
-    public void sendRequest57(Vector userCards) {
-        ListValues values = ListValues.newBuilder().setIntValues(CardUtils.toCardValues(userCards)).build();
+    public void sendCards(Vector userCards) {
+        ListValues values = ListValues.newBuilder().setIntValues(toLongVector(userCards)).build();
         dispatchResponse(57, values);
     }
 
-    public void sendRequest20004() {
+    public void requestConfig() {
         ListValues values = ListValues.newBuilder().addStringValue("android").build();
         dispatchResponse(20004, values);
     }
 
-    public void sendRequest91(int i) {
+    public void setQuickMode(int i) {
         LongValue values = LongValue.newBuilder().setValue(i).build();
         dispatchResponse(91, values);
     }
 
-    public void sendRequest86(int i, int j) {
+    public void betAgainstPlayer(int i, int j) {
         ListValues request = ListValues.newBuilder().addIntValue(i)
                 .addIntValue(j).build();
         dispatchResponse(86, request);
     }
 
-    public void sendRequest76(long i) {
+    public void sendBet(long i) {
         LongValue request = LongValue.newBuilder().setValue(i).build();
         dispatchResponse(76, request);
     }
@@ -473,14 +473,14 @@ public class GameConnection {
         dispatchResponse(351, request);
     }
 
-    public void sendRequest3502(String password, String pass) {
+    public void requestServerChange(String password, String pass) {
         ListValues request = ListValues.newBuilder()
                 .addStringValue(password).addStringValue(pass).build();
         dispatchResponse(3502, request);
     }
 
 
-    public void sendRequest38(String giftName, String friendId, String userName) {
+    public void submitCard(String giftName, String friendId, String userName) {
         ListValues request = ListValues.newBuilder()
                 .addStringValue(giftName)
                 .addStringValue(userName)
@@ -489,7 +489,7 @@ public class GameConnection {
         dispatchResponse(38, request);
     }
 
-    public void sendRequest98(Vector userIds) {
+    public void sendArranged(Vector userIds) {
         ListValues request = ListValues.newBuilder().setIntValues(toLongVector(userIds)).build();
         dispatchResponse(98, request);
     }
@@ -530,30 +530,30 @@ public class GameConnection {
         return "";
     }
 
-    public void sendRequest222() {
+    public void requestResume() {
         ServicePacket packet = new ServicePacket(222);
         if (sender != null) {
             sender.enqueue(packet);
         }
     }
 
-    public void sendRequest41(int i) {
+    public void sendGender(int i) {
         dispatchResponse(41, buildCommand(i));
     }
 
-    public void sendRequest12(int i, int j) {
+    public void requestMailList(int i, int j) {
         ListValues request = ListValues.newBuilder().addIntValue(i)
                 .addIntValue(j).build();
         dispatchResponse(12, request);
     }
 
-    public void sendRequest11(String userName, String userId, String currentPass) {
+    public void sendMessage(String userName, String userId, String currentPass) {
         ListValues request = ListValues.newBuilder().addStringValue(userId)
                 .addStringValue(userName).addStringValue(currentPass).build();
         dispatchResponse(11, request);
     }
 
-    public void sendRequest61(Vector userIds) {
+    public void sendAttachCards(Vector userIds) {
         ListValues values = ListValues.newBuilder().setIntValues(toLongVector(userIds)).build();
         dispatchResponse(61, values);
     }
@@ -562,25 +562,25 @@ public class GameConnection {
         dispatchResponse(17, buildStringCommand(username));
     }
 
-    public void sendRequest506() {
+    public void check() {
         sendCommand(506);
     }
 
-    public void sendCommandCode(int i) {
+    public void sendRequest(int i) {
         sendCommand(i);
     }
 
-    public void sendRequest51Pair(int i, int j) {
+    public void playWith(int i, int j) {
         ListValues request = ListValues.newBuilder().addIntValue(i)
                 .addIntValue(j).addStringValue("").build();
         dispatchResponse(51, request);
     }
 
-    public void sendRequest36(String username) {
+    public void checkUsername(String username) {
         dispatchResponse(36, buildStringCommand(username));
     }
 
-    public void sendRequest63Batch(Vector cardListTypes) {
+    public void sendShowCards(Vector cardListTypes) {
         PhomMessageBuilder listPhom = PhomMessage.newBuilder();
         for (int i = 0; i < cardListTypes.size(); i++) {
             Vector cards = (Vector) cardListTypes.elementAt(i);
@@ -599,14 +599,14 @@ public class GameConnection {
         return ret;
     }
 
-    public void sendRequest507() {
+    public void call() {
         sendCommand(507);
     }
 
     /**
      * Send Login packet
      */
-    public void sendLoginPacket(int connectionKey) {
+    public void loginWithSeed(int connectionKey) {
         Logger.log("send 1111");
 
         String password = AppUtils.transformText(TableSession.instance.email, connectionKey);
@@ -626,57 +626,57 @@ public class GameConnection {
     }
 
 
-    public void sendRequest202(int i, int j) {
+    public void placeBet(int i, int j) {
         ListValues request = ListValues.newBuilder().addIntValue(i)
                 .addIntValue(j).build();
         dispatchResponse(202, request);
     }
 
-    public void sendRequest10(String username) {
+    public void requestUserInfo(String username) {
         dispatchResponse(10, buildStringCommand(username));
     }
 
-    public void sendRequest510() {
+    public void reset() {
         sendCommand(510);
     }
 
-    public void sendRequest21(int i) {
+    public void deleteMessage(int i) {
         dispatchResponse(21, buildCommand(i));
     }
 
-    public void sendRequest204(int i, int j) {
+    public void sendBuy(int i, int j) {
         ListValues request = ListValues.newBuilder().addIntValue(i)
                 .addIntValue(j).build();
         dispatchResponse(204, request);
     }
 
-    public void sendRequest45(String msg) {
+    public void requestTopList(String msg) {
         dispatchResponse(45, buildStringCommand(msg));
     }
 
-    public void sendRequest56(Vector responseCards) {
+    public void sendEatCard(Vector responseCards) {
         ListValues commitRequest = ListValues.newBuilder().setIntValues(toLongVector(responseCards)).build();
         dispatchResponse(56, commitRequest);
     }
 
-    public void sendRequest3008() {
+    public void requestTransferInfo() {
         ServicePacket packet = new ServicePacket(3008);
         if (sender != null) {
             sender.enqueue(packet);
         }
     }
 
-    public void sendRequest13(int i) {
+    public void markMailRead(int i) {
         dispatchResponse(13, buildCommand(i));
     }
 
-    public void sendRequest30(String description) {
+    public void requestFriendList(String description) {
         StringValue challengeMsg = StringValue.newBuilder().setValue(description).build();
         dispatchResponse(30, challengeMsg);
     }
 
 
-    public void sendRequest58(Vector cardGroups) {
+    public void sendLayDown(Vector cardGroups) {
         PhomMessageBuilder listPhom = PhomMessage.newBuilder();
         for (int i = 0; i < cardGroups.size(); i++) {
             Vector cards = (Vector) cardGroups.elementAt(i);
@@ -686,16 +686,16 @@ public class GameConnection {
         dispatchResponse(58, listPhom.build());
     }
 
-    public void sendRequest501() {
+    public void fold() {
         sendCommand(501);
     }
 
 
-    public void sendRequestEmpty(int n) {
-        sendRequest51(n, "");
+    public void joinTable(int n) {
+        joinTableWithPassword(n, "");
     }
 
-    public void sendRequest151(String marketCode) {
+    public void sendFeedback(String marketCode) {
         dispatchResponse(151, buildStringCommand(marketCode));
     }
 
@@ -703,7 +703,7 @@ public class GameConnection {
         sendCommand(152);
     }
 
-    public void sendRequest70(int i) {
+    public void placeBet(int i) {
         dispatchResponse(70, buildCommand(i));
     }
 
@@ -711,61 +711,61 @@ public class GameConnection {
         dispatchResponse(15, buildStringCommand(text));
     }
 
-    public void sendRequest3500() {
+    public void requestMissions() {
         ServicePacket packet = new ServicePacket(3500);
         if (sender != null) {
             sender.enqueue(packet);
         }
     }
 
-    public void sendRequest206(int i) {
+    public void sendAction(int i) {
         dispatchResponse(206, buildCommand(i));
     }
 
-    public void sendRequestAlias(String gameId) {
-        sendRequest354(gameId);
+    public void joinGame(String gameId) {
+        requestTableList(gameId);
     }
 
-    public void sendRequest20000() {
+    public void requestCaptcha() {
         sendCommand(20000);
     }
 
-    public void sendRequest74(int i) {
+    public void setPlayerCount(int i) {
         dispatchResponse(74, buildCommand(i));
     }
 
-    public void sendRequest354(String guestName) {
+    public void requestTableList(String guestName) {
         dispatchResponse(354, buildStringCommand(guestName));
     }
 
-    public void sendRequest253() {
+    public void refresh() {
         sendCommand(253);
     }
 
-    public void sendRequest85(int i) {
+    public void sendOption(int i) {
         dispatchResponse(85, buildCommand(i));
     }
 
-    public void sendRequest50(String guestId) {
+    public void sendChat(String guestId) {
         dispatchResponse(50, buildStringCommand(guestId));
     }
 
-    public void sendRequest4002() {
+    public void openLixi() {
         sendCommand(4002);
     }
 
 
-    public void sendRequest57Code(int i) {
+    public void discardCard(int i) {
         dispatchResponse(57, buildCommand(i));
     }
 
 
-    public void sendRequest73(String roomId) {
+    public void quickPlay(String roomId) {
         dispatchResponse(73, buildStringCommand(roomId));
     }
 
 
-    public void sendRequest4001() {
+    public void requestLobbyInfo() {
         sendCommand(4001);
     }
 
@@ -773,20 +773,20 @@ public class GameConnection {
         dispatchResponse(236, buildCommand(ownerMode));
     }
 
-    public void sendRequest67(String userName) {
+    public void selectItem(String userName) {
         dispatchResponse(67, buildStringCommand(userName));
     }
 
-    public void sendRequest21020() {
+    public void requestOtherMissions() {
         sendCommand(21020);
     }
 
-    public void sendRequest3501(int i) {
+    public void collectMission(int i) {
         LongValue request = LongValue.newBuilder().setValue(i).build();
         dispatchResponse(3501, request);
     }
 
-    public void sendRequest60(String userName) {
+    public void addFriend(String userName) {
         dispatchResponse(60, buildStringCommand(userName));
     }
 
@@ -794,7 +794,7 @@ public class GameConnection {
         sendCommand(2400);
     }
 
-    public void sendRequest332Str(String ipAddress) {
+    public void requestHelp(String ipAddress) {
         StringValue request = StringValue.newBuilder().setValue(ipAddress).build();
         dispatchResponse(332, request);
     }
@@ -807,35 +807,47 @@ public class GameConnection {
         dispatchResponse(63888, buildStringCommand(str));
     }
 
-    public void sendRequest4() {
+    public void resumeGame() {
         sendCommand(4);
     }
 
-    public void sendRequest87() {
+    public void sendInvite() {
         dispatchResponse(87, buildCommand(0));
     }
 
-    public void sendRequest52() {
+    public void leaveTable() {
         sendCommand(52);
     }
 
-    public void sendRequest53() {
+    public void sendReady() {
         sendCommand(53);
     }
 
-    public void sendRequest54() {
+    public void sendStart() {
         sendCommand(54);
     }
 
-    public void sendRequest72() {
+    public void sendPass() {
         sendCommand(72);
     }
 
-    public void sendRequest78() {
+    public void sendFold() {
         sendCommand(78);
     }
 
-    public void sendRequest55() {
+    public void sendPickCard() {
         sendCommand(55);
+    }
+
+    public void requestEventList() {
+        sendCommand(22);
+    }
+
+    public void requestRooms(String gameId) {
+        dispatchResponse(2, buildStringCommand(gameId));
+    }
+
+    public void requestNotifications() {
+        sendCommand(3507);
     }
 }

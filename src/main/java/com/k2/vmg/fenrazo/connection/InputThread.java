@@ -31,7 +31,7 @@ import com.k2.vmg.fenrazo.gambling.PokerPlayer;
 import com.k2.vmg.fenrazo.gambling.ActionRecord;
 import com.k2.vmg.fenrazo.gambling.ActionDetail;
 import com.k2.vmg.fenrazo.object.PlayerResult;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.parceableobject.AvatarInfo;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class InputThread extends Thread {
 					// once. disabledGames is not updated and event 3 is not sent for that packet.
 					if (sessionInfo.getGenSeed()) {
 						Logger.info("avacvavvavav");
-						TableSession.instance.service.loginWithSeed(sessionInfo
+						TableSession.instance.client.loginWithSeed(sessionInfo
 								.getSeedCode());
 						break;
 					}
@@ -232,7 +232,7 @@ public class InputThread extends Thread {
 					send(new PacketValue(404, p.parseObject()));
 					break;
 				case 44:
-					send(new PacketValue(6, new Object[] { GameMessageParser.parseEntryByType(p.parseObject()) }));
+					send(new PacketValue(6, new Object[] { GameMessageParser.parseNewUser(p.parseObject()) }));
 					break;
 				case 45:
 					sendTopUsers(p.parseObject());
@@ -241,18 +241,18 @@ public class InputThread extends Thread {
 					send(new PacketValue(47, p.parseObject()));
 					break;
 				case 48:
-					send(new PacketValue(48, new Object[] { GameMessageParser.parseEntryByType(p.parseObject()) }));
+					send(new PacketValue(48, new Object[] { GameMessageParser.parseNewUser(p.parseObject()) }));
 					break;
 				// The "chan" game uses a different entry parser. Every other game type uses the
 				// pair parser, and both send event 6.
 				case 50:
 					if (TableSession.instance.gameType.equals("chan")) {
 						send(new PacketValue(6,
-								new Object[] { GameMessageParser.parseEntryWithOptional(p.parseObject()) }));
+								new Object[] { GameMessageParser.parseUserOut(p.parseObject()) }));
 						break;
 					}
 					send(new PacketValue(6,
-							new Object[] { GameMessageParser.parsePairEntry(p.parseObject()) }));
+							new Object[] { GameMessageParser.parseUserIN(p.parseObject()) }));
 					break;
 				case 51:
 					handleJoinTable(p.parseObject());
@@ -429,7 +429,7 @@ public class InputThread extends Thread {
 				case 252:
 					break;
 				case 253:
-					TableSession.instance.service.refresh();
+					TableSession.instance.client.refresh();
 					break;
 				case 260:
 					send(new PacketValue(260, p.parseObject()));
@@ -612,33 +612,33 @@ public class InputThread extends Thread {
 		try {
 			if (TableSession.instance.gameType.equals("phom")
 					|| TableSession.instance.gameType.equals("caothuphom")) {
-				Object[] value = GameMessageParser.parsePhomTable(o);
+				Object[] value = GameMessageParser.parseHeaderPhom(o);
 				send(new PacketValue(5, value));
 			} else if (TableSession.instance.gameType.equals("chan")) {
-				Object[] value = GameMessageParser.parseChanTable(o);
+				Object[] value = GameMessageParser.parseHeaderChan(o);
 				send(new PacketValue(5, value));
 			} else if (TableSession.instance.gameType.equals("xocdia0")
 					|| TableSession.instance.gameType.equals("xocdia")
 					|| TableSession.instance.gameType.equals("xocdia2")
 					|| TableSession.instance.gameType.equals("xocdia1")
 					|| TableSession.instance.gameType.equals("xocdia3")) {
-				Object[] value = GameMessageParser.parseXocdiaTable(o);
+				Object[] value = GameMessageParser.parseHeaderXocdia(o);
 				send(new PacketValue(5, value));
 			} else if (TableSession.instance.gameType.equals("poker")
 					|| TableSession.instance.gameType.equals("poker0")
 					|| TableSession.instance.gameType.equals("poker2")
 					|| TableSession.instance.gameType.equals("poker1")
 					|| TableSession.instance.gameType.equals("poker3")) {
-				Object[] value = GameMessageParser.parsePokerTable(o);
+				Object[] value = GameMessageParser.parseHeaderPoker(o);
 				send(new PacketValue(5, value));
 			} else if (TableSession.instance.gameType.equals("bacay")
 					|| TableSession.instance.gameType.equals("bacaynew")
 					|| TableSession.instance.gameType.equals("bacaychuong")
 					|| TableSession.instance.gameType.equals("caothubacay") ) {
-				Object[] value = GameMessageParser.parseBacayTable(o);
+				Object[] value = GameMessageParser.parseHeaderMillionaire(o);
 				send(new PacketValue(5, value));
 			} else if (TableSession.instance.gameType.equals("trieuphu")) {
-				Object[] value = GameMessageParser.parseGeneralTable(o);
+				Object[] value = GameMessageParser.parseHeaderTraiCay(o);
 				send(new PacketValue(5, value));
 			} else if (TableSession.instance.gameType.equals("tienlenmb")
 					|| TableSession.instance.gameType.equals("tienlenmn")
@@ -648,16 +648,16 @@ public class InputThread extends Thread {
 					|| TableSession.instance.gameType.equals("solotienlenmndc")
 					|| TableSession.instance.gameType.equals("sam")
 					|| TableSession.instance.gameType.equals("solosam") ) {
-				Object[] value = GameMessageParser.parseTienlenTable(o);
+				Object[] value = GameMessageParser.parseHeaderTienLen(o);
 				send(new PacketValue(5, value));
 			} else if (TableSession.instance.gameType.equals("bing")
 					|| TableSession.instance.gameType.equals("caothubing")) {
-				Object[] value = GameMessageParser.parseTienlenTable(o);
+				Object[] value = GameMessageParser.parseHeaderTienLen(o);
 				send(new PacketValue(5, value));
 			} else if (TableSession.instance.gameType.equals("lieng")
 					|| TableSession.instance.gameType.equals("lieng9p")
 					|| TableSession.instance.gameType.equals("caothulieng")) {
-				Object[] value = GameMessageParser.parseLiengTable(o);
+				Object[] value = GameMessageParser.parseHeaderLieng(o);
 				send(new PacketValue(5, value));
 			}
 		} catch (Exception e) {
@@ -677,24 +677,24 @@ public class InputThread extends Thread {
 				|| TableSession.instance.gameType.equals("lieng")
 				|| TableSession.instance.gameType.equals("lieng9p")
 				|| TableSession.instance.gameType.equals("caothulieng")) {
-			Object[] value = GameMessageParser.parseDealCards(p);
+			Object[] value = GameMessageParser.parseBaseBettingResult(p);
 			send(new PacketValue(17, value));
 		} else if (TableSession.instance.gameType.equals("chan")) {
-			Object[] value = GameMessageParser.parseChanDeal(p);
+			Object[] value = GameMessageParser.parseThuBai(p);
 			send(new PacketValue(17, value));
 		} else if (TableSession.instance.gameType.equals("bacay")
 				|| TableSession.instance.gameType.equals("bacaynew")
 				|| TableSession.instance.gameType.equals("caothubacay")) {
-			Object[] value = GameMessageParser.parseBacayDeal(p);
+			Object[] value = GameMessageParser.parseICHeader(p);
 			send(new PacketValue(17, value));
 		} else if (TableSession.instance.gameType.equals("bacaychuong")) {
-			Object[] value = GameMessageParser.parseBacayChuongDeal(p);
+			Object[] value = GameMessageParser.parseH_6CallBet(p);
 			send(new PacketValue(17, value));
 		} else if (TableSession.instance.gameType.equals("xocdia0")) {
-			Object[] value = GameMessageParser.parseXocdiaDeal(p);
+			Object[] value = GameMessageParser.parseDistribute(p);
 			send(new PacketValue(17, value));
 		} else if (TableSession.instance.gameType.equals("trieuphu")) {
-			Object[] value = GameMessageParser.parseTrieuphuDeal(p);
+			Object[] value = GameMessageParser.parseFeed(p);
 			send(new PacketValue(17, value));
 		} else if (TableSession.instance.gameType.equals("tienlenmb")
 				|| TableSession.instance.gameType.equals("tienlenmn")
@@ -704,14 +704,14 @@ public class InputThread extends Thread {
 				|| TableSession.instance.gameType.equals("solotienlenmndc")
 				|| TableSession.instance.gameType.equals("sam")
 				|| TableSession.instance.gameType.equals("solosam")) {
-			Object[] value = GameMessageParser.parseTienlenDeal(p);
+			Object[] value = GameMessageParser.parseResult2(p);
 			send(new PacketValue(17, value));
 		} else if (TableSession.instance.gameType.equals("bing")
 				|| TableSession.instance.gameType.equals("caothubing")) {
-			Object[] value = GameMessageParser.parseTienlenDeal(p);
+			Object[] value = GameMessageParser.parseResult2(p);
 			send(new PacketValue(17, value));
 		} else if (TableSession.instance.gameType.equals("poker0")) {
-			Object[] value = GameMessageParser.parsePokerDeal(p);
+			Object[] value = GameMessageParser.parseActions(p);
 			send(new PacketValue(17, value));
 		}
 	}
@@ -766,7 +766,7 @@ public class InputThread extends Thread {
 	
 	private void sendPackedData(Object d) {
 		try {		
-			Object[] value = GameMessageParser.parseWalletEntries(d);
+			Object[] value = GameMessageParser.parseHeaderBrain(d);
 
 			send(new PacketValue(263,
 					value));
@@ -1047,11 +1047,11 @@ public class InputThread extends Thread {
 	}
 
 	/**
-	 * Stores the session key as formatted text, not as the raw long.
+	 * Stores the value as grouped text (shown in the caothu rank dialog), not as the raw long.
 	 */
 	private void storeSessionKey(Object p) {
 		try {
-			AppConfig.sessionKey = AppUtils.formatValue(((LongValue) p).getValue());
+			AppConfig.balanceText = AppUtils.formatGrouped(((LongValue) p).getValue());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1109,8 +1109,7 @@ public class InputThread extends Thread {
 		Vector s = data.getStringValues();
 		Vector il = data.getIntValues();
 		String f = (String) s.elementAt(0);
-		// Unlike the other handlers, this one unboxes the int list element as Integer, not Long.
-		int a =  (Integer) il.elementAt(0);
+		int a = ((Long) il.elementAt(0)).intValue();
 
 		Object[] value = new Object[] { f, a };
 		send(new PacketValue(503, value));
@@ -1121,7 +1120,7 @@ public class InputThread extends Thread {
 		Vector s = data.getStringValues();
 		Vector il = data.getIntValues();
 		String f = (String) s.elementAt(0);
-		int a =  (Integer) il.elementAt(0);
+		int a = ((Long) il.elementAt(0)).intValue();
 
 		Object[] value = new Object[] { f, a };
 		send(new PacketValue(502, value));
@@ -1198,8 +1197,8 @@ public class InputThread extends Thread {
 		int tval = ((Long) data.getIntValues().get(1)).intValue();
 
 		Object[] value = new Object[] { id, tval };
-		TableSession.instance.timeoutMillis = tval * 1000;
-		TableSession.instance.timerActive = true;
+		TableSession.instance.fastModeTime = tval * 1000;
+		TableSession.instance.fastMode = true;
 		send(new PacketValue(910, value));
 	}
 
@@ -1324,7 +1323,7 @@ public class InputThread extends Thread {
 		}
 		System.out.println("TYGIA=" + tl.getFirst().size() + "|"
 				+ tl.getSecond().size());
-		TableSession.instance.exchangeRates = (Holder) tl;
+		TableSession.instance.gameConfig = (Holder) tl;
 	}
 
 	private void sendPlayerInfo(Object p) {
@@ -1360,21 +1359,21 @@ public class InputThread extends Thread {
 	public void sendTypeData11(Object p) {
 		if (TableSession.instance.gameType.equals("phom")) {
 
-			Object[] value = { GameMessageParser.parseRoomInfo(p) };
+			Object[] value = { GameMessageParser.parseHeaderInfo(p) };
 			send(new PacketValue(11, value));
 		} else if (TableSession.instance.gameType.equals("chan")) {
-			Object[] value = GameMessageParser.parseChanCatch(p);
+			Object[] value = GameMessageParser.parseHeaderOriginX(p);
 			send(new PacketValue(11, value));
 		}
 	}
 
 	public void sendTableData13(Object p) {
-		Object[] value = GameMessageParser.parseTableData(p);
+		Object[] value = GameMessageParser.parsePhomGroups(p);
 		send(new PacketValue(13, value));
 	}
 
 	public void sendData16(Object p) {
-		Object[] value = GameMessageParser.parseTableState(p);
+		Object[] value = GameMessageParser.parseWalletList(p);
 		send(new PacketValue(16, value));
 	}
 
@@ -1383,10 +1382,10 @@ public class InputThread extends Thread {
 	 */
 	public void sendCardData10(Object p) {
 		if (TableSession.instance.gameType.equals("phom")) {
-			final Object[] msg = GameMessageParser.parseOptionalValue(p);
+			final Object[] msg = GameMessageParser.parseAResult(p);
 			send(new PacketValue(10, msg));
 		} else if (TableSession.instance.gameType.equals("chan")) {
-			final Object value[] = GameMessageParser.parseChanDraw(p);
+			final Object value[] = GameMessageParser.parseHeaderResult(p);
 			send(new PacketValue(10, value));
 		}
 	}
@@ -1394,10 +1393,10 @@ public class InputThread extends Thread {
 	public void sendPlayerData9(Object p) {
 		if (TableSession.instance.gameType.equals("phom")
 				|| TableSession.instance.gameType.equals("caothuphom")) {
-			final Object value[] = GameMessageParser.parseDealResult(p);
+			final Object value[] = GameMessageParser.parseAddedCard(p);
 			send(new PacketValue(9, value));
 		} else if (TableSession.instance.gameType.equals("chan")) {
-			Object[] value = GameMessageParser.parseChanDropCard(p);
+			Object[] value = GameMessageParser.parseAButtonResult(p);
 			send(new PacketValue(9, value));
 		} else if (TableSession.instance.gameType.equals("tienlenmb")
 				|| TableSession.instance.gameType.equals("tienlenmn")
@@ -1407,7 +1406,7 @@ public class InputThread extends Thread {
 				|| TableSession.instance.gameType.equals("solotienlenmndc")
 				|| TableSession.instance.gameType.equals("sam")
 				|| TableSession.instance.gameType.equals("solosam") ) {
-			final GameRecord ga = GameMessageParser.parseGameResult(p);
+			final GameRecord ga = GameMessageParser.parseBResult(p);
 			send(new PacketValue(9,
 					new Object[] { ga }));
 		}
@@ -1416,10 +1415,10 @@ public class InputThread extends Thread {
 	public void sendCardData8(Object p) {
 		if (TableSession.instance.gameType.equals("phom")
 				|| TableSession.instance.gameType.equals("caothuphom")) {
-			final Object[] msg = GameMessageParser.parseStringAndIdList(p);
+			final Object[] msg = GameMessageParser.parseStartIndex(p);
 			send(new PacketValue(8, msg));
 		} else if (TableSession.instance.gameType.equals("chan")) {
-			final Object value[] = GameMessageParser.parseChanStart(p);
+			final Object value[] = GameMessageParser.parseByte1(p);
 			send(new PacketValue(8, value));
 		} else if (TableSession.instance.gameType.equals("tienlenmb")
 				|| TableSession.instance.gameType.equals("tienlenmn")
@@ -1430,27 +1429,27 @@ public class InputThread extends Thread {
 				|| TableSession.instance.gameType.equals("sam")
 				|| TableSession.instance.gameType.equals("solosam") ) {
 
-			final Object[] msg = GameMessageParser.parseListAndName(p);
+			final Object[] msg = GameMessageParser.parseCardList(p);
 			send(new PacketValue(8, msg));
 		} else if (TableSession.instance.gameType.equals("lieng")
 				|| TableSession.instance.gameType.equals("lieng9p")
 				|| TableSession.instance.gameType.equals("caothulieng")) {
 
-			final Object[] msg = GameMessageParser.parseRoomHeader(p);
+			final Object[] msg = GameMessageParser.parseStartState(p);
 			send(new PacketValue(8, msg));
 		} else if (TableSession.instance.gameType.equals("trieuphu")) {
-			final Object[] msg = GameMessageParser.parseCardSet(p);
+			final Object[] msg = GameMessageParser.parseHeaderCards(p);
 			send(new PacketValue(8, msg));
 		} else if (TableSession.instance.gameType.equals("bing")
 				|| TableSession.instance.gameType.equals("caothubing")) {
-			final Object[] msg = GameMessageParser.parseRpsChoices(p);
+			final Object[] msg = GameMessageParser.parseRockET(p);
 			send(new PacketValue(8, msg));
 		}else if (TableSession.instance.gameType.equals("bacay")
 				||TableSession.instance.gameType.equals("caothubacay")
 				
 				|| TableSession.instance.gameType.equals("bacaynew")
 				|| TableSession.instance.gameType.equals("bacaychuong")) {
-			final Object[] msg = GameMessageParser.parseIntList(p);
+			final Object[] msg = GameMessageParser.parseRoomStateList(p);
 			send(new PacketValue(8, msg));
 		}
 	}
@@ -1458,13 +1457,13 @@ public class InputThread extends Thread {
 	public void sendCardData14(final Object p) {
 		if (TableSession.instance.gameType.equals("phom")
 				|| TableSession.instance.gameType.equals("caothuphom")) {
-			final Object[] msg = GameMessageParser.parseEntryList(p);
+			final Object[] msg = GameMessageParser.parseEntries(p);
 			send(new PacketValue(14, msg));
 		} else if (TableSession.instance.gameType.equals("chan")) {
-			final Object[] value = GameMessageParser.parseSimpleEntryList(p);
+			final Object[] value = GameMessageParser.parseRoomList(p);
 			send(new PacketValue(14, value));
 		} else if (TableSession.instance.gameType.equals("trieuphu")) {
-			final Object[] value = GameMessageParser.parseSeatList(p);
+			final Object[] value = GameMessageParser.parseResultList(p);
 			send(new PacketValue(14, value));
 		} else if (TableSession.instance.gameType.equals("tienlenmb")
 				|| TableSession.instance.gameType.equals("tienlenmn")
@@ -1474,28 +1473,28 @@ public class InputThread extends Thread {
 				|| TableSession.instance.gameType.equals("solotienlenmndc")
 				|| TableSession.instance.gameType.equals("sam")
 				|| TableSession.instance.gameType.equals("solosam") ) {
-			final Object[] value = GameMessageParser.parseDetailedSeatList(p);
+			final Object[] value = GameMessageParser.parseUserFinalResultList(p);
 			send(new PacketValue(14, value));
 		} else if (TableSession.instance.gameType.equals("bing")
 				|| TableSession.instance.gameType.equals("caothubing") ) {
-			final Object[] value = GameMessageParser.parseGroupList(p);
+			final Object[] value = GameMessageParser.parseGroupListItems(p);
 			send(new PacketValue(14, value));
 		} else if (TableSession.instance.gameType.equals("lieng")
 				|| TableSession.instance.gameType.equals("lieng9p")
 				|| TableSession.instance.gameType.equals("caothulieng")) {
-			final Object[] value = GameMessageParser.parseOpponentList(p);
+			final Object[] value = GameMessageParser.parseCardResults(p);
 			send(new PacketValue(14, value));
 		} else if (TableSession.instance.gameType.equals("bacay")
 				|| TableSession.instance.gameType.equals("caothubacay")
 				|| TableSession.instance.gameType.equals("bacaynew")
 				|| TableSession.instance.gameType.equals("bacaychuong")) {
-			final Object[] value = GameMessageParser.parseOpponentList(p);
+			final Object[] value = GameMessageParser.parseCardResults(p);
 			send(new PacketValue(14, value));
 		} else if (TableSession.instance.gameType.equals("xocdia0")
 				|| TableSession.instance.gameType.equals("xocdia2")
 				|| TableSession.instance.gameType.equals("xocdia1")
 				|| TableSession.instance.gameType.equals("xocdia3")) {
-			final Object[] value = GameMessageParser.parseOpponentList(p);
+			final Object[] value = GameMessageParser.parseCardResults(p);
 			send(new PacketValue(14, value));
 		}
 	}
@@ -1558,37 +1557,37 @@ public class InputThread extends Thread {
 	}
 
 	public void sendData7(Object p) {
-		final Object[] value = GameMessageParser.parseNamedFlags(p);
+		final Object[] value = GameMessageParser.parseAvatarList(p);
 		send(new PacketValue(7, value));
 	}
 
 	public void sendData232(Object p) {
-		final Object[] value = GameMessageParser.parseBochiuPlay(p);
+		final Object[] value = GameMessageParser.parseBetResultList(p);
 		send(new PacketValue(232, value));
 	}
 
 	public void sendData233(Object p) {
-		final Object[] value = GameMessageParser.parseDuoibaiPlay(p);
+		final Object[] value = GameMessageParser.parseHeaderPlacement(p);
 		send(new PacketValue(233, value));
 	}
 
 	public void sendData235(Object p) {
-		final Object[] value = GameMessageParser.parseChiubaiDeal(p);
+		final Object[] value = GameMessageParser.parseHeaderIndices(p);
 		send(new PacketValue(235, value));
 	}
 
 	public void sendData234(Object p) {
-		final Object[] value = GameMessageParser.parseBiBaoPlay(p);
+		final Object[] value = GameMessageParser.parseResultHeaders(p);
 		send(new PacketValue(234, value));
 	}
 
 	public void sendData237(Object p) {
-		final Object[] value = GameMessageParser.parseXemnocPlay(p);
+		final Object[] value = GameMessageParser.parseBaisPositions(p);
 		send(new PacketValue(237, value));
 	}
 
 	public void sendData238(Object p) {
-		final Object[] value = GameMessageParser.parseFeedChicken(p);
+		final Object[] value = GameMessageParser.parseKoins(p);
 		send(new PacketValue(238, value));
 	}
 
@@ -1758,8 +1757,8 @@ public class InputThread extends Thread {
 
 		final PokerPlayer ui2 = new PokerPlayer(ui.getUsername(),
 				ui.getId(), "", ui.getSeatPosition(),
-				ui.getIsHost() == 1, ui.getIsReady() == 1,isReadyForm);
-		ui2.balance = ui.getBalance();
+				ui.getIsReady() == 1, ui.getIsHost() == 1,isReadyForm);
+		ui2.money = ui.getBalance();
 		int bodyType = ui.getGender();
 		Vector an = ui.getLstAvatarId();
 		ArrayList a2 = new ArrayList();
@@ -1768,11 +1767,11 @@ public class InputThread extends Thread {
 
 		AvatarInfo av = new AvatarInfo(bodyType, (ArrayList) a2);
 		ui2.avatarInfo = av;
-		ui2.imgAvatar = ui.getImgAvatar();
-		ui2.screenName = ui.getScreenName();
+		ui2.avatarUrl = ui.getImgAvatar();
+		ui2.displayName = ui.getScreenName();
 		ui2.gender = ui.getGender();
 		ui2.pokerMoney = ui.getPokerMoney();
-		ui2.pokerStatus = ui.getPokerStatus();
+		ui2.state = ui.getPokerStatus();
 		final Object o = ui2;
 
 		final Object[] value = new Object[] { o };

@@ -5,7 +5,7 @@ import com.k2.vmg.fenrazo.TableSession;
 import com.fenrazo.activity.BaseActivity;
 import com.fenrazo.activity.MissionActivity3;
 import com.k2.vmg.fenrazo.protocol.ServerInfo;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -101,9 +101,9 @@ public class ServerConfigLoader extends Thread {
             }
 
             System.out.println("------------is Test on Connection Watcher =" + AppConfig.isDebug);
-            AppConfig.lastUserAction = AppConfig.friendList.get(0).id;
-            AppConfig.roomId = AppConfig.friendList.get(0).status;
-            TableSession.instance.level = AppConfig.friendList.get(0).port;
+            AppConfig.lastUserAction = AppConfig.friendList.get(0).host;
+            AppConfig.roomId = AppConfig.friendList.get(0).port;
+            TableSession.instance.serverId = AppConfig.friendList.get(0).id;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -129,9 +129,9 @@ public class ServerConfigLoader extends Thread {
             BaseActivity.doNothing();
             try {
                 if (AppConfig.isLoggedIn && activity.isResumed) {
-                    if (!TableSession.instance.isConnected())
-                        TableSession.instance.disconnect();
-                } else if (activity.isResumed && !TableSession.instance.isConnected()) {
+                    if (!TableSession.instance.client.isConnected())
+                        TableSession.instance.client.connect();
+                } else if (activity.isResumed && !TableSession.instance.client.isConnected()) {
                     if (!configLoaded) {
                         this.fetchServerList();
                         configLoaded = true;
@@ -139,7 +139,7 @@ public class ServerConfigLoader extends Thread {
                     if (running && !activity.isConnectingDialogShowing())
                         activity.hideLoadingOnUi();
 
-                    TableSession.instance.disconnect();
+                    TableSession.instance.client.connect();
                 }
                 Thread.sleep(pollInterval);
             } catch (Exception e) {

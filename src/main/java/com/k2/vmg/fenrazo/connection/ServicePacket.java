@@ -88,10 +88,10 @@ public class ServicePacket
                     val = StringValue.parseFrom(data);
                     break;
                 case 10:
-                    val = TableInfo2.parseFrom(data);
+                    val = UserProfile.parseFrom(data);
                     break;
                 case 12:
-                    val = UserList.parseFrom(data);
+                    val = MessagePage.parseFrom(data);
                     break;
                 case 15:
                 case 16:
@@ -146,7 +146,7 @@ public class ServicePacket
                     val = LongValue.parseFrom(data);
                     break;
                 case 30:
-                    val = GameUsers.parseFrom(data);
+                    val = UserList.parseFrom(data);
                     break;
                 case 36:
                 case 68:
@@ -155,10 +155,10 @@ public class ServicePacket
                     val = LongValue.parseFrom(data);
                     break;
                 case 45:
-                    val = UserProfile.parseFrom(data);
+                    val = GameUsers.parseFrom(data);
                     break;
                 case 51:
-                    val = PlayerInfo.parseFrom(data);
+                    val = TableInfo2.parseFrom(data);
                     break;
                 case 54:
                     // Id 54 is the only case whose type is chosen by the active game rather than
@@ -167,13 +167,13 @@ public class ServicePacket
                     val = parseForGame(data);
                     break;
                 case 58:
-                    val = SendCardMessage.parseFrom(data);
+                    val = PhomMessage.parseFrom(data);
                     break;
                 case 61:
-                    val = Inventory.parseFrom(data);
+                    val = SendCardMessage.parseFrom(data);
                     break;
                 case 62:
-                    val = ItemBalance.parseFrom(data);
+                    val = GameResult.parseFrom(data);
                     break;
                 case 67:
                 case 91:
@@ -188,7 +188,7 @@ public class ServicePacket
                     val = ListValues.parseFrom(data);
                     break;
                 case 83:
-                    val = UserProfile.parseFrom(data);
+                    val = GameUsers.parseFrom(data);
                     break;
                 case 85:
                 case 86:
@@ -216,19 +216,19 @@ public class ServicePacket
                     val = ListValues.parseFrom(data);
                     break;
                 case 150:
-                    val = GameResult.parseFrom(data);
+                    val = SmsResponse.parseFrom(data);
                     break;
                 case 209:
                     val = ListValues.parseFrom(data);
                     break;
                 case 210:
-                    val = PhomMessage.parseFrom(data);
-                    break;
-                case 263:
                     val = Answer.parseFrom(data);
                     break;
+                case 263:
+                    val = ItemBalance.parseFrom(data);
+                    break;
                 case 500:
-                    val = SmsResponse.parseFrom(data);
+                    val = PlayerInfo.parseFrom(data);
                     break;
                 case 2400:
                     val = LongValue.parseFrom(data);
@@ -282,11 +282,11 @@ public class ServicePacket
             }
             else
             {
-            	Logger.debug("--------- Parse object success -----------");
+            	Logger.log("--------- Parse object success -----------");
             	
             	// Calls toString on every decoded message, so a large payload costs a full text
             	// dump even when debug output goes nowhere.
-            	Logger.debug(val.toString());
+            	Logger.log(val.toString());
             }
             
         }
@@ -307,19 +307,19 @@ public class ServicePacket
     	try{
 			// Codes are compared exactly and are case-sensitive; a new game must be added to one
 			// of these branches or its id-54 packets will not decode.
-			if(TableSession.instance.gameCode.equals("trieuphu"))
+			if(TableSession.instance.gameType.equals("trieuphu"))
 				return AnswerMessage.parseFrom(data);
-			else if(TableSession.instance.gameCode.equals("tienlenmb")||TableSession.instance.gameCode.equals("tienlenmn")||
-					TableSession.instance.gameCode.equals("solotienlenmn") || TableSession.instance.gameCode.equals("caothutienlenmn")
-					||TableSession.instance.gameCode.equals("tienlenmndc")||TableSession.instance.gameCode.equals("solotienlenmndc")||
-					TableSession.instance.gameCode.equals("sam")||TableSession.instance.gameCode.equals("solosam")||
-					TableSession.instance.gameCode.equals("phom")||TableSession.instance.gameCode.equals("caothuphom")||
-					TableSession.instance.gameCode.equals("chan")
-					||TableSession.instance.gameCode.equals("bacay")
-					||TableSession.instance.gameCode.equals("bacaychuong") ||TableSession.instance.gameCode.equals("caothubacay")||TableSession.instance.gameCode.equals("lieng")
-					||TableSession.instance.gameCode.equals("lieng9p")||TableSession.instance.gameCode.equals("caothulieng")||
-					TableSession.instance.gameCode.equals("bacaynew")||TableSession.instance.gameCode.equals("bing")||TableSession.instance.gameCode.equals("poker0")
-					||TableSession.instance.gameCode.equals("caothubing")){
+			else if(TableSession.instance.gameType.equals("tienlenmb")||TableSession.instance.gameType.equals("tienlenmn")||
+					TableSession.instance.gameType.equals("solotienlenmn") || TableSession.instance.gameType.equals("caothutienlenmn")
+					||TableSession.instance.gameType.equals("tienlenmndc")||TableSession.instance.gameType.equals("solotienlenmndc")||
+					TableSession.instance.gameType.equals("sam")||TableSession.instance.gameType.equals("solosam")||
+					TableSession.instance.gameType.equals("phom")||TableSession.instance.gameType.equals("caothuphom")||
+					TableSession.instance.gameType.equals("chan")
+					||TableSession.instance.gameType.equals("bacay")
+					||TableSession.instance.gameType.equals("bacaychuong") ||TableSession.instance.gameType.equals("caothubacay")||TableSession.instance.gameType.equals("lieng")
+					||TableSession.instance.gameType.equals("lieng9p")||TableSession.instance.gameType.equals("caothulieng")||
+					TableSession.instance.gameType.equals("bacaynew")||TableSession.instance.gameType.equals("bing")||TableSession.instance.gameType.equals("poker0")
+					||TableSession.instance.gameType.equals("caothubing")){
 				return ListValues.parseFrom(data);
 			}
     	}

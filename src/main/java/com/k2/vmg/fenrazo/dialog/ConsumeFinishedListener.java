@@ -16,6 +16,6 @@ class ConsumeFinishedListener implements ConsumeListener {
 	@Override
 	public void onConsumeFinished(Purchase purchase, BillingResult result) {
 		System.out.println("----------consumed");
-		TableSession.instance.gameService.reportPurchase(owner.activity.getPackageName(), owner.pendingSku, owner.pendingPayload);
+		TableSession.instance.client.reportPurchase(owner.activity.getPackageName(), owner.pendingSku, owner.pendingPayload);
 	}
 }

@@ -9,21 +9,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parcel order is base fields, then cardIds, bets, chips and hands. Reads and writes must keep the
- * same order.
+ * Parcel order is base fields, then takenCards, discardedCards, shownCards and cardGroups. Reads
+ * and writes must keep the same order.
  */
 public class PhomPlayer extends BasePlayer {
-	public List cardIds = new ArrayList();
-	public List chips = new ArrayList();
-	public List bets = new ArrayList();
-	public List hands = new ArrayList();
+	public List takenCards = new ArrayList();
+	public List shownCards = new ArrayList();
+	public List discardedCards = new ArrayList();
+	public List cardGroups = new ArrayList();
 	
 	public int describeContents() {
 		return 0;
 	}
 	public static final Parcelable.Creator CREATOR = new PhomPlayerCreator();
 	
-	public PhomPlayer(String n, int s, String a, int l, boolean active, boolean ready, boolean folded) {
+	public PhomPlayer(String n, long s, String a, int l, boolean active, boolean ready, boolean folded) {
 		super(n, s, a, l, active, ready, folded);
 	}
 	
@@ -32,18 +32,18 @@ public class PhomPlayer extends BasePlayer {
 	 */
 	public PhomPlayer(Parcel in) {
 		super(in);
-		cardIds = in.readArrayList(Integer.class.getClassLoader());
-		bets = in.readArrayList(Integer.class.getClassLoader());
-		chips = in.readArrayList(Integer.class.getClassLoader());
-		hands = in.readArrayList(Integer.class.getClassLoader());
+		takenCards = in.readArrayList(Integer.class.getClassLoader());
+		discardedCards = in.readArrayList(Integer.class.getClassLoader());
+		shownCards = in.readArrayList(Integer.class.getClassLoader());
+		cardGroups = in.readArrayList(Integer.class.getClassLoader());
 	}
 	
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		dest.writeList(cardIds);
-		dest.writeList(bets);
-		dest.writeList(chips);
-		dest.writeList(hands);
+		dest.writeList(takenCards);
+		dest.writeList(discardedCards);
+		dest.writeList(shownCards);
+		dest.writeList(cardGroups);
 	}
 }

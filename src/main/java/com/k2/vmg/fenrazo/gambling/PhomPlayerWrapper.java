@@ -17,18 +17,18 @@ public class PhomPlayerWrapper implements Parcelable {
 	public static final Parcelable.Creator CREATOR = 
 		new PhomPlayerWrapperCreator();
 	
-	public List players = new ArrayList();
+	public List<PhomPlayer> list = new ArrayList();
 	
 	public PhomPlayerWrapper(List playerList) {
-		this.players = playerList;
+		this.list = playerList;
 	}
 	
 	public PhomPlayerWrapper(Parcel in) {
 		// PhomPlayer's class loader is needed so the parceled elements can be rebuilt.
-		players = in.readArrayList(PhomPlayer.class.getClassLoader());
+		list = in.readArrayList(PhomPlayer.class.getClassLoader());
 	}
 	
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeList(players);
+		dest.writeList(list);
 	}
 }

@@ -22,7 +22,7 @@ public class XocdiaPlayer extends BasePlayer {
 	
 	public static final Parcelable.Creator CREATOR = new XocdiaPlayerCreator();
 	
-	public XocdiaPlayer(String n, int s, String a, int l, boolean active, boolean ready, boolean folded) {
+	public XocdiaPlayer(String n, long s, String a, int l, boolean active, boolean ready, boolean folded) {
 		super(n, s, a, l, active, ready, folded);
 	}
 	

@@ -32,7 +32,7 @@ public class CardGroups {
     }
     public Vector groupA=new Vector();
     public Vector groupB=new Vector();
-    public Vector groupC=new Vector();
+    public Vector<Item> groupC=new Vector<Item>();
     public void addItem(Item item) {
         groupC.addElement(item);
     }

@@ -948,9 +948,9 @@ public class GameMessageParser {
 
 				// The local username is recorded only once, from the first player whose position
 				// matches my position. Later tables never overwrite it.
-				if (TableSession.instance.myUsername == null)
+				if (TableSession.instance.displayName == null)
 					if (myPos == phc.getPosition())
-						TableSession.instance.myUsername = phc.getUsername();
+						TableSession.instance.displayName = phc.getUsername();
 
 				TienlenPlayer phuser = new TienlenPlayer(
 						phc.getUsername(), phc.getKoin(),
@@ -1139,9 +1139,9 @@ public class GameMessageParser {
 						.elementAt(i);
 				boolean isPlay = (phc.getPlayingFlag() == 1) ? true : false;
 
-				if (TableSession.instance.myUsername == null)
+				if (TableSession.instance.displayName == null)
 					if (myPos == phc.getPosition())
-						TableSession.instance.myUsername = phc.getUsername();
+						TableSession.instance.displayName = phc.getUsername();
 				System.out.println("USERNAME +" + phc.getUsername());
 
 				PhomPlayer phuser = new PhomPlayer(
@@ -1232,9 +1232,9 @@ public class GameMessageParser {
 						.elementAt(i);
 				boolean isPlay = (phc.getPlayingFlag() == 1) ? true : false;
 
-				if (TableSession.instance.myUsername == null)
+				if (TableSession.instance.displayName == null)
 					if (myPos == phc.getPosition())
-						TableSession.instance.myUsername = phc.getUsername();
+						TableSession.instance.displayName = phc.getUsername();
 				System.out.println("USERNAME +" + phc.getUsername());
 
 				ChanPlayer phuser = new ChanPlayer(

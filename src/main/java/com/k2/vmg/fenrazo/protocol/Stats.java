@@ -10,14 +10,17 @@ public class Stats {
     private int draws=0;
     private String name;
 	/**
-	 * Score and name have setters only; no getter is shown for them.
+	 * Name has a setter only; no getter is shown for it.
 	 */
-	private int score=0;
+	private int level=0;
 	public Stats() {
 		
 	}
-	public void setScore(int aScore) {
-		score=aScore;
+	public void setLevel(int aLevel) {
+		level=aLevel;
+	}
+	public int getLevel() {
+		return level;
 	}
 	public void setName(String theName) {
 		name=theName;

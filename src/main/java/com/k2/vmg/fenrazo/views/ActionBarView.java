@@ -60,9 +60,9 @@ public class ActionBarView extends LinearLayout {
         autoTheoButton = (Button) findViewById(R.id.btn_auto_theo);
         autoUpBoButton = (Button) findViewById(R.id.btn_auto_upbo);
 
-        // Needs TableSession.instance and its status to be non-null when the view is built. In
+        // Needs TableSession.instance and its gameType to be non-null when the view is built. In
         // "caothulieng" mode the options button is removed from layout.
-        if (TableSession.instance.status.equals("caothulieng")) {
+        if (TableSession.instance.gameType.equals("caothulieng")) {
             optionsButton.setVisibility(View.GONE);
         }
     }

@@ -34,7 +34,7 @@ public class AppRequestView extends LinearLayout {
 
 	public void setData(AppRequest request) {
 		nameText.setText(request.name);
-		descText.setText(request.desc);
+		descText.setText(request.message);
 	}
 
 	public LinearLayout layout;

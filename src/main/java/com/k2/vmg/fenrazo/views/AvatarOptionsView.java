@@ -16,8 +16,8 @@ import vn.dommedia.gamebaiviet.R;
 public class AvatarOptionsView extends LinearLayout {
     boolean shown = false;
 
-    public Button takeNewButton;
-    public Button fromPhoneButton;
+    public Button cameraButton;
+    public Button galleryButton;
     LinearLayout optionsLayout;
 
     public AvatarOptionsView(Context context) {
@@ -26,14 +26,14 @@ public class AvatarOptionsView extends LinearLayout {
         LayoutInflater layoutInflater =
                 (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.view_change_avatar, this, true);
-        takeNewButton = (Button)findViewById(R.id.btn_takenew);
-        fromPhoneButton = (Button)findViewById(R.id.btn_fromphone);
+        cameraButton = (Button)findViewById(R.id.btn_takenew);
+        galleryButton = (Button)findViewById(R.id.btn_fromphone);
         optionsLayout = (LinearLayout)findViewById(R.id.options);
         // The options start hidden but keep their space in the layout, since INVISIBLE is used.
         optionsLayout.setVisibility(View.INVISIBLE);
     }
 
-    public void animateOptions(boolean shown) {
+    public void showOptions(boolean shown) {
         // The flag changes at once, before any fade ends, so isOptionsShown reflects the request.
         this.shown = shown;
         if (this.shown) {

@@ -49,9 +49,9 @@ public class BacayActionGroup extends LinearLayout
     this.btnStart = ((Button)findViewById(R.id.btn_start));
     this.btnFlipAll = ((Button)findViewById(R.id.btn_flip_all));
     this.btnOptions = ((Button)findViewById(R.id.btn_options));
-    // Assumes TableSession.instance and appName are already set; the options button is hidden (8 =
-    // GONE) for this app name.
-    if (TableSession.instance.appName.equals("caothubacay"))
+    // Assumes TableSession.instance and gameType are already set; the options button is hidden (8 =
+    // GONE) for this game code.
+    if (TableSession.instance.gameType.equals("caothubacay"))
       this.btnOptions.setVisibility(8);
   }
 

@@ -9,11 +9,11 @@ import android.widget.RelativeLayout;
  */
 class CardAnimationListener implements Animation.AnimationListener
 {
-    final CardItem card;
+    final CardItemView card;
     private final int leftMargin;
     private final int topMargin;
 
-    CardAnimationListener(CardItem card, int leftMargin, int topMargin)
+    CardAnimationListener(CardItemView card, int leftMargin, int topMargin)
     {
         this.card = card;
         this.leftMargin = leftMargin;

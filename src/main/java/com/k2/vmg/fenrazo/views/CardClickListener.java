@@ -12,7 +12,7 @@ class CardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any listener work for a card would belong here; other views are ignored.
-        if(v instanceof CardItem) {
+        if(v instanceof CardItemView) {
             // clicks on cards do nothing; selection is handled on touch
         }
     }

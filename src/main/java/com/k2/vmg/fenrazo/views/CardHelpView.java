@@ -52,7 +52,7 @@ public class CardHelpView extends LinearLayout {
 		cardsId = new Vector<Integer>(Arrays.asList(0, 1, 2, 3, 9));
 		layFirstCards.setCardVector(cardsId);
 		// Highlights the last card of the row; assumes setCardVector created at least one card.
-		PhomCard lastCard = (PhomCard) layFirstCards.getCards().get(layFirstCards.getCards().size() - 1);
+		PlayingCardView lastCard = (PlayingCardView) layFirstCards.getCards().get(layFirstCards.getCards().size() - 1);
 		lastCard.setFocus(true);
 
 		CardsHelpView layAnCards = (CardsHelpView) this.findViewById(R.id.cards3);
@@ -73,7 +73,7 @@ public class CardHelpView extends LinearLayout {
 		// The bound is the size of the cards2 row, not this row, so both rows must hold the same
 		// count (five here) or get(i) goes out of range.
 		for (int i = 3; i < layFirstCards.getCards().size(); i++) {
-			PhomCard card = (PhomCard) drawCards.getCards().get(i);
+			PlayingCardView card = (PlayingCardView) drawCards.getCards().get(i);
 			card.setFocus(true);
 		}
 
@@ -82,7 +82,7 @@ public class CardHelpView extends LinearLayout {
 		layLastCards.setCardVector(cardsId);
 		// Same bound as above, so only index 4, the fifth card, is highlighted here.
 		for (int i = 4; i < layFirstCards.getCards().size(); i++) {
-			PhomCard card = (PhomCard) layLastCards.getCards().get(i);
+			PlayingCardView card = (PlayingCardView) layLastCards.getCards().get(i);
 			card.setFocus(true);
 		}
 
@@ -91,7 +91,7 @@ public class CardHelpView extends LinearLayout {
 		drawCards.setCardVector(cardsId);
 		// Highlights cards at index 2 to 4 of the cards8 row.
 		for (int i = 2; i < layFirstCards.getCards().size(); i++) {
-			PhomCard card = (PhomCard) drawCards.getCards().get(i);
+			PlayingCardView card = (PlayingCardView) drawCards.getCards().get(i);
 			card.setFocus(true);
 		}
 
@@ -145,7 +145,7 @@ public class CardHelpView extends LinearLayout {
 		CardsHelpView layFirstCards = (CardsHelpView) this.findViewById(R.id.cards2);
 		cardsId = new Vector<Integer>(Arrays.asList(0, 1, 2, 3, 9));
 		layFirstCards.setCardVector(cardsId);
-		PhomCard lastCard = (PhomCard) layFirstCards.getCards().get(layFirstCards.getCards().size() - 1);
+		PlayingCardView lastCard = (PlayingCardView) layFirstCards.getCards().get(layFirstCards.getCards().size() - 1);
 		lastCard.setFocus(true);
 
 		CardsHelpView layAnCards = (CardsHelpView) this.findViewById(R.id.cards3);
@@ -165,7 +165,7 @@ public class CardHelpView extends LinearLayout {
 		drawCards.setCardVector(cardsId);
 		// Bound is the cards2 row size, as in setupPhomCards.
 		for (int i = 3; i < layFirstCards.getCards().size(); i++) {
-			PhomCard card = (PhomCard) drawCards.getCards().get(i);
+			PlayingCardView card = (PlayingCardView) drawCards.getCards().get(i);
 			card.setFocus(true);
 		}
 
@@ -173,7 +173,7 @@ public class CardHelpView extends LinearLayout {
 		cardsId = new Vector<Integer>(Arrays.asList(0 * 4 + 3, 0 * 4 + 2, 11 * 4 + 1, 11 * 4, 5 * 4 + 1));
 		layLastCards.setCardVector(cardsId);
 		for (int i = 4; i < layFirstCards.getCards().size(); i++) {
-			PhomCard card = (PhomCard) layLastCards.getCards().get(i);
+			PlayingCardView card = (PlayingCardView) layLastCards.getCards().get(i);
 			card.setFocus(true);
 		}
 
@@ -181,7 +181,7 @@ public class CardHelpView extends LinearLayout {
 		cardsId = new Vector<Integer>(Arrays.asList(11 * 4 + 1, 11 * 4, 6 * 4 + 3, 3 * 4 + 3, 3 * 4 + 0));
 		drawCards.setCardVector(cardsId);
 		for (int i = 2; i < layFirstCards.getCards().size(); i++) {
-			PhomCard card = (PhomCard) drawCards.getCards().get(i);
+			PlayingCardView card = (PlayingCardView) drawCards.getCards().get(i);
 			card.setFocus(true);
 		}
 

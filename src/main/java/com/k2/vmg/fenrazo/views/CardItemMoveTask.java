@@ -8,11 +8,11 @@ import android.graphics.Point;
 class CardItemMoveTask implements Runnable {
 
         final PhomCardLayout owner;
-		private final CardItem card;
+		private final CardItemView card;
 		private final Point from;
 		private final Point to;
 
-		CardItemMoveTask(PhomCardLayout owner, CardItem card, Point from, Point to) {
+		CardItemMoveTask(PhomCardLayout owner, CardItemView card, Point from, Point to) {
 			this.owner = owner;
 		    this.card = card;
 		    this.from = from;

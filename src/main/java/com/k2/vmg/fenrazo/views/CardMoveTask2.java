@@ -5,11 +5,11 @@ package com.k2.vmg.fenrazo.views;
  */
 class CardMoveTask2 implements Runnable {
     final CardPhom6hLayout layout;
-    private final CardItem card;
+    private final CardItemView card;
     private final int targetX;
     private final int targetY;
 
-    CardMoveTask2(CardPhom6hLayout layout, CardItem card, int targetX, int targetY) {
+    CardMoveTask2(CardPhom6hLayout layout, CardItemView card, int targetX, int targetY) {
         this.layout = layout;
         this.card = card;
         this.targetX = targetX;

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.fenrazo.activity.GamePhomActivity;
-import com.k2.vmg.fenrazo.assets.AssetPreloader;
+import com.k2.vmg.fenrazo.settings.AssetPreloader;
 import com.k2.vmg.fenrazo.effect.Popups;
 import com.k2.vmg.fenrazo.protocol.MeldBuilder;
-import com.k2.vmg.fenrazo.util.Logger;
+import com.k2.vmg.fenrazo.billing.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,7 +157,7 @@ public class CardPhom6hLayout extends RelativeLayout {
      *
      * @param animate - move card to it's calculated position with animation or not
      */
-    private void arrangeCards(boolean animate) {
+    void arrangeCards(boolean animate) {
         if (cards.size() == 0) {
             return;
         }
@@ -229,7 +229,7 @@ public class CardPhom6hLayout extends RelativeLayout {
     /**
      * Move a card right after the card marked as drop target
      */
-    private void reorderCard(CardItemView card) {
+    void reorderCard(CardItemView card) {
 
         CardItemView nextCard = null;
         int i;
@@ -273,7 +273,7 @@ public class CardPhom6hLayout extends RelativeLayout {
      * and runs past the third also get 0. Only adjacent cards are considered, so a meld split by
      * another card is not marked.
      */
-    private void markPhoms(boolean byCardSelected) {
+    void markPhoms(boolean byCardSelected) {
 
         for (CardItemView card : this.cards) {
             card.setPhom(defaultPhom);
@@ -771,7 +771,7 @@ public class CardPhom6hLayout extends RelativeLayout {
     }
 
     public void replaceCardsWith(List<Integer> meldCards, int joker, Point p) {
-        AssetPreloader.onCardsEaten(this.getContext());
+        AssetPreloader.onCardTaken(this.getContext());
 
         List<CardItemView> cardsToRemove = new ArrayList<>();
         for (CardItemView card : cards) {

@@ -6,9 +6,9 @@ package com.k2.vmg.fenrazo.views;
 class CardRemoveTask implements Runnable {
     final CardPhom6hLayout layout;
 
-    private final CardItem card;
+    private final CardItemView card;
 
-    CardRemoveTask(CardPhom6hLayout layout, CardItem card) {
+    CardRemoveTask(CardPhom6hLayout layout, CardItemView card) {
         this.layout = layout;
         this.card = card;
     }

@@ -21,12 +21,12 @@ class CardSortTask implements Runnable {
     }
 
     public void run() {
-        ArrayList<List<Integer>> lPhom = layout.getListPhomByCardId2();
+        ArrayList<ArrayList<Integer>> lPhom = layout.getListPhomByCardId2();
         // With no groups, cards are reordered only when sortAll is set; otherwise nothing changes.
         if (lPhom != null && lPhom.size() > 0) {
-            List<CardItem> newAllCards = new ArrayList<>();
+            List<CardItemView> newAllCards = new ArrayList<>();
             ArrayList<Integer> cNoChan = new ArrayList<>();
-            for (CardItem cc : layout.cards) {
+            for (CardItemView cc : layout.cards) {
                 if (!layout.containsCardId(lPhom, cc.getCardId())) {
                     cNoChan.add(cc.getCardId());
                 }
@@ -39,9 +39,9 @@ class CardSortTask implements Runnable {
                 // Only the first card with each id is taken, so duplicate ids in one group are
                 // collapsed.
                 for (Integer cardId : phom) {
-                    for (CardItem cc : layout.cards) {
+                    for (CardItemView cc : layout.cards) {
                         if (cc.getCardId() == cardId) {
-                            cc.setFaceUp(faceUpFlag);
+                            cc.setUp(faceUpFlag);
                             newAllCards.add(cc);
                             break;
                         }
@@ -51,13 +51,13 @@ class CardSortTask implements Runnable {
 
             Collections.sort(cNoChan);
             for (Integer cc : cNoChan) {
-                for (CardItem c : layout.cards) {
+                for (CardItemView c : layout.cards) {
                     // Integer against int unboxes, so this compares values. Every card with the id
                     // is added here, not just the first.
                     if (cc == c.getCardId()) {
-                        // Cards outside every group are always set face down, whatever faceUpFlag
+                        // Cards outside every group are always lowered, whatever faceUpFlag
                         // is.
-                        c.setFaceUp(false);
+                        c.setUp(false);
                         newAllCards.add(c);
                     }
                 }
@@ -67,16 +67,16 @@ class CardSortTask implements Runnable {
 
         } else {
             if (sortAll) {
-                List<CardItem> newAllCards = new ArrayList<>();
+                List<CardItemView> newAllCards = new ArrayList<>();
                 ArrayList<Integer> allCard = new ArrayList<>();
-                for (CardItem cc : layout.cards) {
+                for (CardItemView cc : layout.cards) {
                     allCard.add(cc.getCardId());
                 }
                 Collections.sort(allCard);
                 for (Integer cc : allCard) {
-                    for (CardItem c : layout.cards) {
+                    for (CardItemView c : layout.cards) {
                         if (c.getCardId() == cc) {
-                            c.setFaceUp(false);
+                            c.setUp(false);
                             newAllCards.add(c);
                             break;
                         }

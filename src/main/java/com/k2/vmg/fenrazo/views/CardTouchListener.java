@@ -1,15 +1,14 @@
 package com.k2.vmg.fenrazo.views;
 
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.k2.vmg.fenrazo.CardUtils;
+import com.k2.vmg.fenrazo.gambling.CardUtils;
 
 /**
  * Tap toggles selection; a move past 20 px lifts the card and drags it, and release drops it
- * through layout.moveCards.
+ * through layout.reorderCard.
  */
 class CardTouchListener implements View.OnTouchListener {
     final CardPhom6hLayout layout;
@@ -24,8 +23,8 @@ class CardTouchListener implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (v instanceof CardItem) {
-            final CardItem c = (CardItem) v;
+        if (v instanceof CardItemView) {
+            final CardItemView c = (CardItemView) v;
             RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) v
                     .getLayoutParams();
             switch (event.getAction()) {
@@ -42,7 +41,7 @@ class CardTouchListener implements View.OnTouchListener {
 
                         // Dragging is not started while any card in the layout is still animating.
                         boolean aC = false;
-                        for (CardItem card : layout.cards) {
+                        for (CardItemView card : layout.cards) {
                             if (card.animating) {
                                 aC = true;
                                 break;
@@ -54,7 +53,7 @@ class CardTouchListener implements View.OnTouchListener {
                             // Euclidean distance from the press point. Example: a move of 12 px
                             // right and 16 px down gives 20, which is not enough; more than 20
                             // starts the drag.
-                            layout.dragDistance = FloatMath.sqrt(layout.startX
+                            layout.dragDistance = (float) Math.sqrt(layout.startX
                                     * layout.startX + layout.startY * layout.startY);
 
                             // start dragging once the finger moved far enough
@@ -81,7 +80,7 @@ class CardTouchListener implements View.OnTouchListener {
                         boolean ok = false;
                         for (int i = 0; i < layout.cards.size(); i++) {
                             if (layout.cards.get(i) != c) {
-                                CardItem c1 = layout.cards.get(i);
+                                CardItemView c1 = layout.cards.get(i);
                                 if (!ok) {
                                     if (CardUtils.containsCardAt(c, c1)) {
                                         boolean right=false;
@@ -114,13 +113,13 @@ class CardTouchListener implements View.OnTouchListener {
                     if (c.dragging) {
                         c.dragging = false;
                         c.pressed = false;
-                        layout.moveCards(c);
+                        layout.reorderCard(c);
                     } else if (c.pressed) {
                         c.pressed = false;
                         c.dragging = false;
                         c.toggleSelected();
                         if(layout.mode == CardPhom6hLayout.MODE_SECOND){
-                            layout.notifyMoveUpCard(false);
+                            layout.markPhoms(false);
                         }
                     }
                     break;

@@ -15,19 +15,19 @@ import java.util.Vector;
 import vn.dommedia.gamebaiviet.R;
 
 /**
- * Holds a hand of PhomCard views laid out left to right in one row, overlapping them when they do
+ * Holds a hand of PlayingCardView views laid out left to right in one row, overlapping them when they do
  * not fit the view width.
  */
 public class CardsView extends RelativeLayout {
 
-	ArrayList cards = new ArrayList();
+	ArrayList<PlayingCardView> cards = new ArrayList();
 	boolean dropped = false;
 	public final float density = getResources().getDisplayMetrics().density;
 	Context context;
 	OnTouchListener onTouchListener;
 	OnClickListener onClickListener;
 	int gravity = 1;
-	Handler handler = new CardsHandler(this);
+	Handler handler = new CardAnimationHandler(this);
 	float offset, width, height;
 	int wCard = (int) getResources().getDimension(R.dimen.dp_60);
 	int hCard = (int) getResources().getDimension(R.dimen.dp_77);
@@ -63,25 +63,25 @@ public class CardsView extends RelativeLayout {
 	 * newpos view is set, then margins are refreshed.
 	 */
 	public void moveCard(int oldpos, int newpos, boolean isFocus) {
-		int cardId = ((PhomCard) cards.get(oldpos)).getCardId();
-		boolean focusId = ((PhomCard) cards.get(newpos)).isFocused();
-		((PhomCard) cards.get(newpos)).setFocus(isFocus);
+		int cardId = ((PlayingCardView) cards.get(oldpos)).getCardId();
+		boolean focusId = ((PlayingCardView) cards.get(newpos)).isCardFocused();
+		((PlayingCardView) cards.get(newpos)).setFocus(isFocus);
 		if (oldpos < newpos) {
 			for (int i = oldpos; i <= newpos - 1; i++) {
-				((PhomCard) cards.get(i)).setCardId(((PhomCard) cards
+				((PlayingCardView) cards.get(i)).setCardId(((PlayingCardView) cards
 						.get(i + 1)).getCardId());
 
 			}
-			((PhomCard) cards.get(newpos)).setCardId(cardId);
+			((PlayingCardView) cards.get(newpos)).setCardId(cardId);
 
 		} else {
 			// oldpos > newpos
 			for (int i = oldpos; i > newpos; i--) {
-				((PhomCard) cards.get(i)).setCardId(((PhomCard) cards
+				((PlayingCardView) cards.get(i)).setCardId(((PlayingCardView) cards
 						.get(i - 1)).getCardId());
 
 			}
-			((PhomCard) cards.get(newpos)).setCardId(cardId);
+			((PlayingCardView) cards.get(newpos)).setCardId(cardId);
 		}
 		relayoutCards();
 	}
@@ -117,7 +117,7 @@ public class CardsView extends RelativeLayout {
 	public void removeCards(Vector v) {// Truyen vao la cardId de xoa
 		for (int k = 0; k < v.size(); k++) {
 			for (int i = 0; i < cards.size(); i++) {
-				if ((Integer) v.get(k) == ((PhomCard) cards.get(i)).getCardId()) {
+				if ((Integer) v.get(k) == ((PlayingCardView) cards.get(i)).getCardId()) {
 					cards.remove(i);
 				}
 			}
@@ -167,11 +167,11 @@ public class CardsView extends RelativeLayout {
 			// Each card sits startMargin plus i visible steps of (wCard - offset) from the left
 			// edge.
 			lpc.leftMargin = (int) startMargin + (int) (i * (wCard - offset));
-			((PhomCard) cards.get(i)).setLayoutParams(lpc);
-			((PhomCard) cards.get(i)).setStt(i);
+			((PlayingCardView) cards.get(i)).setLayoutParams(lpc);
+			((PlayingCardView) cards.get(i)).setStt(i);
 			// Views were all removed first, so adding each card again keeps the child order equal
 			// to list order.
-			addView((PhomCard) cards.get(i));
+			addView((PlayingCardView) cards.get(i));
 
 		}
 	}
@@ -200,13 +200,13 @@ public class CardsView extends RelativeLayout {
 	 */
 	public void relayoutCards() {
 		for (int i = 0; i < cards.size(); i++) {
-			if (((PhomCard) cards.get(i)).isFocused()) {
+			if (((PlayingCardView) cards.get(i)).isCardFocused()) {
 				LayoutParams lpc = new LayoutParams(wCard, hCard);
 				lpc.setMargins((int) (i * (wCard - offset)), -hCard / 3,
 						(int) (width - wCard * i / 2 + wCard), 0);
 				lpc.leftMargin = (int) startMargin + (int) (i * (wCard - offset));
 				lpc.bottomMargin = hCard / 3;
-				((PhomCard) cards.get(i)).setLayoutParams(lpc);
+				((PlayingCardView) cards.get(i)).setLayoutParams(lpc);
 				
 			} else {
 				LayoutParams lpc = new LayoutParams(wCard, hCard);
@@ -215,7 +215,7 @@ public class CardsView extends RelativeLayout {
 
 				lpc.leftMargin = (int) startMargin + (int) (i * (wCard - offset));
 				lpc.bottomMargin = 0;
-				((PhomCard) cards.get(i)).setLayoutParams(lpc);
+				((PlayingCardView) cards.get(i)).setLayoutParams(lpc);
 			}
 		}
 	}
@@ -223,14 +223,14 @@ public class CardsView extends RelativeLayout {
 	/**
 	 * Returns the live list, so caller changes alter this view's cards.
 	 */
-	public ArrayList getCards() {
+	public ArrayList<PlayingCardView> getCards() {
 		return cards;
 	}
 
 	public Vector getFocusCardId() {
 		Vector card = new Vector();
-		for (PhomCard c : (ArrayList<PhomCard>) cards) {
-			if (c.isFocused()) {
+		for (PlayingCardView c : (ArrayList<PlayingCardView>) cards) {
+			if (c.isCardFocused()) {
 				card.add(c.getCardId());
 			}
 		}
@@ -240,8 +240,8 @@ public class CardsView extends RelativeLayout {
 
 	public Vector getFocusCardView() {
 		Vector card = new Vector();
-		for (PhomCard c : (ArrayList<PhomCard>) cards) {
-			if (c.isFocused()) {
+		for (PlayingCardView c : (ArrayList<PlayingCardView>) cards) {
+			if (c.isCardFocused()) {
 				card.add(c);
 			}
 		}
@@ -283,7 +283,7 @@ public class CardsView extends RelativeLayout {
 		cards = new ArrayList();
 		for (int i = 0; i < outpiles.size(); i++) {
 
-			PhomCard push = new PhomCard(context, (Integer) outpiles.get(i),
+			PlayingCardView push = new PlayingCardView(context, (Integer) outpiles.get(i),
 					onTouchListener, onClickListener, dropped);
 			
 			c.add(push);
@@ -301,7 +301,7 @@ public class CardsView extends RelativeLayout {
 		cards = new ArrayList();
 		for (int i = 0; i < outpiles.size(); i++) {
 
-			PhomCard push = new PhomCard(context, (Integer) outpiles.get(i),
+			PlayingCardView push = new PlayingCardView(context, (Integer) outpiles.get(i),
 					onTouchListener, onClickListener, dropped);
 			c.add(push);
 		}
@@ -336,7 +336,7 @@ public class CardsView extends RelativeLayout {
 		cards = new ArrayList();
 		for (int i = 0; i < outpiles.size(); i++) {
 
-			PhomCard push = new PhomCard(context, (Integer) outpiles.get(i),
+			PlayingCardView push = new PlayingCardView(context, (Integer) outpiles.get(i),
 					onTouchListener, onClickListener, dropped);
 	
 			c.add(push);
@@ -347,7 +347,7 @@ public class CardsView extends RelativeLayout {
 
 		layoutCards();
 		for (int i = 0; i < cards.size(); i++) {
-			((PhomCard)cards.get(i)).setVisibility(View.INVISIBLE);
+			((PlayingCardView)cards.get(i)).setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -358,23 +358,23 @@ public class CardsView extends RelativeLayout {
 	public void setFocus(int cardId) {
 		
 		for (int i = 0; i < cards.size(); i++) {
-			if (((PhomCard) cards.get(i)).getCardId() == cardId) {
+			if (((PlayingCardView) cards.get(i)).getCardId() == cardId) {
 				
-				((PhomCard) cards.get(i))
-						.setFocus(!((PhomCard) cards.get(i)).isFocused());
+				((PlayingCardView) cards.get(i))
+						.setFocus(!((PlayingCardView) cards.get(i)).isCardFocused());
 				
 				
-				if (((PhomCard) cards.get(i)).isFocused()) {
+				if (((PlayingCardView) cards.get(i)).isCardFocused()) {
 					LayoutParams lpc = new LayoutParams(wCard, hCard);
 					lpc.setMargins((int) (i * (wCard - offset)), -hCard / 3,
 							(int) (width - wCard * i / 2 + wCard), 0);
 					lpc.leftMargin = (int) startMargin + (int) (i * (wCard - offset));
 					lpc.bottomMargin = hCard / 3;
-					((PhomCard) cards.get(i)).setLayoutParams(lpc);
+					((PlayingCardView) cards.get(i)).setLayoutParams(lpc);
 					TranslateAnimation anim = new TranslateAnimation(0, 0, hCard
 							/ 3, 0);
 					anim.setDuration(200);
-					((PhomCard) cards.get(i)).startAnimation(anim);
+					((PlayingCardView) cards.get(i)).startAnimation(anim);
 
 				} else {
 					LayoutParams lpc = new LayoutParams(wCard, hCard);
@@ -383,11 +383,11 @@ public class CardsView extends RelativeLayout {
 
 					lpc.bottomMargin = 0;
 					lpc.leftMargin = (int) startMargin + (int) (i * (wCard - offset));
-					((PhomCard) cards.get(i)).setLayoutParams(lpc);
+					((PlayingCardView) cards.get(i)).setLayoutParams(lpc);
 					TranslateAnimation anim = new TranslateAnimation(0, 0,
 							-hCard / 3, 0);
 					anim.setDuration(200);
-					((PhomCard) cards.get(i)).startAnimation(anim);
+					((PlayingCardView) cards.get(i)).startAnimation(anim);
 
 				}
 			}
@@ -413,7 +413,7 @@ public class CardsView extends RelativeLayout {
 		super.setOnTouchListener(onTouchListener);
 		this.onTouchListener = onTouchListener;
 		for (int i = 0; i < cards.size(); i++) {
-			((PhomCard) cards.get(i)).setOnTouchListener(this.onTouchListener);
+			((PlayingCardView) cards.get(i)).setOnTouchListener(this.onTouchListener);
 		}
 	}
 
@@ -424,20 +424,20 @@ public class CardsView extends RelativeLayout {
 	 */
 	public void setPostionFocus(int targetPosition) {
 
-		((PhomCard) cards.get(targetPosition))
-				.setFocus(!((PhomCard) cards.get(targetPosition)).isFocused());
+		((PlayingCardView) cards.get(targetPosition))
+				.setFocus(!((PlayingCardView) cards.get(targetPosition)).isCardFocused());
 		// targetPosition must be a valid index or get throws.
-		if (((PhomCard) cards.get(targetPosition)).isFocused()) {
+		if (((PlayingCardView) cards.get(targetPosition)).isCardFocused()) {
 			LayoutParams lpc = new LayoutParams(wCard, hCard);
 
 			lpc.setMargins((int) (targetPosition * (wCard - offset)), -hCard / 3,
 					(int) (width - wCard * targetPosition / 2 + wCard), 0);
 			lpc.leftMargin = (int) startMargin + (int) (targetPosition * (wCard - offset));
 			lpc.bottomMargin = hCard / 3;
-			((PhomCard) cards.get(targetPosition)).setLayoutParams(lpc);
+			((PlayingCardView) cards.get(targetPosition)).setLayoutParams(lpc);
 			TranslateAnimation anim = new TranslateAnimation(0, 0, hCard / 3, 0);
 			anim.setDuration(200);
-			((PhomCard) cards.get(targetPosition)).startAnimation(anim);
+			((PlayingCardView) cards.get(targetPosition)).startAnimation(anim);
 
 		} else {
 			LayoutParams lpc = new LayoutParams(wCard, hCard);
@@ -447,10 +447,10 @@ public class CardsView extends RelativeLayout {
 		
 			lpc.leftMargin = (int) startMargin + (int) (targetPosition * (wCard - offset));
 			lpc.bottomMargin = 0;
-			((PhomCard) cards.get(targetPosition)).setLayoutParams(lpc);
+			((PlayingCardView) cards.get(targetPosition)).setLayoutParams(lpc);
 			TranslateAnimation anim = new TranslateAnimation(0, 0, -hCard / 3, 0);
 			anim.setDuration(200);
-			((PhomCard) cards.get(targetPosition)).startAnimation(anim);
+			((PlayingCardView) cards.get(targetPosition)).startAnimation(anim);
 
 		}
 

@@ -2,20 +2,25 @@ package com.k2.vmg.fenrazo.views;
 
 import android.view.View;
 import android.view.animation.Animation;
+import android.widget.LinearLayout;
 
 /**
  * Hides the options once the fade-out ends; without it the layout would snap back to full alpha
  * after the animation.
  */
 class HideOptionsListener implements Animation.AnimationListener {
-    final AvatarOptionsView owner;
+    final LinearLayout optionsLayout;
 
     HideOptionsListener(AvatarOptionsView owner) {
-        this.owner = owner;
+        this.optionsLayout = owner.optionsLayout;
+    }
+
+    HideOptionsListener(MenuView owner) {
+        this.optionsLayout = owner.optionsLayout;
     }
 
     public void onAnimationEnd(Animation animation) {
-        this.owner.optionsLayout.setVisibility(View.INVISIBLE);
+        this.optionsLayout.setVisibility(View.INVISIBLE);
     }
 
     public void onAnimationRepeat(Animation animation) {

@@ -44,8 +44,8 @@ public class MauBinhActionView extends LinearLayout {
 	    
 	    
 	    // Reads the shared TableSession at construction time only, so the options button stays
-	    // hidden or shown for this view's lifetime; status must not be null here.
-	    if(TableSession.instance.status.equals("caothubing"))
+	    // hidden or shown for this view's lifetime; gameType must not be null here.
+	    if(TableSession.instance.gameType.equals("caothubing"))
 	    	optionsButton.setVisibility(View.GONE);
 	    
 	}

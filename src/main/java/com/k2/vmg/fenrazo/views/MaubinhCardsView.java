@@ -64,8 +64,8 @@ public class MaubinhCardsView extends CardsView {
 		backCards = new ArrayList();
 	}
 
-	private void flipCard(float startDegree, float endDegree, PhomCard outCard,
-			PhomCard inCard) {
+	private void flipCard(float startDegree, float endDegree, PlayingCardView outCard,
+			PlayingCardView inCard) {
 		float centerX = cardWidth / 2.0f;
 		float centerY = cardHeight / 2.0f;
 		Rotate3DAnimation rotation = new Rotate3DAnimation(startDegree,
@@ -106,48 +106,48 @@ public class MaubinhCardsView extends CardsView {
 			if (stt == 1) {
 				int i;
 				for (i = 0; i < 8; i++)
-					((PhomCard) cards.get(i)).setHide(true);
+					((PlayingCardView) cards.get(i)).setHide(true);
 				for (i = 8; i < 13; i++)
-					((PhomCard) cards.get(i)).setHide(false);
+					((PlayingCardView) cards.get(i)).setHide(false);
 			} else if (stt == 2) {
 				int i;
 				for (i = 0; i < 3; i++)
-					((PhomCard) cards.get(i)).setHide(true);
+					((PlayingCardView) cards.get(i)).setHide(true);
 				for (i = 3; i < 8; i++)
-					((PhomCard) cards.get(i)).setHide(false);
+					((PlayingCardView) cards.get(i)).setHide(false);
 				for (i = 8; i < 13; i++)
-					((PhomCard) cards.get(i)).setHide(true);
+					((PlayingCardView) cards.get(i)).setHide(true);
 			} else if (stt == 3) {
 				int i;
 				for (i = 0; i < 3; i++)
-					((PhomCard) cards.get(i)).setHide(false);
+					((PlayingCardView) cards.get(i)).setHide(false);
 				for (i = 3; i < 8; i++)
-					((PhomCard) cards.get(i)).setHide(true);
+					((PlayingCardView) cards.get(i)).setHide(true);
 				for (i = 8; i < 13; i++)
-					((PhomCard) cards.get(i)).setHide(true);
+					((PlayingCardView) cards.get(i)).setHide(true);
 			}
 		} else if (stt == 2) {
 			for (int i = 8; i < 13; i++)
-				((PhomCard) cards.get(i)).setHide(true);
+				((PlayingCardView) cards.get(i)).setHide(true);
 			// Each result value goes onto a hidden back card at the same slot, which becomes
 			// visible; the front card then turns 0 to 90 degrees and the listener hands the view
 			// over to the back card.
 			for (int j = 0; j < result.size(); j++) {
-				((PhomCard) backCards.get(j + 3)).setVisibility(View.VISIBLE);
-				((PhomCard) backCards.get(j + 3))
+				((PlayingCardView) backCards.get(j + 3)).setVisibility(View.VISIBLE);
+				((PlayingCardView) backCards.get(j + 3))
 						.setCardId(((Integer) result.get(j)).intValue());
-				flipCard(0, 90, (PhomCard) cards.get(j + 3),
-						(PhomCard) backCards.get(j + 3));
+				flipCard(0, 90, (PlayingCardView) cards.get(j + 3),
+						(PlayingCardView) backCards.get(j + 3));
 			}
 		} else if (stt == 3) {
 			for (int i = 0; i < 13; i++)
-				((PhomCard) cards.get(i)).setHide(false);
+				((PlayingCardView) cards.get(i)).setHide(false);
 			for (int j = 0; j < result.size(); j++) {
-				((PhomCard) backCards.get(j)).setVisibility(View.VISIBLE);
-				((PhomCard) backCards.get(j))
+				((PlayingCardView) backCards.get(j)).setVisibility(View.VISIBLE);
+				((PlayingCardView) backCards.get(j))
 						.setCardId(((Integer) result.get(j)).intValue());
-				flipCard(0, 90, (PhomCard) cards.get(j),
-						(PhomCard) backCards.get(j));
+				flipCard(0, 90, (PlayingCardView) cards.get(j),
+						(PlayingCardView) backCards.get(j));
 			}
 		}
 	}
@@ -189,7 +189,7 @@ public class MaubinhCardsView extends CardsView {
 	public void layoutCards() {
 		removeAllViews();
 		for (int i = 0; i < cards.size(); i++) {
-			PhomCard tmp = new PhomCard(getContext(), 1, dropped);
+			PlayingCardView tmp = new PlayingCardView(getContext(), 1, dropped);
 			tmp.setVisibility(View.INVISIBLE);
 			backCards.add(tmp);
 		}
@@ -234,7 +234,7 @@ public class MaubinhCardsView extends CardsView {
 		if (size != 13)
 			return;
 		for (int i = 0; i < 3; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PhomCard) cards
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
 					.get(i)).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
@@ -247,8 +247,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight);
-			((PhomCard) cards.get(i)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i)).setStt(i);
+			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i)).setStt(i);
 			// The animation starts at the old position relative to the new margins and ends at 0,
 			// so the card appears to slide into place.
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
@@ -256,7 +256,7 @@ public class MaubinhCardsView extends CardsView {
 		}
 
 		for (int i = 0; i < 5; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PhomCard) cards
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
 					.get(i + 3)).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
@@ -267,13 +267,13 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 
 			tmp.bottomMargin = (int) (height - bottomMargin - 1.5f * cardHeight);
-			((PhomCard) cards.get(i + 3)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
 					(View) cards.get(i + 3));
 		}
 
 		for (int i = 0; i < 5; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PhomCard) cards
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
 					.get(i + 3 + 5)).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
@@ -284,7 +284,7 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight * 2);
-			((PhomCard) cards.get(i + 3 + 5)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
 					(View) cards.get(i + 3 + 5));
 		}
@@ -306,7 +306,7 @@ public class MaubinhCardsView extends CardsView {
 		if (size != 13)
 			return;
 		for (int i = 0; i < 3; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PhomCard) cards
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
 					.get(i)).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
@@ -317,14 +317,14 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight);
-			((PhomCard) cards.get(i)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i)).setStt(i);
+			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i)).setStt(i);
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
 					(View) cards.get(i));
 		}
 
 		for (int i = 0; i < 5; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PhomCard) cards
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
 					.get(i + 3)).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
@@ -336,13 +336,13 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight * 2);
 
-			((PhomCard) cards.get(i + 3)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
 					(View) cards.get(i + 3));
 		}
 
 		for (int i = 0; i < 5; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PhomCard) cards
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
 					.get(i + 3 + 5)).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
@@ -354,7 +354,7 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight * 3);
 
-			((PhomCard) cards.get(i + 3 + 5)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
 					(View) cards.get(i + 3 + 5));
 		}
@@ -403,8 +403,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (height - cardHeight * 3);
 
 			tmp.bottomMargin = cardHeight * 2;
-			((PhomCard) cards.get(i)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i)).setStt(i);
+			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i)).setStt(i);
 			addView((View) cards.get(i));
 		}
 
@@ -425,8 +425,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (height - cardHeight * 2);
 
 			tmp.bottomMargin = cardHeight;
-			((PhomCard) cards.get(i + 3)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i + 3)).setStt(i + 3);
+			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3)).setStt(i + 3);
 			addView((View) cards.get(i + 3));
 		}
 
@@ -445,8 +445,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (height - cardHeight);
 
 			tmp.bottomMargin = 0;
-			((PhomCard) cards.get(i + 3 + 5)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
+			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
 			addView((View) cards.get(i + 3 + 5));
 		}
 	}
@@ -466,9 +466,9 @@ public class MaubinhCardsView extends CardsView {
 
 			tmp.topMargin = (int) (marginTop - cardHeight);
 			tmp.bottomMargin = (int) (marginTop);
-			((PhomCard) cards.get(i)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i)).setStt(i);
-			((PhomCard) backCards.get(i)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i)).setStt(i);
+			((PlayingCardView) backCards.get(i)).setLayoutParams(tmp);
 			addView((View) backCards.get(i));
 			addView((View) cards.get(i));
 			// Each card slides in from the row's first slot, which fans the row out to the right.
@@ -483,9 +483,9 @@ public class MaubinhCardsView extends CardsView {
 					+ (int) (i * (cardWidth - mid13Cards));
 			tmp.topMargin = (int) (marginTop - 0.5 * cardHeight);
 			tmp.bottomMargin = (int) (marginTop - 0.5 * cardHeight);
-			((PhomCard) cards.get(i + 3)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i + 3)).setStt(i + 3);
-			((PhomCard) backCards.get(i + 3)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3)).setStt(i + 3);
+			((PlayingCardView) backCards.get(i + 3)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3));
 			addView((View) cards.get(i + 3));
 
@@ -502,9 +502,9 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (marginTop);
 
 			tmp.bottomMargin = (int) (marginTop - cardHeight);
-			((PhomCard) cards.get(i + 3 + 5)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
-			((PhomCard) backCards.get(i + 3 + 5)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
+			((PlayingCardView) backCards.get(i + 3 + 5)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3 + 5));
 			addView((View) cards.get(i + 3 + 5));
 
@@ -529,9 +529,9 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (marginTop - cardHeight);
 
 			tmp.bottomMargin = (int) (marginTop);
-			((PhomCard) cards.get(i)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i)).setStt(i);
-			((PhomCard) backCards.get(i)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i)).setStt(i);
+			((PlayingCardView) backCards.get(i)).setLayoutParams(tmp);
 			addView((View) backCards.get(i));
 			addView((View) cards.get(i));
 			// The top row is offset by four thirds of a card here, so its start distance includes
@@ -547,9 +547,9 @@ public class MaubinhCardsView extends CardsView {
 					+ (int) (i * (cardWidth - mid13Cards));
 			tmp.topMargin = (int) (marginTop - 0.5 * cardHeight);
 			tmp.bottomMargin = (int) (marginTop - 0.5 * cardHeight);
-			((PhomCard) cards.get(i + 3)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i + 3)).setStt(i + 3);
-			((PhomCard) backCards.get(i + 3)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3)).setStt(i + 3);
+			((PlayingCardView) backCards.get(i + 3)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3));
 			addView((View) cards.get(i + 3));
 
@@ -566,9 +566,9 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (marginTop);
 
 			tmp.bottomMargin = (int) (marginTop - cardHeight);
-			((PhomCard) cards.get(i + 3 + 5)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
-			((PhomCard) backCards.get(i + 3 + 5)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
+			((PlayingCardView) backCards.get(i + 3 + 5)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3 + 5));
 			addView((View) cards.get(i + 3 + 5));
 
@@ -593,9 +593,9 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) marginTop;
 
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight);
-			((PhomCard) cards.get(i)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i)).setStt(i);
-			((PhomCard) backCards.get(i)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i)).setStt(i);
+			((PlayingCardView) backCards.get(i)).setLayoutParams(tmp);
 			addView((View) backCards.get(i));
 			addView((View) cards.get(i));
 			animateTranslate(-(cardWidth * 2 / 3.0f + i
@@ -610,9 +610,9 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (marginTop + 0.5f * cardHeight);
 
 			tmp.bottomMargin = (int) (height - bottomMargin - 1.5f * cardHeight);
-			((PhomCard) cards.get(i + 3)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i + 3)).setStt(i + 3);
-			((PhomCard) backCards.get(i + 3)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3)).setStt(i + 3);
+			((PlayingCardView) backCards.get(i + 3)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3));
 			addView((View) cards.get(i + 3));
 
@@ -629,9 +629,9 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (marginTop + cardHeight);
 
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight * 2);
-			((PhomCard) cards.get(i + 3 + 5)).setLayoutParams(tmp);
-			((PhomCard) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
-			((PhomCard) backCards.get(i + 3 + 5)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
+			((PlayingCardView) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
+			((PlayingCardView) backCards.get(i + 3 + 5)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3 + 5));
 			addView((View) cards.get(i + 3 + 5));
 

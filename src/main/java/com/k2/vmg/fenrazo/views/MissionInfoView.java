@@ -26,7 +26,7 @@ public class MissionInfoView extends LinearLayout {
 
 		nameText = (TextView) this.findViewById(R.id.name);
 		nameText.setTextColor(Color.YELLOW);
-		nameText.setText(m.name);
+		nameText.setText(m.title);
 
 		descriptionText = (TextView) this.findViewById(R.id.description);
 		descriptionText.setTextColor(Color.WHITE);

@@ -11,13 +11,13 @@ import android.view.animation.Animation;
 class MoveAnimationListener implements Animation.AnimationListener {
 
 	final PhomCardLayout owner;
-	private final PhomCard card;
+	private final PlayingCardView card;
 	private final int moveType;
 	private final int slot;
 	private final int extra;
 	private final Point point;
 
-	MoveAnimationListener(PhomCardLayout owner, PhomCard card, int moveType, int slot, int extra, Point point) {
+	MoveAnimationListener(PhomCardLayout owner, PlayingCardView card, int moveType, int slot, int extra, Point point) {
 	    this.owner = owner;
 		this.card = card;
 	    this.moveType = moveType;

@@ -56,7 +56,7 @@ public class OtherGameView extends LinearLayout {
 		this.nameText.setText(game.name);
 		// Installed games get a disabled button with the installed label; the not-installed branch
 		// does not reset the text.
-		if(game.installed){
+		if(game.isInstalled){
 			acceptButton.setText("Đã cài đặt");
 			acceptButton.setEnabled(false);
 		}

@@ -97,9 +97,9 @@ public class PhomActionView extends LinearLayout {
 	    optionsButton = (Button)findViewById(R.id.btn_options);
 	    optionsButton.setTag(18);
 	    
-	    // Checked once at construction against the current session status; a later status change
+	    // Checked once at construction against the current game code; a later gameType change
 	    // does not re-show the button.
-	    if(TableSession.instance.status.equals("caothuphom"))
+	    if(TableSession.instance.gameType.equals("caothuphom"))
 	    	optionsButton.setVisibility(View.GONE);
 	    
 	}

@@ -144,10 +144,10 @@ public class PhomCardLayout extends RelativeLayout {
         initLists();
     }
 
-    private PhomCard findCardById(List list, int cardId) {
-        PhomCard foundCard = null;
+    private PlayingCardView findCardById(List list, int cardId) {
+        PlayingCardView foundCard = null;
         for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-            PhomCard card = (PhomCard) iterator.next();
+            PlayingCardView card = (PlayingCardView) iterator.next();
             if (card.getCardId() == cardId) {
                 foundCard = card;
                 break;
@@ -161,7 +161,7 @@ public class PhomCardLayout extends RelativeLayout {
      * lands is left to MoveAnimationListener, keyed by moveType and seat.
      */
     final void dealCardAnimated(int cardId, int moveType, int seat, Point startPos, Point endPos) {
-        PhomCard card = new PhomCard(getContext(), cardId, cardWidth, cardHeight, true);
+        PlayingCardView card = new PlayingCardView(getContext(), cardId, cardWidth, cardHeight, true);
         addView(card);
         // This cast needs the view to be attached to this RelativeLayout first, which is why
         // addView comes before reading the params.
@@ -188,7 +188,7 @@ public class PhomCardLayout extends RelativeLayout {
         do {
             if (!iterator.hasNext())
                 break;
-            if (((PhomCard) iterator.next()).getCardId() == cardId) {
+            if (((PlayingCardView) iterator.next()).getCardId() == cardId) {
                 contains = true;
                 break;
             }
@@ -247,7 +247,7 @@ public class PhomCardLayout extends RelativeLayout {
         } else if (seat == 6) {
             list = seat6Hand;
         }
-        PhomCard card = findCardById(list, cardId);
+        PlayingCardView card = findCardById(list, cardId);
         Point position = null;
         if (card != null) {
             card.clearAnimation();
@@ -316,7 +316,7 @@ public class PhomCardLayout extends RelativeLayout {
             sourceList = seat6Hand;
         }
         if (targetList != null && sourceList != null) {
-            PhomCard card = findCardById(sourceList, cardId);
+            PlayingCardView card = findCardById(sourceList, cardId);
             AssetPreloader.onCardTaken(getContext());
             Point startPos = new Point(card.getLeft(), card.getTop());
             // The moving copy is started from the old card's place before that card is removed and
@@ -345,7 +345,7 @@ public class PhomCardLayout extends RelativeLayout {
      * Nothing is added when the seat has no melds yet, or when the seat is not 0, 3, 6 or 9.
      */
     public void insertCardIntoMeld(int seat, int cardId, Point startPos, boolean atFront) {
-        PhomCard card = new PhomCard(getContext(), cardId, cardWidth, cardHeight, true);
+        PlayingCardView card = new PlayingCardView(getContext(), cardId, cardWidth, cardHeight, true);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card.getLayoutParams();
         params.leftMargin = startPos.x;
         params.topMargin = startPos.y;
@@ -469,7 +469,7 @@ public class PhomCardLayout extends RelativeLayout {
             int count = list.size();
             // The first card is taken each time because the list shrinks on each removal.
             for (int i = 0; i < count; i++) {
-                PhomCard card = (PhomCard) list.get(0);
+                PlayingCardView card = (PlayingCardView) list.get(0);
                 card.clearAnimation();
                 list.remove(card);
                 removeView(card);
@@ -477,7 +477,7 @@ public class PhomCardLayout extends RelativeLayout {
             Integer cardId;
             for (Iterator iterator = cardIds.iterator(); iterator.hasNext(); ) {
                 cardId = (Integer) iterator.next();
-                PhomCard card = new PhomCard(getContext(), cardId, cardWidth, cardHeight, true);
+                PlayingCardView card = new PlayingCardView(getContext(), cardId, cardWidth, cardHeight, true);
                 list.add(card);
                 addView(card);
             }
@@ -523,7 +523,7 @@ public class PhomCardLayout extends RelativeLayout {
             if (!isOpen) {
                 int oldCount = list.size();
                 for (int i = 0; i < oldCount; i++) {
-                    PhomCard card = (PhomCard) list.get(0);
+                    PlayingCardView card = (PlayingCardView) list.get(0);
                     card.clearAnimation();
                     list.remove(card);
                     removeView(card);
@@ -544,7 +544,7 @@ public class PhomCardLayout extends RelativeLayout {
                         break;
                 }
             } else if (phomLayout != null) {
-                phomLayout.showNoMelds(handContainer, seat);
+                phomLayout.showChayEffect(handContainer, seat);
             }
             if (melds.size() != 0) {
                 AssetPreloader.onMeldsShown(getContext());
@@ -572,8 +572,8 @@ public class PhomCardLayout extends RelativeLayout {
                         // When seat 0 already has cards, the new groups start one row below the
                         // last card and line up with the first card's left edge.
                         if (list.size() > 0) {
-                            PhomCard firstCard = (PhomCard) list.get(0);
-                            PhomCard lastCard = (PhomCard) list.get(list.size() - 1);
+                            PlayingCardView firstCard = (PlayingCardView) list.get(0);
+                            PlayingCardView lastCard = (PlayingCardView) list.get(list.size() - 1);
                             startX = firstCard.getLeft();
                             startY = lastCard.getTop() + rowSpacing;
                         } else {
@@ -596,9 +596,9 @@ public class PhomCardLayout extends RelativeLayout {
                 // rows under them.
                 if (seat == 3 || seat == 9) {
                     RelativeLayout.LayoutParams layoutParams;
-                    PhomCard card;
+                    PlayingCardView card;
                     for (Iterator existingIterator = list.iterator(); existingIterator.hasNext(); animateCard(card, new Point(layoutParams.leftMargin, layoutParams.topMargin), new Point(layoutParams.leftMargin, layoutParams.topMargin - rowSpacing), 500)) {
-                        card = (PhomCard) existingIterator.next();
+                        card = (PlayingCardView) existingIterator.next();
                         layoutParams = (RelativeLayout.LayoutParams) card.getLayoutParams();
                     }
 
@@ -615,7 +615,7 @@ public class PhomCardLayout extends RelativeLayout {
                     RelativeLayout.LayoutParams params;
                     for (Iterator cardIterator = meldGroup.iterator(); cardIterator.hasNext(); offsetX += cardSpacingX) {
                         cardId = (Integer) cardIterator.next();
-                        PhomCard card = new PhomCard(getContext(), cardId, cardWidth, cardHeight, true);
+                        PlayingCardView card = new PlayingCardView(getContext(), cardId, cardWidth, cardHeight, true);
                         list.add(card);
                         addView(card);
                         params = (RelativeLayout.LayoutParams) card.getLayoutParams();
@@ -674,7 +674,7 @@ public class PhomCardLayout extends RelativeLayout {
 
         if (list != null) {
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                PhomCard card = (PhomCard) iterator.next();
+                PlayingCardView card = (PlayingCardView) iterator.next();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card.getLayoutParams();
                 if (animated) {
                     animateCard(card, new Point(params.leftMargin, params.topMargin), new Point(startX, startY), 300);
@@ -710,17 +710,17 @@ public class PhomCardLayout extends RelativeLayout {
 
     /**
      * The card is first pinned at startPos. It only slides when endPos is not (0, 0), so a (0, 0)
-     * target leaves it at startPos. The move always lasts 500 ms and CardSlideListener handles the
+     * target leaves it at startPos. The move always lasts 500 ms and ResetPositionListener handles the
      * landing.
      */
-    public void animateCard(PhomCard card, Point startPos, Point endPos, int duration) {
+    public void animateCard(PlayingCardView card, Point startPos, Point endPos, int duration) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card.getLayoutParams();
         params.leftMargin = startPos.x;
         params.topMargin = startPos.y;
         card.setLayoutParams(params);
         if (endPos.x != 0 || endPos.y != 0) {
             Animation animation = new TranslateAnimation(0f, endPos.x - startPos.x, 0f, endPos.y - startPos.y);
-            animation.setAnimationListener(new CardSlideListener(this, card, endPos));
+            animation.setAnimationListener(new ResetPositionListener(this, card, endPos));
             animation.setDuration(500L);
             card.startAnimation(animation);
         }
@@ -786,7 +786,7 @@ public class PhomCardLayout extends RelativeLayout {
             list = seat6Hand;
         }
         if (list != null) {
-            PhomCard card = findCardById(list, cardId);
+            PlayingCardView card = findCardById(list, cardId);
             if (card != null) {
                 dealCardAnimated(cardId, 3, toSeat, new Point(card.getLeft(), card.getTop()), getNextHandPosition(toSeat));
                 card.clearAnimation();
@@ -801,7 +801,7 @@ public class PhomCardLayout extends RelativeLayout {
      * Unknown seats still get the view but no hand entry.
      */
     public void addCardToHand(int seat, int cardId, Point startPos) {
-        PhomCard card = new PhomCard(getContext(), cardId, cardWidth, cardHeight, true);
+        PlayingCardView card = new PlayingCardView(getContext(), cardId, cardWidth, cardHeight, true);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card.getLayoutParams();
         params.leftMargin = startPos.x;
         params.topMargin = startPos.y;
@@ -846,13 +846,13 @@ public class PhomCardLayout extends RelativeLayout {
                 synchronized (this) {
                     int count = list.size();
                     for (int i = 0; i < count; i++) {
-                        PhomCard card = (PhomCard) list.get(0);
+                        PlayingCardView card = (PlayingCardView) list.get(0);
                         card.clearAnimation();
                         list.remove(card);
                         removeView(card);
                     }
                     for (Integer cardId : (List<Integer>) cardIds) {
-                        PhomCard card = new PhomCard(getContext(), cardId.intValue(), cardWidth, cardHeight, true);
+                        PlayingCardView card = new PlayingCardView(getContext(), cardId.intValue(), cardWidth, cardHeight, true);
                         list.add(card);
                         addView(card);
                     }
@@ -899,7 +899,7 @@ public class PhomCardLayout extends RelativeLayout {
 
         if (list != null) {
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                PhomCard card = (PhomCard) iterator.next();
+                PlayingCardView card = (PlayingCardView) iterator.next();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card.getLayoutParams();
                 if (animated) {
                     animateCard(card, new Point(params.leftMargin, params.topMargin), new Point(startX, startY), 300);
@@ -937,7 +937,7 @@ public class PhomCardLayout extends RelativeLayout {
         // been shown the seat stays open even after an empty call.
         if (layout.size() == 0 && !seat6HandOpened) {
             if (phomLayout != null) {
-                phomLayout.showNoMelds(handContainer, 6);
+                phomLayout.showChayEffect(handContainer, 6);
             }
         } else {
             seat6HandOpened = true;
@@ -945,7 +945,7 @@ public class PhomCardLayout extends RelativeLayout {
         if (layout.size() != 0) {
             AssetPreloader.onMeldsShown(getContext());
             // Existing seat 6 melds move up one row to make room.
-            for (PhomCard card : (List<PhomCard>) seat6Melds) {
+            for (PlayingCardView card : (List<PlayingCardView>) seat6Melds) {
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card.getLayoutParams();
                 animateCard(card, new Point(params.leftMargin, params.topMargin), new Point(params.leftMargin, params.topMargin - rowSpacing), 500);
             }
@@ -955,7 +955,7 @@ public class PhomCardLayout extends RelativeLayout {
                 List row = (List) rowIterator.next();
                 int colOffset = startX;
                 for (Iterator cardIterator = row.iterator(); cardIterator.hasNext(); delay += 50) {
-                    CardItem cardItem = (CardItem) cardIterator.next();
+                    CardItemView cardItem = (CardItemView) cardIterator.next();
                     Point start = new Point(cardItem.getLeft(), cardItem.getTop());
                     Point end = new Point(colOffset, rowOffset);
                     postDelayed(new CardItemMoveTask(this, cardItem, start, end), delay);
@@ -976,7 +976,7 @@ public class PhomCardLayout extends RelativeLayout {
         switch (seat) {
             case 0:
                 if (seat0Melds.size() > 0) {
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((PhomCard) seat0Melds.get(seat0Melds.size() - 1))
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((PlayingCardView) seat0Melds.get(seat0Melds.size() - 1))
                             .getLayoutParams();
                     nextPos = new Point(params.leftMargin + cardSpacingX, params.topMargin);
                     break;
@@ -984,21 +984,21 @@ public class PhomCardLayout extends RelativeLayout {
                 // no melds at this seat yet: falls through to the next case
             case 9:
                 if (seat9Melds.size() > 0) {
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((PhomCard) seat9Melds.get(seat9Melds.size() - 1))
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((PlayingCardView) seat9Melds.get(seat9Melds.size() - 1))
                             .getLayoutParams();
                     nextPos = new Point(params.leftMargin + cardSpacingX, params.topMargin);
                     break;
                 }
             case 6:
                 if (seat6Melds.size() > 0) {
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((PhomCard) seat6Melds.get(0))
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((PlayingCardView) seat6Melds.get(0))
                             .getLayoutParams();
                     nextPos = new Point(params.leftMargin - cardSpacingX, params.topMargin);
                     break;
                 }
             case 3:
                 if (seat3Melds.size() > 0) {
-                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((PhomCard) seat3Melds.get(0))
+                    RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ((PlayingCardView) seat3Melds.get(0))
                             .getLayoutParams();
                     nextPos = new Point(params.leftMargin - cardSpacingX, params.topMargin);
                     break;
@@ -1049,7 +1049,7 @@ public class PhomCardLayout extends RelativeLayout {
                 break;
         }
         if (canAdd) {
-            PhomCard card = new PhomCard(getContext(), cardId, cardWidth, cardHeight, true);
+            PlayingCardView card = new PlayingCardView(getContext(), cardId, cardWidth, cardHeight, true);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card.getLayoutParams();
             params.leftMargin = startPos.x;
             params.topMargin = startPos.y;
@@ -1086,7 +1086,7 @@ public class PhomCardLayout extends RelativeLayout {
         if (list != null) {
             int count = list.size();
             for (int i = 0; i < count; i++) {
-                PhomCard card = (PhomCard) list.get(0);
+                PlayingCardView card = (PlayingCardView) list.get(0);
                 card.clearAnimation();
                 list.remove(card);
                 removeView(card);
@@ -1094,7 +1094,7 @@ public class PhomCardLayout extends RelativeLayout {
             Integer cardId;
             for (Iterator iterator = cardIds.iterator(); iterator.hasNext(); ) {
                 cardId = (Integer) iterator.next();
-                PhomCard card = new PhomCard(getContext(), cardId, cardWidth, cardHeight, true);
+                PlayingCardView card = new PlayingCardView(getContext(), cardId, cardWidth, cardHeight, true);
                 list.add(card);
                 addView(card);
             }
@@ -1151,7 +1151,7 @@ public class PhomCardLayout extends RelativeLayout {
             int offsetY = startY;
             int colCount = 0;
             for (Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-                PhomCard card = (PhomCard) iterator.next();
+                PlayingCardView card = (PlayingCardView) iterator.next();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card.getLayoutParams();
                 if (animated) {
                     // In animated mode every card starts from its row's first slot, not from where
@@ -1188,7 +1188,7 @@ public class PhomCardLayout extends RelativeLayout {
         switch (seat) {
             case 0:
                 if (seat0Hand.size() > 0) {
-                    PhomCard last = (PhomCard) seat0Hand.get(seat0Hand.size() - 1);
+                    PlayingCardView last = (PlayingCardView) seat0Hand.get(seat0Hand.size() - 1);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) last.getLayoutParams();
                     nextPos = new Point(params.leftMargin + cardSpacingX, params.topMargin);
                 } else {
@@ -1197,7 +1197,7 @@ public class PhomCardLayout extends RelativeLayout {
                 break;
             case 3:
                 if (seat3Hand.size() > 0) {
-                    PhomCard last = (PhomCard) seat3Hand.get(seat3Hand.size() - 1);
+                    PlayingCardView last = (PlayingCardView) seat3Hand.get(seat3Hand.size() - 1);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) last.getLayoutParams();
                     nextPos = new Point(params.leftMargin + cardSpacingX, params.topMargin);
                 } else {
@@ -1207,7 +1207,7 @@ public class PhomCardLayout extends RelativeLayout {
                 break;
             case 6:
                 if (seat6Hand.size() > 0) {
-                    PhomCard last = (PhomCard) seat6Hand.get(seat6Hand.size() - 1);
+                    PlayingCardView last = (PlayingCardView) seat6Hand.get(seat6Hand.size() - 1);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) last.getLayoutParams();
                     nextPos = new Point(params.leftMargin + cardSpacingX, params.topMargin);
                 } else {
@@ -1216,7 +1216,7 @@ public class PhomCardLayout extends RelativeLayout {
                 break;
             case 9:
                 if (seat9Hand.size() > 0) {
-                    PhomCard last = (PhomCard) seat9Hand.get(seat9Hand.size() - 1);
+                    PlayingCardView last = (PlayingCardView) seat9Hand.get(seat9Hand.size() - 1);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) last.getLayoutParams();
                     nextPos = new Point(params.leftMargin + cardSpacingX, params.topMargin);
                 } else {
@@ -1234,7 +1234,7 @@ public class PhomCardLayout extends RelativeLayout {
      * Adds the card at startPos without any layout, so the caller decides where it ends up.
      */
     public void addMeldCard(int seat, int cardId, Point startPos) {
-        PhomCard card = new PhomCard(getContext(), cardId, cardWidth, cardHeight, true);
+        PlayingCardView card = new PlayingCardView(getContext(), cardId, cardWidth, cardHeight, true);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card.getLayoutParams();
         params.leftMargin = startPos.x;
         params.topMargin = startPos.y;
@@ -1268,7 +1268,7 @@ public class PhomCardLayout extends RelativeLayout {
         switch (seat) {
             case 0:
                 if (seat0Melds.size() > 0) {
-                    PhomCard last = (PhomCard) seat0Melds.get(seat0Melds.size() - 1);
+                    PlayingCardView last = (PlayingCardView) seat0Melds.get(seat0Melds.size() - 1);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) last.getLayoutParams();
                     anchor = new Point(params.leftMargin + cardSpacingX, params.topMargin);
                 } else {
@@ -1277,7 +1277,7 @@ public class PhomCardLayout extends RelativeLayout {
                 break;
             case 3:
                 if (seat3Melds.size() > 0) {
-                    PhomCard last = (PhomCard) seat3Melds.get(seat3Melds.size() - 1);
+                    PlayingCardView last = (PlayingCardView) seat3Melds.get(seat3Melds.size() - 1);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) last.getLayoutParams();
                     anchor = new Point(params.leftMargin + cardSpacingX, params.topMargin);
                 } else {
@@ -1287,7 +1287,7 @@ public class PhomCardLayout extends RelativeLayout {
                 break;
             case 9:
                 if (seat9Melds.size() > 0) {
-                    PhomCard last = (PhomCard) seat9Melds.get(seat9Melds.size() - 1);
+                    PlayingCardView last = (PlayingCardView) seat9Melds.get(seat9Melds.size() - 1);
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) last.getLayoutParams();
                     anchor = new Point(params.leftMargin + cardSpacingX, params.topMargin);
                 } else {
@@ -1305,7 +1305,7 @@ public class PhomCardLayout extends RelativeLayout {
      * Id -1 with move type 8 sends a placeholder card from the centre to the seat's default spot.
      */
     public void dropCardAtCenter(int seat) {
-        AssetPreloader.onCardDropped(getContext());
+        AssetPreloader.playCardSound(getContext());
         int containerWidth = getWidth();
         int containerHeight = getHeight();
         Point centerPos = new Point((containerWidth - cardWidth) / 2, (containerHeight - cardHeight) / 2);
@@ -1328,7 +1328,7 @@ public class PhomCardLayout extends RelativeLayout {
         }
         int lastCardId = -1;
         if (handList != null) {
-            lastCardId = ((PhomCard) handList.get(handList.size() - 1)).getCardId();
+            lastCardId = ((PlayingCardView) handList.get(handList.size() - 1)).getCardId();
         }
         return lastCardId;
     }

@@ -20,7 +20,7 @@ public class PlayingCardView extends LinearLayout {
 	 * Four ids per rank, in order spades, clubs, hearts, diamonds, ranks from ace to king.
 	 * Example: id 13 is rank 13 / 4 = 3 (four) and suit 13 % 4 = 1 (clubs).
 	 */
-	static Integer[] cardImages = new Integer[52];
+	public static Integer[] cardImages = new Integer[52];
 
 	static int aceOfSpades = R.drawable.card_a_s;
 	static int aceOfClubs = R.drawable.card_a_c;

@@ -53,10 +53,10 @@ public class PokerTableView extends LinearLayout {
         tableLayout.setBackgroundResource(layoutId);
         // Blinds are the bet and twice the bet, e.g. betMoney "100" gives 100/200 before
         // formatting.
-        blinkText.setText(AppUtils.formatKiloSigned((Integer.parseInt(table.betMoney)), false) + "/" + AppUtils.formatKiloSigned((Integer.parseInt(table.betMoney) * 2), false));
+        blinkText.setText(AppUtils.formatCompactSigned((Integer.parseInt(table.bet)), false) + "/" + AppUtils.formatCompactSigned((Integer.parseInt(table.bet) * 2), false));
         // Range is 20x and 200x the bet, e.g. 2000/20000 for 100. The int product stays in range
         // only for bets up to 10,737,418.
-        blinkMinMaxText.setText(AppUtils.formatKiloSigned((Integer.parseInt(table.betMoney) * 20), false) + "/" + AppUtils.formatKiloSigned((Integer.parseInt(table.betMoney) * 200), false));
+        blinkMinMaxText.setText(AppUtils.formatCompactSigned((Integer.parseInt(table.bet) * 20), false) + "/" + AppUtils.formatCompactSigned((Integer.parseInt(table.bet) * 200), false));
         playerCountText.setText(table.numPlayer + "/" + table.maxPlayer);
         tableLayout.setTag(table.index);
 
@@ -74,7 +74,7 @@ public class PokerTableView extends LinearLayout {
 
         this.tableIndex = table.index;
 
-        if (table.locked) {
+        if (table.hasPassword) {
             lockIcon.setVisibility(View.VISIBLE);
         } else {
             lockIcon.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import vn.dommedia.gamebaiviet.R;
  */
 public class PotView extends LinearLayout {
 	public TextView potText;
-	protected ImageView chipImage;
+	public ImageView chipImage;
 	public RelativeLayout coinPotLayout;
 	int chipWidth;
 	int chipHeight;

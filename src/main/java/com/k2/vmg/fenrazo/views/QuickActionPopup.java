@@ -107,7 +107,7 @@ public class QuickActionPopup extends PopupBase {
 	public void show(View anchor) {
 
 		// Any popup already open is closed first so only one is shown at a time.
-		dismissPopup();
+		dismiss();
 		int arrowx = 0;
 		int xPos, yPos;
 		int[] location = new int[2];

@@ -6,9 +6,9 @@ package com.k2.vmg.fenrazo.views;
 class RemoveCardViewTask implements Runnable {
 
 		final MoveAnimationListener owner;
-	    private final PhomCard card;
+	    private final PlayingCardView card;
 
-	    RemoveCardViewTask(MoveAnimationListener owner, PhomCard card) {
+	    RemoveCardViewTask(MoveAnimationListener owner, PlayingCardView card) {
 	         this.owner = owner;
 	         this.card = card;
 	    }

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 class ResetPositionListener implements Animation.AnimationListener {
 
 	final PhomCardLayout owner;
-	private final PhomCard card;
+	private final PlayingCardView card;
 	private final Point position;
 
-	ResetPositionListener(PhomCardLayout owner, PhomCard card, Point position) {
+	ResetPositionListener(PhomCardLayout owner, PlayingCardView card, Point position) {
 	    this.owner = owner;
 		this.card = card;
 	    this.position = position;

@@ -40,7 +40,7 @@ public class ResultView extends RelativeLayout {
         height = toSquare;
         width = currentSquare;
         // six positions spread along an arc from startAngle towards endAngle
-        ArrayList<ThrowPoint> mPoints = new ArrayList<ThrowPoint>();
+        ArrayList<IntPair> mPoints = new ArrayList<IntPair>();
         float angle = startAngle;
         // The step is the start-to-end span divided into 5 gaps, cast to int before division, so
         // from 180 to 0 it is 36° per item. A fractional span is truncated, and if endAngle is
@@ -52,7 +52,7 @@ public class ResultView extends RelativeLayout {
             int x = (int) (centerX + radius * Math.cos((3.14F * angle) / 180.0F));
             int y = (int) (centerY - radius * Math.sin((3.14F * angle) / 180.0F));
             angle -= range;
-            mPoints.add(new ThrowPoint(x, y));
+            mPoints.add(new IntPair(x, y));
         }
 
         Integer[] imagesRes = {
@@ -85,8 +85,8 @@ public class ResultView extends RelativeLayout {
                     .getContext());
             LayoutParams lp = new LayoutParams(
                     width, height);
-            lp.leftMargin = mPoints.get(i).getX();
-            lp.topMargin = mPoints.get(i).getY();
+            lp.leftMargin = mPoints.get(i).x;
+            lp.topMargin = mPoints.get(i).y;
             uiv.setLayoutParams(lp);
             uiv.setBackgroundResource(imagesRes[i]);
             // Kept invisible until SlideEndListener runs, so the item is not seen at its final
@@ -94,7 +94,7 @@ public class ResultView extends RelativeLayout {
             uiv.setVisibility(View.INVISIBLE);
             this.addView(uiv, lp);
             // Starts at the centre offset and slides to the item's own position over 500 ms.
-            Animation anim = new TranslateAnimation(centerX - mPoints.get(i).getX(), 0, centerY - mPoints.get(i).getY(), 0);
+            Animation anim = new TranslateAnimation(centerX - mPoints.get(i).x, 0, centerY - mPoints.get(i).y, 0);
             anim.setDuration(500);
             uiv.setOnClickListener(new ThrowClickListener(ResultView.this, i, toSystem, userId));
             // Posted so the animation starts after the view is attached.

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import vn.dommedia.gamebaiviet.R;
 
 /**
- * Left-side menu with back, feedback, home and help buttons that fades in and out. extraButton1
- * and extraButton2 are never assigned here.
+ * Left-side menu with back, feedback, home and help buttons that fades in and out, plus two extra
+ * buttons that each table screen gives its own id and job.
  */
 public class TableControlsView extends LinearLayout {
     boolean shown = false;
@@ -38,6 +38,8 @@ public class TableControlsView extends LinearLayout {
         feedbackButton = (Button) view.findViewById(R.id.btn_feedback);
         homeButton = (Button) view.findViewById(R.id.btn_home);
         helpButton = (Button) view.findViewById(R.id.btn_help);
+        extraButton1 = (Button) view.findViewById(R.id.btn_extra1);
+        extraButton2 = (Button) view.findViewById(R.id.btn_extra2);
 
         leftMenuLayout = (LinearLayout) view.findViewById(R.id.leftmenu);
         mainLeftMenuLayout = (LinearLayout) view.findViewById(R.id.main_leftmenu);

@@ -55,8 +55,8 @@ class ThrowClickListener implements View.OnClickListener {
         // passes. Server request code is 200 plus the message code, for example 203 for slot 1.
         if (current - owner.lastClickTime > 10 * 1000) {
             owner.lastClickTime = current;
-            owner.activity.showThrowEffect(msgType, toSystem, userId);
-            TableSession.instance.connection.sendRequest96Pair(200 + msgType, userId);
+            owner.activity.showBetAnimation(msgType, toSystem, userId);
+            TableSession.instance.client.sendRequest96Pair(200 + msgType, userId);
         } else {
             Toast.makeText(owner.activity.getBaseContext(), "Hãy đợi 10s để dùng chức năng này",Toast.LENGTH_LONG).show();
         }

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.k2.vmg.fenrazo.AppUtils;
-import com.k2.vmg.fenrazo.helper.AssetPreloader;
+import com.k2.vmg.fenrazo.settings.AssetPreloader;
 
 import vn.dommedia.gamebaiviet.R;
 
@@ -27,11 +27,11 @@ import vn.dommedia.gamebaiviet.R;
  */
 public class TlCardLayout extends RelativeLayout
 {
-  List<PhomCard> cards;
-  private List<PhomCard> extraCards;
-  private List<PhomCard> rightCards;
-  private List<PhomCard> bottomCards;
-  private List<PhomCard> leftCards;
+  List<PlayingCardView> cards;
+  private List<PlayingCardView> extraCards;
+  private List<PlayingCardView> rightCards;
+  private List<PlayingCardView> bottomCards;
+  private List<PlayingCardView> leftCards;
   private final int typeSix = 6;
   private final int seatBottom = 0;
   private final int seatRight = 3;
@@ -276,7 +276,7 @@ public class TlCardLayout extends RelativeLayout
       if ((cardIds != null) && (cardIds.size() != 0))
       {
         AssetPreloader.preload(getContext());
-        List<PhomCard> seatCards;
+        List<PlayingCardView> seatCards;
         switch (seat)
         {
         case 0:
@@ -301,14 +301,14 @@ public class TlCardLayout extends RelativeLayout
             // loop runs exactly the old count.
             for (int i = 0; i < size; i++)
             {
-              PhomCard card = (PhomCard)seatCards.get(0);
+              PlayingCardView card = (PlayingCardView)seatCards.get(0);
               card.clearAnimation();
               seatCards.remove(card);
               removeView(card);
             }
             for (Integer cardId : cardIds)
             {
-              PhomCard card = new PhomCard(getContext(), cardId.intValue(), this.smallCardWidth, this.smallCardHeight, false);
+              PlayingCardView card = new PlayingCardView(getContext(), cardId.intValue(), this.smallCardWidth, this.smallCardHeight, false);
               seatCards.add(card);
               addView(card);
             }
@@ -329,9 +329,9 @@ public class TlCardLayout extends RelativeLayout
     if ((seat != 6) || (origins == null) || (cardIds.size() != origins.size()))
       origins = null;
     // cards already on the table are flagged before the new ones arrive
-    Iterator<PhomCard> iterator = this.cards.iterator();
+    Iterator<PlayingCardView> iterator = this.cards.iterator();
     while (iterator.hasNext())
-      ((PhomCard)iterator.next()).locked = true;
+      ((PlayingCardView)iterator.next()).touchable = true;
 
     Point seatPoint = getSeatPosition(seat);
     int size = cardIds.size();
@@ -374,7 +374,7 @@ public class TlCardLayout extends RelativeLayout
     for (int i = 0; i < cardIds.size(); i++)
     {
       int cardId = ((Integer)cardIds.get(i)).intValue();
-      PhomCard card = new PhomCard(getContext(), cardId, this.cardWidth, this.cardHeight, true);
+      PlayingCardView card = new PlayingCardView(getContext(), cardId, this.cardWidth, this.cardHeight, true);
       Point point = seatPoint;
       if (origins != null)
         point = (Point)origins.get(i);
@@ -416,7 +416,7 @@ public class TlCardLayout extends RelativeLayout
     int viewWidth = getWidth();
     int viewHeight = getHeight();
     int startX = 0;
-    List<PhomCard> seatCards;
+    List<PlayingCardView> seatCards;
     int startY;
 
     switch (seat)
@@ -464,13 +464,13 @@ public class TlCardLayout extends RelativeLayout
 
     if (seatCards != null)
     {
-      Iterator<PhomCard> iterator = seatCards.iterator();
+      Iterator<PlayingCardView> iterator = seatCards.iterator();
       int y = startY;
       int x = startX;
       int column = 0;
       while (iterator.hasNext())
       {
-        PhomCard card = (PhomCard)iterator.next();
+        PlayingCardView card = (PlayingCardView)iterator.next();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)card.getLayoutParams();
         if (!animate)
         {
@@ -525,7 +525,7 @@ public class TlCardLayout extends RelativeLayout
     }
   }
 
-  public void animateCard(PhomCard card, int fromX, int fromY, int toX, int toY, int duration, int angle, boolean scale)
+  public void animateCard(PlayingCardView card, int fromX, int fromY, int toX, int toY, int duration, int angle, boolean scale)
   {
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)card.getLayoutParams();
     layoutParams.leftMargin = fromX;
@@ -554,7 +554,7 @@ public class TlCardLayout extends RelativeLayout
     card.startAnimation(animationSet);
   }
 
-  public void moveCard(PhomCard card, Point from, Point to, int duration)
+  public void moveCard(PlayingCardView card, Point from, Point to, int duration)
   {
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)card.getLayoutParams();
     layoutParams.leftMargin = from.x;

@@ -44,9 +44,9 @@ public class TlmnActionView extends LinearLayout {
 	    cancelButton = (Button)findViewById(R.id.btn_cancel);
 	    optionsButton = (Button)findViewById(R.id.btn_options);
 	    
-	    // Evaluated once when the view is built; TableSession.instance and its status must be set
+	    // Evaluated once when the view is built; TableSession.instance and its gameType must be set
 	    // beforehand.
-	    if(TableSession.instance.status.equals("caothutienlenmn"))
+	    if(TableSession.instance.gameType.equals("caothutienlenmn"))
 	    	optionsButton.setVisibility(View.GONE);
 	}
 	

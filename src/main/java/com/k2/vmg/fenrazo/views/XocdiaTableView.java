@@ -14,8 +14,8 @@ import com.k2.vmg.fenrazo.parceableobject.TableInfo;
 import vn.dommedia.gamebaiviet.R;
 
 /**
- * Lobby card for one xoc dia table. tableIndex stays zero-based here, while the label shows it
- * one-based.
+ * Variant of the xoc dia card that leaves the inflated background in place. Its tableIndex field
+ * is one-based.
  */
 public class XocdiaTableView extends LinearLayout{
 	public int tableIndex;
@@ -24,41 +24,36 @@ public class XocdiaTableView extends LinearLayout{
 	
     public LinearLayout tableLayout;
     ProgressBar progressBar;
-    public TextView blinkText;
+    public TextView tableIdText;
     public TextView playerCountText;
+    public TextView blinkText;
 	public ImageView lockIcon;
 	public ImageView fasterIcon;
-	public TextView tableIdText;
 	
-	public XocdiaTableView(Context context, TableInfo table, int layoutId){
+	public XocdiaTableView(Context context, TableInfo table, int layoutId, boolean selected){
 		super(context);
 		LayoutInflater inflater = (LayoutInflater)this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_tables_xocdia, this, true);
         tableLayout       = ((LinearLayout)findViewById(R.id.view_table_layout));
         progressBar      = (ProgressBar)findViewById(R.id.progressbar);
-        lockIcon         = (ImageView)findViewById(R.id.view_table_lock);
-        blinkText        = (TextView)findViewById(R.id.view_table_blink);
+        lockIcon          = (ImageView)findViewById(R.id.view_table_lock);
         tableIdText        = (TextView)findViewById(R.id.view_table_id);
-        fasterIcon        = (ImageView)findViewById(R.id.view_table_faster);
-        playerCountText        = (TextView)findViewById(R.id.view_table_number_player);
-        
+        blinkText          = (TextView)findViewById(R.id.view_table_blink);
+        fasterIcon         = (ImageView)findViewById(R.id.view_table_faster);
+        playerCountText    = (TextView)findViewById(R.id.view_table_number_player);
         bindTable(table,layoutId);
-        
 	}
 	
-	/**
-	 * layoutId is used as the background resource of the inner layout. The tag carries the
-	 * zero-based table index.
-	 */
 	public void bindTable(TableInfo table,int layoutId){
-        tableLayout.setBackgroundResource(layoutId);
-        blinkText.setText(AppUtils.formatShortValue(table.betMoney));
+		System.out.println("----------------- Số bàn: " + table.index);
+        blinkText.setText(AppUtils.formatShortValue(table.bet));
         playerCountText.setText(table.numPlayer+"/"+table.maxPlayer);
         tableLayout.setTag(table.index);
         
-        // Same percentage as the poker card, e.g. 4 of 8 gives 50.0. A maxPlayer of 0 gives NaN or
-        // Infinity, not an exception.
-        percent = (float)table.numPlayer / (float)table.maxPlayer * 100;
+        System.out.println("NUMPLAYER=" + table.numPlayer + "|" + table.maxPlayer);
+        // e.g. 6 of 8 players gives 75.0, and the bar shows 75. maxPlayer 0 yields NaN or
+        // Infinity.
+        this.percent = ((float)table.numPlayer / (float)table.maxPlayer) * 100;	
         
         String stt = "" + (table.index + 1);
         String frontZero = "";
@@ -67,11 +62,12 @@ public class XocdiaTableView extends LinearLayout{
         	frontZero += "0";
         }
         
-        this.tableIndex = table.index;
-        // Addition runs before concatenation, so index 4 is shown as "5", not "41".
-        tableIdText.setText(tableIndex + 1 + "");
+        // Unlike the other table views, tableIndex is one-based here: index 0 is stored and shown
+        // as 1. The view tag stays zero-based.
+        this.tableIndex = table.index + 1;
+        tableIdText.setText(tableIndex + "");
         
-        if(table.locked){
+        if(table.hasPassword){
         	lockIcon.setVisibility(View.VISIBLE);
         } else {
         	lockIcon.setVisibility(View.GONE);
@@ -84,10 +80,10 @@ public class XocdiaTableView extends LinearLayout{
         }
         
         progressBar.setMax(100);
-        // A table in play shows its fill on the secondary bar, and a waiting table on the primary
-        // bar. A full table always shows a complete secondary bar.
         if(!table.full){
-        	if(table.playing){
+        	// Playing tables fill the secondary bar and waiting tables the primary bar. A full
+        	// table shows the secondary bar at 100.
+        	if(table.isPlaying){
         		progressBar.setProgress(0);
         		progressBar.setSecondaryProgress((int)percent);	
         	} else {

@@ -3,7 +3,7 @@ package com.k2.vmg.fenrazo;
 /**
  * Describes which tracker is needed
  */
-public enum TrackerType{
+public enum TrackerName{
 	/**
 	 * Picks which analytics tracker is wanted.
 	 */

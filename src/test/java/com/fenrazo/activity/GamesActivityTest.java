@@ -1,0 +1,100 @@
+package com.fenrazo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.connection.PacketValue;
+import com.k2.vmg.fenrazo.message.ListValues;
+import com.k2.vmg.fenrazo.parceableobject.Event;
+import com.k2.vmg.fenrazo.parceableobject.Events;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Vector;
+
+import vn.dommedia.gamebaiviet.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamesActivityTest {
+
+    @Before
+    public void freshSession() {
+        TableSession.instance.disabledGames = null;
+    }
+
+    private static GamesActivity open(Intent intent) {
+        return Robolectric.buildActivity(GamesActivity.class, intent).setup().get();
+    }
+
+    private static GamesActivity open() {
+        return open(new Intent(RuntimeEnvironment.getApplication(), GamesActivity.class));
+    }
+
+    @Test
+    public void gameTileOpensItsTableList() {
+        GamesActivity activity = open();
+        activity.findViewById(R.id.game_3cay_ga).performClick();
+        assertEquals("bacaynew", TableSession.instance.gameType);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TablesActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void disabledChanHidesOnlyTheChanTile() {
+        TableSession.instance.disabledGames = new Vector(Arrays.asList("chan"));
+        GamesActivity activity = open();
+        assertEquals(View.GONE, activity.findViewById(R.id.game_chan).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.game_chuong).getVisibility());
+    }
+
+    @Test
+    public void loginEventsShowAsTabs() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamesActivity.class);
+        intent.putExtra("listevent", new Events(Arrays.asList(new Event("A", "first"), new Event("B", "second"))));
+        open(intent);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = (TextView) dialog.findViewById(R.id.content);
+        assertEquals("first", content.getText().toString());
+        ((LinearLayout) dialog.findViewById(R.id.events)).getChildAt(1).performClick();
+        assertEquals("second", content.getText().toString());
+    }
+
+    @Test
+    public void anotherLixiCanBeOpenedAfterTheResultIsClosed() {
+        GamesActivity activity = open();
+        activity.handleServerMessage(new PacketValue(4001, ListValues.newBuilder().addIntValue(0).addIntValue(2).build()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.wrap_lixi).getVisibility());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.numberOpenLixi)).getText().toString());
+
+        activity.PopupLixiClick(null);
+        Dialog lixi = ShadowDialog.getLatestDialog();
+        lixi.findViewById(R.id.lixi_2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0.5f, lixi.findViewById(R.id.lixi_1).getAlpha(), 0f);
+
+        activity.handleServerMessage(new PacketValue(4002, ListValues.newBuilder().addIntValue(9000).addIntValue(1)
+                .addStringValue("+1000 Xu").build()));
+        assertEquals(9000, TableSession.instance.balance);
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_message_btn_close).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1f, lixi.findViewById(R.id.lixi_1).getAlpha(), 0f);
+        assertTrue(activity.canAnimateLixi);
+    }
+}

@@ -1,0 +1,35 @@
+package com.fenrazo.activity;
+
+import com.k2.vmg.fenrazo.connection.GameConnection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test double: records the table-list requests the lobby screens send instead of sending them. */
+class RecordingConnection extends GameConnection {
+    final List<String> sent = new ArrayList<String>();
+
+    String last() {
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    @Override
+    public void requestTableList(String code) {
+        sent.add("tables " + code);
+    }
+
+    @Override
+    public void joinTable(int id) {
+        sent.add("join " + id);
+    }
+
+    @Override
+    public void joinTableWithPassword(int id, String pass) {
+        sent.add("join " + id + " " + pass);
+    }
+
+    @Override
+    public void quickPlay(String code) {
+        sent.add("quick " + code);
+    }
+}

@@ -1,0 +1,63 @@
+package com.k2.vmg.fenrazo.connection;
+
+import static org.junit.Assert.assertEquals;
+
+import com.fenrazo.activity.BaseActivity;
+import com.k2.vmg.fenrazo.AppConfig;
+import com.k2.vmg.fenrazo.TableSession;
+
+import java.util.Vector;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.ConfigService;
+import standin.GameServer;
+
+/** A screen's network thread loads the server list from the stand-in config service and connects. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerConfigLoaderTest {
+    public static class Screen extends BaseActivity {
+        @Override
+        protected void setupLayout() {
+        }
+
+        @Override
+        protected boolean handleBackKey() {
+            return false;
+        }
+    }
+
+    private ActivityController<Screen> screen;
+
+    @After
+    public void stop() {
+        screen.pause().destroy();
+        TableSession.instance.client.disconnect();
+    }
+
+    @Test
+    public void serverListComesFromConfigServiceAndIsConnected() throws Exception {
+        GameServer game = new GameServer(0);
+        ConfigService config = new ConfigService(0, game.getPort());
+        AppConfig.configUrl = "http://127.0.0.1:" + config.getPort() + "/config?os=";
+        AppConfig.friendList = new Vector<>();
+        ServerConfigLoader.configLoaded = false;
+        AppConfig.isLoggedIn = false;
+
+        screen = Robolectric.buildActivity(Screen.class).setup();
+        for (int i = 0; i < 100 && !TableSession.instance.client.isConnected(); i++)
+            Thread.sleep(100);
+
+        assertEquals(1, AppConfig.friendList.size());
+        assertEquals("127.0.0.1", AppConfig.friendList.get(0).host);
+        assertEquals(game.getPort(), AppConfig.friendList.get(0).port);
+        assertEquals(true, TableSession.instance.client.isConnected());
+        config.close();
+        game.close();
+    }
+}
