@@ -36,7 +36,6 @@ import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.ChatPopup;
 import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.TableSession;
-import com.k2.vmg.fenrazo.util.ImageCache;
 import com.k2.vmg.fenrazo.adapters.ContactAdapter;
 import com.k2.vmg.fenrazo.billing.BetAmounts;
 import com.k2.vmg.fenrazo.billing.Logger;
@@ -667,6 +666,11 @@ public class BaseGameActivity extends BaseActivity {
         }
     }
 
+    /** Asks the runtime to free memory, as the table screens do after a hand. */
+    public void forceGarbageCollect() {
+        System.gc();
+    }
+
     public Bitmap drawableToBitmap(Drawable drawable) {
         Bitmap bitmap;
         // A BitmapDrawable returns its own backing bitmap rather than a copy. Other drawables are
@@ -782,7 +786,7 @@ public class BaseGameActivity extends BaseActivity {
     }
 
     public void hideControls() {
-        // Calls animateShow(true) only when controls are not already showing.
+        // Calls animateMenu(true) only when controls are not already showing.
         if (this.controlsView != null && !this.controlsView.isMenuShown()) {
             this.controlsView.animateMenu(true);
         }
@@ -1071,6 +1075,9 @@ public class BaseGameActivity extends BaseActivity {
         // Applies the same per-offset shift as collectRotatedPlayers to the list elements. Offset
         // 6 keeps the position; any unknown offset changes nothing. Example: with offset 0,
         // position 3 gives seat 9 and position 6 gives seat 0.
+        for (int i = 0; i < size; ++i) {
+            ((BasePlayer) players.get(i)).seat = ((BasePlayer) players.get(i)).position;
+        }
         if (this.seatOffset != 6) {
             if (this.seatOffset == 3) {
                 for (int i = 0; i < size; ++i) {

@@ -38,26 +38,26 @@ class BetConfirmClickListener implements View.OnClickListener {
             // The server is told first; the pot view changes below are local only.
             TableSession.instance.client.betAgainstPlayer(this.amount, value);
             for (int i = 0; i < this.activity.players.list.size(); i++) {
-                if (((BacayPlayer) this.activity.players.list.get(i)).pos == this.amount) {
+                if (((BacayPlayer) this.activity.players.list.get(i)).position == this.amount) {
                     // The pot view is found through the matched player's view position, and a seat
                     // with no view is skipped.
-                    AvatarViewChuong avPl = this.activity.getCardPair(((BacayPlayer) this.activity.players.list.get(i)).viewPos);
+                    AvatarViewChuong avPl = this.activity.getCardPair(((BacayPlayer) this.activity.players.list.get(i)).seat);
                     if (avPl != null) {
                         for (int k = 0; k < this.activity.players.list.size(); k++) {
                             // Every player whose target is the same position shows the thinking
                             // bubble.
-                            if (((BacayPlayer) this.activity.players.list.get(k)).targetPos == this.amount) {
-                                this.activity.showChatBubble(((BacayPlayer) this.activity.players.list.get(k)).viewPos, "Mình đang suy nghĩ");
+                            if (((BacayPlayer) this.activity.players.list.get(k)).position == this.amount) {
+                                this.activity.showChatBubble(((BacayPlayer) this.activity.players.list.get(k)).seat, "Mình đang suy nghĩ");
                             }
                         }
                         // Visibility 4 is INVISIBLE and 0 is VISIBLE: the action view hides and
                         // the clock and bet show.
-                        avPl.potView.actionView.setVisibility(4);
-                        avPl.potView.moneyText.setText(AppUtils.formatCompact(value));
-                        avPl.potView.statusIcon.setVisibility(0);
-                        avPl.potView.statusIcon.setBackgroundResource(R.drawable.icon_clock);
-                        avPl.potView.betView.setVisibility(0);
-                        avPl.potView.moneyText.setText(AppUtils.formatCompact(value));
+                        avPl.potView.roundBetButton.setVisibility(4);
+                        avPl.potView.roundKoinText.setText(AppUtils.formatCompact(value));
+                        avPl.potView.roundBetImage.setVisibility(0);
+                        avPl.potView.roundBetImage.setBackgroundResource(R.drawable.icon_clock);
+                        avPl.potView.layout2.setVisibility(0);
+                        avPl.potView.roundKoinText.setText(AppUtils.formatCompact(value));
                     }
                 }
             }

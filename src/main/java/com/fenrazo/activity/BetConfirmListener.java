@@ -32,30 +32,30 @@ class BetConfirmListener implements android.view.View.OnClickListener {
             int bet = Integer.valueOf(betStr);
             // The bet goes to the server before any local view changes, so the UI reflects a bet
             // that has already been sent.
-            TableSession.instance.client.placeBet(seatIndex, bet);
-            for (int i = 0; i < activity.table.players.size(); i++) {
+            TableSession.instance.client.betAgainstPlayer(seatIndex, bet);
+            for (int i = 0; i < activity.players.playerList.size(); i++) {
                 // Players are matched by table seat, but their avatar is looked up by view seat.
                 // If no avatar view is found, the UI update is skipped.
-                if (((XocdiaPlayer) activity.table.players.get(i)).tableSeat == seatIndex) {
-                    AvatarViewXocDia playerView = activity.findAvatarView(((XocdiaPlayer) activity.table.players.get(i)).viewSeat);
+                if (((XocdiaPlayer) activity.players.playerList.get(i)).position == seatIndex) {
+                    AvatarViewXocDia playerView = activity.getAvatarAt(((XocdiaPlayer) activity.players.playerList.get(i)).seat);
                     if (playerView != null) {
                         // Mark the player whose turn follows this seat as thinking
-                        for (int j = 0; j < activity.table.players.size(); j++) {
+                        for (int j = 0; j < activity.players.playerList.size(); j++) {
                             // Every player whose turn seat equals this seat gets the thinking
                             // status, not just the first match.
-                            if (((XocdiaPlayer) activity.table.players.get(j)).turnSeat == seatIndex) {
-                                activity.showPlayerStatus(((XocdiaPlayer) activity.table.players.get(j)).viewSeat, "Mình đang suy nghĩ");
+                            if (((XocdiaPlayer) activity.players.playerList.get(j)).position == seatIndex) {
+                                activity.showChatBubble(((XocdiaPlayer) activity.players.playerList.get(j)).seat, "Mình đang suy nghĩ");
                             }
                         }
-                        playerView.potView.actionView.setVisibility(View.INVISIBLE);
-                        playerView.potView.amountText.setText(com.k2.vmg.fenrazo.AppUtils.formatShortValue(bet + ""));
-                        playerView.potView.iconView.setVisibility(View.VISIBLE);
-                        playerView.potView.iconView.setBackgroundResource(vn.dommedia.gamebaiviet.R.drawable.icon_clock);
+                        playerView.potView.roundBetButton.setVisibility(View.INVISIBLE);
+                        playerView.potView.koinRoundText.setText(com.k2.vmg.fenrazo.AppUtils.formatShortValue(bet + ""));
+                        playerView.potView.roundBetImage.setVisibility(View.VISIBLE);
+                        playerView.potView.roundBetImage.setBackgroundResource(vn.dommedia.gamebaiviet.R.drawable.icon_clock);
 
-                        playerView.potView.progressView.setVisibility(View.VISIBLE);
+                        playerView.potView.layoutTwo.setVisibility(View.VISIBLE);
 
 
-                        playerView.potView.amountText.setText(com.k2.vmg.fenrazo.AppUtils.formatShortValue(bet + ""));
+                        playerView.potView.koinRoundText.setText(com.k2.vmg.fenrazo.AppUtils.formatShortValue(bet + ""));
                     }
                 }
             }

@@ -130,74 +130,74 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		// The avatar layout, bet button and side-bet prompt of a seat all get the same number as
 		// id, so the listeners read the seat straight from getId().
 		avatarSeat0.avatarLayout.setId(seatId0);
-		avatarSeat0.potView.placeBetButton.setOnClickListener(betClickListener);
-		avatarSeat0.potView.placeBetButton.setId(0);
-		avatarSeat0.potView.sideBetPrompt.setOnClickListener(infoClickListener);
-		avatarSeat0.potView.sideBetPrompt.setId(0);
+		avatarSeat0.potView.roundBetButton.setOnClickListener(betClickListener);
+		avatarSeat0.potView.roundBetButton.setId(0);
+		avatarSeat0.potView.requestText.setOnClickListener(infoClickListener);
+		avatarSeat0.potView.requestText.setId(0);
 		
 		
 		avatarSeat1 = (AvatarViewChuong) findViewById(R.id.player_2);
 		avatarSeat1.avatarLayout.setOnClickListener(seatClickListener);
 		avatarSeat1.avatarLayout.setId(seatId1);
-		avatarSeat1.potView.placeBetButton.setOnClickListener(betClickListener);
-		avatarSeat1.potView.placeBetButton.setId(1);
-		avatarSeat1.potView.sideBetPrompt.setOnClickListener(infoClickListener);
-		avatarSeat1.potView.sideBetPrompt.setId(1);
+		avatarSeat1.potView.roundBetButton.setOnClickListener(betClickListener);
+		avatarSeat1.potView.roundBetButton.setId(1);
+		avatarSeat1.potView.requestText.setOnClickListener(infoClickListener);
+		avatarSeat1.potView.requestText.setId(1);
 		
 		avatarSeat2 = (AvatarViewChuong) findViewById(R.id.player_3);
 		avatarSeat2.avatarLayout.setOnClickListener(seatClickListener);
-		avatarSeat2.potView.placeBetButton.setOnClickListener(betClickListener);
+		avatarSeat2.potView.roundBetButton.setOnClickListener(betClickListener);
 		avatarSeat2.avatarLayout.setId(seatId2);
-		avatarSeat2.potView.placeBetButton.setId(2);
-		avatarSeat2.potView.sideBetPrompt.setOnClickListener(infoClickListener);
-		avatarSeat2.potView.sideBetPrompt.setId(2);
+		avatarSeat2.potView.roundBetButton.setId(2);
+		avatarSeat2.potView.requestText.setOnClickListener(infoClickListener);
+		avatarSeat2.potView.requestText.setId(2);
 		
 		avatarSeat3 = (AvatarViewChuong) findViewById(R.id.player_4);
 		avatarSeat3.avatarLayout.setOnClickListener(seatClickListener);
-		avatarSeat3.potView.placeBetButton.setOnClickListener(betClickListener);
-		avatarSeat3.potView.placeBetButton.setId(3);
-		avatarSeat3.potView.sideBetPrompt.setOnClickListener(infoClickListener);
-		avatarSeat3.potView.sideBetPrompt.setId(3);
+		avatarSeat3.potView.roundBetButton.setOnClickListener(betClickListener);
+		avatarSeat3.potView.roundBetButton.setId(3);
+		avatarSeat3.potView.requestText.setOnClickListener(infoClickListener);
+		avatarSeat3.potView.requestText.setId(3);
 		avatarSeat3.avatarLayout.setId(seatId3);
 		
 		avatarSeat4 = (AvatarViewChuong) findViewById(R.id.player_5);
 		avatarSeat4.avatarLayout.setOnClickListener(seatClickListener);
-		avatarSeat4.potView.placeBetButton.setOnClickListener(betClickListener);
-		avatarSeat4.potView.placeBetButton.setId(4);
-		avatarSeat4.potView.sideBetPrompt.setOnClickListener(infoClickListener);
-		avatarSeat4.potView.sideBetPrompt.setId(4);
+		avatarSeat4.potView.roundBetButton.setOnClickListener(betClickListener);
+		avatarSeat4.potView.roundBetButton.setId(4);
+		avatarSeat4.potView.requestText.setOnClickListener(infoClickListener);
+		avatarSeat4.potView.requestText.setId(4);
 		avatarSeat4.avatarLayout.setId(seatId4);
 		
 		avatarSeat5 = (AvatarViewChuong) findViewById(R.id.player_6);
 		avatarSeat5.avatarLayout.setOnClickListener(seatClickListener);
-		avatarSeat5.potView.placeBetButton.setOnClickListener(betClickListener);
-		avatarSeat5.potView.placeBetButton.setId(5);
-		avatarSeat5.potView.sideBetPrompt.setOnClickListener(infoClickListener);
-		avatarSeat5.potView.sideBetPrompt.setId(5);
+		avatarSeat5.potView.roundBetButton.setOnClickListener(betClickListener);
+		avatarSeat5.potView.roundBetButton.setId(5);
+		avatarSeat5.potView.requestText.setOnClickListener(infoClickListener);
+		avatarSeat5.potView.requestText.setId(5);
 		avatarSeat5.avatarLayout.setId(seatId5);
 		
 		avatarSeat6 = (AvatarViewChuong) findViewById(R.id.player_7);
 		avatarSeat6.avatarLayout.setOnClickListener(seatClickListener);
-		avatarSeat6.potView.placeBetButton.setOnClickListener(betClickListener);
-		avatarSeat6.potView.placeBetButton.setId(6);
-		avatarSeat6.potView.sideBetPrompt.setOnClickListener(infoClickListener);
-		avatarSeat6.potView.sideBetPrompt.setId(6);
+		avatarSeat6.potView.roundBetButton.setOnClickListener(betClickListener);
+		avatarSeat6.potView.roundBetButton.setId(6);
+		avatarSeat6.potView.requestText.setOnClickListener(infoClickListener);
+		avatarSeat6.potView.requestText.setId(6);
 		avatarSeat6.avatarLayout.setId(seatId6);
 		
 		avatarSeat7 = (AvatarViewChuong) findViewById(R.id.player_8);
 		avatarSeat7.avatarLayout.setOnClickListener(seatClickListener);
-		avatarSeat7.potView.placeBetButton.setOnClickListener(betClickListener);
-		avatarSeat7.potView.placeBetButton.setId(7);
-		avatarSeat7.potView.sideBetPrompt.setOnClickListener(infoClickListener);
-		avatarSeat7.potView.sideBetPrompt.setId(7);
+		avatarSeat7.potView.roundBetButton.setOnClickListener(betClickListener);
+		avatarSeat7.potView.roundBetButton.setId(7);
+		avatarSeat7.potView.requestText.setOnClickListener(infoClickListener);
+		avatarSeat7.potView.requestText.setId(7);
 		avatarSeat7.avatarLayout.setId(seatId7);
 		
 		avatarSeat8 = (AvatarViewChuong) findViewById(R.id.player_9);
 		avatarSeat8.avatarLayout.setOnClickListener(seatClickListener);
-		avatarSeat8.potView.placeBetButton.setOnClickListener(betClickListener);
-		avatarSeat8.potView.placeBetButton.setId(8);
-		avatarSeat8.potView.sideBetPrompt.setOnClickListener(infoClickListener);
-		avatarSeat8.potView.sideBetPrompt.setId(8);
+		avatarSeat8.potView.roundBetButton.setOnClickListener(betClickListener);
+		avatarSeat8.potView.roundBetButton.setId(8);
+		avatarSeat8.potView.requestText.setOnClickListener(infoClickListener);
+		avatarSeat8.potView.requestText.setId(8);
 		avatarSeat8.avatarLayout.setId(seatId8);
 			
 		// deckView is resized and moved over the table centre in hideMyCards.
@@ -344,7 +344,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	private int findSeatOfPlayer(String username){
 		for (BacayPlayer player : (List<BacayPlayer>) players.list) {
 			if (player.username.equals(username)) {
-				return player.seatPosition;
+				return player.seat;
 			}
 		}
 		return -1;
@@ -482,12 +482,12 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	}
 	
 	protected void hideTouchOverlay(){
-		if(touchOverlay != null && touchOverlay.isShowing()){
-			touchOverlay.setShowing(false);			
+		if(touchOverlay != null && touchOverlay.isShow()){
+			touchOverlay.setShow(false);			
 		}		
 	}
 	@Override
-	public void clearSeat(int pos){
+	public void resetAvatarSlot(int pos){
 		System.out.println("POS LEAVE="+pos);
 		AvatarViewChuong view = null;
 		switch (pos) {
@@ -527,8 +527,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			view.avatarLayout.setVisibility(View.VISIBLE);
 			view.starIcon.setVisibility(View.INVISIBLE);
 			view.potView.setVisibility(View.INVISIBLE);
-			view.potView.betChip.setVisibility(View.INVISIBLE);
-			view.potView.sideBetGroup.setVisibility(View.INVISIBLE);
+			view.potView.layout1.setVisibility(View.INVISIBLE);
+			view.potView.layout2.setVisibility(View.INVISIBLE);
 			view.moneyText.setText("");
 			view.usernameText.setText("");
 			view.cardsView.setCardArr(new Vector<Integer>());
@@ -582,16 +582,16 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		start.start();		
 	}
 	@Override
-	public void showStickerAt(int stickerId,int pos,List list){		
+	public void showStickerAtPosition(int stickerId,int pos,List list){		
 		if (container != null) {	
 			int seat;
 			if(list!=null){
 				seat = -1;
 				for (int i = 0; i < list.size(); i++) {
-					if(((BasePlayer)list.get(i)).playerId == pos){
-						seat = ((BasePlayer)list.get(i)).seatPosition;						
+					if(((BasePlayer)list.get(i)).position == pos){
+						seat = ((BasePlayer)list.get(i)).seat;						
 					}	
-					System.out.println("POSSS="+(((BasePlayer)list.get(i)).playerId)+"|"+(((BasePlayer)list.get(i)).seatPosition)+"||"+(((BasePlayer)list.get(i)).seatPosition));
+					System.out.println("POSSS="+(((BasePlayer)list.get(i)).position)+"|"+(((BasePlayer)list.get(i)).seat)+"||"+(((BasePlayer)list.get(i)).seat));
 				}
 			}else{
 				seat = pos;
@@ -635,7 +635,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	}
 	
 	@Override
-	protected void showAvatar(int position,String imgUrl,int gender){
+	protected void loadPlayerAvatar(int position,String imgUrl,int gender){
 		// An avatar URL is loaded off the UI thread by ChatTask. Without one, a seat shows the
 		// default image, swapped for the female placeholder when gender is not 1.
 		if (imgUrl != null && !imgUrl.equals("")) {
@@ -681,7 +681,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	}
 	
 	@Override
-	public void updateSeatInfo(int position, String name, long money, boolean getCard, boolean isMaster ,boolean isFree, int vipType){
+	public void setPlayerInfo(int position, String name, long money, boolean getCard, boolean isMaster ,boolean isFree, int vipType){
 		
 		AvatarViewChuong pairView = null;
 		switch (position) {
@@ -723,9 +723,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			pairView.setVipBadge(position, vipType);
 			if (isMaster) {
 				pairView.starIcon.setVisibility(View.VISIBLE);
-			}else if (isFree && !gameInProgress){
+			}else if (isFree && !isPlaying){
 				pairView.usernameText.setTextColor(0xFFFFFF00);
-				pairView.usernameText.setText(statusText);
+				pairView.usernameText.setText(readyText);
 			}
 		}
 	}
@@ -764,9 +764,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			for (int i = 0; i < players.length; i++) {		
 				players[i].isPlaying=false;
 			}				
-			seatPlayers(players, this.players.list);
+			collectRotatedPlayers(players, this.players.list);
 			refreshTable(false);				
-			showAvatar(players[0].seatPosition,players[0].avatarUrl, players[0].gender);
+			loadPlayerAvatar(players[0].seat,players[0].avatarUrl, players[0].gender);
 		}	
 		break;
 		// Chat. The Card object is reused as a pair: suit holds the sender's username and rank
@@ -775,7 +775,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			final Card card = (Card)values[0];			
 			for (int i = 0; i < players.list.size(); i++) {
 				if(((BacayPlayer)players.list.get(i)).username.equals(card.suit)){
-						showChatBubble(((BacayPlayer)players.list.get(i)).seatPosition, card.rank);
+						showChatBubble(((BacayPlayer)players.list.get(i)).seat, card.rank);
 						chatAdapter.items.add(new Card(((BacayPlayer)players.list.get(i)).displayName, card.rank));
 						chatAdapter.notifyDataSetChanged();								
 				}
@@ -795,22 +795,22 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			// roundCounter restarts at each deal.
 			roundCounter = 0;
 			hideWaitingDialog();
-			showPlayerNames(players.list);
-			dealCardsToPlayers((Vector<Integer>) values[0], true,players.list);
-			this.gameInProgress = true;
+			setPlayerNames(players.list);
+			setupCards((Vector<Integer>) values[0], true,players.list);
+			this.isPlaying = true;
 			actionBar.setActiveAction(5);					
 			for (int i = 0; i < players.list.size(); i++) {
 				AvatarViewChuong pair = getAvatarByName(((BacayPlayer)players.list.get(i)).username);										
 				if(pair!=null){
-					pair.potView.placeBetButton.setVisibility(View.INVISIBLE);
-					pair.potView.sideBetPrompt.setVisibility(View.INVISIBLE);					
+					pair.potView.roundBetButton.setVisibility(View.INVISIBLE);
+					pair.potView.requestText.setVisibility(View.INVISIBLE);					
 					// Only players who agreed to a side bet keep the side-bet group visible.
 					if(!((BacayPlayer)players.list.get(i)).acceptedSideBet){
-						pair.potView.sideBetGroup.setVisibility(View.INVISIBLE);						
+						pair.potView.layout2.setVisibility(View.INVISIBLE);						
 					}					
-					if(!((BacayPlayer)players.list.get(i)).username.equals(currentUserName) && !((BacayPlayer)players.list.get(i)).isMaster){
-						pair.potView.betAmountText.setVisibility(View.VISIBLE);
-						pair.potView.betChip.setVisibility(View.VISIBLE);					
+					if(!((BacayPlayer)players.list.get(i)).username.equals(myUsername) && !((BacayPlayer)players.list.get(i)).isOwner){
+						pair.potView.mainKoinText.setVisibility(View.VISIBLE);
+						pair.potView.layout1.setVisibility(View.VISIBLE);					
 					}
 				}
 			}
@@ -830,7 +830,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			}
 			
 			for(int j = 0;j<in.size();j++){
-				if(!in.get(j).username.equals(currentUserName)){
+				if(!in.get(j).username.equals(myUsername)){
 					revealCards(in.get(j).username, in.get(j).cards);
 				}
 			}
@@ -850,19 +850,18 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			String user = findNameById(exitter);
 			long newMaster = (Long)args[2];
 			String masName = findNameById(newMaster);			
-			// findNameById returns null for an unknown position, so masName must resolve here or
-			// this line throws.
-			if(!masName.equals(null)){
-				this.hostName = masName;
+			// findNameById returns null for an unknown position, which keeps the current host name.
+			if(masName != null){
+				this.ownerName = masName;
 			}
 			boolean isKicked  = ((int)(long)(Long)(((Object[])args)[0])) == 1;
 			
 			   if(user!=null){
 				   // If the leaver is the current user, a toast explains the kick, or the table is
 				   // quit when it was not a kick, and then the activity leaves.
-				   if(user.equals(this.currentUserName)){
+				   if(user.equals(this.myUsername)){
 					   if(isKicked){
-						   if(this.currentUserName.equals(masName)){
+						   if(this.myUsername.equals(masName)){
 							   Toast.makeText(this, "Bạn bị kick vì sau 30s không bắt đầu bàn chơi khi mọi người đã sẵn sàng ", Toast.LENGTH_LONG).show();
 						   }else{
 							   Toast.makeText(this, "Bạn bị kick khỏi bàn", Toast.LENGTH_LONG).show();									
@@ -872,7 +871,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 					   }			
 					   
 					   this.leaveGame();										   
-				   }else if(!user.equals(currentUserName)){						   
+				   }else if(!user.equals(myUsername)){						   
 					   
 					   if(isKicked){
 						   Toast.makeText(this, user+" bị kick khỏi bàn", Toast.LENGTH_LONG).show();
@@ -881,7 +880,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 					   
 					   for(int i = 0;i <players.list.size();i++){
 							if(((BacayPlayer)players.list.get(i)).username.equals(user)){
-								pos = ((BacayPlayer)players.list.get(i)).seatPosition;
+								pos = ((BacayPlayer)players.list.get(i)).seat;
 								// Removing inside the forward loop skips the element after a
 								// match. This is harmless only while usernames are unique.
 								players.list.remove(i);
@@ -889,19 +888,19 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 					   }					   
 					   // pos stays -1 when the user was not in the list, and clearSeat then does
 					   // nothing.
-					   clearSeat(pos);						  
+					   resetAvatarSlot(pos);						  
 					   
 					   for (int i = 0; i < players.list.size(); i++) {
 						if(((BacayPlayer)players.list.get(i)).username.equals(masName)){	
-							((BacayPlayer)players.list.get(i)).isMaster = true;
+							((BacayPlayer)players.list.get(i)).isOwner = true;
 						}
 					}	 
 					   this.showPlayerTurnInfo(players.list, masName);
-					   if(masName.equals(currentUserName)){
-						   if(gameInProgress && turnOwnerName.equals(currentUserName)){
+					   if(myUsername.equals(masName)){
+						   if(isPlaying && pendingName.equals(myUsername)){
 							   actionBar.setActiveAction(5);
 						   }
-						   if(!gameInProgress){
+						   if(!isPlaying){
 							   actionBar.setActiveAction(4);
 						   }						   
 					   }
@@ -909,10 +908,10 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				   }			
 			}
 			// Left alone at the table: seat 0's card views are emptied and names are redrawn.
-			if(this.players.list.size() == 1 && !user.equals(this.currentUserName)){
+			if(this.players.list.size() == 1 && !user.equals(this.myUsername)){
 				avatarSeat0.cardsView.setCardVector(new Vector<Integer>());			
 				avatarSeat0.cardsTmpView.setCardVector(new Vector<Integer>());
-				showPlayerNames(players.list);
+				setPlayerNames(players.list);
 			}
 		}
 			break;
@@ -930,7 +929,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			Vector deal = (Vector) values[0];
 			for (int i = 0; i < players.list.size(); i++) {												
 				((BacayPlayer)players.list.get(i)).isPlaying=true;
-				((BacayPlayer)players.list.get(i)).isFree=false;
+				((BacayPlayer)players.list.get(i)).isReady=false;
 			}					
 			showDealtCards(deal,true);			
 		}
@@ -941,7 +940,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			long playerId = (Long)values[0];
 			long amount = (Long)values[1];
 			for (int i = 0; i < players.list.size(); i++) {
-				if(((BacayPlayer)players.list.get(i)).playerId == playerId){
+				if(((BacayPlayer)players.list.get(i)).position == playerId){
 					((BacayPlayer)players.list.get(i)).sideBetAmount = amount;
 				}
 			}
@@ -959,9 +958,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			long chatText =(Long)values1.getIntValues().get(2);
 			if(stickerId<=300){
 				if(chatText > -1)
-					showTextTemplate((int)stickerId-200,(int) seat,(int)chatText);
+					showBetAnimation((int)stickerId-200,(int) seat,(int)chatText);
 				else
-					showStickerAt((int)(stickerId-100), (int)seat,players.list);				
+					showStickerAtPosition((int)(stickerId-100), (int)seat,players.list);				
 			}
 			
 		}
@@ -972,7 +971,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			// three-card reveal by the current user clears the action bar.
 			Vector rawInfo = (Vector) values[1];
 			String username = (String)values[0];			
-			if(rawInfo.size()==3 && username.equals(this.currentUserName)){
+			if(rawInfo.size()==3 && username.equals(this.myUsername)){
 				actionBar.setActiveAction(0);
 			}						
 			Vector<Integer> cInfo = new Vector<Integer>();
@@ -986,19 +985,19 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			// For each name j, the int values hold four entries at j*4: points followed by three
 			// card ids. For example, the second player uses indices 4 to 7.
 			ListValues lv = (ListValues) packet.getValues()[0];
-			Vector<Integer> cih = lv.getIntValues();
+			Vector<Long> cih = lv.getIntValues();
 			Vector<String> nameInfo = lv.getStringValues();
 			int shortLen = nameInfo.size();			
 			for(int j = 0;j<shortLen;j++){
 				String name = nameInfo.get(j);
-				int points = cih.get(j*4);
-				int c1 = cih.get(j*4+1);
-				int c2 = cih.get(j*4+2);
-				int c3 = cih.get(j*4+3);				
+				int points = (int)(long) cih.get(j*4);
+				int c1 = (int)(long) cih.get(j*4+1);
+				int c2 = (int)(long) cih.get(j*4+2);
+				int c3 = (int)(long) cih.get(j*4+3);				
 				Vector<Integer> hintCards = new Vector<Integer>();
 				hintCards.add(c1);hintCards.add(c2);hintCards.add(c3);
 				
-				if(name.equals(this.currentUserName)){
+				if(name.equals(this.myUsername)){
 					for (int k = 0; k < ownCards.getCards().size(); k++) {
 						if(((PlayingCardView) ownCards.getCards().get(k)).getVisibility()==View.VISIBLE){
 							flipCard(0, 90, k, ownCards, opponentCards);
@@ -1011,27 +1010,12 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 					
 				for (int k = 0; k < players.list.size(); k++) {
 					if(name.equals(((BacayPlayer)players.list.get(k)).username)){
-						// Points are written onto avatarTop, avatarLeft, avatarBottom and
-						// avatarRight for seats 0, 3, 6 and 9 only; other seats get no points text
-						// here.
-						switch (((BacayPlayer)players.list.get(k)).seatPosition) {
-						case 0:
-							avatarTop.pointsText.setText(points+" điểm");
-							avatarTop.pointsText.setTextColor(Color.YELLOW);
-							break;
-						case 3:
-							avatarLeft.pointsText.setText(points+" điểm");
-							avatarLeft.pointsText.setTextColor(Color.YELLOW);
-							break;
-						case 6:
-							avatarBottom.pointsText.setText(points+" điểm");
-							avatarBottom.pointsText.setTextColor(Color.YELLOW);
-							break;
-						case 9:
-							avatarRight.pointsText.setText(points+" điểm");
-							avatarRight.pointsText.setTextColor(Color.YELLOW);
-							break;
-					}
+						// The points go under the seat's name, as showWinners writes them.
+						AvatarViewChuong pointsView = getCardPair(((BacayPlayer)players.list.get(k)).seat);
+						if (pointsView != null) {
+							pointsView.usernameText.setText(points+" điểm");
+							pointsView.usernameText.setTextColor(Color.YELLOW);
+						}
 				}
 				}
 			}
@@ -1045,10 +1029,10 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		}
 	}
 	@Override
-	public void showPlayerNames(List players){
+	public void setPlayerNames(List players){
 		for(int i = 0;i<players.size();i++){
 			AvatarViewChuong view = null;
-			switch (((BasePlayer)players.get(i)).seatPosition) {
+			switch (((BasePlayer)players.get(i)).seat) {
 			
 			case 0:
 				view = avatarSeat0;
@@ -1101,8 +1085,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		dealtViews = new ArrayList<View>();
 		AvatarViewChuong from = null;				
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((BacayPlayer)players.list.get(i)).isMaster) {				
-				from = getCardPair(((BacayPlayer)players.list.get(i)).seatPosition);
+			if (((BacayPlayer)players.list.get(i)).isOwner) {				
+				from = getCardPair(((BacayPlayer)players.list.get(i)).seat);
 				}
 		}		
 		for (int i = 0; i < results.size(); i++) {
@@ -1116,18 +1100,18 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 						long moneyIn = results.get(i).moneyChange;
 					}
 					player.money = results.get(i).money;
-					AvatarViewChuong to = getCardPair(player.seatPosition);					
+					AvatarViewChuong to = getCardPair(player.seat);					
 					if(to!=null){
 						to.moneyText.setText(AppUtils.formatCompact(results.get(i).money));
-						to.usernameText.setText(String.valueOf(results.get(i).points)+" điểm");
+						to.usernameText.setText(String.valueOf(results.get(i).score)+" điểm");
 						to.usernameText.setTextColor(Color.YELLOW);
-						if(player.username.equals(currentUserName)){
+						if(player.username.equals(myUsername)){
 							// The session balance follows the current user's result so later bet
 							// limits use it.
 							TableSession.instance.balance = results.get(i).money;
 						}
 					}					
-					if (from != null&&to!= null && !player.isMaster) {
+					if (from != null&&to!= null && !player.isOwner) {
 						int[] fXY = new int[2];
 						int[] toXY = new int[2];
 						if(results.get(i).moneyChange > 0){
@@ -1157,10 +1141,10 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	}	
 	
 	@Override
-	public void hideMyCards(Vector<Integer> cards,List players){
+	public void resetDeckForDeal(Vector cards,List players){
 		//sets up play area for show cards		
 		for (int i = 0; i < players.size(); i++) {
-			if(((BasePlayer)players.get(i)).isPlaying==true && ((BasePlayer)players.get(i)).username.equals(currentUserName)){
+			if(((BasePlayer)players.get(i)).isPlaying==true && ((BasePlayer)players.get(i)).username.equals(myUsername)){
 				for (int j = 0; j < cards.size(); j++) {
 					((PlayingCardView) ownCards.getCards().get(j)).setVisibility(View.INVISIBLE);
 				}
@@ -1192,7 +1176,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 */
 	protected void showDealtCards(Vector deal,boolean flag) {			
 		// Init Timer
-		dealInProgress = true;
+		hasPendingDeal = true;
 		if (flag) {
 		    timer.setTime(bettingTimeMs);
 		    timer.setTypeTxt("Đặt tiền");
@@ -1201,7 +1185,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			// Init TimerBackground
 			timerBackground.setVisibility(View.VISIBLE);
 		}
-		showPlayerNames(this.players.list);
+		setPlayerNames(this.players.list);
 		actionBar.setActiveAction(0);		
 		ownCards.setCardVector(new Vector<Integer>());
 		opponentCards.setCardVector(new Vector<Integer>());		
@@ -1209,32 +1193,32 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			((BacayPlayer)this.players.list.get(i)).acceptedSideBet=false;		
 			AvatarViewChuong pair = getAvatarByName(((BacayPlayer)this.players.list.get(i)).username);
 			if(pair!=null){
-				pair.potView.betChip.setVisibility(View.INVISIBLE);
-				pair.potView.sideBetGroup.setVisibility(View.INVISIBLE);
+				pair.potView.layout1.setVisibility(View.INVISIBLE);
+				pair.potView.layout2.setVisibility(View.INVISIBLE);
 			}			
 		}
 		for (int i = 0; i < this.players.list.size(); i++) {		
 			BacayPlayer player = (BacayPlayer)this.players.list.get(i);
-			if(player.username.equals(this.currentUserName)){				
+			if(player.username.equals(this.myUsername)){				
 				// Only a playing non-host gets the bet action (1); the host and onlookers get
 				// none.
-				if(!player.isMaster && player.isPlaying==true){
+				if(!player.isOwner && player.isPlaying==true){
 					actionBar.setActiveAction(1);
 					
 				}else{
 					actionBar.setActiveAction(0);
 				}			
 			}		
-			AvatarViewChuong pair = getCardPair(player.seatPosition);
+			AvatarViewChuong pair = getCardPair(player.seat);
 			if(pair!=null && flag){
 				pair.cardsView.setCardVector(new Vector<Integer>());
 				pair.cardsTmpView.setCardVector(new Vector<Integer>());				
-				if(!player.username.equals(this.currentUserName) && !player.isMaster){
+				if(!player.username.equals(this.myUsername) && !player.isOwner){
 					System.out.println("START BET ="+player.username);
 					pair.potView.setVisibility(View.VISIBLE);
-					pair.potView.placeBetButton.setVisibility(View.VISIBLE);					
-					pair.potView.sideBetGroup.setVisibility(View.INVISIBLE);
-					pair.potView.sideBetPrompt.setVisibility(View.INVISIBLE);
+					pair.potView.roundBetButton.setVisibility(View.VISIBLE);					
+					pair.potView.layout2.setVisibility(View.INVISIBLE);
+					pair.potView.requestText.setVisibility(View.INVISIBLE);
 				}				
 			}			
 		}
@@ -1247,23 +1231,23 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				int[] fXY = new int[2];
 				pair.moneyText.getLocationInWindow(fXY);
 				int[] toXY = new int[2];
-				pair.potView.betChip.setVisibility(View.INVISIBLE);
-				pair.potView.chipTarget.getLocationInWindow(toXY);
+				pair.potView.layout1.setVisibility(View.INVISIBLE);
+				pair.potView.mainBetImage.getLocationInWindow(toXY);
 				System.out.println("LOCATION ="+toXY[0]+"|"+toXY[1]);
-				animateChip(1, fXY[0], toXY[0], fXY[1],toXY[1],pair.potView.betChip);
+				animateChip(1, fXY[0], toXY[0], fXY[1],toXY[1],pair.potView.layout1);
 				pair.potView.setVisibility(View.VISIBLE);
-				pair.potView.betAmountText.setVisibility(View.VISIBLE);
-				pair.potView.betAmountText.setText(AppUtils.formatCompact((long)(Long)deal.get(i*2+1)));					
+				pair.potView.mainKoinText.setVisibility(View.VISIBLE);
+				pair.potView.mainKoinText.setText(AppUtils.formatCompact((long)(Long)deal.get(i*2+1)));					
 			}	
 		}
 		for (int j = 0; j < this.players.list.size(); j++) {
 			// When the current user is host, every seat's bet button is hidden, since the host
 			// takes bets rather than placing them.
-			if(((BacayPlayer)this.players.list.get(j)).isMaster && ((BacayPlayer)this.players.list.get(j)).username.equals(this.currentUserName)){
+			if(((BacayPlayer)this.players.list.get(j)).isOwner && ((BacayPlayer)this.players.list.get(j)).username.equals(this.myUsername)){
 				for (int j2 = 0; j2 < this.players.list.size(); j2++) {
 					AvatarViewChuong pair = getAvatarByName(((BacayPlayer)this.players.list.get(j2)).username);
 					if(pair!=null){
-						pair.potView.placeBetButton.setVisibility(View.INVISIBLE);
+						pair.potView.roundBetButton.setVisibility(View.INVISIBLE);
 					}
 				}
 			}
@@ -1272,7 +1256,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	}
 	
 	@Override
-	public void dealCardsToPlayers(Vector<Integer> cards,boolean selfShow,List players){		
+	public void setupCards(Vector cards,boolean selfShow,List players){		
 		/*Sets up for dealing of cards*/
 		//sets up the card views of playing players
 		Vector<Integer> initialCard = new Vector<Integer>();
@@ -1281,17 +1265,17 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		}
 		
 		for (int i = 0; i < this.players.list.size(); i++) {					
-			if(((BacayPlayer)this.players.list.get(i)).username.equals(this.currentUserName)&& ((BacayPlayer)this.players.list.get(i)).isPlaying==true){
+			if(((BacayPlayer)this.players.list.get(i)).username.equals(this.myUsername)&& ((BacayPlayer)this.players.list.get(i)).isPlaying==true){
 				ownCards.setCardVector(initialCard);				
 			}
 		}
 		
 		for (int j = 0; j < this.players.list.size(); j++) {					
-			if(((BacayPlayer)this.players.list.get(j)).isPlaying==true && !((BacayPlayer)this.players.list.get(j)).username.equals(this.currentUserName)){
+			if(((BacayPlayer)this.players.list.get(j)).isPlaying==true && !((BacayPlayer)this.players.list.get(j)).username.equals(this.myUsername)){
 			
 			AvatarViewChuong pair = null;	
 			
-			switch (((BacayPlayer)this.players.list.get(j)).seatPosition) {
+			switch (((BacayPlayer)this.players.list.get(j)).seat) {
 			case seatId1:
 				pair = avatarSeat1;
 				break;
@@ -1326,7 +1310,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				pair.cardsTmpView.setCardVector(initialCard);
 				pair.cardsView.setCardVector(initialCard);
 				pair.cardsView.setVisibility(View.VISIBLE);
-				pair.potView.placeBetButton.setVisibility(View.INVISIBLE);	
+				pair.potView.roundBetButton.setVisibility(View.INVISIBLE);	
 				
 				for (int i = 0; i < pair.cardsTmpView.getCards().size(); i++) {
 					((PlayingCardView) pair.cardsTmpView.getCards().get(i)).setVisibility(View.INVISIBLE);
@@ -1340,10 +1324,10 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		/*start dealing cards*/
 		//first move cards to dealer's area
 		if(selfShow){
-			hideMyCards(cards,players);}
+			resetDeckForDeal(cards,players);}
 		
 		for (int i = 0; i < this.players.list.size(); i++) {					
-			if(((BacayPlayer)this.players.list.get(i)).username.equals(this.currentUserName)&& ((BacayPlayer)this.players.list.get(i)).isPlaying==true){
+			if(((BacayPlayer)this.players.list.get(i)).username.equals(this.myUsername)&& ((BacayPlayer)this.players.list.get(i)).isPlaying==true){
 				opponentCards.setCardVector(cards);
 				// The loop bound is ownCards' size, so opponentCards must hold at least as many
 				// cards as ownCards.
@@ -1358,9 +1342,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	}
 	
 	@Override
-	public void seatPlayers(BasePlayer[] players,List all){
+	public void collectRotatedPlayers(BasePlayer[] players,List all){
 		for (int i=0;i<players.length;i++){
-			players[i].seatPosition = rotateSeat(all,players[i].serverPosition);			
+			players[i].seat = rotateSeat(all,players[i].position);			
 			all.add(players[i]);
 		}
 	}
@@ -1371,7 +1355,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 */
 	public int rotateSeat(List list, int sPos){
 		if(list.size() != 0){
-			int deg = (((BasePlayer)list.get(0)).serverPosition - (((BasePlayer)list.get(0)).seatPosition));
+			int deg = (((BasePlayer)list.get(0)).position - (((BasePlayer)list.get(0)).seat));
 			System.out.println("XOAY="+deg);
 			sPos = sPos - deg;
 			if(sPos >= 9){
@@ -1385,9 +1369,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	
 	@Override
 	public void showChatBubble(int position,String text){
-		for(int i=0; i < chatBubbleViews.size(); i++){
-			tableLayout.removeView((View) chatBubbleViews.get(i));
-			chatBubbles.remove(chatBubbleViews.get(i));
+		for(int i=0; i < previousBubbles.size(); i++){
+			tableLayout.removeView((View) previousBubbles.get(i));
+			chatBubbles.remove(previousBubbles.get(i));
 		}
 				
 		TextView chatBubble = new TextView(getBaseContext());
@@ -1474,15 +1458,15 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 */
 	protected void showBetRequest(long seat,long amount){
 		for (int i = 0; i < players.list.size(); i++) {
-			if(((BacayPlayer)players.list.get(i)).serverPosition== seat){				
+			if(((BacayPlayer)players.list.get(i)).position== seat){				
 				AvatarViewChuong pair = getAvatarByName(((BacayPlayer)players.list.get(i)).username);
 				if(pair!=null){
 					pair.potView.setVisibility(View.VISIBLE);
-					pair.potView.placeBetButton.setVisibility(View.INVISIBLE);
-					pair.potView.betChip.setVisibility(View.INVISIBLE);
-					pair.potView.sideBetGroup.setVisibility(View.INVISIBLE);
-					pair.potView.sideBetPrompt.setVisibility(View.VISIBLE);
-					pair.potView.sideBetPrompt.setText(" Cược biên \n "+AppUtils.formatCompact(amount)+"?");				
+					pair.potView.roundBetButton.setVisibility(View.INVISIBLE);
+					pair.potView.layout1.setVisibility(View.INVISIBLE);
+					pair.potView.layout2.setVisibility(View.INVISIBLE);
+					pair.potView.requestText.setVisibility(View.VISIBLE);
+					pair.potView.requestText.setText(" Cược biên \n "+AppUtils.formatCompact(amount)+"?");				
 				}
 			}		
 		}	
@@ -1495,8 +1479,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	public void refreshTable(boolean isSeating) {
 		int size = this.players.list.size();
 		for (int i = 0; i < size; i++) {		
-			if(((BacayPlayer)players.list.get(i)).isMaster){
-				hostName = ((BacayPlayer)players.list.get(i)).username;
+			if(((BacayPlayer)players.list.get(i)).isOwner){
+				ownerName = ((BacayPlayer)players.list.get(i)).username;
 			}
 		}
 		//resets seat positions
@@ -1507,10 +1491,10 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		}					
 
 		for (int i = 0; i < size; i++) {									
-			updateSeatInfo(((BacayPlayer)players.list.get(i)).seatPosition, ((BacayPlayer)players.list.get(i)).displayName
+			setPlayerInfo(((BacayPlayer)players.list.get(i)).seat, ((BacayPlayer)players.list.get(i)).displayName
 					, ((BacayPlayer)players.list.get(i)).money, ((BacayPlayer)players.list.get(i)).isPlaying
-					, ((BacayPlayer)players.list.get(i)).isMaster, ((BacayPlayer)players.list.get(i)).isFree
-					 ,((BacayPlayer)players.list.get(i)).vipType);
+					, ((BacayPlayer)players.list.get(i)).isOwner, ((BacayPlayer)players.list.get(i)).isReady
+					 ,((BacayPlayer)players.list.get(i)).vipLevel);
 		}		
 	}
 
@@ -1524,7 +1508,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 */
 	protected String findNameById(long pos) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((BacayPlayer)players.list.get(i)).serverPosition == pos) {
+			if (((BacayPlayer)players.list.get(i)).position == pos) {
 				return ((BacayPlayer)players.list.get(i)).username;
 			}
 		}
@@ -1535,33 +1519,33 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 */
 	protected void showBetAmount(long pos, long money) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((BacayPlayer)players.list.get(i)).serverPosition == pos) {
-				AvatarViewChuong pair = getCardPair(((BacayPlayer)players.list.get(i)).seatPosition);
+			if (((BacayPlayer)players.list.get(i)).position == pos) {
+				AvatarViewChuong pair = getCardPair(((BacayPlayer)players.list.get(i)).seat);
 				
-				if(pair!=null && pair.potView.sideBetPrompt.getVisibility() != View.VISIBLE){
+				if(pair!=null && pair.potView.requestText.getVisibility() != View.VISIBLE){
 					int[] fXY = new int[2];
 					pair.moneyText.getLocationInWindow(fXY);
 					
 					int[] toXY = new int[2];					
-					pair.potView.betChip.getLocationInWindow(toXY);
-					animateChip(1, fXY[0], toXY[0], fXY[1],toXY[1],pair.potView.betChip);
-					pair.potView.betChip.setVisibility(View.VISIBLE);
-					pair.potView.betAmountText.setVisibility(View.VISIBLE);
-					pair.potView.betAmountText.setText(AppUtils.formatCompact(money));
+					pair.potView.layout1.getLocationInWindow(toXY);
+					animateChip(1, fXY[0], toXY[0], fXY[1],toXY[1],pair.potView.layout1);
+					pair.potView.layout1.setVisibility(View.VISIBLE);
+					pair.potView.mainKoinText.setVisibility(View.VISIBLE);
+					pair.potView.mainKoinText.setText(AppUtils.formatCompact(money));
 				}		
 				
 			}
 		}
 	}	
 	@Override
-	public AvatarRect getAvatarRect(int seat) {
+	public AvatarRect getTableRect(int seat) {
 		
 		List list = this.players.list;
 		AvatarViewChuong pair = null;
 		int pos = -1;
 		for (int i = 0; i < list.size(); i++) {
-			if (seat == ((BacayPlayer) list.get(i)).playerId) {
-				pos = ((BacayPlayer) list.get(i)).seatPosition;
+			if (seat == ((BacayPlayer) list.get(i)).position) {
+				pos = ((BacayPlayer) list.get(i)).seat;
 				switch (pos) {
 				case seatId1:
 					pair = this.avatarSeat1;
@@ -1623,7 +1607,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
         if(intent != null){
         	this.players = (BacayPlayers) intent.getParcelableExtra("players");
         	this.deposit = intent.getLongExtra("deposit", 0);
-        	tableCode = intent.getStringExtra("tblname");
+        	tableName = intent.getStringExtra("tblname");
         	int time = intent.getIntExtra("time", 0);
         	// "time" packs both limits in seconds: hundreds for betting, the last two digits for
         	// the turn. For example, 3015 gives 30000 ms to bet and 15000 ms per turn. A missing
@@ -1634,17 +1618,17 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
         }
         if(this.players!= null){
         	this.setBalance(this.deposit);
-        	this.setTableTitle(tableCode);
+        	this.setTableTitle(tableName);
         	this.refreshTable(true);        
-        	this.gameInProgress = false;       
+        	this.isPlaying = false;       
         	for (int i = 0; i < this.players.list.size(); i++) {
 				if(((BacayPlayer)this.players.list.get(i)).isPlaying){
-					this.gameInProgress  = true;
+					this.isPlaying  = true;
 				}
 			}
-        	if(this.gameInProgress){
+        	if(this.isPlaying){
         		Toast.makeText(this, "Bàn đang chơi. Hãy chờ ít phút", Toast.LENGTH_SHORT).show();        		
-        		showPlayerNames(this.players.list);
+        		setPlayerNames(this.players.list);
         		Vector<Integer> initialCard = new Vector<Integer>();
         		// Three empty slots, the hand size used when joining mid-round.
         		for (int i = 0; i < 3; i++) {
@@ -1655,7 +1639,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
         		for (int i = 0; i < playingPlayers.size(); i++) {
                     if(playingPlayers.get(i).isPlaying){
                     	System.out.println("SHOW CARD ="+playingPlayers.get(i).cards.size());
-                    	infoCarrier.add(Long.valueOf(playingPlayers.get(i).playerId));
+                    	infoCarrier.add(Long.valueOf(playingPlayers.get(i).position));
                     	infoCarrier.add(Long.valueOf(playingPlayers.get(i).betAmount));
                     	AvatarViewChuong pair = this.getAvatarByName(playingPlayers.get(i).username);
                     	if(pair!=null){
@@ -1670,11 +1654,11 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
         		showDealtCards(infoCarrier,false);
         		
         	}        	
-        	for (BasePlayer p : (List<BasePlayer>) this.players.list) {        		
-        		System.out.println("--------------- Position: " + p.seatPosition);
+        	for (BasePlayer p : this.players.list) {        		
+        		System.out.println("--------------- Position: " + p.seat);
         		System.out.println("--------------- Image: " + p.avatarUrl);
         		System.out.println("--------------- Gender: " + p.gender);
-        		this.showAvatar(p.seatPosition, p.avatarUrl, p.gender);
+        		this.loadPlayerAvatar(p.seat, p.avatarUrl, p.gender);
         	}
         }
 	}
@@ -1686,30 +1670,30 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 */
 	protected void showReadyBet(long playerId, long amount){
 		for (int i = 0; i < players.list.size(); i++) {
-			if(((BacayPlayer)players.list.get(i)).playerId == playerId){
+			if(((BacayPlayer)players.list.get(i)).position == playerId){
 				((BacayPlayer)players.list.get(i)).acceptedSideBet = true;
 			}
 		}
 		for (int i = 0; i < players.list.size(); i++) {
-			if(((BacayPlayer)players.list.get(i)).playerId == playerId){
-				showChatBubble(((BacayPlayer)players.list.get(i)).seatPosition, "Đồng ý cược biên");
+			if(((BacayPlayer)players.list.get(i)).position == playerId){
+				showChatBubble(((BacayPlayer)players.list.get(i)).seat, "Đồng ý cược biên");
 			}
 		}
 		// getAvatarById matches serverPosition while the loops above match playerId; the two must
 		// agree for the seat to update.
 		AvatarViewChuong pair = getAvatarById((int) playerId);
 		if(pair!=null){
-			pair.potView.placeBetButton.setVisibility(View.INVISIBLE);
+			pair.potView.roundBetButton.setVisibility(View.INVISIBLE);
 			pair.potView.setVisibility(View.VISIBLE);
-			pair.potView.sideBetGroup.setVisibility(View.VISIBLE);
+			pair.potView.layout2.setVisibility(View.VISIBLE);
 			if(pair.starIcon.getVisibility() != View.VISIBLE){
-				pair.potView.betChip.setVisibility(View.VISIBLE);
-				pair.potView.betAmountText.setVisibility(View.VISIBLE);
+				pair.potView.layout1.setVisibility(View.VISIBLE);
+				pair.potView.mainKoinText.setVisibility(View.VISIBLE);
 			}
-			pair.potView.sideBetChip.setBackgroundResource(R.drawable.chip_blue);
-			pair.potView.sideBetAmountText.setVisibility(View.VISIBLE);
-			pair.potView.sideBetAmountText.setText(AppUtils.formatCompact(amount));
-			pair.potView.sideBetPrompt.setVisibility(View.INVISIBLE);
+			pair.potView.roundBetImage.setBackgroundResource(R.drawable.chip_blue);
+			pair.potView.roundKoinText.setVisibility(View.VISIBLE);
+			pair.potView.roundKoinText.setText(AppUtils.formatCompact(amount));
+			pair.potView.requestText.setVisibility(View.INVISIBLE);
 		}
 	}
 	
@@ -1719,7 +1703,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		if(view!=null){
 			for (int i = 0; i < list.size(); i++) {
 				if(((BasePlayer)list.get(i)).username.equals(username)){
-					((BasePlayer)list.get(i)).isMaster = true;
+					((BasePlayer)list.get(i)).isOwner = true;
 					view.starIcon.setVisibility(View.VISIBLE);
 					view.usernameText.setText(((BasePlayer)list.get(i)).displayName);
 					view.usernameText.setTextColor(0xFFFFFFFF);
@@ -1729,13 +1713,13 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	}
 	
 	@Override
-	public Point2f getSeatAngles(int seat) {
+	public Point2f getCircleRange(int seat) {
 		List list = this.players.list;
 		float angle_save = 0;
 		float angle = 0;
 		for (int i = 0; i < list.size(); i++) {
-			if (seat == ((BacayPlayer) list.get(i)).playerId) {
-				switch (((BacayPlayer) list.get(i)).seatPosition) {
+			if (seat == ((BacayPlayer) list.get(i)).position) {
+				switch (((BacayPlayer) list.get(i)).seat) {
 				case seatId1:
 					System.out.println("vi tri 1");
 					angle = (float)45;
@@ -1827,19 +1811,19 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		int rotateBrainPos = 0;
 		// find the current user's server position
 		for (int i = 0; i < list.size(); i++) {		
-			if(((BasePlayer)list.get(i)).username.equals(currentUserName)){
-				rotateBrainPos = ((BasePlayer)list.get(i)).serverPosition;
+			if(((BasePlayer)list.get(i)).username.equals(myUsername)){
+				rotateBrainPos = ((BasePlayer)list.get(i)).position;
 			}
 		}
 		// shift every player so the current user sits at seat 0
 		for (int i = 0; i < list.size(); i++) {			
-			int rotateDegree = ((BasePlayer)list.get(i)).serverPosition - rotateBrainPos;
+			int rotateDegree = ((BasePlayer)list.get(i)).position - rotateBrainPos;
 			if (rotateDegree < 0) {
 				rotateDegree += 9;
 			}else if (rotateDegree > 8) {
 				rotateDegree -= 9;
 			}
-			((BasePlayer)list.get(i)).seatPosition = rotateDegree;
+			((BasePlayer)list.get(i)).seat = rotateDegree;
 		}
 	}
 	
@@ -1850,8 +1834,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
     	BacayPlayer player = null;
     	List list= players.list;
     	for (int i = 0; i < list.size(); i++) {
-    		if(seatPos == ((BacayPlayer)list.get(i)).playerId ){  
-    			switch (((BacayPlayer)list.get(i)).seatPosition) {
+    		if(seatPos == ((BacayPlayer)list.get(i)).position ){  
+    			switch (((BacayPlayer)list.get(i)).seat) {
     			case seatId0:
     				avatar = this.avatarSeat0;
     				break;
@@ -1886,7 +1870,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
     	}
     	
     	if(avatar!=null && player!=null){
-    		showPlayerProfile(avatar.avatarImage.getDrawable(),currentUserName.equals(hostName),player.displayName,player.username,player.money,player.profile.type==1);
+    		showPlayerInfoDialog(avatar.avatarImage.getDrawable(),myUsername.equals(ownerName),player.displayName,player.username,player.money,player.gender==1);
     	}
     	 
 	}
@@ -1896,7 +1880,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		List list = this.players.list;
 		for (int i = 0; i < list.size(); i++) {			
 			if(((BacayPlayer)list.get(i)).username.equals(username)){
-				pos = ((BacayPlayer)list.get(i)).playerId;
+				pos = ((BacayPlayer)list.get(i)).position;
 			}
 		}
 		return pos;
@@ -1947,8 +1931,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	protected AvatarViewChuong getAvatarById(int no) {
 		AvatarViewChuong view = null;
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((BacayPlayer)players.list.get(i)).serverPosition == no) {
-				switch (((BacayPlayer)players.list.get(i)).seatPosition) {
+			if (((BacayPlayer)players.list.get(i)).position == no) {
+				switch (((BacayPlayer)players.list.get(i)).seat) {
 				case seatId1: {
 					view = this.avatarSeat1;
 				}
@@ -2090,7 +2074,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		
 		for (int j = 0; j < players.list.size(); j++) {
 			if(((BacayPlayer)players.list.get(j)).username.equals(username)){				
-				((BacayPlayer)players.list.get(j)).isMaster = true;	
+				((BacayPlayer)players.list.get(j)).isOwner = true;	
 				System.out.println("NEW HOST = "+((BacayPlayer)players.list.get(j)).username);
 				newMaster = getAvatarByName(username);
 			}
@@ -2099,10 +2083,10 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		if(newMaster!=null){			
 			
 			for (int j = 0; j < players.list.size(); j++) {
-				if(((BacayPlayer)players.list.get(j)).isMaster && !((BacayPlayer)players.list.get(j)).username.equals(username)){
+				if(((BacayPlayer)players.list.get(j)).isOwner && !((BacayPlayer)players.list.get(j)).username.equals(username)){
 					System.out.println("OLD HOST = "+((BacayPlayer)players.list.get(j)).username);
 					String oldUser = ((BacayPlayer)players.list.get(j)).username;
-					((BacayPlayer)players.list.get(j)).isMaster=false;
+					((BacayPlayer)players.list.get(j)).isOwner=false;
 					oldMaster = getAvatarByName(oldUser);
 					}
 			}			
@@ -2130,9 +2114,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				newMaster.starIcon.setVisibility(View.VISIBLE);				
 			}
 			if(newMaster!=null){
-				newMaster.potView.betChip.setVisibility(View.INVISIBLE);			
-				newMaster.potView.sideBetGroup.setVisibility(View.INVISIBLE);
-				newMaster.potView.placeBetButton.setVisibility(View.INVISIBLE);
+				newMaster.potView.layout1.setVisibility(View.INVISIBLE);			
+				newMaster.potView.layout2.setVisibility(View.INVISIBLE);
+				newMaster.potView.roundBetButton.setVisibility(View.INVISIBLE);
 			}		
 		}}	
 	}
@@ -2144,7 +2128,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		AvatarViewChuong player = null;
 		for(int i = 0;i< players.list.size();i++){
 			if(((BacayPlayer)players.list.get(i)).username.equals(username)){
-				switch (((BacayPlayer)players.list.get(i)).seatPosition) {
+				switch (((BacayPlayer)players.list.get(i)).seat) {
 				case seatId0:
 					player = this.avatarSeat0;
 					break;				
@@ -2193,7 +2177,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				pl += ((BacayPlayer)list.get(i)).sideBetAmount;
 			}
 			for (int i = 0; i < list.size(); i++) {
-				min = (((BacayPlayer)list.get(i)).isMaster && min > (((BacayPlayer)list.get(i)).money - pl)/2)?(((BacayPlayer)list.get(i)).money - pl)/2:min;
+				min = (((BacayPlayer)list.get(i)).isOwner && min > (((BacayPlayer)list.get(i)).money - pl)/2)?(((BacayPlayer)list.get(i)).money - pl)/2:min;
 			}			
 			showBetSliderDialog(deposit, min);
 			break;

@@ -243,39 +243,39 @@ public class GameLieng9Activity extends BaseGameActivity{
 		readyButton.setId(idReady);
 		readyButton.setOnClickListener(this);
 
-		leaveButton = actionBar.leaveButton;
+		leaveButton = actionBar.unreadyButton;
 		leaveButton.setId(idLeave);
 		leaveButton.setOnClickListener(this);
 
-		showCardsButton = actionBar.showCardsButton;
+		showCardsButton = actionBar.startButton;
 		showCardsButton.setId(idShowCards);
 		showCardsButton.setOnClickListener(this);
 		
-		autoFoldBox = actionBar.autoFoldButton;
+		autoFoldBox = actionBar.autoUpBoButton;
 		autoFoldBox.setId(idAutoFold);
 		autoFoldBox.setOnClickListener(this);		
 		
-		autoFollowBox = actionBar.autoFollowButton;
+		autoFollowBox = actionBar.autoTheoButton;
 		autoFollowBox.setId(idAutoFollow);
 		autoFollowBox.setOnClickListener(this);		
 		
-		pauseButton = actionBar.pauseButton;
+		pauseButton = actionBar.doneButton;
 		pauseButton.setId(idPause);
 		pauseButton.setOnClickListener(this);
 
-		betButton = actionBar.betButton;
+		betButton = actionBar.theoButton;
 		betButton.setId(idBet);
 		betButton.setOnClickListener(this);
 		
-		blindButton = actionBar.blindButton;
+		blindButton = actionBar.toButton;
 		blindButton.setId(idBlind);
 		blindButton.setOnClickListener(this);		
 
-		stopButton = actionBar.stopButton;
+		stopButton = actionBar.upBoButton;
 		stopButton.setId(idStop);
 		stopButton.setOnClickListener(this);
 
-		checkButton = actionBar.checkButton;
+		checkButton = actionBar.optionsButton;
 		checkButton.setId(idCheck);
 		checkButton.setOnClickListener(this);
 	}
@@ -287,10 +287,10 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 * Returns true when an automatic action was sent, and false when the user must act manually.
 	 */
 	protected boolean tryAutoCheck() {
-		if (autoFold) {
+		if (autoFollow) {
 			TableSession.instance.client.sendBet(minTo);
 			return true;
-		} else if (autoFollow) {
+		} else if (autoFold) {
 			// folds when another player has put in more than this player, otherwise bets the minimum
 			boolean higherBetFound = false;
 			// Compares the local player's accumulated betAmount with every other player's. If no
@@ -322,7 +322,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 * can remove it later. The listener at dealTo takes over when the 100 ms flight ends.
 	 */
 	@Override
-	protected void animateFlyCard(float fromX, float fromY, float toX,
+	protected void animateDealFinish(float fromX, float fromY, float toX,
 			float toY, View view, int dealTo, int totalCard) {
 		PlayingCardView flyingView = new PlayingCardView(appContext, 0, false);
 		RelativeLayout.LayoutParams pCard = new RelativeLayout.LayoutParams(
@@ -344,7 +344,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 * A seat outside 0..8 leaves seatAvatar null and nothing changes.
 	 */
 	@Override
-	public void clearSeat(int seat) {
+	public void resetAvatarSlot(int seat) {
 
 		AvatarViewLieng seatAvatar = null;
 		TextView potText = null;
@@ -353,70 +353,70 @@ public class GameLieng9Activity extends BaseGameActivity{
 		switch (seat) {
 		case seat0Index:
 			seatAvatar = avatarSeat0;
-			potText = avatarSeat0.potView.amountText;
+			potText = avatarSeat0.potView.mainKoinText;
 			cardView = avatarSeat0.cardsView;
 			cardTmpView = avatarSeat0.cardsTmpView;
 			avatarSeat0.vipBadge.setVisibility(View.GONE);	
 			break;
 		case seat1Index:
 			seatAvatar = avatarSeat1;
-			potText = avatarSeat1.potView.amountText;
+			potText = avatarSeat1.potView.mainKoinText;
 			cardView = avatarSeat1.cardsView;
 			cardTmpView = avatarSeat1.cardsTmpView;
 			avatarSeat1.vipBadge.setVisibility(View.GONE);			
 			break;
 		case seat2Index:
 			seatAvatar = avatarSeat2;
-			potText = avatarSeat2.potView.amountText;
+			potText = avatarSeat2.potView.mainKoinText;
 			cardView = avatarSeat2.cardsView;
 			cardTmpView = avatarSeat2.cardsTmpView;
 			avatarSeat2.vipBadge.setVisibility(View.GONE);			
 			break;
 		case seat3Index:
 			seatAvatar = avatarSeat3;
-			potText = avatarSeat3.potView.amountText;
+			potText = avatarSeat3.potView.mainKoinText;
 			cardView = avatarSeat3.cardsView;
 			cardTmpView = avatarSeat3.cardsTmpView;
 			avatarSeat3.vipBadge.setVisibility(View.GONE);	
 			break;
 		case seat4Index:
 			seatAvatar = avatarSeat4;
-			potText = avatarSeat4.potView.amountText;
+			potText = avatarSeat4.potView.mainKoinText;
 			cardView = avatarSeat4.cardsView;
 			cardTmpView = avatarSeat4.cardsTmpView;
 			avatarSeat4.vipBadge.setVisibility(View.GONE);	
 			break;
 		case seat5Index:
 			seatAvatar = avatarSeat5;
-			potText = avatarSeat5.potView.amountText;
+			potText = avatarSeat5.potView.mainKoinText;
 			cardView = avatarSeat5.cardsView;
 			cardTmpView = avatarSeat5.cardsTmpView;
 			avatarSeat5.vipBadge.setVisibility(View.GONE);				
 			break;
 		case seat6Index:
 			seatAvatar = avatarSeat6;
-			potText = avatarSeat6.potView.amountText;
+			potText = avatarSeat6.potView.mainKoinText;
 			cardView = avatarSeat6.cardsView;
 			cardTmpView = avatarSeat6.cardsTmpView;		
 			avatarSeat6.vipBadge.setVisibility(View.GONE);	
 			break;
 		case seat7Index:
 			seatAvatar = avatarSeat7;
-			potText = avatarSeat7.potView.amountText;
+			potText = avatarSeat7.potView.mainKoinText;
 			cardView = avatarSeat7.cardsView;
 			cardTmpView = avatarSeat7.cardsTmpView;
 			avatarSeat7.vipBadge.setVisibility(View.GONE);	
 			break;
 		case seat8Index:
 			seatAvatar = avatarSeat8;
-			potText = avatarSeat8.potView.amountText;
+			potText = avatarSeat8.potView.mainKoinText;
 			cardView = avatarSeat8.cardsView;
 			cardTmpView = avatarSeat8.cardsTmpView;
 			avatarSeat8.vipBadge.setVisibility(View.GONE);	
 			break;			
 		}
 		if (seatAvatar != null) {
-			seatAvatar.potView.amountLayout.setVisibility(View.INVISIBLE);
+			seatAvatar.potView.layout1.setVisibility(View.INVISIBLE);
 			cardView.setCardVector(new Vector<>());
 			cardTmpView.setCardVector(new Vector<>());
 			seatAvatar.avatarLayout
@@ -440,10 +440,10 @@ public class GameLieng9Activity extends BaseGameActivity{
 				seatPos=-1;
 				
 				for (int k = 0; k < boards.size(); k++) {
-					if (((BasePlayer)boards.get(k)).serverId==posIndex) {
+					if (((BasePlayer)boards.get(k)).position==posIndex) {
 						seatPos=((BasePlayer)boards.get(k)).seat;
 					}	
-					System.out.println("POSSS="+((BasePlayer)boards.get(k)).serverId+"|"+((BasePlayer)boards.get(k)).seat+"||"+((BasePlayer)boards.get(k)).seat);
+					System.out.println("POSSS="+((BasePlayer)boards.get(k)).position+"|"+((BasePlayer)boards.get(k)).seat+"||"+((BasePlayer)boards.get(k)).seat);
 				}
 				
 			} else {
@@ -481,7 +481,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 				break;				
 			}
 			if (sticker != null) {
-				sticker.showSticker(stickerIndex, StickerView.repeatLimit);
+				sticker.selectRepeated(stickerIndex, StickerView.repeatLimit);
 			}
 		}
 
@@ -492,7 +492,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 * otherwise the current image is kept. A URL is loaded on a background thread.
 	 */
 	@Override
-	public void showSeatAvatar(final int seat, final String avatarUrl,
+	protected void loadPlayerAvatar(final int seat, final String avatarUrl,
 			final int gender) {
 		if (avatarUrl == null || avatarUrl.equals("")) {
 			AvatarViewLieng seatAvatar = null;
@@ -537,7 +537,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	}
 
 	@Override
-	public void setSeatPlayer(int seat, String username,
+	protected void setPlayerInfo(int seat, String username,
 			final long money, boolean formed, boolean isOwner, boolean isReady,int level) {
 		AvatarViewLieng seatAvatar = null;
 		switch (seat) {
@@ -596,10 +596,10 @@ public class GameLieng9Activity extends BaseGameActivity{
 			for (int i = 0; i < players.length; i++) {
 				players[i].isPlaying = false;
 			}
-			addPlayers(players, this.players.list);
+			collectRotatedPlayers(players, this.players.list);
 			refreshAllSeats(false);
 			// Only the first joining player's avatar is loaded here.
-			showSeatAvatar(players[0].seat,	players[0].avatarUrl, players[0].gender);
+			loadPlayerAvatar(players[0].seat,	players[0].avatarUrl, players[0].gender);
 
 			break;
 		}
@@ -607,9 +607,9 @@ public class GameLieng9Activity extends BaseGameActivity{
 			Object[] chatObjects1 = result.getValues();
 			Card theChat = (Card) chatObjects1[0];
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((LiengPlayer) players.list.get(i)).username.equals(theChat.sender)) {
-					showChatBubble(((LiengPlayer) players.list.get(i)).serverPos, theChat.message);
-					chatAdapter.items.add(new Card(((LiengPlayer) players.list.get(i)).displayName,theChat.message));
+				if (((LiengPlayer) players.list.get(i)).username.equals(theChat.suit)) {
+					showChatBubble(((LiengPlayer) players.list.get(i)).seat, theChat.rank);
+					chatAdapter.items.add(new Card(((LiengPlayer) players.list.get(i)).displayName,theChat.rank));
 					chatAdapter.notifyDataSetChanged();
 				}
 			}
@@ -620,7 +620,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 			Object[] objects2 = result.getValues();
 			for (int i = 0; i < objects2.length; i++) {
 				Tuple myTuple = (Tuple) objects2[i];
-				setPlayerReady(myTuple.name, myTuple.value);
+				setPlayerReady(myTuple.label, myTuple.checked);
 
 			}
 			break;
@@ -628,12 +628,12 @@ public class GameLieng9Activity extends BaseGameActivity{
 		case 8: { // cards dealt, round starts
 			// Auto-play toggles, fold state, minimum bet and the first-turn flag are reset before
 			// the new deal, so nothing from the previous round leaks into the first decision.
-			actionBar.autoFoldButton.setBackgroundResource(R.drawable.btn_uncheck);
-			actionBar.autoFollowButton.setBackgroundResource(R.drawable.btn_uncheck);
+			actionBar.autoUpBoButton.setBackgroundResource(R.drawable.btn_uncheck);
+			actionBar.autoTheoButton.setBackgroundResource(R.drawable.btn_uncheck);
 			autoFollow = false;
 			autoFold = false;
 			hasFolded=false;
-			gameStarted = true;			
+			isPlaying = true;			
 			actionState=0;
 			waitCount = 0;	
 			minTo = 0;
@@ -674,7 +674,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 
 
 		
-			dealCardsToSeats(cards2, true,this.players.list);
+			setupCards(cards2, true,this.players.list);
 			
 			// tryAutoCheck runs before the action bar is switched to the acting state, so any
 			// automatic bet or fold is sent first.
@@ -686,13 +686,13 @@ public class GameLieng9Activity extends BaseGameActivity{
 				actionBar.setActiveAction(6);
 
 			}
-			showTurnAvatar(this.players.list,firstPlayerToAct);
+			setActiveTurn(this.players.list,firstPlayerToAct);
 			
 			break;
 		}
 		case 14: { // round settlement
 			Vector betResults1 = (Vector) result.getValues()[0];
-			gameStarted = false;	
+			isPlaying = false;	
 			System.out.println("---------------------GAME_TINH_DIEM="+betResults1.size()+"|"+players.list.size());
 			showSettlement(betResults1);
 			actionBar.setActiveAction(0);			
@@ -744,17 +744,17 @@ public class GameLieng9Activity extends BaseGameActivity{
 							players.list.remove(i);
 						}
 					}
-					clearSeat(quitterPos2);
+					resetAvatarSlot(quitterPos2);
 				}
 
 			}			
-			if (gameStarted&&myUsername.equals(newOwner)) {
+			if (isPlaying&&myUsername.equals(newOwner)) {
 				actionBar.setActiveAction(5);
 			}
 			// An empty string means the server named no new owner, so the turn highlight is left
 			// alone.
 			if (!newOwner.equals("")) {
-				showTurnAvatar(this.players.list,newOwner);
+				setActiveTurn(this.players.list,newOwner);
 			}					
 			break;
 		}
@@ -765,9 +765,9 @@ public class GameLieng9Activity extends BaseGameActivity{
 			hideWaitingDialog();
 			Object[] inArr111 = result.getValues();	
 			String betPlayerX=(String) inArr111[0];
-			// The new bet arrives as an Integer and is widened to long. It becomes the deposit
-			// used for later slider limits and bet labels.
-			long betValueX=(Integer) inArr111[1];
+			// The new bet arrives as a Long. It becomes the deposit used for later slider limits
+			// and bet labels.
+			long betValueX=(Long) inArr111[1];
 			setBalance((long) betValueX);
 			Toast.makeText(	GameLieng9Activity.this,"Tiền cược thay đổi. Mức cược mới "+betValueX,4000).show();	
 			
@@ -817,7 +817,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 			} else if (actionBar.getAction()!=6&&hasFolded==false) {
 				actionBar.setActiveAction(6);
 			}
-			showTurnAvatar(this.players.list,firstPlayerToAct2);
+			setActiveTurn(this.players.list,firstPlayerToAct2);
 			break;			
 		}
 		case 1852: { // a player folded
@@ -901,7 +901,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 			} else if (actionBar.getAction()!=6&&hasFolded==false) {
 				actionBar.setActiveAction(6);
 			}
-			showTurnAvatar(this.players.list,firstPlayerForPlayerAction);
+			setActiveTurn(this.players.list,firstPlayerForPlayerAction);
 			break;
 		}
 			
@@ -917,30 +917,30 @@ public class GameLieng9Activity extends BaseGameActivity{
 	protected void handleDealStart(ListValues result) {
 		Vector nbet = result.getIntValues();	
 		Vector sbet = result.getStringValues();	
-		int timeRemaining=(Integer) nbet.get(0);
-		minTo=(Integer)nbet.get(1);
+		int timeRemaining=(int)(long)(Long) nbet.get(0);
+		minTo=(Long)nbet.get(1);
 		System.out.println("-----------minTo ="+minTo);
 		String firstPlayerToAct=(String)sbet.get(0);
 		Vector cards2 = new Vector();
 		for (int i = 0; i < 3; i++) {
-			cards2.add((Integer) nbet.get(i+2));
+			cards2.add((int)(long)(Long) nbet.get(i+2));
 		}	
 		hideWaitingDialog();
-		if (bottomBar.isOpen()) {
-			bottomBar.setOpen(false);
+		if (bottomBar.getShow()) {
+			bottomBar.animateShow(false);
 		}
 		
 		
 
 
-		gameStarted=true;	
-		if (gameStarted&&myUsername.equals(firstPlayerToAct)) {
+		isPlaying=true;	
+		if (isPlaying&&myUsername.equals(firstPlayerToAct)) {
 			actionBar.setActiveAction(5);
 		}		
 		if (!firstPlayerToAct.equals("")) {
 			// The server sends whole seconds and the countdown expects milliseconds, so 15 becomes
 			// 15000.
-			showPlayerTimer(this.players.list,firstPlayerToAct,timeRemaining*1000);
+			setActiveTurnWithTime(this.players.list,firstPlayerToAct,timeRemaining*1000);
 		}		
 		
 		System.out.println("-----------------cards = "+cards2.size());
@@ -983,49 +983,49 @@ public class GameLieng9Activity extends BaseGameActivity{
 		
 		switch (posId) {
 		case seat0Index:
-			potText = avatarSeat0.potView.amountText;
+			potText = avatarSeat0.potView.mainKoinText;
 			betAvatar=avatarSeat0;
-			potGroup = avatarSeat0.potView.amountLayout;		
+			potGroup = avatarSeat0.potView.layout1;		
 			break;
 		case seat1Index:
-			potText = avatarSeat1.potView.amountText;
+			potText = avatarSeat1.potView.mainKoinText;
 			betAvatar=avatarSeat1;
-			potGroup = avatarSeat1.potView.amountLayout;	
+			potGroup = avatarSeat1.potView.layout1;	
 			break;
 		case seat2Index:
-			potText = avatarSeat2.potView.amountText;
+			potText = avatarSeat2.potView.mainKoinText;
 			betAvatar=avatarSeat2;
-			potGroup = avatarSeat2.potView.amountLayout;	
+			potGroup = avatarSeat2.potView.layout1;	
 			break;
 		case seat3Index:
-			potText = avatarSeat3.potView.amountText;
+			potText = avatarSeat3.potView.mainKoinText;
 			betAvatar=avatarSeat3;
-			potGroup = avatarSeat3.potView.amountLayout;	
+			potGroup = avatarSeat3.potView.layout1;	
 			break;
 		case seat4Index:
-			potText = avatarSeat4.potView.amountText;
+			potText = avatarSeat4.potView.mainKoinText;
 			betAvatar=avatarSeat4;
-			potGroup = avatarSeat4.potView.amountLayout;	
+			potGroup = avatarSeat4.potView.layout1;	
 			break;
 		case seat5Index:
-			potText = avatarSeat5.potView.amountText;
+			potText = avatarSeat5.potView.mainKoinText;
 			betAvatar=avatarSeat5;
-			potGroup = avatarSeat5.potView.amountLayout;	
+			potGroup = avatarSeat5.potView.layout1;	
 			break;
 		case seat6Index:
-			potText = avatarSeat6.potView.amountText;
+			potText = avatarSeat6.potView.mainKoinText;
 			betAvatar=avatarSeat6;
-			potGroup = avatarSeat6.potView.amountLayout;	
+			potGroup = avatarSeat6.potView.layout1;	
 			break;
 		case seat7Index:
-			potText = avatarSeat7.potView.amountText;
+			potText = avatarSeat7.potView.mainKoinText;
 			betAvatar=avatarSeat7;
-			potGroup = avatarSeat7.potView.amountLayout;	
+			potGroup = avatarSeat7.potView.layout1;	
 			break;
 		case seat8Index:
-			potText = avatarSeat8.potView.amountText;
+			potText = avatarSeat8.potView.mainKoinText;
 			betAvatar=avatarSeat8;
-			potGroup = avatarSeat8.potView.amountLayout;	
+			potGroup = avatarSeat8.potView.layout1;	
 			break;	
 		}
 			
@@ -1076,7 +1076,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 
 	
 	@Override
-	public void showTurnAvatar(List players, String rightToTalk) {
+	public void setActiveTurn(List players, String rightToTalk) {
 		avatarSeat0.timeLeft.stop();	
 		avatarSeat1.timeLeft.stop();
 		avatarSeat2.timeLeft.stop();	
@@ -1128,7 +1128,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	}
 	
 	@Override
-	public void showPlayerTimer(List players, String rightToTalk,int timeRemaining) {		
+	public void setActiveTurnWithTime(List players, String rightToTalk,int timeRemaining) {		
 		avatarSeat0.timeLeft.stop();
 		avatarSeat1.timeLeft.stop();
 		avatarSeat2.timeLeft.stop();
@@ -1148,31 +1148,31 @@ public class GameLieng9Activity extends BaseGameActivity{
 		
 		switch (turnPos) {
 		case seat0Index:
-			avatarSeat0.timeLeft.startCountdown(timeRemaining);			
+			avatarSeat0.timeLeft.startFrom(timeRemaining);			
 			break;
 		case seat1Index:
-			avatarSeat1.timeLeft.startCountdown(timeRemaining);			
+			avatarSeat1.timeLeft.startFrom(timeRemaining);			
 			break;
 		case seat2Index:
-			avatarSeat2.timeLeft.startCountdown(timeRemaining);			
+			avatarSeat2.timeLeft.startFrom(timeRemaining);			
 			break;
 		case seat3Index:
-			avatarSeat3.timeLeft.startCountdown(timeRemaining);			
+			avatarSeat3.timeLeft.startFrom(timeRemaining);			
 			break;
 		case seat4Index:
-			avatarSeat4.timeLeft.startCountdown(timeRemaining);			
+			avatarSeat4.timeLeft.startFrom(timeRemaining);			
 			break;
 		case seat5Index:
-			avatarSeat5.timeLeft.startCountdown(timeRemaining);			
+			avatarSeat5.timeLeft.startFrom(timeRemaining);			
 			break;
 		case seat6Index:
-			avatarSeat6.timeLeft.startCountdown(timeRemaining);			
+			avatarSeat6.timeLeft.startFrom(timeRemaining);			
 			break;
 		case seat7Index:
-			avatarSeat7.timeLeft.startCountdown(timeRemaining);			
+			avatarSeat7.timeLeft.startFrom(timeRemaining);			
 			break;
 		case seat8Index:
-			avatarSeat8.timeLeft.startCountdown(timeRemaining);			
+			avatarSeat8.timeLeft.startFrom(timeRemaining);			
 			break;
 		}
 	}
@@ -1183,7 +1183,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 * the deck is placed so cards fly from the center.
 	 */
 	@Override
-	public void hideOldCards(Vector cards, List players) {
+	public void resetDeckForDeal(Vector cards, List players) {
 		for (int i = 0; i < players.size(); i++) {
 			if (((BasePlayer) players.get(i)).isPlaying) {
 				if (((BasePlayer) players.get(i)).username.equals(myUsername)) {
@@ -1222,7 +1222,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 * (-1), one per real card, and its flip layer is hidden until settlement reveals the cards.
 	 */
 	@Override
-	public void dealCardsToSeats(final Vector cards, boolean hideOldCards,
+	public void setupCards(final Vector cards, boolean hideOldCards,
 			List players) {
 		Vector hiddenCards = new Vector();
 		for (int i = 0; i < cards.size(); i++) {
@@ -1284,7 +1284,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 
 		avatarSeat0.cardsTmpView.setCardVector(cards);
 		if (hideOldCards) {
-			hideOldCards(cards, players);
+			resetDeckForDeal(cards, players);
 		}
 		// The local player's flip layer is hidden card by card, so the deal animation can show
 		// them as they land.
@@ -1305,7 +1305,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 			if (((LiengPlayer) this.players.list.get(i)).isPlaying ) {
 				
 				if (shortValue) {
-					((LiengPlayer) this.players.list.get(i)).betAmount=((LiengPlayer) this.players.list.get(i)).currentBet;
+					((LiengPlayer) this.players.list.get(i)).betAmount=((LiengPlayer) this.players.list.get(i)).betAmount;
 				} else {
 					((LiengPlayer) this.players.list.get(i)).betAmount=deposit;
 				}
@@ -1347,12 +1347,12 @@ public class GameLieng9Activity extends BaseGameActivity{
 					avaLieng.usernameText.setTextColor(Color.WHITE);
 					if (showValue) {
 						avaLieng.potView.setVisibility(View.VISIBLE);
-						avaLieng.potView.amountLayout.setVisibility(View.VISIBLE);	
-						avaLieng.potView.amountText.setVisibility(View.VISIBLE);				
-						avaLieng.potView.amountText.setText(AppUtils.formatCompact(((LiengPlayer) this.players.list
+						avaLieng.potView.layout1.setVisibility(View.VISIBLE);	
+						avaLieng.potView.mainKoinText.setVisibility(View.VISIBLE);				
+						avaLieng.potView.mainKoinText.setText(AppUtils.formatCompact(((LiengPlayer) this.players.list
 								.get(i)).betAmount));
 					} else {
-						avaLieng.potView.amountText.setVisibility(View.INVISIBLE);
+						avaLieng.potView.mainKoinText.setVisibility(View.INVISIBLE);
 					}
 					
 				}					
@@ -1361,9 +1361,9 @@ public class GameLieng9Activity extends BaseGameActivity{
 	}	
 
 	@Override
-	public void addPlayers(BasePlayer[] players, List seatList) {
+	public void collectRotatedPlayers(BasePlayer[] players, List seatList) {
 		for (int i = 0; i < players.length; i++) {
-			players[i].seat = rotateSeatIndex(seatList, players[i].serverPos);
+			players[i].seat = rotateSeatIndex(seatList, players[i].position);
 			seatList.add(players[i]);
 		}
 	}
@@ -1377,7 +1377,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	public int rotateSeatIndex(List seatList, int serverPos) {
 		int rotatedPos = serverPos;
 		if (seatList.size() != 0) {
-			int smallestAngle =((BasePlayer) seatList.get(0)).serverPos - ((BasePlayer) seatList.get(0)).seat;
+			int smallestAngle =((BasePlayer) seatList.get(0)).position - ((BasePlayer) seatList.get(0)).seat;
 			System.out.println("XOAY="+smallestAngle);
 			rotatedPos -= smallestAngle;
 			// The table has 9 seats, so a result from -8 to 17 is folded back into the range 0..8.
@@ -1395,7 +1395,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 * seated.
 	 */
 	@Override
-	public Point getSeatPoint(List seatList, String username) {
+	public Point getSeatLocation(List seatList, String username) {
 		int[] loc = new int[2];
 
 		for (int i = 0; i < seatList.size(); i++) {
@@ -1443,9 +1443,9 @@ public class GameLieng9Activity extends BaseGameActivity{
 	@Override
 	public void showChatBubble(int seat, String text) {
 
-		for (int i = 0; i < staleBubbles.size(); i++) {
-			tableLayout.removeView((View) staleBubbles.get(i));
-			chatBubbles.remove(staleBubbles.get(i));
+		for (int i = 0; i < previousBubbles.size(); i++) {
+			tableLayout.removeView((View) previousBubbles.get(i));
+			chatBubbles.remove(previousBubbles.get(i));
 		}
 		TextView bubbleView = new TextView(getBaseContext());
 		bubbleView.setBackgroundResource(R.drawable.chat_bubble);
@@ -1637,7 +1637,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 				}
 			}			
 			for (int j = 0; j < scoredResults.size(); j++) {	
-				Point fromPt=getSeatPoint(players.list, ((BetResult)scoredResults.get(j)).username);
+				Point fromPt=getSeatLocation(players.list, ((BetResult)scoredResults.get(j)).username);
 				Point centerPt=new Point();
 				// Every seat uses seat 0's size, so the coins start at the avatar center and rise
 				// to its top edge. A username not found gives a point near the window origin.
@@ -1646,7 +1646,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 				Point toPt=new Point();
 				toPt.x=fromPt.x+avatarSeat0.getWidth()/2;
 				toPt.y=fromPt.y;
-				Popups.showCoinMove(tableLayout, ((BetResult)scoredResults.get(j)).winAmount,centerPt, toPt);	
+				Popups.showCoinMove(tableLayout, ((BetResult)scoredResults.get(j)).moneyChange,centerPt, toPt);	
 				
 			}
 		} 
@@ -1857,11 +1857,25 @@ public class GameLieng9Activity extends BaseGameActivity{
 			rotateSeatsToMe(players.list);
 		}
 		for (int i = 0; i < total; i++) {
-			setSeatPlayer(((LiengPlayer) players.list.get(i)).seat,
+			setPlayerInfo(((LiengPlayer) players.list.get(i)).seat,
 					((LiengPlayer) players.list.get(i)).displayName,((LiengPlayer) players.list.get(i)).money,
 					((LiengPlayer) players.list.get(i)).isPlaying, ((LiengPlayer) players.list.get(i)).isOwner, ((LiengPlayer) players.list
 							.get(i)).isReady,((LiengPlayer) players.list.get(i)).level);
 		}
+	}
+
+	/**
+	 * The done button after a round: every player goes back to not playing, the seats are
+	 * redrawn, the local hand is cleared and the action bar is worked out again.
+	 */
+	protected void pauseGame() {
+		for (int i = 0; i < players.list.size(); i++) {
+			((LiengPlayer) players.list.get(i)).isPlaying = false;
+		}
+		refreshAllSeats(false);
+		avatarSeat0.cardsView.setCardVector(new Vector<>());
+		avatarSeat0.cardsTmpView.setCardVector(new Vector<>());
+		updateActionState();
 	}
 
 	@Override
@@ -1890,7 +1904,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 		AvatarViewLieng avatar_view = null;
 		int seatID = -1;
 		for (int i = 0;i<players_list.size();i++){
-			if (server_id==((LiengPlayer)players_list.get(i)).serverId){
+			if (server_id==((LiengPlayer)players_list.get(i)).position){
 		 		seatID = ((LiengPlayer)players_list.get(i)).seat;
 				switch (seatID){
 			    
@@ -2028,7 +2042,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 		float min_angle = 0;
 		float max_angle = 0;
 		for (int i = 0;i<players_list.size();i++){
-			if (server_id==((LiengPlayer)players_list.get(i)).serverId){
+			if (server_id==((LiengPlayer)players_list.get(i)).position){
 				int pos = ((LiengPlayer)players_list.get(i)).seat;
 				switch (pos){
 				case 0:
@@ -2101,10 +2115,10 @@ public class GameLieng9Activity extends BaseGameActivity{
 			tableName  = i.getStringExtra("tblname");
 			liengTo = i.getIntExtra("liengto", 10);
 			System.out.println("------------------ number to="+liengTo);
-			isResume = i.getBooleanExtra("resume",
-					isResume);
+			resumeAfterLeave = i.getBooleanExtra("resume",
+					resumeAfterLeave);
 
-			if (isResume) {
+			if (resumeAfterLeave) {
 				TableSession.instance.client.requestResume();
 			}
 		}
@@ -2116,22 +2130,22 @@ public class GameLieng9Activity extends BaseGameActivity{
 			for (int i1 = 0; i1 < players.list.size(); i1++) {
 				if (((LiengPlayer) players.list.get(i1)).username.equals(myUsername)) {
 					 
-					 myServerPos = ((LiengPlayer) this.players.list.get(i1)).serverPos;					
+					 seatOffset = ((LiengPlayer) this.players.list.get(i1)).position;					
 				}
 			}
 			
 			refreshAllSeats(true);		
-			gameStarted = false;			
+			isPlaying = false;			
 			for (int i2 = 0; i2 < players.list.size(); i2++) {				
 				if (((LiengPlayer) players.list.get(i2)).isPlaying) {
 					if (!((LiengPlayer) players.list.get(i2)).username.equals(myUsername)) {						
-						gameStarted = true;						
+						isPlaying = true;						
 						showPlayerCards(((LiengPlayer) players.list.get(i2)).username);						
 					}
 				} 
 			}
 			updateActionState();			
-			if (isResume == false && gameStarted) {
+			if (resumeAfterLeave == false && isPlaying) {
 				Toast.makeText(this, "Bàn đang chơi. Hãy chờ ít phút",3000).show();	
 			} 			
 
@@ -2139,7 +2153,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 			refreshSeatMoney(true,true);				
 			for (Object ob : this.players.list) {
 				BasePlayer seat0Player = (BasePlayer) ob;
-				showSeatAvatar(seat0Player.seat, seat0Player.avatarUrl, seat0Player.gender);
+				loadPlayerAvatar(seat0Player.seat, seat0Player.avatarUrl, seat0Player.gender);
 			}		
 		}
 	}
@@ -2155,12 +2169,12 @@ public class GameLieng9Activity extends BaseGameActivity{
 		for (int i = 0; i < seatList.size(); i++) {
 			if (((BasePlayer) seatList.get(i)).username
 					.equals(myUsername)) {
-				playerPos = (int) ((BasePlayer) seatList.get(i)).serverPos;
+				playerPos = (int) ((BasePlayer) seatList.get(i)).position;
 			}
 		}
 
 		for (int i = 0; i < seatList.size(); i++) {
-			int newPos = ((BasePlayer) seatList.get(i)).serverPos
+			int newPos = ((BasePlayer) seatList.get(i)).position
 					- playerPos;
 			if (newPos < 0) {
 				newPos += 9;
@@ -2175,7 +2189,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	
 
 	@Override
-	public void showPlayerProfile(int p) {
+	public void getCircleRangeUnused(int p) {
 		int serverPos = p;
 		AvatarViewLieng playerAvatar = null;
 
@@ -2184,7 +2198,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 		int serverPosPlayer = -1;
 		List seatList = this.players.list;
 		for (int i = 0; i < seatList.size(); i++) {
-			if (serverPos == ((LiengPlayer) seatList.get(i)).serverPos) {
+			if (serverPos == ((LiengPlayer) seatList.get(i)).position) {
 				serverPosPlayer = ((LiengPlayer) seatList.get(i)).seat;
 				
 				switch (serverPosPlayer) {
@@ -2224,7 +2238,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 
 		// The last flag is true only when the profile type is 1.
 		if (pl != null) {
-			showProfileDialog(playerAvatar.avatarImage.getDrawable(), myUsername.equals(ownerName), pl.displayName,pl.username, pl.money,pl.profile.type == 1 ? true : false);
+			showPlayerInfoDialog(playerAvatar.avatarImage.getDrawable(), myUsername.equals(ownerName), pl.displayName,pl.username, pl.money,pl.gender == 1 ? true : false);
 		}
 		
 	}
@@ -2233,13 +2247,13 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 * Returns 0 when the username is not at the table.
 	 */
 	@Override
-	public int getServerIdFromUsername(String username) {		
+	public int getServerPosFromUsername(String username) {		
 			int serverId = 0;
 			List seatList = players.list;
 			for (int i = 0; i < seatList.size(); i++) {
 				if (((LiengPlayer) seatList.get(i)).username
 						.equals(username)) {
-					serverId = ((LiengPlayer) seatList.get(i)).serverId;
+					serverId = ((LiengPlayer) seatList.get(i)).position;
 				}
 			}
 			return serverId;
@@ -2371,10 +2385,10 @@ public class GameLieng9Activity extends BaseGameActivity{
 			showKickDialog(players.list);
 			break;
 		case idAction103:
-			showBuyInDialog(0L, TableSession.instance.balance);
+			showSetBlindDialog(0L, TableSession.instance.balance);
 			break;
 		case idAction104:
-			showPlayerCountDialog();
+			showNumberPlayerDialog();
 			break;
 		case idAction105:
 			showPasswordDialog();
@@ -2403,8 +2417,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 			TableSession.instance.client.sendFold();		
 			break;
 		case idCheck:	
-			boolean newChkState = !bottomBar.isOpen()?true:false;
-			bottomBar.setOpen(newChkState);
+			boolean newChkState = !bottomBar.getShow()?true:false;
+			bottomBar.animateShow(newChkState);
 			break;		
 		// Auto-follow and auto-fold exclude each other: turning one on clears the other and its
 		// checkbox.
@@ -2412,47 +2426,47 @@ public class GameLieng9Activity extends BaseGameActivity{
 			autoFollow = autoFollow?false:true;
 
 			if (autoFollow) {
-				actionBar.autoFollowButton.setBackgroundResource(R.drawable.btn_checked);
+				actionBar.autoTheoButton.setBackgroundResource(R.drawable.btn_checked);
 				
 				if (autoFold) {
 					autoFold=false;
-					actionBar.autoFoldButton.setBackgroundResource(R.drawable.btn_uncheck);
+					actionBar.autoUpBoButton.setBackgroundResource(R.drawable.btn_uncheck);
 				}
 			} else {
-				actionBar.autoFollowButton.setBackgroundResource(R.drawable.btn_uncheck);
+				actionBar.autoTheoButton.setBackgroundResource(R.drawable.btn_uncheck);
 			}		
 			
 			break;	
 		case idAutoFold:	
 			autoFold = autoFold?false:true;
 			if (autoFold) {
-				actionBar.autoFoldButton.setBackgroundResource(R.drawable.btn_checked);
+				actionBar.autoUpBoButton.setBackgroundResource(R.drawable.btn_checked);
 				if (autoFollow) {
 					autoFollow=false;
-					actionBar.autoFollowButton.setBackgroundResource(R.drawable.btn_uncheck);
+					actionBar.autoTheoButton.setBackgroundResource(R.drawable.btn_uncheck);
 				}
 			} else {
-				actionBar.autoFoldButton.setBackgroundResource(R.drawable.btn_uncheck);
+				actionBar.autoUpBoButton.setBackgroundResource(R.drawable.btn_uncheck);
 			}		
 			
 			break;			
 		// IDs 1100..1103 come from the bottom bar, which is closed after opening the chosen
 		// dialog.
 		case 1100:
-			showBuyInDialog(deposit, TableSession.instance.balance);
-			bottomBar.setOpen(false);
+			showSetBlindDialog(deposit, TableSession.instance.balance);
+			bottomBar.animateShow(false);
 			break;
 		case 1101:
 			showKickDialog(players.list);
-			bottomBar.setOpen(false);
+			bottomBar.animateShow(false);
 			break;
 		case 1102:
 			showPasswordDialog();
-			bottomBar.setOpen(false);
+			bottomBar.animateShow(false);
 			break;
 		case 1103:
-			showPlayerCountDialog();
-			bottomBar.setOpen(false);
+			showNumberPlayerDialog();
+			bottomBar.animateShow(false);
 			break;	
 		default:
 			break;

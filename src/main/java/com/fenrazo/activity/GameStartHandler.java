@@ -20,12 +20,12 @@ class GameStartHandler extends Handler {
 		super.handleMessage(message);
 		// Message 2 also switches the status image; message 3 keeps the current one.
 		if (message.what == 2) {
-			activity.statusView.startAnimation(activity.statusAnimation);
-			activity.statusImage.setImageResource(R.drawable.xd_chovanmoi);
-			activity.refreshTable();
+			activity.imgBowl.startAnimation(activity.lidDownAnimation);
+			activity.imgCaiHo.setImageResource(R.drawable.xd_chovanmoi);
+			activity.hideBeans();
 		}else if (message.what == 3) {
-			activity.statusView.startAnimation(activity.statusAnimation);
-			activity.refreshTable();
+			activity.imgBowl.startAnimation(activity.lidDownAnimation);
+			activity.hideBeans();
 		}
 	}
 }

@@ -526,14 +526,14 @@ public class GameTlmnActivity2
 		if (this.focusSeen == false)
 		{
 			this.focusSeen = true;
+			// Focus can change many times; the resume request goes only with the first gain.
+			if (resumeAfterLeave)
+			{
+				TableSession.instance.client.requestResume();
+			}
 		}
 
 		initStickers();
-		// Focus can change many times. Each gain resends the resume request while resumeAfterLeave is set.
-		if (resumeAfterLeave)
-		{
-			TableSession.instance.client.requestResume();
-		}
 	}
 
 	@Override

@@ -1230,11 +1230,10 @@ public class GameXamActivity extends BaseGameActivity {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		if (!this.focusHandled) {
 			this.focusHandled = true;
-		}
-		// This runs on every focus change, so in resume mode the rejoin request and sticker setup
-		// repeat each time the window regains focus.
-		if (resumeAfterLeave) {
-			TableSession.instance.client.requestResume();
+			// Focus can change many times; the resume request goes only with the first gain.
+			if (resumeAfterLeave) {
+				TableSession.instance.client.requestResume();
+			}
 		}
 
 		initStickers();

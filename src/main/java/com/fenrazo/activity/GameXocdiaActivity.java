@@ -207,7 +207,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         // height. All other seats use the avatar's top-left corner unchanged.
         params1.topMargin = loc1[1] - avatar1.getHeight() / 3;
         params1.leftMargin = loc1[0];
-        stickerLayout.addView(sticker1, params1);
+        container.addView(sticker1, params1);
         int[] loc2 = new int[2];
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -215,7 +215,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         sticker2 = new StickerView(getBaseContext());
         params2.topMargin = loc2[1] - avatar1.getHeight() / 3;
         params2.leftMargin = loc2[0];
-        stickerLayout.addView(sticker2, params2);
+        container.addView(sticker2, params2);
         int[] loc3 = new int[2];
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -223,7 +223,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         sticker3 = new StickerView(getBaseContext());
         params3.topMargin = loc3[1];
         params3.leftMargin = loc3[0];
-        stickerLayout.addView(sticker3, params3);
+        container.addView(sticker3, params3);
         int[] loc4 = new int[2];
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -231,7 +231,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         sticker4 = new StickerView(getBaseContext());
         params4.topMargin = loc4[1];
         params4.leftMargin = loc4[0];
-        stickerLayout.addView(sticker4, params4);
+        container.addView(sticker4, params4);
         int[] loc5 = new int[2];
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -239,7 +239,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         sticker5 = new StickerView(getBaseContext());
         params5.topMargin = loc5[1];
         params5.leftMargin = loc5[0];
-        stickerLayout.addView(sticker5, params5);
+        container.addView(sticker5, params5);
         int[] loc6 = new int[2];
         RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -247,7 +247,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         sticker6 = new StickerView(getBaseContext());
         params6.topMargin = loc6[1];
         params6.leftMargin = loc6[0];
-        stickerLayout.addView(sticker6, params6);
+        container.addView(sticker6, params6);
         int[] loc7 = new int[2];
         RelativeLayout.LayoutParams params7 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -255,7 +255,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         sticker7 = new StickerView(getBaseContext());
         params7.topMargin = loc7[1];
         params7.leftMargin = loc7[0];
-        stickerLayout.addView(sticker7, params7);
+        container.addView(sticker7, params7);
         int[] loc8 = new int[2];
         RelativeLayout.LayoutParams params8 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -263,7 +263,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         sticker8 = new StickerView(getBaseContext());
         params8.topMargin = loc8[1];
         params8.leftMargin = loc8[0];
-        stickerLayout.addView(sticker8, params8);
+        container.addView(sticker8, params8);
         int[] loc9 = new int[2];
         RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -271,12 +271,12 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         sticker9 = new StickerView(getBaseContext());
         params9.topMargin = loc9[1] - avatar1.getHeight() / 3;
         params9.leftMargin = loc9[0];
-        stickerLayout.addView(sticker9, params9);
+        container.addView(sticker9, params9);
     }
 
     protected void deactivateTouchOverlay() {
-        if (touchOverlay != null && touchOverlay.isActive()) {
-            touchOverlay.setActive(false);
+        if (touchOverlay != null && touchOverlay.isShow()) {
+            touchOverlay.setShow(false);
         }
     }
 
@@ -301,9 +301,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
 
     public void showCaiHo() {
         caiHoView.setVisibility(View.VISIBLE);
-        caiHoView.option2Button.setOnClickListener(new XocdiaOption2ClickListener(this));
-        caiHoView.option3Button.setOnClickListener(new XocdiaOption3ClickListener(this));
-        caiHoView.option1Button.setOnClickListener(new XocdiaOption1ClickListener(this));
+        caiHoView.btnBanChan.setOnClickListener(new XocdiaOption2ClickListener(this));
+        caiHoView.btnBanLe.setOnClickListener(new XocdiaOption3ClickListener(this));
+        caiHoView.btnThuaThieu.setOnClickListener(new XocdiaOption1ClickListener(this));
     }
 
     public void hideCaiHo() {
@@ -321,7 +321,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     }
 
     @Override
-    public void onPlayerLeave(int pos) {
+    public void resetAvatarSlot(int pos) {
         System.out.println("POS LEAVE=" + pos);
         AvatarViewXocDia avatar = getAvatarAt(pos);
         if (avatar != null) {
@@ -331,9 +331,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             avatar.realAvatar.setVisibility(View.INVISIBLE);
             avatar.avatarLayout.setVisibility(View.VISIBLE);
             avatar.starIcon.setVisibility(View.INVISIBLE);
-            avatar.betPanel.setVisibility(View.INVISIBLE);
-            avatar.betPanel.betChip.setVisibility(View.INVISIBLE);
-            avatar.betPanel.extraPanel.setVisibility(View.INVISIBLE);
+            avatar.potView.setVisibility(View.INVISIBLE);
+            avatar.potView.layoutOne.setVisibility(View.INVISIBLE);
+            avatar.potView.layoutTwo.setVisibility(View.INVISIBLE);
             avatar.money.setText("");
             avatar.username.setText("");
         }
@@ -374,17 +374,17 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     }
 
     @Override
-    public void showSticker(int stickerId, int serverPos, List list) {
-        if (stickerLayout != null) {
+    public void showStickerAtPosition(int stickerId, int serverPos, List list) {
+        if (container != null) {
             int pos;
             if (list != null) {
                 pos = -1;
                 for (int i = 0; i < list.size(); i++) {
-                    if (((BasePlayer) list.get(i)).serverPos == serverPos) {
-                        pos = ((BasePlayer) list.get(i)).viewPos;
+                    if (((BasePlayer) list.get(i)).position == serverPos) {
+                        pos = ((BasePlayer) list.get(i)).seat;
                     }
-                    System.out.println("POSSS=" + ((BasePlayer) list.get(i)).serverPos + "|"
-                            + ((BasePlayer) list.get(i)).viewPos + "||" + ((BasePlayer) list.get(i)).viewPos);
+                    System.out.println("POSSS=" + ((BasePlayer) list.get(i)).position + "|"
+                            + ((BasePlayer) list.get(i)).seat + "||" + ((BasePlayer) list.get(i)).seat);
                 }
             } else {
                 pos = serverPos;
@@ -423,7 +423,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     break;
             }
             if (sticker != null) {
-                sticker.selectRepeated(stickerId, StickerView.REPEAT_MODE);
+                sticker.selectRepeated(stickerId, StickerView.repeatLimit);
             }
         }
     }
@@ -448,11 +448,11 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     }
 
     @Override
-    protected void loadAvatar(int pos, String avatarUrl, int gender) {
+    protected void loadPlayerAvatar(int pos, String avatarUrl, int gender) {
         AvatarViewXocDia avatar = getAvatarAt(pos);
         System.out.println("----------- Avatar iss null: " + (avatar == null));
         if (avatarUrl != null && !avatarUrl.equals("")) {
-            new AvatarLoadThread(this, avatarUrl, avatar).start();
+            new AvatarLoadThread4(this, avatarUrl, avatar).start();
         } else {
             avatar.realAvatar.setVisibility(View.VISIBLE);
             if (gender != 1) {
@@ -464,7 +464,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     }
 
     @Override
-    public void showPlayerInfo(int pos, String name, long money, boolean playing, boolean host, boolean ready,
+    protected void setPlayerInfo(int pos, String name, long money, boolean playing, boolean host, boolean ready,
             int vipLevel) {
         AvatarViewXocDia avatar = getAvatarAt(pos);
         if (avatar != null) {
@@ -479,7 +479,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 avatar.starIcon.setVisibility(View.VISIBLE);
             } else if (ready && !isPlaying) {
                 avatar.username.setTextColor(Color.YELLOW);
-                avatar.username.setText(readyLabel);
+                avatar.username.setText(readyText);
             }
         }
     }
@@ -509,23 +509,23 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     protected void showPlayerBet(long seat, long amount, long side) {
         for (int i = 0; i < players.playerList.size(); i++) {
             XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-            if (player.seat == seat) {
-                AvatarViewXocDia avatar = getAvatarAt(player.viewPos);
-                if (avatar != null && avatar.betPanel.offerText.getVisibility() != View.VISIBLE) {
+            if (player.position == seat) {
+                AvatarViewXocDia avatar = getAvatarAt(player.seat);
+                if (avatar != null && avatar.potView.requestText.getVisibility() != View.VISIBLE) {
                     int[] srcLoc = new int[2];
                     avatar.money.getLocationInWindow(srcLoc);
                     int[] destLoc = new int[2];
-                    avatar.betPanel.betChip.getLocationInWindow(destLoc);
-                    animateBetChip((int) side, srcLoc[0], destLoc[0], srcLoc[1], destLoc[1], avatar.betPanel.betChip);
-                    avatar.betPanel.betChip.setVisibility(View.VISIBLE);
-                    avatar.betPanel.setVisibility(View.VISIBLE);
-                    avatar.betPanel.betAmount.setVisibility(View.VISIBLE);
+                    avatar.potView.layoutOne.getLocationInWindow(destLoc);
+                    animateBetChip((int) side, srcLoc[0], destLoc[0], srcLoc[1], destLoc[1], avatar.potView.layoutOne);
+                    avatar.potView.layoutOne.setVisibility(View.VISIBLE);
+                    avatar.potView.setVisibility(View.VISIBLE);
+                    avatar.potView.koinMainText.setVisibility(View.VISIBLE);
                     if (side == 0L) {
-                        avatar.betPanel.sideIcon.setBackgroundResource(R.drawable.icon_chan);
+                        avatar.potView.mainBetImage.setBackgroundResource(R.drawable.icon_chan);
                     } else {
-                        avatar.betPanel.sideIcon.setBackgroundResource(R.drawable.icon_le);
+                        avatar.potView.mainBetImage.setBackgroundResource(R.drawable.icon_le);
                     }
-                    avatar.betPanel.betAmount.setText(AppUtils.formatCompact(amount));
+                    avatar.potView.koinMainText.setText(AppUtils.formatCompact(amount));
                 }
             }
         }
@@ -544,15 +544,15 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 XocdiaPlayer[] newPlayers = (XocdiaPlayer[]) values[0];
                 if (isPlaying) {
                     for (int i = 0; i < newPlayers.length; i++) {
-                        newPlayers[i].playing = false;
+                        newPlayers[i].isPlaying = false;
                         newPlayers[newPlayers.length - 1].seatIndex = -2;
                     }
                 }
                 for (int i = 0; i < newPlayers.length; i++) {
-                    newPlayers[i].playing = false;
+                    newPlayers[i].isPlaying = false;
                 }
-                addPlayers(newPlayers, players.playerList);
-                loadAvatar(newPlayers[0].viewPos, newPlayers[0].avatarUrl, newPlayers[0].gender);
+                collectRotatedPlayers(newPlayers, players.playerList);
+                loadPlayerAvatar(newPlayers[0].seat, newPlayers[0].avatarUrl, newPlayers[0].gender);
                 refreshPlayers(false);
                 break;
             }
@@ -560,9 +560,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 Card card = (Card) packet.getValues()[0];
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-                    if (player.username.equals(card.sender)) {
-                        showChatBubble(player.viewPos, card.text);
-                        chatAdapter.items.add(new Card(player.displayName, card.text));
+                    if (player.username.equals(card.suit)) {
+                        showChatBubble(player.seat, card.rank);
+                        chatAdapter.items.add(new Card(player.displayName, card.rank));
                         chatAdapter.notifyDataSetChanged();
                     }
                 }
@@ -584,7 +584,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     hideCaiHo();
                     System.out.println("Ch\u1ea1y v\u00e0o \u0111\u00e2y! is host leave table");
                     Vector vector = (Vector) packet.getValues()[0];
-                    int result = ((BetResult) vector.get(0)).result;
+                    int result = ((BetResult) vector.get(0)).score;
                     showResult(vector, (String) packet.getValues()[1]);
                 } else {
                     btnLe.setVisibility(View.INVISIBLE);
@@ -595,7 +595,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     btnLeHover.setVisibility(View.VISIBLE);
                     hideCaiHo();
                     Vector vector = (Vector) packet.getValues()[0];
-                    int result = ((BetResult) vector.get(0)).result;
+                    int result = ((BetResult) vector.get(0)).score;
                     imgBowl.startAnimation(lidUpAnimation);
                     showResult(vector, (String) packet.getValues()[1]);
                     Log.e("", "Ch\u1ea1y v\u00e0o \u0111\u00e2y - mo bat!");
@@ -604,7 +604,6 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 }
                 // Clearing these flags ends the round, so the ready labels and join behaviour
                 // return to their between-round form.
-                roundStarted = false;
                 isPlaying = false;
                 break;
             case 17: {
@@ -616,12 +615,12 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 String newHost = findUsername(((Long) leaveValues[2]).longValue());
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-                    if (player.username.equals(leaver) && player.isHost) {
+                    if (player.username.equals(leaver) && player.isOwner) {
                         hostLeft = true;
                     }
                 }
                 if (newHost != null) {
-                    hostName = newHost;
+                    ownerName = newHost;
                 }
                 boolean kicked = ((Long) leaveValues[0]).intValue() == 1;
                 if (leaver != null) {
@@ -651,18 +650,18 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         int leavePos = -1;
                         for (int i = 0; i < players.playerList.size(); i++) {
                             if (((XocdiaPlayer) players.playerList.get(i)).username.equals(leaver)) {
-                                leavePos = ((XocdiaPlayer) players.playerList.get(i)).viewPos;
+                                leavePos = ((XocdiaPlayer) players.playerList.get(i)).seat;
                                 System.out.println("------------------ V\u1ecb tr\u00ed r\u1eddi:" + leavePos);
                                 players.playerList.remove(i);
                             }
                         }
-                        onPlayerLeave(leavePos);
+                        resetAvatarSlot(leavePos);
                         for (int i = 0; i < players.playerList.size(); i++) {
                             if (((XocdiaPlayer) players.playerList.get(i)).username.equals(newHost)) {
-                                ((XocdiaPlayer) players.playerList.get(i)).isHost = true;
+                                ((XocdiaPlayer) players.playerList.get(i)).isOwner = true;
                             }
                         }
-                        if (newHost.equals(myUsername) && isPlaying && tableOwner.equals(myUsername)) {}
+                        if (myUsername.equals(newHost) && isPlaying && pendingName.equals(myUsername)) {}
                     }
                 }
                 break;
@@ -687,10 +686,10 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     // with the id shifted down by 100.
                     if (toPos > -1L) {
                         Log.v("xocdia", "------------- server pos from " + fromPos + " to " + toPos);
-                        throwSticker((int) stickerId - 200, (int) fromPos, (int) toPos);
+                        showBetAnimation((int) stickerId - 200, (int) fromPos, (int) toPos);
                         break;
                     }
-                    showSticker((int) (stickerId - 100L), (int) fromPos, players.playerList);
+                    showStickerAtPosition((int) (stickerId - 100L), (int) fromPos, players.playerList);
                 }
                 break;
             }
@@ -698,15 +697,14 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             // are reset, before the new limits are read.
             case 201: {
                 isPlaying = true;
-                roundStarted = true;
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                     AvatarViewXocDia avatar = findAvatarByUsername(player.username);
                     player.seatIndex = -1;
-                    avatar.betPanel.betChip.setVisibility(View.INVISIBLE);
-                    avatar.betPanel.extraPanel.setVisibility(View.INVISIBLE);
-                    avatar.betPanel.offerText.setVisibility(View.INVISIBLE);
-                    avatar.betPanel.sideLabel.setVisibility(View.INVISIBLE);
+                    avatar.potView.layoutOne.setVisibility(View.INVISIBLE);
+                    avatar.potView.layoutTwo.setVisibility(View.INVISIBLE);
+                    avatar.potView.requestText.setVisibility(View.INVISIBLE);
+                    avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                 }
                 btnChan.setVisibility(View.VISIBLE);
                 btnLe.setVisibility(View.VISIBLE);
@@ -731,7 +729,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                     player.bet = 0L;
                     player.winnings = 0L;
-                    if (player.isHost) {
+                    if (player.isOwner) {
                         String username = player.username;
                         // The host cannot bet, so on the host's own client only the inactive hover
                         // buttons are shown.
@@ -759,7 +757,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 totalBet = totalLe + totalChan;
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-                    if (player.seat == seat) {
+                    if (player.position == seat) {
                         // Each player's stake is stored in three places: side in seatIndex, and
                         // amount in both balance and bet.
                         player.seatIndex = (int) side;
@@ -771,7 +769,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 tvTotalChan.setText(AppUtils.formatCompact(totalChan) + " XU");
                 tvTotalLe.setText(AppUtils.formatCompact(totalLe) + " XU");
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    findAvatarByUsername(((XocdiaPlayer) players.playerList.get(i)).username).betPanel.extraPanel
+                    findAvatarByUsername(((XocdiaPlayer) players.playerList.get(i)).username).potView.layoutTwo
                             .setVisibility(View.INVISIBLE);
                 }
                 break;
@@ -790,7 +788,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                     long previousBalance = player.balance;
-                    if (player.seat == seat) {
+                    if (player.position == seat) {
                         player.seatIndex = (int) side;
                         player.winnings = amount;
                     }
@@ -819,7 +817,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 imgCaiHo.setVisibility(View.INVISIBLE);
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-                    if (player.isHost) {
+                    if (player.isOwner) {
                         String username = player.username;
                         if (TableSession.instance.displayName.equals(username)) {
                             showCaiHo();
@@ -834,25 +832,25 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                     // Other non-host players get an offer label for the side they are on:
                     // seatIndex 1 reads chan, 0 reads le, and -1 keeps whatever text was there.
-                    if (!player.isHost && !player.username.equals(myUsername)) {
+                    if (!player.isOwner && !player.username.equals(myUsername)) {
                         AvatarViewXocDia avatar = findAvatarByUsername(player.username);
-                        avatar.betPanel.sideLabel.setVisibility(View.VISIBLE);
+                        avatar.potView.roundBetButton.setVisibility(View.VISIBLE);
                         if (player.seatIndex == 1) {
-                            avatar.betPanel.sideLabel.setText("Ch\u1eb5n Th\u1eeba");
+                            avatar.potView.roundBetButton.setText("Ch\u1eb5n Th\u1eeba");
                         } else if (player.seatIndex == 0) {
-                            avatar.betPanel.sideLabel.setText("L\u1ebb Th\u1eeba");
+                            avatar.potView.roundBetButton.setText("L\u1ebb Th\u1eeba");
                         }
                     }
                 }
                 // The host sees no offer labels.
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-                    if (player.isHost && player.username.equals(myUsername)) {
+                    if (player.isOwner && player.username.equals(myUsername)) {
                         for (int k = 0; k < players.playerList.size(); k++) {
                             AvatarViewXocDia avatar = findAvatarByUsername(
                                     ((XocdiaPlayer) players.playerList.get(k)).username);
                             if (avatar != null) {
-                                avatar.betPanel.sideLabel.setVisibility(View.INVISIBLE);
+                                avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -866,20 +864,20 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     }
                     // If this client is the first listed player, not the host, and its stake still
                     // equals its whole money, all labels are hidden.
-                    if (firstPlayer != null && !firstPlayer.isHost
+                    if (firstPlayer != null && !firstPlayer.isOwner
                             && firstPlayer.balance == TableSession.instance.balance) {
                         for (int i = 0; i < players.playerList.size(); i++) {
                             AvatarViewXocDia avatar = findAvatarByUsername(
                                     ((XocdiaPlayer) players.playerList.get(i)).username);
                             if (avatar != null) {
-                                avatar.betPanel.sideLabel.setVisibility(View.INVISIBLE);
+                                avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
                 }
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-                    if (player.isHost || !player.username.equals(myUsername)) {
+                    if (player.isOwner || !player.username.equals(myUsername)) {
                         continue;
                     }
                     int mySeatIndex = player.seatIndex;
@@ -890,13 +888,13 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         if (other.money == other.balance) {
                             AvatarViewXocDia avatar = findAvatarByUsername(other.username);
                             if (avatar != null) {
-                                avatar.betPanel.sideLabel.setVisibility(View.INVISIBLE);
+                                avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                             }
                         }
                         if (other.seatIndex == mySeatIndex && mySeatIndex != -1) {
                             AvatarViewXocDia avatar = findAvatarByUsername(other.username);
                             if (avatar != null) {
-                                avatar.betPanel.sideLabel.setVisibility(View.INVISIBLE);
+                                avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                             }
                         }
                     }
@@ -904,14 +902,14 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 }
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-                    if (!player.isHost && player.username.equals(myUsername)) {
+                    if (!player.isOwner && player.username.equals(myUsername)) {
                         for (int k = 0; k < players.playerList.size(); k++) {
                             // Players who placed no bet (seatIndex -1) never show an offer label.
                             if (((XocdiaPlayer) players.playerList.get(k)).seatIndex == -1) {
                                 AvatarViewXocDia avatar = findAvatarByUsername(
                                         ((XocdiaPlayer) players.playerList.get(k)).username);
                                 if (avatar != null) {
-                                    avatar.betPanel.sideLabel.setVisibility(View.INVISIBLE);
+                                    avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                                 }
                             }
                         }
@@ -953,7 +951,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         for (int i = 0; i < players.playerList.size(); i++) {
                             XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                             if (player.seatIndex == 0) {
-                                getAvatarAt(player.viewPos).betPanel.betChip.setVisibility(View.INVISIBLE);
+                                getAvatarAt(player.seat).potView.layoutOne.setVisibility(View.INVISIBLE);
                                 player.balance = minBet;
                                 player.bet = minBet;
                             }
@@ -970,7 +968,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         for (int i = 0; i < players.playerList.size(); i++) {
                             XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                             if (player.seatIndex == 1) {
-                                getAvatarAt(player.viewPos).betPanel.betChip.setVisibility(View.INVISIBLE);
+                                getAvatarAt(player.seat).potView.layoutOne.setVisibility(View.INVISIBLE);
                                 player.balance = minBet;
                                 player.bet = minBet;
                             }
@@ -989,7 +987,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 // Whatever the sell state, the host's own client ends with only the hover buttons.
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-                    if (player.isHost) {
+                    if (player.isOwner) {
                         String username = player.username;
                         if (TableSession.instance.displayName.equals(username)) {
                             btnChan.setVisibility(View.INVISIBLE);
@@ -1011,13 +1009,13 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 btnLeHover.setVisibility(View.VISIBLE);
                 for (int i = 0; i < players.playerList.size(); i++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-                    if (!player.isHost && !player.username.equals(myUsername)) {
+                    if (!player.isOwner && !player.username.equals(myUsername)) {
                         AvatarViewXocDia avatar = findAvatarByUsername(player.username);
-                        avatar.betPanel.sideLabel.setVisibility(View.VISIBLE);
+                        avatar.potView.roundBetButton.setVisibility(View.VISIBLE);
                         if (player.seatIndex == 1) {
-                            avatar.betPanel.sideLabel.setText("Ch\u1eb5n Th\u1eeba");
+                            avatar.potView.roundBetButton.setText("Ch\u1eb5n Th\u1eeba");
                         } else if (player.seatIndex == 0) {
-                            avatar.betPanel.sideLabel.setText("L\u1ebb Th\u1eeba");
+                            avatar.potView.roundBetButton.setText("L\u1ebb Th\u1eeba");
                         }
                     }
                 }
@@ -1046,9 +1044,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     }
 
     @Override
-    public void showPlayerNames(List list) {
+    public void setPlayerNames(List list) {
         for (int i = 0; i < list.size(); i++) {
-            AvatarViewXocDia avatar = getAvatarAt(((BasePlayer) list.get(i)).viewPos);
+            AvatarViewXocDia avatar = getAvatarAt(((BasePlayer) list.get(i)).seat);
             if (avatar != null) {
                 avatar.username.setTextColor(Color.WHITE);
                 avatar.username.setText(((BasePlayer) list.get(i)).displayName);
@@ -1062,30 +1060,30 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     public void showResult(Vector vector, String newHost) {
         timeCircle.stop();
-        for (int i = 0; i < effectViews.size(); i++) {
-            tableLayout.removeView((View) effectViews.get(i));
+        for (int i = 0; i < dealtViews.size(); i++) {
+            tableLayout.removeView((View) dealtViews.get(i));
         }
-        effectViews = new ArrayList<>();
+        dealtViews = new ArrayList<>();
         AvatarViewXocDia hostAvatar = null;
         for (int i = 0; i < players.playerList.size(); i++) {
             XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
             // The last player flagged as host wins if more than one is flagged.
-            hostAvatar = player.isHost ? getAvatarAt(player.viewPos) : hostAvatar;
+            hostAvatar = player.isOwner ? getAvatarAt(player.seat) : hostAvatar;
         }
         for (int i = 0; i < vector.size(); i++) {
             BetResult result = (BetResult) vector.get(i);
             for (int k = 0; k < players.playerList.size(); k++) {
                 XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(k);
                 if (result.username.equals(player.username)) {
-                    player.playing = false;
+                    player.isPlaying = false;
                     // Each listed result sets that player's money, and also the session money when
                     // it is this client. The coin popup moves from below to above the avatar.
-                    if (result.change > 0L) {
+                    if (result.moneyChange > 0L) {
                         String winner = result.username;
-                        long earned = result.change;
+                        long earned = result.moneyChange;
                     }
                     player.money = result.money;
-                    AvatarViewXocDia playerAvatar = getAvatarAt(player.viewPos);
+                    AvatarViewXocDia playerAvatar = getAvatarAt(player.seat);
                     if (playerAvatar != null) {
                         playerAvatar.money.setText(AppUtils.formatCompact(result.money));
                         if (player.username.equals(myUsername)) {
@@ -1094,16 +1092,16 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     }
                     // For non-host players, a loss hides the bet panel. The window locations read
                     // here are not used further.
-                    if (hostAvatar != null && playerAvatar != null && !player.isHost) {
+                    if (hostAvatar != null && playerAvatar != null && !player.isOwner) {
                         int[] srcLoc = new int[2];
                         int[] destLoc = new int[2];
-                        if (result.change > 0L) {
+                        if (result.moneyChange > 0L) {
                             hostAvatar.money.getLocationInWindow(srcLoc);
                             playerAvatar.money.getLocationInWindow(destLoc);
                         } else {
                             hostAvatar.money.getLocationInWindow(srcLoc);
-                            playerAvatar.betPanel.getLocationInWindow(destLoc);
-                            playerAvatar.betPanel.setVisibility(View.INVISIBLE);
+                            playerAvatar.potView.getLocationInWindow(destLoc);
+                            playerAvatar.potView.setVisibility(View.INVISIBLE);
                         }
                     }
                     if (playerAvatar != null) {
@@ -1113,7 +1111,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                                 playerLocation[1] + playerAvatar.getHeight());
                         Point destPlayer = new Point(playerLocation[0] + playerAvatar.getWidth() / 2,
                                 playerLocation[1] + 0);
-                        Popups.showCoinMove(tableLayout, result.change, srcPlayer, destPlayer);
+                        Popups.showCoinMove(tableLayout, result.moneyChange, srcPlayer, destPlayer);
                     }
                 }
             }
@@ -1122,9 +1120,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     }
 
     @Override
-    public void addPlayers(BasePlayer[] newPlayers, List list) {
+    public void collectRotatedPlayers(BasePlayer[] newPlayers, List list) {
         for (int i = 0; i < newPlayers.length; i++) {
-            newPlayers[i].viewPos = toClientPos(list, newPlayers[i].seat);
+            newPlayers[i].seat = toClientPos(list, newPlayers[i].position);
             list.add(newPlayers[i]);
         }
     }
@@ -1132,7 +1130,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     // Rotates a table seat by the offset of the first known player so it matches this client's layout.
     public int toClientPos(List list, int seat) {
         if (list.size() != 0) {
-            int rotate = ((BasePlayer) list.get(0)).seat - ((BasePlayer) list.get(0)).viewPos;
+            int rotate = ((BasePlayer) list.get(0)).position - ((BasePlayer) list.get(0)).seat;
             System.out.println("XOAY=" + rotate);
             seat -= rotate;
             if (seat >= 9) {
@@ -1146,10 +1144,10 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
 
     @Override
     public void showChatBubble(int pos, String message) {
-        // Bubbles in oldBubbles are taken off the table before a new one is added.
-        for (int i = 0; i < oldBubbles.size(); i++) {
-            tableLayout.removeView((View) oldBubbles.get(i));
-            chatBubbles.remove(oldBubbles.get(i));
+        // Bubbles in previousBubbles are taken off the table before a new one is added.
+        for (int i = 0; i < previousBubbles.size(); i++) {
+            tableLayout.removeView((View) previousBubbles.get(i));
+            chatBubbles.remove(previousBubbles.get(i));
         }
         TextView textView = new TextView(getBaseContext());
         textView.setBackgroundResource(R.drawable.chat_bubble);
@@ -1229,24 +1227,24 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected void showSideBetAccepted(long serverPos, long amount) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            int playerServerPos = ((XocdiaPlayer) players.playerList.get(i)).serverPos;
+            int playerServerPos = ((XocdiaPlayer) players.playerList.get(i)).position;
         }
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).serverPos == serverPos) {
+            if (((XocdiaPlayer) players.playerList.get(i)).position == serverPos) {
                 XocdiaPlayer user = (XocdiaPlayer) players.playerList.get(i);
-                showChatBubble(user.viewPos, "\u0110\u1ed3ng \u00fd c\u01b0\u1ee3c bi\u00ean");
+                showChatBubble(user.seat, "\u0110\u1ed3ng \u00fd c\u01b0\u1ee3c bi\u00ean");
             }
         }
         AvatarViewXocDia avatar = findAvatarBySeat((int) serverPos);
         if (avatar != null) {
-            avatar.betPanel.sideLabel.setVisibility(View.INVISIBLE);
-            avatar.betPanel.setVisibility(View.VISIBLE);
-            avatar.betPanel.extraPanel.setVisibility(View.VISIBLE);
+            avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
+            avatar.potView.setVisibility(View.VISIBLE);
+            avatar.potView.layoutTwo.setVisibility(View.VISIBLE);
             avatar.starIcon.getVisibility();
-            avatar.betPanel.extraChip.setBackgroundResource(R.drawable.xd_chipthuathieu);
-            avatar.betPanel.extraAmount.setVisibility(View.VISIBLE);
-            avatar.betPanel.extraAmount.setText(AppUtils.formatCompact(amount));
-            avatar.betPanel.offerText.setVisibility(View.INVISIBLE);
+            avatar.potView.roundBetImage.setBackgroundResource(R.drawable.xd_chipthuathieu);
+            avatar.potView.koinRoundText.setVisibility(View.VISIBLE);
+            avatar.potView.koinRoundText.setText(AppUtils.formatCompact(amount));
+            avatar.potView.requestText.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1257,18 +1255,18 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     public void refreshPlayers(boolean isFirstTime) {
         int length = players.playerList.size();
         for (int j = 0; j < length; j++) {
-            if (((XocdiaPlayer) players.playerList.get(j)).isHost) {
-                hostName = ((XocdiaPlayer) players.playerList.get(j)).username;
+            if (((XocdiaPlayer) players.playerList.get(j)).isOwner) {
+                ownerName = ((XocdiaPlayer) players.playerList.get(j)).username;
             }
         }
         if (isFirstTime) {
-            resetSeats();
+            resetPlayerSlots();
             computeClientPositions(players.playerList);
         }
         for (int j = 0; j < length; j++) {
             XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(j);
-            showPlayerInfo(player.viewPos, player.displayName, player.money, player.playing, player.isHost,
-                    player.ready, player.vipLevel);
+            setPlayerInfo(player.seat, player.displayName, player.money, player.isPlaying, player.isOwner,
+                    player.isReady, player.vipLevel);
         }
     }
 
@@ -1277,7 +1275,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected String findUsername(long seat) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).seat == seat) {
+            if (((XocdiaPlayer) players.playerList.get(i)).position == seat) {
                 return ((XocdiaPlayer) players.playerList.get(i)).username;
             }
         }
@@ -1290,18 +1288,18 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected void showSideBetOffer(long seat, long amount) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).seat == seat) {
+            if (((XocdiaPlayer) players.playerList.get(i)).position == seat) {
                 XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                 AvatarViewXocDia avatar = findAvatarByUsername(player.username);
                 if (avatar != null) {
-                    avatar.betPanel.setVisibility(View.VISIBLE);
-                    avatar.betPanel.sideLabel.setVisibility(View.INVISIBLE);
-                    avatar.betPanel.extraPanel.setVisibility(View.INVISIBLE);
-                    avatar.betPanel.offerText.setVisibility(View.VISIBLE);
+                    avatar.potView.setVisibility(View.VISIBLE);
+                    avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
+                    avatar.potView.layoutTwo.setVisibility(View.INVISIBLE);
+                    avatar.potView.requestText.setVisibility(View.VISIBLE);
                     if (player.seatIndex == 1) {
-                        avatar.betPanel.offerText.setText(" L\u1ebb th\u1eeba \n " + AppUtils.formatCompact(amount) + "?");
+                        avatar.potView.requestText.setText(" L\u1ebb th\u1eeba \n " + AppUtils.formatCompact(amount) + "?");
                     } else if (player.seatIndex == 0) {
-                        avatar.betPanel.offerText.setText(" Ch\u1eb5n th\u1eeba \n " + AppUtils.formatCompact(amount) + "?");
+                        avatar.potView.requestText.setText(" Ch\u1eb5n th\u1eeba \n " + AppUtils.formatCompact(amount) + "?");
                     } else if (player.seatIndex == -1) {
                         System.out.println("Ch\u1ea1y v\u00e0o \u0111\u00e2y!");
                         for (int k = 0; k < players.playerList.size(); k++) {
@@ -1310,10 +1308,10 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                                 XocdiaPlayer playerMe = (XocdiaPlayer) players.playerList.get(k);
                                 System.out.println("player me: " + playerMe);
                                 if (playerMe.seatIndex == 1) {
-                                    avatar.betPanel.offerText
+                                    avatar.potView.requestText
                                             .setText(" Ch\u1eb5n th\u1eeba \n " + AppUtils.formatCompact(amount) + "?");
                                 } else if (playerMe.seatIndex == 0) {
-                                    avatar.betPanel.offerText
+                                    avatar.potView.requestText
                                             .setText(" L\u1ebb th\u1eeba \n " + AppUtils.formatCompact(amount) + "?");
                                 }
                             }
@@ -1331,14 +1329,14 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         Log.v("xocdia", "----------------Server pos input:" + serverPos);
         for (int k = 0; k < list.size(); k++) {
             XocdiaPlayer user = (XocdiaPlayer) list.get(k);
-            Log.v("xocdia", "----------------Usernname: " + user.username + "  Newposition :" + user.viewPos
-                    + "    server pos:" + user.serverPos);
+            Log.v("xocdia", "----------------Usernname: " + user.username + "  Newposition :" + user.seat
+                    + "    server pos:" + user.position);
         }
         int pos = -1;
         AvatarViewXocDia avatarViewXocDia = null;
         for (int k = 0; k < list.size(); k++) {
-            if (serverPos == ((XocdiaPlayer) list.get(k)).serverPos) {
-                pos = ((XocdiaPlayer) list.get(k)).viewPos;
+            if (serverPos == ((XocdiaPlayer) list.get(k)).position) {
+                pos = ((XocdiaPlayer) list.get(k)).seat;
                 String name = ((XocdiaPlayer) list.get(k)).username;
                 avatarViewXocDia = getAvatarAt(pos);
             }
@@ -1351,84 +1349,84 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     }
 
     @Override
-    protected void initLayout() {
+    protected void setupLayout() {
         setContentView(R.layout.activity_game_xocdia);
-        stickerLayout = (RelativeLayout) findViewById(R.id.table);
+        container = (RelativeLayout) findViewById(R.id.table);
         timeCircle = (TimeLeftCircle) findViewById(R.id.time);
         tableLayout = (RelativeLayout) findViewById(R.id.table);
-        setupMenu(tableLayout);
-        setupTopBar(tableLayout);
-        setupBottomBar(tableLayout);
+        addControlPanel(tableLayout);
+        addScoreBoard(tableLayout);
+        addSideButtons(tableLayout);
         addTouchOverlay(tableLayout);
         avatar1 = (AvatarViewXocDiaBottom) findViewById(R.id.player_1);
         avatar1.avatarLayout.setOnClickListener(avatarClickListener);
         // Each seat's avatar, side label and offer text get its view position (0 to 8) as their
         // view id. The shared click listeners read this id to know which seat was tapped.
         avatar1.avatarLayout.setId(0);
-        avatar1.betPanel.sideLabel.setOnClickListener(sideLabelClickListener);
-        avatar1.betPanel.sideLabel.setId(0);
-        avatar1.betPanel.offerText.setOnClickListener(offerClickListener);
-        avatar1.betPanel.offerText.setId(0);
+        avatar1.potView.roundBetButton.setOnClickListener(sideLabelClickListener);
+        avatar1.potView.roundBetButton.setId(0);
+        avatar1.potView.requestText.setOnClickListener(offerClickListener);
+        avatar1.potView.requestText.setId(0);
         avatar2 = (AvatarViewXocDiaBottom) findViewById(R.id.player_2);
         avatar2.avatarLayout.setOnClickListener(avatarClickListener);
         avatar2.avatarLayout.setId(1);
-        avatar2.betPanel.sideLabel.setOnClickListener(sideLabelClickListener);
-        avatar2.betPanel.sideLabel.setId(1);
-        avatar2.betPanel.offerText.setOnClickListener(offerClickListener);
-        avatar2.betPanel.offerText.setId(1);
+        avatar2.potView.roundBetButton.setOnClickListener(sideLabelClickListener);
+        avatar2.potView.roundBetButton.setId(1);
+        avatar2.potView.requestText.setOnClickListener(offerClickListener);
+        avatar2.potView.requestText.setId(1);
         avatar3 = (AvatarViewXocDiaLeft) findViewById(R.id.player_3);
         avatar3.avatarLayout.setOnClickListener(avatarClickListener);
-        avatar3.betPanel.sideLabel.setOnClickListener(sideLabelClickListener);
+        avatar3.potView.roundBetButton.setOnClickListener(sideLabelClickListener);
         avatar3.avatarLayout.setId(2);
-        avatar3.betPanel.sideLabel.setId(2);
-        avatar3.betPanel.offerText.setOnClickListener(offerClickListener);
-        avatar3.betPanel.offerText.setId(2);
+        avatar3.potView.roundBetButton.setId(2);
+        avatar3.potView.requestText.setOnClickListener(offerClickListener);
+        avatar3.potView.requestText.setId(2);
         avatar4 = (AvatarViewXocDiaTop) findViewById(R.id.player_4);
         avatar4.avatarLayout.setOnClickListener(avatarClickListener);
-        avatar4.betPanel.sideLabel.setOnClickListener(sideLabelClickListener);
-        avatar4.betPanel.sideLabel.setId(3);
-        avatar4.betPanel.offerText.setOnClickListener(offerClickListener);
-        avatar4.betPanel.offerText.setId(3);
+        avatar4.potView.roundBetButton.setOnClickListener(sideLabelClickListener);
+        avatar4.potView.roundBetButton.setId(3);
+        avatar4.potView.requestText.setOnClickListener(offerClickListener);
+        avatar4.potView.requestText.setId(3);
         avatar4.avatarLayout.setId(3);
         avatar5 = (AvatarViewXocDiaTop) findViewById(R.id.player_5);
         avatar5.avatarLayout.setOnClickListener(avatarClickListener);
-        avatar5.betPanel.sideLabel.setOnClickListener(sideLabelClickListener);
-        avatar5.betPanel.sideLabel.setId(4);
-        avatar5.betPanel.offerText.setOnClickListener(offerClickListener);
-        avatar5.betPanel.offerText.setId(4);
+        avatar5.potView.roundBetButton.setOnClickListener(sideLabelClickListener);
+        avatar5.potView.roundBetButton.setId(4);
+        avatar5.potView.requestText.setOnClickListener(offerClickListener);
+        avatar5.potView.requestText.setId(4);
         avatar5.avatarLayout.setId(4);
         avatar6 = (AvatarViewXocDiaTop) findViewById(R.id.player_6);
         avatar6.avatarLayout.setOnClickListener(avatarClickListener);
-        avatar6.betPanel.sideLabel.setOnClickListener(sideLabelClickListener);
-        avatar6.betPanel.sideLabel.setId(5);
-        avatar6.betPanel.offerText.setOnClickListener(offerClickListener);
-        avatar6.betPanel.offerText.setId(5);
+        avatar6.potView.roundBetButton.setOnClickListener(sideLabelClickListener);
+        avatar6.potView.roundBetButton.setId(5);
+        avatar6.potView.requestText.setOnClickListener(offerClickListener);
+        avatar6.potView.requestText.setId(5);
         avatar6.avatarLayout.setId(5);
         avatar7 = (AvatarViewXocDiaTop) findViewById(R.id.player_7);
         avatar7.avatarLayout.setOnClickListener(avatarClickListener);
-        avatar7.betPanel.sideLabel.setOnClickListener(sideLabelClickListener);
-        avatar7.betPanel.sideLabel.setId(6);
-        avatar7.betPanel.offerText.setOnClickListener(offerClickListener);
-        avatar7.betPanel.offerText.setId(6);
+        avatar7.potView.roundBetButton.setOnClickListener(sideLabelClickListener);
+        avatar7.potView.roundBetButton.setId(6);
+        avatar7.potView.requestText.setOnClickListener(offerClickListener);
+        avatar7.potView.requestText.setId(6);
         avatar7.avatarLayout.setId(6);
         avatar8 = (AvatarViewXocDiaRight) findViewById(R.id.player_8);
         avatar8.avatarLayout.setOnClickListener(avatarClickListener);
-        avatar8.betPanel.sideLabel.setOnClickListener(sideLabelClickListener);
-        avatar8.betPanel.sideLabel.setId(7);
-        avatar8.betPanel.offerText.setOnClickListener(offerClickListener);
-        avatar8.betPanel.offerText.setId(7);
+        avatar8.potView.roundBetButton.setOnClickListener(sideLabelClickListener);
+        avatar8.potView.roundBetButton.setId(7);
+        avatar8.potView.requestText.setOnClickListener(offerClickListener);
+        avatar8.potView.requestText.setId(7);
         avatar8.avatarLayout.setId(7);
         avatar9 = (AvatarViewXocDiaBottom) findViewById(R.id.player_9);
         avatar9.avatarLayout.setOnClickListener(avatarClickListener);
-        avatar9.betPanel.sideLabel.setOnClickListener(sideLabelClickListener);
-        avatar9.betPanel.sideLabel.setId(8);
-        avatar9.betPanel.offerText.setOnClickListener(offerClickListener);
-        avatar9.betPanel.offerText.setId(8);
+        avatar9.potView.roundBetButton.setOnClickListener(sideLabelClickListener);
+        avatar9.potView.roundBetButton.setId(8);
+        avatar9.potView.requestText.setOnClickListener(offerClickListener);
+        avatar9.potView.requestText.setId(8);
         avatar9.avatarLayout.setId(8);
         // The stickers are created only after all nine avatars are assigned, because initStickers
         // reads every one of them.
         initStickers();
-        initControls();
+        initChatView();
     }
 
     @Override
@@ -1437,8 +1435,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         float minAngle = 0.0F;
         float maxAngle = 0.0F;
         for (int i = 0; i < list.size(); i++) {
-            if (serverPos == ((XocdiaPlayer) list.get(i)).serverPos) {
-                switch (((XocdiaPlayer) list.get(i)).viewPos) {
+            if (serverPos == ((XocdiaPlayer) list.get(i)).position) {
+                switch (((XocdiaPlayer) list.get(i)).seat) {
                     case 0:
                         System.out.println("vi tri 0");
                         minAngle = 45.0F;
@@ -1508,24 +1506,24 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             tableName = intent.getStringExtra("tblname");
         }
         if (players != null) {
-            showDeposit(deposit);
-            showTableName(tableName);
+            setBalance(deposit);
+            setTableTitle(tableName);
             refreshPlayers(true);
             isPlaying = false;
             for (int i = 0; i < players.playerList.size(); i++) {
                 // If anyone is already playing when we join, this client waits for the next round.
-                if (((XocdiaPlayer) players.playerList.get(i)).playing) {
+                if (((XocdiaPlayer) players.playerList.get(i)).isPlaying) {
                     isPlaying = true;
                 }
             }
             if (isPlaying) {
                 Toast.makeText(this, "B\u00e0n \u0111ang ch\u01a1i. H\u00e3y ch\u1edd \u00edt ph\u00fat!",
                         Toast.LENGTH_SHORT).show();
-                showPlayerNames(players.playerList);
+                setPlayerNames(players.playerList);
             }
             for (int i = 0; i < players.playerList.size(); i++) {
                 XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-                loadAvatar(player.viewPos, player.avatarUrl, player.gender);
+                loadPlayerAvatar(player.seat, player.avatarUrl, player.gender);
             }
         }
     }
@@ -1543,35 +1541,35 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         int mySeat = 0;
         for (int j = 0; j < list.size(); j++) {
             if (((BasePlayer) list.get(j)).username.equals(myUsername)) {
-                mySeat = ((BasePlayer) list.get(j)).seat;
+                mySeat = ((BasePlayer) list.get(j)).position;
             }
         }
         for (int j = 0; j < list.size(); j++) {
-            int clientPos = ((BasePlayer) list.get(j)).seat - mySeat;
+            int clientPos = ((BasePlayer) list.get(j)).position - mySeat;
             if (clientPos < 0) {
                 clientPos += 9;
             } else if (clientPos > 8) {
                 clientPos -= 9;
             }
-            ((BasePlayer) list.get(j)).viewPos = clientPos;
+            ((BasePlayer) list.get(j)).seat = clientPos;
         }
     }
 
     @Override
-    public void showPlayerProfile(int serverPos) {
+    public void getCircleRangeUnused(int serverPos) {
         AvatarViewXocDia avatar = null;
         List list = players.playerList;
         XocdiaPlayer user = null;
         for (int i = 0; i < list.size(); i++) {
-            if (serverPos == ((XocdiaPlayer) list.get(i)).serverPos) {
-                avatar = getAvatarAt(((XocdiaPlayer) list.get(i)).viewPos);
+            if (serverPos == ((XocdiaPlayer) list.get(i)).position) {
+                avatar = getAvatarAt(((XocdiaPlayer) list.get(i)).seat);
                 user = (XocdiaPlayer) players.playerList.get(i);
                 break;
             }
         }
         if (avatar != null && user != null) {
-            showProfileDialog(avatar.realAvatar.getDrawable(), myUsername.equals(hostName), user.displayName,
-                    user.username, user.money, user.profile.state == 1);
+            showPlayerInfoDialog(avatar.realAvatar.getDrawable(), myUsername.equals(ownerName), user.displayName,
+                    user.username, user.money, user.gender == 1);
         }
     }
 
@@ -1582,8 +1580,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         List list = players.playerList;
         for (int k = 0; k < list.size(); k++) {
             if (((XocdiaPlayer) list.get(k)).username.equals(username)) {
-                serverPos = ((XocdiaPlayer) list.get(k)).serverPos;
-                Log.v("xocdia", "--------------xxxxx :" + ((XocdiaPlayer) list.get(k)).serverPos);
+                serverPos = ((XocdiaPlayer) list.get(k)).position;
+                Log.v("xocdia", "--------------xxxxx :" + ((XocdiaPlayer) list.get(k)).position);
                 break;
             }
         }
@@ -1728,10 +1726,10 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     protected AvatarViewXocDia findAvatarBySeat(int seat) {
         for (int i = 0; i < players.playerList.size(); i++) {
             XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
-            if (player.seat != seat) {
+            if (player.position != seat) {
                 continue;
             }
-            return getAvatarAt(player.viewPos);
+            return getAvatarAt(player.seat);
         }
         return null;
     }
@@ -1744,7 +1742,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         for (int i = 0; i < players.playerList.size(); i++) {
             XocdiaPlayer playerTemp = (XocdiaPlayer) players.playerList.get(i);
             if (playerTemp.username.equals(name)) {
-                switch (playerTemp.viewPos) {
+                switch (playerTemp.seat) {
                     case 0:
                         avatar = avatar1;
                         break;
@@ -1781,7 +1779,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     }
 
     @Override
-    public void resetSeats() {
+    public void resetPlayerSlots() {
         // Seat 0 is this client. It gets the session avatar or the default girl image, and its
         // texts are left untouched.
         if (TableSession.instance.avatarDrawable != null) {
@@ -1791,42 +1789,42 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         }
         avatar2.avatarLayout.setBackgroundResource(R.drawable.user_invite);
         avatar2.starIcon.setVisibility(View.INVISIBLE);
-        avatar2.betPanel.setVisibility(View.INVISIBLE);
+        avatar2.potView.setVisibility(View.INVISIBLE);
         avatar2.money.setText("");
         avatar2.username.setText("");
         avatar3.avatarLayout.setBackgroundResource(R.drawable.user_invite);
         avatar3.starIcon.setVisibility(View.INVISIBLE);
-        avatar3.betPanel.setVisibility(View.INVISIBLE);
+        avatar3.potView.setVisibility(View.INVISIBLE);
         avatar3.money.setText("");
         avatar3.username.setText("");
         avatar4.avatarLayout.setBackgroundResource(R.drawable.user_invite);
         avatar4.starIcon.setVisibility(View.INVISIBLE);
-        avatar4.betPanel.setVisibility(View.INVISIBLE);
+        avatar4.potView.setVisibility(View.INVISIBLE);
         avatar4.money.setText("");
         avatar4.username.setText("");
         avatar5.avatarLayout.setBackgroundResource(R.drawable.user_invite);
         avatar5.starIcon.setVisibility(View.INVISIBLE);
-        avatar5.betPanel.setVisibility(View.INVISIBLE);
+        avatar5.potView.setVisibility(View.INVISIBLE);
         avatar5.money.setText("");
         avatar5.username.setText("");
         avatar6.avatarLayout.setBackgroundResource(R.drawable.user_invite);
         avatar6.starIcon.setVisibility(View.INVISIBLE);
-        avatar6.betPanel.setVisibility(View.INVISIBLE);
+        avatar6.potView.setVisibility(View.INVISIBLE);
         avatar6.money.setText("");
         avatar6.username.setText("");
         avatar7.avatarLayout.setBackgroundResource(R.drawable.user_invite);
         avatar7.starIcon.setVisibility(View.INVISIBLE);
-        avatar7.betPanel.setVisibility(View.INVISIBLE);
+        avatar7.potView.setVisibility(View.INVISIBLE);
         avatar7.money.setText("");
         avatar7.username.setText("");
         avatar8.avatarLayout.setBackgroundResource(R.drawable.user_invite);
         avatar8.starIcon.setVisibility(View.INVISIBLE);
-        avatar8.betPanel.setVisibility(View.INVISIBLE);
+        avatar8.potView.setVisibility(View.INVISIBLE);
         avatar8.money.setText("");
         avatar8.username.setText("");
         avatar9.avatarLayout.setBackgroundResource(R.drawable.user_invite);
         avatar9.starIcon.setVisibility(View.INVISIBLE);
-        avatar9.betPanel.setVisibility(View.INVISIBLE);
+        avatar9.potView.setVisibility(View.INVISIBLE);
         avatar9.money.setText("");
         avatar9.username.setText("");
     }
@@ -1836,24 +1834,24 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      * when both the old and the new host seats are found; otherwise it simply appears on the new
      * host.
      */
-    protected void moveHostStar(String hostName) {
-        if (hostName != null) {
+    protected void moveHostStar(String ownerName) {
+        if (ownerName != null) {
             AvatarViewXocDia newHostPos = null;
             for (int k = 0; k < players.playerList.size(); k++) {
-                if (((XocdiaPlayer) players.playerList.get(k)).username.equals(hostName)) {
-                    ((XocdiaPlayer) players.playerList.get(k)).isHost = true;
+                if (((XocdiaPlayer) players.playerList.get(k)).username.equals(ownerName)) {
+                    ((XocdiaPlayer) players.playerList.get(k)).isOwner = true;
                     System.out.println("NEW HOST = " + ((XocdiaPlayer) players.playerList.get(k)).username);
-                    newHostPos = findAvatarByUsername(hostName);
+                    newHostPos = findAvatarByUsername(ownerName);
                 }
             }
             if (newHostPos != null) {
                 AvatarViewXocDia oldHostPos = null;
                 for (int l = 0; l < players.playerList.size(); l++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(l);
-                    if (player.isHost && !player.username.equals(hostName)) {
+                    if (player.isOwner && !player.username.equals(ownerName)) {
                         System.out.println("OLD HOST = " + player.username);
                         String username = player.username;
-                        player.isHost = false;
+                        player.isOwner = false;
                         oldHostPos = findAvatarByUsername(username);
                     }
                 }
@@ -1868,9 +1866,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     View star = new View(getBaseContext());
                     star.setLayoutParams(layoutParams);
                     star.setBackgroundResource(R.drawable.icon_star);
-                    // The flying star is tracked in effectViews, so showResult removes it at the
+                    // The flying star is tracked in dealtViews, so showResult removes it at the
                     // next result.
-                    effectViews.add(star);
+                    dealtViews.add(star);
                     tableLayout.addView(star);
                     TranslateAnimation starAnim = new TranslateAnimation(starLocStart[0], starLocEnd[0],
                             starLocStart[1], starLocEnd[1]);
@@ -1882,9 +1880,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     newHostPos.starIcon.setVisibility(View.VISIBLE);
                 }
                 if (newHostPos != null) {
-                    newHostPos.betPanel.betChip.setVisibility(View.INVISIBLE);
-                    newHostPos.betPanel.extraPanel.setVisibility(View.INVISIBLE);
-                    newHostPos.betPanel.sideLabel.setVisibility(View.INVISIBLE);
+                    newHostPos.potView.layoutOne.setVisibility(View.INVISIBLE);
+                    newHostPos.potView.layoutTwo.setVisibility(View.INVISIBLE);
+                    newHostPos.potView.roundBetButton.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -48,6 +48,6 @@ class Lieng9CardLocationHandler extends Handler {
 		}	
 	    System.out.println("---------------------"+playerLeft+"|"+playerTop+"|"+toXDelta+"|"+toYDelta);
 		// The card view always comes from seat 0, whatever pos is.
-		activity.animateFlyCard(playerLeft, playerTop, toXDelta, toYDelta, (View) activity.avatarSeat0.cardsView.getCards().get(cardIndex), cardIndex, pos);
+		activity.animateDealFinish(playerLeft, playerTop, toXDelta, toYDelta, (View) activity.avatarSeat0.cardsView.getCards().get(cardIndex), cardIndex, pos);
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * When the fade ends, the text is set to GONE so it frees its layout space, and it is added to
- * hiddenViews so the activity knows it hid it.
+ * previousBubbles so the activity knows it hid it.
  */
 class Lieng9FadeOutListener implements AnimationListener
 {
@@ -22,7 +22,7 @@ class Lieng9FadeOutListener implements AnimationListener
     public void onAnimationEnd(Animation animation)
     {
         textView.setVisibility(View.GONE);
-        activity.hiddenViews.add(textView);
+        activity.previousBubbles.add(textView);
     }
 
     @Override

@@ -17,8 +17,8 @@ class MenuTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 
-		if (activity.menu.isOpen()) {
-			activity.menu.setOpen(false);
+		if (activity.bottomBar.getShow()) {
+			activity.bottomBar.animateShow(false);
 		}
 		return false;
 	}

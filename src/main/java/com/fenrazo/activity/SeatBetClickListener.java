@@ -19,7 +19,7 @@ class SeatBetClickListener implements View.OnClickListener {
         if (view.getId() >= 0 && view.getId() <= 8) {
             long mm;
             for (int i = 0; i < this.activity.players.list.size(); i++) {
-                if (((BacayPlayer) this.activity.players.list.get(i)).viewPos == view.getId()) {
+                if (((BacayPlayer) this.activity.players.list.get(i)).seat == view.getId()) {
                     // Limit is half of the smaller of both players' money
                     mm = TableSession.instance.balance / 2;
                     if (((BacayPlayer) this.activity.players.list.get(i)).money / 2 < mm) {
@@ -27,7 +27,7 @@ class SeatBetClickListener implements View.OnClickListener {
                     }
                     // The dialog receives the table deposit, the limit and the player's server
                     // position.
-                    this.activity.showBetDialog(this.activity.deposit, mm, ((BacayPlayer) this.activity.players.list.get(i)).pos);
+                    this.activity.showBlindDialog(this.activity.deposit, mm, ((BacayPlayer) this.activity.players.list.get(i)).position);
                 }
             }
         }

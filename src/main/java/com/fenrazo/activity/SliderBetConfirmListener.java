@@ -30,13 +30,13 @@ class SliderBetConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A string built from an int is never empty, so the guard below always passes.
-        String s = (new StringBuilder(String.valueOf(sliderView.value))).toString();
+        String s = (new StringBuilder(String.valueOf(sliderView.currentValue))).toString();
         if (!s.equals("")) {
             int i = Integer.valueOf(s);
             // Mode 1 buys and mode 2 sells; any other mode sends nothing but the dialog still
             // closes.
             if (mode == 1) {
-                TableSession.instance.client.sendBuy(seatIndex, i);
+                TableSession.instance.client.placeBet(seatIndex, i);
             } else if (mode == 2) {
                 TableSession.instance.client.sendBuy(seatIndex, i);
             }

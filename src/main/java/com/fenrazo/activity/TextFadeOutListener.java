@@ -20,7 +20,7 @@ class TextFadeOutListener implements Animation.AnimationListener {
 		// The view is hidden before it goes back to the pool, so a reused view starts out GONE.
 		textView.setVisibility(8);
 		// Return the view to the pool for reuse
-		activity.textViewPool.add(textView);
+		activity.previousBubbles.add(textView);
 	}
 
 	@Override

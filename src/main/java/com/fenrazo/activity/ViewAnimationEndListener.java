@@ -24,6 +24,6 @@ class ViewAnimationEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation arg0) {
         this.textView.setVisibility(8);
         // Return the view to the pool for reuse
-        this.activity.textViewPool.add(this.textView);
+        this.activity.previousBubbles.add(this.textView);
     }
 }

@@ -17,6 +17,6 @@ class XocdiaOption1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TableSession.instance.client.sendAction(1);
-        activity.hideActionButtons();
+        activity.hideCaiHo();
     }
 }

@@ -18,12 +18,12 @@ class XocdiaOption2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TableSession.instance.client.sendAction(2);
-        activity.hideActionButtons();
+        activity.hideCaiHo();
         for (int i = 0; i < activity.players.playerList.size(); i++) {
-            if (((XocdiaPlayer) activity.players.playerList.get(i)).side == 0) {
-                byte position = ((XocdiaPlayer) activity.players.playerList.get(i)).position;
+            if (((XocdiaPlayer) activity.players.playerList.get(i)).seatIndex == 0) {
+                int position = ((XocdiaPlayer) activity.players.playerList.get(i)).seat;
                 // 4 is View.INVISIBLE, so the layout keeps the space of the hidden pot amounts.
-                activity.getBetArea(position).potView.money.setVisibility(4);
+                activity.getAvatarAt(position).potView.koinMainText.setVisibility(4);
             }
         }
 

@@ -18,12 +18,12 @@ class XocdiaOption3ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TableSession.instance.client.sendAction(3);
-        activity.hideActionButtons();
+        activity.hideCaiHo();
         for (int i = 0; i < activity.players.playerList.size(); i++) {
-            if (((XocdiaPlayer) activity.players.playerList.get(i)).side == 1) {
-                byte position = ((XocdiaPlayer) activity.players.playerList.get(i)).position;
+            if (((XocdiaPlayer) activity.players.playerList.get(i)).seatIndex == 1) {
+                int position = ((XocdiaPlayer) activity.players.playerList.get(i)).seat;
                 // 4 is View.INVISIBLE; the space of the hidden amount is kept.
-                activity.getBetArea(position).potView.money.setVisibility(4);
+                activity.getAvatarAt(position).potView.koinMainText.setVisibility(4);
             }
         }
 

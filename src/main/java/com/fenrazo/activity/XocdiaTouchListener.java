@@ -15,7 +15,7 @@ class XocdiaTouchListener implements android.view.View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent motionevent) {
-		activity.onTableTouched();
+		activity.deactivateTouchOverlay();
 		// Returning false leaves the event unconsumed, so clicks and other listeners still get it.
 		return false;
 	}

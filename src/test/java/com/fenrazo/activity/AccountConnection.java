@@ -59,6 +59,21 @@ class AccountConnection extends GameConnection {
     }
 
     @Override
+    public void changePass(String pass) {
+        sent.add("pass " + pass);
+    }
+
+    @Override
+    public void transferCoins(String to, int amount, String note) {
+        sent.add("transfer " + to + " " + amount + " " + note);
+    }
+
+    @Override
+    public void collectMission(int id) {
+        sent.add("collect " + id);
+    }
+
+    @Override
     public void submitCard(String type, String number, String serial) {
         sent.add("card " + type + " " + number + " " + serial);
     }

@@ -57,11 +57,14 @@ public class ChatPopup {
 	}
 
 	/**
-	 * Shows a line the player just sent: a bubble at the player's own seat (6, the bottom one)
-	 * and a row in the table's chat list.
+	 * Shows a line the player just sent: a bubble at the player's own seat and a row in the
+	 * table's chat list. The own seat is the one GameItemClickListener shows own stickers at: 0 on
+	 * the three tables that seat the player there, 6 (the bottom one) on the others.
 	 */
 	void sendText(String text) {
-		activity.showChatBubble(6, text);
+		String game = TableSession.instance.gameType;
+		int ownSeat = "xocdia0".equals(game) || "lieng9p".equals(game) || "bacaychuong".equals(game) ? 0 : 6;
+		activity.showChatBubble(ownSeat, text);
 		activity.chatAdapter.items.add(new Card(activity.myUsername, text));
 		activity.chatAdapter.notifyDataSetChanged();
 	}

@@ -31,11 +31,11 @@ class GameItemClickListener implements AdapterView.OnItemClickListener{
 			// Three games draw the sticker at their own seat 0; every other game falls to the base
 			// activity with slot 6.
 			if("xocdia0".equals(TableSession.instance.gameType)) 
-				((GameXocdiaActivity)ChatPopup.context).showSticker(position, 0, null);
+				((GameXocdiaActivity)ChatPopup.context).showStickerAtPosition(position, 0, null);
 			else if("lieng9p".equals(TableSession.instance.gameType)) 
 				((GameLieng9Activity)ChatPopup.context).showStickerAtPosition(position, 0, null);				
 			else if("bacaychuong".equals(TableSession.instance.gameType))
-				((GameBacayCuopChuongActivity)ChatPopup.context).showStickerAt(position, 0, null);
+				((GameBacayCuopChuongActivity)ChatPopup.context).showStickerAtPosition(position, 0, null);
 			else ((BaseGameActivity)ChatPopup.context).showStickerAtPosition(position, 6, null);
 			host.dialog.dismiss();
 		}

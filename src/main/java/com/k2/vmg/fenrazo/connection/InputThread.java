@@ -4,7 +4,7 @@ import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.protocol.CaptchaResponse;
-import com.k2.vmg.fenrazo.protocol.FriendList;
+import com.k2.vmg.fenrazo.protocol.CardGroups;
 import com.k2.vmg.fenrazo.protocol.GameMessageParser;
 import com.k2.vmg.fenrazo.protocol.GroupInfo;
 import com.k2.vmg.fenrazo.protocol.Message2;
@@ -25,7 +25,7 @@ import com.k2.vmg.fenrazo.message.AnswerMessage;
 import com.k2.vmg.fenrazo.message.UserProfile;
 import com.k2.vmg.fenrazo.message.PlayerInfo;
 import com.k2.vmg.fenrazo.message.TableInfo2;
-import com.k2.vmg.fenrazo.gambling.CardListUtils;
+import com.k2.vmg.fenrazo.gambling.CardUtils;
 import com.k2.vmg.fenrazo.gambling.GameRecord;
 import com.k2.vmg.fenrazo.gambling.PokerPlayer;
 import com.k2.vmg.fenrazo.gambling.ActionRecord;
@@ -905,7 +905,7 @@ public class InputThread extends Thread {
 	private void sendFriendList(Object obj) {
 		try {
 			Vector users = ((UserList) obj).getUsers();
-			FriendList friends = new FriendList();
+			CardGroups friends = new CardGroups();
 			for (int i = 0; i < users.size(); i++) {
 				UserProfile profile = (UserProfile) users.elementAt(i);
 				profile.getAvatarId();
@@ -913,7 +913,7 @@ public class InputThread extends Thread {
 				int status = profile.getStatus();
 				Item item = new Item();
 				if (status != -1) {
-					String groupName = profile.getGroupName();
+					String groupName = profile.getGuildName();
 					String groupLabel = AppUtils.shortenName(groupName);
 					GroupInfo group = new GroupInfo(groupName, groupLabel,
 							profile.getGroupLevel(), profile.getGroupRank(),
@@ -923,18 +923,18 @@ public class InputThread extends Thread {
 					item.groupRank = group.rank;
 				}
 				item.setText(profile.getUsername());
-				item.setAvatar(profile.getAvatar());
-				item.setMoney(profile.getBalance());
+				item.setHint(profile.getImgAvatar());
+				item.setTimeMillis(profile.getBalance());
 				if (status > 0) {
-					item.setOnline(true);
-					item.setStatus(status);
+					item.setSelected(true);
+					item.setState(status);
 				}
-				item.setVipLevel(profile.getVipLevel());
+				item.setIndex(profile.getVipLevel());
 				item.setAvatarId(profile.getAvatarId());
-				item.content = profile.getStatusMessage();
-				friends.add(item);
+				item.content = profile.getUserStatus();
+				friends.addItem(item);
 			}
-			friends.sort();
+			friends.sortGroups();
 			send(new PacketValue(31, new Object[] { friends }));
 			return;
 		} catch (Exception e) {
@@ -952,30 +952,30 @@ public class InputThread extends Thread {
 		try {
 			GameUsers gameUsers = (GameUsers) obj;
 			Vector rooms = new Vector();
-			Room room = new Room(gameUsers.getTitle());
+			Room room = new Room(gameUsers.getGameName());
 			Vector users = gameUsers.getUsers();
-			String total = String.valueOf(gameUsers.getTotal());
+			String total = String.valueOf(gameUsers.getSessionId());
 			for (int i = 0; i < users.size(); i++) {
 				UserProfile profile = (UserProfile) users.elementAt(i);
 				Item item = new Item();
-				item.setNickname(profile.getNickname());
+				item.content = profile.getScreenName();
 				item.setText(profile.getUsername());
-				item.setMoney(profile.getMoney());
-				item.setLevel(profile.getLevel());
-				item.setExperience(profile.getExperience());
+				item.setTimeMillis(profile.getBalance());
+				item.setColumns(profile.getLevel());
+				item.setPrice(profile.getExperience());
 				int avatarId = profile.getAvatarId();
 				item.setTimeMillis(profile.getLastLoginTime());
-				item.setAvatar(profile.getAvatar());
+				item.setHint(profile.getImgAvatar());
 				item.avatarFrame = profile.getAvatarFrame();
-				item.setVipLevel(profile.getVipLevel());
+				item.setIndex(profile.getVipLevel());
 				item.setAvatarId(avatarId);
 				if (profile.getStatus() == 1) {
-					item.setOnline(true);
+					item.setSelected(true);
 				}
 				// A group id of -1 means the user has no group, and the group fields stay at their
 				// defaults.
 				if (profile.getGroupId() != -1) {
-					String groupName = profile.getGroupName();
+					String groupName = profile.getGuildName();
 					String groupLabel = AppUtils.shortenName(groupName);
 					item.groupName = groupName;
 					item.groupLabel = groupLabel;
@@ -983,9 +983,9 @@ public class InputThread extends Thread {
 					item.groupRank = profile.getGroupRank();
 					item.groupType = profile.getGroupType();
 					item.groupId = profile.getGroupId();
-					item.setAvatar(profile.getAvatar());
+					item.setHint(profile.getImgAvatar());
 				}
-				room.users.addElement(item);
+				room.items.addElement(item);
 				rooms.addElement(room);
 			}
 			send(new PacketValue(83, new Object[] { rooms, total }));
@@ -1004,30 +1004,30 @@ public class InputThread extends Thread {
 			GameUsers gameUsers = (GameUsers) obj;
 			System.out.println("------Top User: " + gameUsers);
 			Vector rooms = new Vector();
-			Room room = new Room(gameUsers.getTitle());
+			Room room = new Room(gameUsers.getGameName());
 			Vector users = gameUsers.getUsers();
-			String total = String.valueOf(gameUsers.getTotal());
+			String total = String.valueOf(gameUsers.getSessionId());
 			for (int i = 0; i < users.size(); i++) {
 				UserProfile profile = (UserProfile) users.elementAt(i);
 				Item item = new Item();
-				item.setNickname(profile.getNickname());
+				item.content = profile.getScreenName();
 				item.setText(profile.getUsername());
-				item.setMoney(profile.getMoney());
-				item.setLevel(profile.getLevel());
-				item.setExperience(profile.getExperience());
+				item.setTimeMillis(profile.getBalance());
+				item.setColumns(profile.getLevel());
+				item.setPrice(profile.getExperience());
 				int avatarId = profile.getAvatarId();
 				item.setTimeMillis(profile.getLastLoginTime());
 				item.avatarFrame = profile.getAvatarFrame();
-				item.setVipLevel(profile.getVipLevel());
-				item.content = profile.getStatusMessage();
-				item.setAvatar(profile.getAvatar());
+				item.setIndex(profile.getVipLevel());
+				item.content = profile.getUserStatus();
+				item.setHint(profile.getImgAvatar());
 				item.setAvatarId(avatarId);
-				item.setAvatar(profile.getAvatarFrame());
+				item.setHint(profile.getAvatarFrame());
 				if (profile.getStatus() == 1) {
-					item.setOnline(true);
+					item.setSelected(true);
 				}
 				if (profile.getGroupId() != -1) {
-					String groupName = profile.getGroupName();
+					String groupName = profile.getGuildName();
 					String groupLabel = AppUtils.shortenName(groupName);
 					item.groupName = groupName;
 					item.groupLabel = groupLabel;
@@ -1036,7 +1036,7 @@ public class InputThread extends Thread {
 					item.groupType = profile.getGroupType();
 					item.groupId = profile.getGroupId();
 				}
-				room.users.addElement(item);
+				room.items.addElement(item);
 				rooms.addElement(room);
 			}
 			send(new PacketValue(22, new Object[] { rooms, total }));
@@ -1354,10 +1354,10 @@ public class InputThread extends Thread {
 	}
 
 	/**
-	 * Only "phom" and "chan" produce event 11. Other game types send nothing.
+	 * Only the phom family and "chan" produce event 11. Other game types send nothing.
 	 */
 	public void sendTypeData11(Object p) {
-		if (TableSession.instance.gameType.equals("phom")) {
+		if (TableSession.instance.gameType.equals("phom") || TableSession.instance.gameType.equals("caothuphom")) {
 
 			Object[] value = { GameMessageParser.parseHeaderInfo(p) };
 			send(new PacketValue(11, value));
@@ -1378,10 +1378,10 @@ public class InputThread extends Thread {
 	}
 
 	/**
-	 * Only "phom" and "chan" produce event 10.
+	 * Only the phom family and "chan" produce event 10.
 	 */
 	public void sendCardData10(Object p) {
-		if (TableSession.instance.gameType.equals("phom")) {
+		if (TableSession.instance.gameType.equals("phom") || TableSession.instance.gameType.equals("caothuphom")) {
 			final Object[] msg = GameMessageParser.parseAResult(p);
 			send(new PacketValue(10, msg));
 		} else if (TableSession.instance.gameType.equals("chan")) {
@@ -1457,7 +1457,7 @@ public class InputThread extends Thread {
 	public void sendCardData14(final Object p) {
 		if (TableSession.instance.gameType.equals("phom")
 				|| TableSession.instance.gameType.equals("caothuphom")) {
-			final Object[] msg = GameMessageParser.parseEntries(p);
+			final Object[] msg = GameMessageParser.parseCardResults(p);
 			send(new PacketValue(14, msg));
 		} else if (TableSession.instance.gameType.equals("chan")) {
 			final Object[] value = GameMessageParser.parseRoomList(p);
@@ -1473,11 +1473,11 @@ public class InputThread extends Thread {
 				|| TableSession.instance.gameType.equals("solotienlenmndc")
 				|| TableSession.instance.gameType.equals("sam")
 				|| TableSession.instance.gameType.equals("solosam") ) {
-			final Object[] value = GameMessageParser.parseUserFinalResultList(p);
+			final Object[] value = GameMessageParser.parseEntries(p);
 			send(new PacketValue(14, value));
 		} else if (TableSession.instance.gameType.equals("bing")
 				|| TableSession.instance.gameType.equals("caothubing") ) {
-			final Object[] value = GameMessageParser.parseGroupListItems(p);
+			final Object[] value = GameMessageParser.parseUserFinalResultList(p);
 			send(new PacketValue(14, value));
 		} else if (TableSession.instance.gameType.equals("lieng")
 				|| TableSession.instance.gameType.equals("lieng9p")
@@ -1501,7 +1501,7 @@ public class InputThread extends Thread {
 
 	/**
 	 * The phom family and chan pass the raw payload as event 222. The tienlen and sam family
-	 * reshape it first. "tienlenmb" and other types produce nothing.
+	 * reshape it first. Other types produce nothing.
 	 */
 	private void handleGambleType(Object p) {
 		if (TableSession.instance.gameType.equals("phom")
@@ -1509,7 +1509,8 @@ public class InputThread extends Thread {
 				|| TableSession.instance.gameType.equals("chan")){
 			send(new PacketValue(222, new Object[] { p }));
 
-		}else if (TableSession.instance.gameType.equals("tienlenmn")
+		}else if (TableSession.instance.gameType.equals("tienlenmb")
+				|| TableSession.instance.gameType.equals("tienlenmn")
 				|| TableSession.instance.gameType.equals("solotienlenmn")
 				|| TableSession.instance.gameType.equals("caothutienlenmn")
 				|| TableSession.instance.gameType.equals("tienlenmndc")
@@ -1547,8 +1548,8 @@ public class InputThread extends Thread {
 		}
 		// Bet code 1 becomes 9 and code 2 becomes 6. Any other code passes through unchanged.
 		b = (b == 1) ? 9 : (b == 2) ? 6 : b;
-		Vector v21 = CardListUtils.toCardList(v1);
-		Vector v22 = CardListUtils.toCardList(v2);
+		Vector v21 = CardUtils.toIntVector(v1);
+		Vector v22 = CardUtils.toIntVector(v2);
 		Object[] value = new Object[3];
 		value[0] = new Long(b);
 		value[1] = v21;

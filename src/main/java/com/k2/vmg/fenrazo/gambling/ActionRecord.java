@@ -7,9 +7,9 @@ public class ActionRecord {
 	public String name;
 	public boolean ready = false;
 	public int seat = -1;
-	public PlayerAction action = null;
+	public ActionDetail action = null;
 	
-	public ActionRecord(String name, int seat, boolean ready, PlayerAction action) {
+	public ActionRecord(String name, int seat, boolean ready, ActionDetail action) {
 		this.name = name;
 		this.ready = ready;
 		this.seat = seat;

@@ -26,7 +26,7 @@ public class ChanPlayer extends BasePlayer {
 	}
 	public static final Parcelable.Creator CREATOR = new ChanPlayerCreator();
 	
-	public ChanPlayer(String n, int s, String a, int l, boolean active, boolean ready, boolean folded) {
+	public ChanPlayer(String n, long s, String a, int l, boolean active, boolean ready, boolean folded) {
 		super(n, s, a, l, active, ready, folded);
 	}
 	

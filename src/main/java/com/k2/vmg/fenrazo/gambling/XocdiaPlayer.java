@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.k2.vmg.fenrazo.parceableobject.BasePlayer;
 
 /**
- * Only the BasePlayer fields cross a Parcel. seatIndex, balance, bet and winnings come back as
- * their defaults of -1 and 0.
+ * Parcel order is the base fields, then seatIndex, balance, bet and winnings.
  */
 public class XocdiaPlayer extends BasePlayer {
 	public int seatIndex = -1;
@@ -28,5 +27,18 @@ public class XocdiaPlayer extends BasePlayer {
 	
 	public XocdiaPlayer(Parcel in) {
 		super(in);
+		seatIndex = in.readInt();
+		balance = in.readLong();
+		bet = in.readLong();
+		winnings = in.readLong();
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		super.writeToParcel(dest, flags);
+		dest.writeInt(seatIndex);
+		dest.writeLong(balance);
+		dest.writeLong(bet);
+		dest.writeLong(winnings);
 	}
 }

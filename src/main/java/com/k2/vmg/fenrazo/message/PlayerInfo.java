@@ -50,6 +50,14 @@ public final class PlayerInfo extends b.a.a.a.a_2
 	private final boolean hasPokerStatus;
 	private final long pokerPotMoney;
 	private final boolean hasPokerPotMoney;
+	private final long experience;
+	private final boolean hasExperience;
+	private final int vipLevel;
+	private final boolean hasVipLevel;
+	private final int status;
+	private final boolean hasStatus;
+	private final int role;
+	private final boolean hasRole;
 
 	private static b.a.a.a.a.a.b_2 extensionRegistry = b.a.a.a.a.a.a_2.a();
 
@@ -110,10 +118,18 @@ public final class PlayerInfo extends b.a.a.a.a_2
 		this.hasPokerStatus = builder.hasPokerStatus;
 		this.pokerPotMoney = builder.pokerPotMoney;
 		this.hasPokerPotMoney = builder.hasPokerPotMoney;
+		this.experience = builder.experience;
+		this.hasExperience = builder.hasExperience;
+		this.vipLevel = builder.vipLevel;
+		this.hasVipLevel = builder.hasVipLevel;
+		this.status = builder.status;
+		this.hasStatus = builder.hasStatus;
+		this.role = builder.role;
+		this.hasRole = builder.hasRole;
 	}
 
 	/**
-	 * Maps a field number to its builder setter and returns false for numbers outside 1 to 26 so
+	 * Maps a field number to its builder setter and returns false for numbers outside 1 to 30 so
 	 * that the caller can skip the field; the field number is passed through to each read call.
 	 */
 	static boolean parseField (b.a.a.a.a.a_2 istream, PlayerInfoBuilder playerinfo, int varint) 
@@ -251,6 +267,22 @@ public final class PlayerInfo extends b.a.a.a.a_2
 				playerinfo.setPokerPotMoney(istream.d(varint)); 
 				done = true; 
 			break;	
+			case 27: 
+				playerinfo.setExperience(istream.d(varint)); 
+				done = true; 
+			break;	
+			case 28: 
+				playerinfo.setVipLevel(istream.a(varint)); 
+				done = true; 
+			break;	
+			case 29: 
+				playerinfo.setStatus(istream.a(varint)); 
+				done = true; 
+			break;	
+			case 30: 
+				playerinfo.setRole(istream.a(varint)); 
+				done = true; 
+			break;	
 		
 			default:                 
 				// default to skipping over unknown extension fields                 
@@ -355,6 +387,14 @@ public final class PlayerInfo extends b.a.a.a.a_2
 			ostream.a(25,pokerStatus);
 		if (hasPokerPotMoney)
 			ostream.a(26,pokerPotMoney);
+		if (hasExperience)
+			ostream.a(27,experience);
+		if (hasVipLevel)
+			ostream.a(28,vipLevel);
+		if (hasStatus)
+			ostream.a(29,status);
+		if (hasRole)
+			ostream.a(30,role);
 	}
 
 	/**
@@ -406,6 +446,14 @@ public final class PlayerInfo extends b.a.a.a.a_2
 			size += c_2.a(25,pokerStatus);
 		if (hasPokerPotMoney)
 			size += c_2.a(26,pokerPotMoney);
+		if (hasExperience)
+			size += c_2.a(27,experience);
+		if (hasVipLevel)
+			size += c_2.a(28,vipLevel);
+		if (hasStatus)
+			size += c_2.a(29,status);
+		if (hasRole)
+			size += c_2.a(30,role);
 		size += unknownFieldsSize();         
 		return size;     
 	}
@@ -490,6 +538,14 @@ public final class PlayerInfo extends b.a.a.a.a_2
 	 * Lists the optional fields only when they are set, which makes it possible to see the
 	 * difference between unset and zero.
 	 */
+	public int getLevel()
+	{
+		return level;
+	}
+	public Vector getCards()
+	{
+		return userCard;
+	}
 	public String toString()
 	{
 		String output = "";
@@ -559,6 +615,18 @@ public final class PlayerInfo extends b.a.a.a.a_2
 
 	public long getPokerPotMoney() {
 		return pokerPotMoney;
+	}
+	public long getExperience() {
+		return experience;
+	}
+	public int getVipLevel() {
+		return vipLevel;
+	}
+	public int getStatus() {
+		return status;
+	}
+	public int getRole() {
+		return role;
 	}
 
 }

@@ -111,6 +111,34 @@ public class PlayerInfoBuilder {
 		return this;
 	}
 
+	long experience;
+	boolean hasExperience = false;
+	public PlayerInfoBuilder setExperience (long _experience) {
+		this.experience = _experience; this.hasExperience = true;
+		return this;
+	}
+
+	int vipLevel;
+	boolean hasVipLevel = false;
+	public PlayerInfoBuilder setVipLevel (int _vipLevel) {
+		this.vipLevel = _vipLevel; this.hasVipLevel = true;
+		return this;
+	}
+
+	int status;
+	boolean hasStatus = false;
+	public PlayerInfoBuilder setStatus (int _status) {
+		this.status = _status; this.hasStatus = true;
+		return this;
+	}
+
+	int role;
+	boolean hasRole = false;
+	public PlayerInfoBuilder setRole (int _role) {
+		this.role = _role; this.hasRole = true;
+		return this;
+	}
+
 	int isHost;
 	boolean hasIsHost = false;
 	public PlayerInfoBuilder setIsHost (int _isHost) {

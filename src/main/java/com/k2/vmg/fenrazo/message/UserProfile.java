@@ -72,6 +72,24 @@ public final class UserProfile extends b.a.a.a.a_2 {
     private final boolean hasScreenName;
     private final String session;
     private final boolean hasSession;
+    private final int avatarId;
+    private final boolean hasAvatarId;
+    private final String email;
+    private final boolean hasEmail;
+    private final int vipLevel;
+    private final boolean hasVipLevel;
+    private final int groupId;
+    private final boolean hasGroupId;
+    private final int groupLevel;
+    private final boolean hasGroupLevel;
+    private final int groupRank;
+    private final boolean hasGroupRank;
+    private final int groupType;
+    private final boolean hasGroupType;
+    private final long lastLoginTime;
+    private final boolean hasLastLoginTime;
+    private final String avatarFrame;
+    private final boolean hasAvatarFrame;
 
     /**
      * Fails before copying anything if any required field was never set. A value of 0 or null
@@ -146,6 +164,24 @@ public final class UserProfile extends b.a.a.a.a_2 {
         this.hasScreenName = builder.hasScreenName;
         this.session = builder.session;
         this.hasSession = builder.hasSession;
+        this.avatarId = builder.avatarId;
+        this.hasAvatarId = builder.hasAvatarId;
+        this.email = builder.email;
+        this.hasEmail = builder.hasEmail;
+        this.vipLevel = builder.vipLevel;
+        this.hasVipLevel = builder.hasVipLevel;
+        this.groupId = builder.groupId;
+        this.hasGroupId = builder.hasGroupId;
+        this.groupLevel = builder.groupLevel;
+        this.hasGroupLevel = builder.hasGroupLevel;
+        this.groupRank = builder.groupRank;
+        this.hasGroupRank = builder.hasGroupRank;
+        this.groupType = builder.groupType;
+        this.hasGroupType = builder.hasGroupType;
+        this.lastLoginTime = builder.lastLoginTime;
+        this.hasLastLoginTime = builder.hasLastLoginTime;
+        this.avatarFrame = builder.avatarFrame;
+        this.hasAvatarFrame = builder.hasAvatarFrame;
     }
 
     /**
@@ -350,6 +386,42 @@ public final class UserProfile extends b.a.a.a.a_2 {
                 builder.setSession(input.b(tag));
                 done = true;
                 break;
+            case 33:
+                builder.setAvatarId(input.a(tag));
+                done = true;
+                break;
+            case 34:
+                builder.setEmail(input.b(tag));
+                done = true;
+                break;
+            case 35:
+                builder.setVipLevel(input.a(tag));
+                done = true;
+                break;
+            case 36:
+                builder.setGroupId(input.a(tag));
+                done = true;
+                break;
+            case 37:
+                builder.setGroupLevel(input.a(tag));
+                done = true;
+                break;
+            case 38:
+                builder.setGroupRank(input.a(tag));
+                done = true;
+                break;
+            case 39:
+                builder.setGroupType(input.a(tag));
+                done = true;
+                break;
+            case 40:
+                builder.setLastLoginTime(input.d(tag));
+                done = true;
+                break;
+            case 41:
+                builder.setAvatarFrame(input.b(tag));
+                done = true;
+                break;
         }
         return done;
     }
@@ -372,6 +444,42 @@ public final class UserProfile extends b.a.a.a.a_2 {
 
     public String getSession() {
         return this.session;
+    }
+
+    public int getAvatarId() {
+        return this.avatarId;
+    }
+
+    public String getEmail() {
+        return this.email;
+    }
+
+    public int getVipLevel() {
+        return this.vipLevel;
+    }
+
+    public int getGroupId() {
+        return this.groupId;
+    }
+
+    public int getGroupLevel() {
+        return this.groupLevel;
+    }
+
+    public int getGroupRank() {
+        return this.groupRank;
+    }
+
+    public int getGroupType() {
+        return this.groupType;
+    }
+
+    public long getLastLoginTime() {
+        return this.lastLoginTime;
+    }
+
+    public String getAvatarFrame() {
+        return this.avatarFrame;
     }
 
     /**
@@ -473,6 +581,33 @@ public final class UserProfile extends b.a.a.a.a_2 {
         if (this.hasSession) {
             output.a(32, this.session);
         }
+        if (this.hasAvatarId) {
+            output.a(33, this.avatarId);
+        }
+        if (this.hasEmail) {
+            output.a(34, this.email);
+        }
+        if (this.hasVipLevel) {
+            output.a(35, this.vipLevel);
+        }
+        if (this.hasGroupId) {
+            output.a(36, this.groupId);
+        }
+        if (this.hasGroupLevel) {
+            output.a(37, this.groupLevel);
+        }
+        if (this.hasGroupRank) {
+            output.a(38, this.groupRank);
+        }
+        if (this.hasGroupType) {
+            output.a(39, this.groupType);
+        }
+        if (this.hasLastLoginTime) {
+            output.a(40, this.lastLoginTime);
+        }
+        if (this.hasAvatarFrame) {
+            output.a(41, this.avatarFrame);
+        }
     }
 
     /**
@@ -564,6 +699,33 @@ public final class UserProfile extends b.a.a.a.a_2 {
         }
         if (this.hasSession) {
             size += c_2.a(32, this.session);
+        }
+        if (this.hasAvatarId) {
+            size += c_2.a(33, this.avatarId);
+        }
+        if (this.hasEmail) {
+            size += c_2.a(34, this.email);
+        }
+        if (this.hasVipLevel) {
+            size += c_2.a(35, this.vipLevel);
+        }
+        if (this.hasGroupId) {
+            size += c_2.a(36, this.groupId);
+        }
+        if (this.hasGroupLevel) {
+            size += c_2.a(37, this.groupLevel);
+        }
+        if (this.hasGroupRank) {
+            size += c_2.a(38, this.groupRank);
+        }
+        if (this.hasGroupType) {
+            size += c_2.a(39, this.groupType);
+        }
+        if (this.hasLastLoginTime) {
+            size += c_2.a(40, this.lastLoginTime);
+        }
+        if (this.hasAvatarFrame) {
+            size += c_2.a(41, this.avatarFrame);
         }
         return size + sizeOfAvatarAndExp();
     }
@@ -760,6 +922,33 @@ public final class UserProfile extends b.a.a.a.a_2 {
         }
         if (this.hasSession) {
             output = output + "session = " + this.session + "   ";
+        }
+        if (this.hasAvatarId) {
+            output = output + "avatarId = " + this.avatarId + "   ";
+        }
+        if (this.hasEmail) {
+            output = output + "email = " + this.email + "   ";
+        }
+        if (this.hasVipLevel) {
+            output = output + "vipLevel = " + this.vipLevel + "   ";
+        }
+        if (this.hasGroupId) {
+            output = output + "groupId = " + this.groupId + "   ";
+        }
+        if (this.hasGroupLevel) {
+            output = output + "groupLevel = " + this.groupLevel + "   ";
+        }
+        if (this.hasGroupRank) {
+            output = output + "groupRank = " + this.groupRank + "   ";
+        }
+        if (this.hasGroupType) {
+            output = output + "groupType = " + this.groupType + "   ";
+        }
+        if (this.hasLastLoginTime) {
+            output = output + "lastLoginTime = " + this.lastLoginTime + "   ";
+        }
+        if (this.hasAvatarFrame) {
+            output = output + "avatarFrame = " + this.avatarFrame + "   ";
         }
         return output + ")";
     }

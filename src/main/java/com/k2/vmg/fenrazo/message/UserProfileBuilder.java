@@ -27,6 +27,15 @@ public class UserProfileBuilder {
     String addtionInfor;
     String screenName;
     String session;
+    int avatarId;
+    String email;
+    int vipLevel;
+    int groupId;
+    int groupLevel;
+    int groupRank;
+    int groupType;
+    long lastLoginTime;
+    String avatarFrame;
     String username;
     ListValues avatar;
     long balance;
@@ -80,6 +89,15 @@ public class UserProfileBuilder {
     boolean hasAddtionInfor = false;
     boolean hasScreenName = false;
     boolean hasSession = false;
+    boolean hasAvatarId = false;
+    boolean hasEmail = false;
+    boolean hasVipLevel = false;
+    boolean hasGroupId = false;
+    boolean hasGroupLevel = false;
+    boolean hasGroupRank = false;
+    boolean hasGroupType = false;
+    boolean hasLastLoginTime = false;
+    boolean hasAvatarFrame = false;
 
     UserProfileBuilder() {
     }
@@ -290,6 +308,60 @@ public class UserProfileBuilder {
     public UserProfileBuilder setSession(String session) {
         this.session = session;
         this.hasSession = true;
+        return this;
+    }
+
+    public UserProfileBuilder setAvatarId(int avatarId) {
+        this.avatarId = avatarId;
+        this.hasAvatarId = true;
+        return this;
+    }
+
+    public UserProfileBuilder setEmail(String email) {
+        this.email = email;
+        this.hasEmail = true;
+        return this;
+    }
+
+    public UserProfileBuilder setVipLevel(int vipLevel) {
+        this.vipLevel = vipLevel;
+        this.hasVipLevel = true;
+        return this;
+    }
+
+    public UserProfileBuilder setGroupId(int groupId) {
+        this.groupId = groupId;
+        this.hasGroupId = true;
+        return this;
+    }
+
+    public UserProfileBuilder setGroupLevel(int groupLevel) {
+        this.groupLevel = groupLevel;
+        this.hasGroupLevel = true;
+        return this;
+    }
+
+    public UserProfileBuilder setGroupRank(int groupRank) {
+        this.groupRank = groupRank;
+        this.hasGroupRank = true;
+        return this;
+    }
+
+    public UserProfileBuilder setGroupType(int groupType) {
+        this.groupType = groupType;
+        this.hasGroupType = true;
+        return this;
+    }
+
+    public UserProfileBuilder setLastLoginTime(long lastLoginTime) {
+        this.lastLoginTime = lastLoginTime;
+        this.hasLastLoginTime = true;
+        return this;
+    }
+
+    public UserProfileBuilder setAvatarFrame(String avatarFrame) {
+        this.avatarFrame = avatarFrame;
+        this.hasAvatarFrame = true;
         return this;
     }
 }

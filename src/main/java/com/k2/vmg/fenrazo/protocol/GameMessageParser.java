@@ -11,11 +11,11 @@ import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.message.PhomMessage;
 import com.k2.vmg.fenrazo.message.PlayerInfo;
 import com.k2.vmg.fenrazo.message.PlayerResult;
-import com.k2.vmg.fenrazo.message.ProfileItemMessage;
+import com.k2.vmg.fenrazo.message.MatchConfig;
 import com.k2.vmg.fenrazo.message.SendCardMessage;
 import com.k2.vmg.fenrazo.message.TableInfo2;
 import com.k2.vmg.fenrazo.message.UserProfile;
-import com.k2.vmg.fenrazo.gambling.BalanceChange;
+import com.k2.vmg.fenrazo.gambling.FinishResult;
 import com.k2.vmg.fenrazo.gambling.BetResult;
 import com.k2.vmg.fenrazo.gambling.CardResult;
 import com.k2.vmg.fenrazo.gambling.CardUtils;
@@ -53,8 +53,8 @@ public class GameMessageParser {
 		Object[] ret = new Object[1];
 		try {
 			AnswerMessage as = (AnswerMessage) obj;
-			ListValues valueList = as.getValueList();
-			Vector vt = valueList.getLongValues();
+			ListValues valueList = as.getLstAnswer();
+			Vector vt = valueList.getIntValues();
 			Vector vt1 = valueList.getStringValues();
 			
 			// the long values give the 1-based slot of each string
@@ -66,8 +66,8 @@ public class GameMessageParser {
 				sHeader[index] = (String) vt1.elementAt(i);
 			}
 
-			int type = as.getType();
-			String sCards = as.getCards();
+			int type = as.getId();
+			String sCards = as.getContent();
 			ret[0] = new HouseInfo(type, sCards, sHeader);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -84,7 +84,7 @@ public class GameMessageParser {
 		Object[] ret = new Object[2];
 		try {
 			ListValues valueList = (ListValues) obj;
-			Vector vt = valueList.getLongValues();
+			Vector vt = valueList.getIntValues();
 			Vector vt1 = valueList.getStringValues();
 			Vector _startIndex = new Vector();
 			for (int i = 0; i < vt.size(); i++)
@@ -109,7 +109,7 @@ public class GameMessageParser {
 			ListValues valueList = (ListValues) obj;
 			System.out.println("=ChanStart|" + valueList);
 			
-			Vector vt = valueList.getLongValues();
+			Vector vt = valueList.getIntValues();
 		
 			Vector _byte1 = new Vector();
 			for (int i = 0; i < vt.size(); i++)
@@ -134,7 +134,7 @@ public class GameMessageParser {
 		Object[] ret = new Object[3];
 		try {
 			ListValues valueList = (ListValues) obj;
-			Vector vt = valueList.getLongValues();
+			Vector vt = valueList.getIntValues();
 			Vector vt1 = valueList.getStringValues();
 			String addedCard = (String) vt1.elementAt(0);
 			String turn = (String) vt1.elementAt(1);
@@ -155,7 +155,7 @@ public class GameMessageParser {
 		try {
 			ListValues valueList = (ListValues) obj;
 			System.out.println("=ChanDropCard|" + valueList);
-			Vector vt = valueList.getLongValues();
+			Vector vt = valueList.getIntValues();
 			Vector vt1 = valueList.getStringValues();
 			Vector vt2 = new Vector();
 			for (int i = 0; i < vt.size(); i++)
@@ -180,29 +180,29 @@ public class GameMessageParser {
 		GameRecord m = new GameRecord();
 		try {
 			ListValues valuelist = (ListValues) obj;
-			Vector vt = valuelist.getLongValues();
+			Vector vt = valuelist.getIntValues();
 			// The converted vector replaces vt, so m.cards holds the result of
 			// CardUtils.toIntVector.
 			vt = CardUtils.toIntVector(vt);
 			Vector vt1 = valuelist.getStringValues();
-			m.username = (String) vt1.elementAt(0);
-			m.text = (String) vt1.elementAt(1);
-			m.type = Integer.parseInt((String) vt1.elementAt(2));
+			m.name = (String) vt1.elementAt(0);
+			m.avatar = (String) vt1.elementAt(1);
+			m.rank = Integer.parseInt((String) vt1.elementAt(2));
 			m.cards = vt;
-			m.hasResult = ((String) vt1.elementAt(3)).equals("1");
-			m.turn = Integer.parseInt((String) vt1.elementAt(4));
+			m.active = ((String) vt1.elementAt(3)).equals("1");
+			m.score = Integer.parseInt((String) vt1.elementAt(4));
 			// The result fields are read out of index order: 8 balance, 7 name, 6 koin, 9 type, 5
 			// money.
-			if (m.hasResult){
-				m.resultBalance = Long.parseLong((String) vt1.elementAt(8));
-				m.resultName = (String) vt1.elementAt(7);
-				m.resultKoin = Long.parseLong((String) vt1.elementAt(6));
-				m.resultType = Integer.parseInt((String) vt1.elementAt(9));
-				m.resultMoney = Long.parseLong((String) vt1.elementAt(5));
+			if (m.active){
+				m.timestamp = Long.parseLong((String) vt1.elementAt(8));
+				m.message = (String) vt1.elementAt(7);
+				m.coins = Long.parseLong((String) vt1.elementAt(6));
+				m.level = Integer.parseInt((String) vt1.elementAt(9));
+				m.timeLimit = Long.parseLong((String) vt1.elementAt(5));
 			}
 			System.out.println("VT=" + vt1);
 			
-			System.out.println("ZT PARSER="+m.username+"|"+m.turn);
+			System.out.println("ZT PARSER="+m.name+"|"+m.score);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -218,7 +218,7 @@ public class GameMessageParser {
 		Object[] ret = null;
 		try {
 			ListValues vl = (ListValues) obj;
-			Vector vt = vl.getLongValues();
+			Vector vt = vl.getIntValues();
 			String message = (String) vl.getStringValues().elementAt(0);
 			// The size check must stay before ret is allocated, because it decides the array
 			// length.
@@ -243,7 +243,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			System.out.println("=ChanDraw|" + vl);
-			Vector vtInt = vl.getLongValues();
+			Vector vtInt = vl.getIntValues();
 			Vector vt = vl.getStringValues();
 			Vector vtInt1 = new Vector();
 			for (int i = 0; i < vtInt.size(); i++)
@@ -271,7 +271,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 					  
-			Vector vt = vl.getLongValues();
+			Vector vt = vl.getIntValues();
 			Vector vt1 = vl.getStringValues();
 			String mName = (String) vt1.elementAt(0);
 			m = new RoomInfo(mName,
@@ -307,7 +307,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			System.out.println("=ChanCatch|> " + vl);
-			Vector vtInt = vl.getLongValues();
+			Vector vtInt = vl.getIntValues();
 			Vector vt = vl.getStringValues();
 			Vector vtInt1 = new Vector();
 			for (int i = 0; i < vtInt.size(); i++)
@@ -331,16 +331,16 @@ public class GameMessageParser {
 		Object[] vt = new Object[2];
 		try {
 			GameResult as = (GameResult) obj;
-			Vector v = as.getResults();
+			Vector v = as.getLstResult();
 			Vector vt2 = new Vector();
-			String duoibai = as.getMessage();
+			String duoibai = as.getHostPlayer();
 			for (int i = 0; i < v.size(); i++) {
 				PlayerResult ir = (PlayerResult) v.elementAt(i);
-				int posisi = ir.getPosition();
+				int posisi = (int) ir.getPosition();
 				String username = ir.getUsername();
-				long money = ir.getMoney();
-				long money2 = ir.getMoneyChange();
-				Vector vt1 = ir.getCards();
+				long money = ir.getBalance();
+				long money2 = ir.getMoney();
+				Vector vt1 = ir.getLstCardId();
 				vt2.addElement(new BetResult(username, posisi, money, money2,
 						vt1));
 			}
@@ -361,15 +361,15 @@ public class GameMessageParser {
 		try {
 			GameResult as = (GameResult) obj;
 			Vector vt2 = new Vector();
-			Vector vt1 = as.getResults();
+			Vector vt1 = as.getLstResult();
 			for (int i = 0; i < vt1.size(); i++) {
 				PlayerResult ir = (PlayerResult) vt1.elementAt(i);
-				int posisi = ir.getPosition();
+				int posisi = (int) ir.getPosition();
 				String username = ir.getUsername();
-				long money = ir.getMoney();
-				long money2 = ir.getMoneyChange();
+				long money = ir.getBalance();
+				long money2 = ir.getMoney();
 				int res;
-				if (ir.getMoneyChange() > 0)
+				if (ir.getMoney() > 0)
 					res = 1;
 				else
 					res = 0;
@@ -391,19 +391,19 @@ public class GameMessageParser {
 		Object[] vt = new Object[1];
 		try {
 			GameResult as = (GameResult) obj;
-			Vector vt1 = as.getResults();
+			Vector vt1 = as.getLstResult();
 			Vector vt2 = new Vector();
 			for (int i = 0; i < vt1.size(); i++) {
 				PlayerResult ir = (PlayerResult) vt1.elementAt(i);
-				int seat = (int) ir.getSeat();
+				int seat = (int) ir.getPoint();
 				String username = ir.getUsername();
-				long money = ir.getMoney();
-				long money2 = ir.getMoneyChange();
-				int _resultType = ir.getResultType();
+				long money = ir.getBalance();
+				long money2 = ir.getMoney();
+				int _resultType = ir.getBigWinner();
 			
-				Vector vt3 = CardUtils.toIntVector(ir.getCards());
+				Vector vt3 = CardUtils.toIntVector(ir.getLstCardId());
 				vt2.addElement(new PlayerAction(username,
-						seat, money, money2, _resultType, vt3, (int) ir.getSeat(), ir.getPosition()));
+						seat, money, money2, _resultType, vt3, (int) ir.getPoint(), ir.getPosition()));
 			}
 
 			vt[0] = vt2;
@@ -420,14 +420,14 @@ public class GameMessageParser {
 		Object[] vt = new Object[1];
 		try {
 			GameResult as = (GameResult) obj;
-			Vector vt1 = as.getResults();
+			Vector vt1 = as.getLstResult();
 			Vector vt2 = new Vector();
 			for (int i = 0; i < vt1.size(); i++) {
 				PlayerResult ir = (PlayerResult) vt1.elementAt(i);
 				String username = ir.getUsername();
-				long money = ir.getMoney();
-				long money2 = ir.getMoneyChange();
-				vt2.addElement(new BalanceChange(username,
+				long money = ir.getBalance();
+				long money2 = ir.getMoney();
+				vt2.addElement(new FinishResult(username,
 						money, money2));
 			}
 			vt[0] = vt2;
@@ -445,17 +445,17 @@ public class GameMessageParser {
 		Object[] vt = new Object[1];
 		try {
 			GameResult as = (GameResult) obj;
-			Vector vt1 = as.getResults();
+			Vector vt1 = as.getLstResult();
 			Vector vt2 = new Vector();
 			for (int i = 0; i < vt1.size(); i++) {
 				PlayerResult ir = (PlayerResult) vt1.elementAt(i);
-				int seat = (int) ir.getSeat();
+				int seat = (int) ir.getPoint();
 				String username = ir.getUsername();
-				long money = ir.getMoney();
-				long money2 = ir.getMoneyChange();
-				String res = (ir.getResultType()==1) ? ">" : "";
+				long money = ir.getBalance();
+				long money2 = ir.getMoney();
+				String res = (ir.getBigWinner()==1) ? ">" : "";
 				vt2.addElement(new RoomSnapshot(username,
-						seat, money, money2, (res.equals(">")), ir.getPosition(), ir.getCards(), (int) ir.getSeat(), ir.getSpecialResult()));
+						seat, money, money2, (res.equals(">")), (int) ir.getPosition(), ir.getLstCardId(), (int) ir.getPoint(), ir.getTlThoi()));
 			}
 			vt[0] = vt2;
 		} catch (Exception e) {
@@ -470,16 +470,16 @@ public class GameMessageParser {
 	public static Object[] parseCardResults(Object obj) {
 		Object[] vt = new Object[1];
 		try {
-			Vector vt1 = ((GameResult) obj).getResults();
+			Vector vt1 = ((GameResult) obj).getLstResult();
 			Vector vt2 = new Vector();
 			for (int i = 0; i < vt1.size(); i++) {
 				PlayerResult ir = (PlayerResult) vt1.elementAt(i);
-				int seat = (int) ir.getSeat();
+				int seat = (int) ir.getPoint();
 				String username = ir.getUsername();
-				int posisi = ir.getPosition();
-				Vector cards = ir.getCards();
-				long money = ir.getMoney();
-				long money2 = ir.getMoneyChange();
+				int posisi = (int) ir.getPosition();
+				Vector cards = ir.getLstCardId();
+				long money = ir.getBalance();
+				long money2 = ir.getMoney();
 				vt2.addElement(new CardResult(seat, username, posisi, cards,
 						money, money2));
 			}
@@ -498,13 +498,13 @@ public class GameMessageParser {
 		Object[] ret = new Object[3];
 		try {
 			PhomMessage pm = (PhomMessage) obj;
-			String name = pm.getName();
-			String text = pm.getText();
+			String name = pm.getUserHa();
+			String text = pm.getTurn();
 			String note = text == null ? "" : text;
 			Vector groups = new Vector();
-			Vector vt = pm.getCardGroups();
+			Vector vt = pm.getListPhom();
 			for (int i = 0; i < vt.size(); i++) {
-				Vector vtInt = ((ListValues) vt.elementAt(i)).getLongValues();
+				Vector vtInt = ((ListValues) vt.elementAt(i)).getIntValues();
 				Vector vtInt1 = new Vector();
 				for (int j = 0; j < vtInt.size(); j++)
 					vtInt1.add(Integer.valueOf(((Long) vtInt.elementAt(j)).intValue()));
@@ -528,14 +528,14 @@ public class GameMessageParser {
 		Vector vt2 = new Vector();
 		try {
 			SendCardMessage as = (SendCardMessage) obj;
-			String sb = as.getSender();
-			String shu = as.getMessage();
-			Vector vt1 = as.getRecipients();
+			String sb = as.getUsername();
+			String shu = as.getTurn();
+			Vector vt1 = as.getLstSendCard();
 			for (int i = 0; i < vt1.size(); i++) {
 				CardRecipient scc = (CardRecipient) vt1
 						.elementAt(i);
-				String username = scc.getUsername();
-				Vector cards = scc.getCards();
+				String username = scc.getToUser();
+				Vector cards = scc.getLstCardId();
 				vt2.addElement(new PlayerEntry(sb, username,
 						cards));
 			}
@@ -556,7 +556,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			System.out.println("=ChanDuoibai|" + vl);
-			Vector vtInt = vl.getLongValues();
+			Vector vtInt = vl.getIntValues();
 			Vector vt = vl.getStringValues();
 			Vector vtInt1 = new Vector();
 			for (int i = 0; i < vtInt.size(); i++)
@@ -581,7 +581,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			System.out.println("=ChanChiubai|" + vl);
-			Vector vtInt = vl.getLongValues();
+			Vector vtInt = vl.getIntValues();
 			Vector vt = vl.getStringValues();
 			Vector vtInt1 = new Vector();
 			for (int i = 0; i < vtInt.size(); i++)
@@ -606,7 +606,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			System.out.println("=ChanBochiu|" + vl);
-			Vector vtInt = vl.getLongValues();
+			Vector vtInt = vl.getIntValues();
 			Vector vt = vl.getStringValues();
 			Vector vtInt1 = new Vector();
 			for (int i = 0; i < vtInt.size(); i++)
@@ -632,7 +632,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			System.out.println("=ChanBiBao|" + vl);
-			Vector vtInt = vl.getLongValues();
+			Vector vtInt = vl.getIntValues();
 			Vector vt = vl.getStringValues();
 			Vector vtInt1 = new Vector();
 			for (int i = 0; i < vtInt.size(); i++)
@@ -657,7 +657,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			System.out.println("=ChanXemnoc|" + vl);
-			Vector vtInt = vl.getLongValues();
+			Vector vtInt = vl.getIntValues();
 			Vector vtInt1 = new Vector();
 			for (int i = 0; i < vtInt.size(); i++)
 				vtInt1.add(Integer.valueOf((int) ((Long) vtInt.elementAt(i)).longValue()));
@@ -678,7 +678,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			System.out.println("=ChanFeedChickenKoin|" + vl);
-			Vector vtInt = vl.getLongValues();
+			Vector vtInt = vl.getIntValues();
 			Vector vt = vl.getStringValues();
 			long koin = (Long) vtInt.elementAt(0);
 			long minimum = (Long) vtInt.elementAt(1);
@@ -711,11 +711,11 @@ public class GameMessageParser {
 			for (int i = 0; i < vt.size(); i++) {
 				ItemInfo ic = (ItemInfo) vt.elementAt(i);
 				player.addElement(new Record(
-						ic.getName(), "", 0,
-						ic.getValue(), 0, ""));
+						ic.getId(), "", 0,
+						ic.getQuantity(), 0, ""));
 			}
 			
-			long koin = ibc.getKoin();
+			long koin = ibc.getBalance();
 
 			ret = new Object[2];
 			ret[0] = player;
@@ -743,7 +743,7 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getPlayingFlag() == 1) ? true : false;
+				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 				Vector other_cards = phc.getCards();
 				ArrayList cards = new ArrayList();
 				for (int j = 0; j < other_cards.size(); j++) {
@@ -751,35 +751,35 @@ public class GameMessageParser {
 				}
 				BacayPlayer phuser = new BacayPlayer(
 						phc.getUsername(), 
-						phc.getKoin(),
+						phc.getBalance(),
 						"",
-						phc.getPosition(),
-						(phc.getReadyFlag() == 1) ? true : false,
-						(phc.getHostFlag() == 1) ? true : false,
+						phc.getSeatPosition(),
+						(phc.getIsReady() == 1) ? true : false,
+						(phc.getIsHost() == 1) ? true : false,
 						isPlay,
 						cards);
 				phuser.level = phc.getLevel();
-				int _avatarSelected = phc.getAvatarId();
-				Vector avatars = phc.getAvatarIds();
+				int _avatarSelected = phc.getGender();
+				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
 				for (int j = 0; j < avatars.size(); j++) {
 					arrAvatars.add((Integer) avatars.get(j));
 				}
 				phuser.avatarInfo = new AvatarInfo(_avatarSelected, arrAvatars);
 
-				phuser.betAmount = phc.getBetAmount();
+				phuser.betAmount = phc.getBlind();
 				phuser.experience = phc.getExperience();
 				phuser.vipLevel = phc.getVipLevel();
-				phuser.avatarId = phc.getAvatarId();
+				phuser.avatarId = phc.getGender();
 				phuser.status = phc.getStatus();
 				owner[i] = phuser;
 			}
 
 			ret = new Object[4];
 			ret[0] = owner;
-			ret[1] = ta.getBaseBet();
-			ret[2] = ta.getTurnName();
-			ret[3] = ta.getMyPosition();
+			ret[1] = ta.getBlind();
+			ret[2] = ta.getTurn();
+			ret[3] = ta.getSpeedType();
 		} catch (Exception e) {
 			ret = null;
 			e.printStackTrace();
@@ -804,23 +804,23 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getPlayingFlag() == 1) ? true : false;
+				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
 				LiengPlayer phuser = new LiengPlayer(
-						phc.getUsername(), phc.getKoin(),
-						"", phc.getPosition(),
-						(phc.getReadyFlag() == 1) ? true : false, (phc
-								.getHostFlag() == 1) ? true : false,
+						phc.getUsername(), phc.getBalance(),
+						"", phc.getSeatPosition(),
+						(phc.getIsReady() == 1) ? true : false, (phc
+								.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
-				int _avatarSelected = phc.getAvatarId();
-				Vector avatars = phc.getAvatarIds();
+				int _avatarSelected = phc.getGender();
+				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
 				for (int j = 0; j < avatars.size(); j++) {
 					arrAvatars.add((Integer) avatars.get(j));
 				}
 				phuser.avatarInfo = new AvatarInfo(_avatarSelected, arrAvatars);
-				phuser.betAmount = phc.getBetAmount();
+				phuser.betAmount = phc.getBlind();
 				phuser.vipLevel = phc.getVipLevel();
 				
 				phuser.dealer = (phc.getRole() == 1) ? true : false;
@@ -832,7 +832,7 @@ public class GameMessageParser {
 					cards.add((Integer) other_cards.get(j));
 				}
 				phuser.experience = phc.getExperience();
-				phuser.avatarId = phc.getAvatarId();
+				phuser.avatarId = phc.getGender();
 				phuser.vipLevel = phc.getVipLevel();
 				phuser.status = phc.getStatus();
 				
@@ -841,11 +841,11 @@ public class GameMessageParser {
 
 			ret = new Object[6];
 			ret[0] = owner;
-			ret[1] = ta.getBaseBet();
-			ret[2] = ta.getTurnName();
-			ret[3] = ta.getMaxPlayers();
-			ret[4] = ta.getPlayerPosition();
-			ret[5] = ta.getMyPosition();
+			ret[1] = ta.getBlind();
+			ret[2] = ta.getTurn();
+			ret[3] = ta.getMaxTo();
+			ret[4] = ta.getChickenKoin();
+			ret[5] = ta.getSpeedType();
 		} catch (Exception e) {
 			ret = null;
 			e.printStackTrace();
@@ -869,20 +869,20 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getPlayingFlag() == 1) ? true : false;
+				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
-				int cQc = phc.getRoundScore();
-				int trc = phc.getTotalScore();
+				int cQc = phc.getOlpCurrentAnswer();
+				int trc = phc.getOlpPoint();
 
 				TraiCayPlayer phuser = new TraiCayPlayer(
-						phc.getUsername(), phc.getKoin(),
-						"", phc.getPosition(),
-						(phc.getReadyFlag() == 1) ? true : false, (phc
-								.getHostFlag() == 1) ? true : false,
+						phc.getUsername(), phc.getBalance(),
+						"", phc.getSeatPosition(),
+						(phc.getIsReady() == 1) ? true : false, (phc
+								.getIsHost() == 1) ? true : false,
 						isPlay, cQc, trc);
 				phuser.level = phc.getLevel();
-				int _avatarSelected = phc.getAvatarId();
-				Vector avatars = phc.getAvatarIds();
+				int _avatarSelected = phc.getGender();
+				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
 				for (int j = 0; j < avatars.size(); j++) {
 					arrAvatars.add((Integer) avatars.get(j));
@@ -892,24 +892,24 @@ public class GameMessageParser {
 				owner[i] = phuser;
 			}
 
-			Long _baseBetting = new Long(ta.getBaseBet());
-			Integer _numLoc = new Integer(ta.getLocCount());
-			Integer _houseIndex = new Integer(ta.getHouseIndex());
-			AnswerMessage as = ta.getHouseMessage();
+			Long _baseBetting = new Long(ta.getBlind());
+			Integer _numLoc = new Integer(ta.getOlpTotalQuestion());
+			Integer _houseIndex = new Integer(ta.getOlpCurrentQuestionNumber());
+			AnswerMessage as = ta.getOlpCurrentQuestion();
 			HouseInfo _house;
 			// A missing house message is allowed and yields null in slot 4. A malformed one makes
 			// the whole result null.
 			if (as != null) {
-				ListValues valueList = as.getValueList();
-				Vector vt = valueList.getLongValues();
+				ListValues valueList = as.getLstAnswer();
+				Vector vt = valueList.getIntValues();
 				Vector vt1 = valueList.getStringValues();
 				String[] sHeader = new String[vt.size()]; 
 				for (int i = 0; i < sHeader.length; i++) {
 					int index = (int) ((Long) vt.elementAt(i)).longValue() - 1;
 					sHeader[index] = (String) vt1.elementAt(i);
 				}
-				int type = as.getType();
-				String sCards = as.getCards();
+				int type = as.getId();
+				String sCards = as.getContent();
 				_house = new HouseInfo(type, sCards, sHeader);
 			} else {
 				_house = null;
@@ -921,7 +921,7 @@ public class GameMessageParser {
 			ret[2] = _numLoc;
 			ret[3] = _houseIndex;
 			ret[4] = _house;
-			ret[5] = ta.getTurnName();
+			ret[5] = ta.getTurn();
 		} catch (Exception e) {
 			ret = null;
 			e.printStackTrace();
@@ -936,7 +936,7 @@ public class GameMessageParser {
 		Object[] ret = null;
 		try {
 			TableInfo2 ta = (TableInfo2) obj;
-			int myPos = ta.getMyPosition();
+			int myPos = ta.getSpeedType();
 
 			Vector players = ta.getPlayers();
 			TienlenPlayer[] owner = new TienlenPlayer[players
@@ -944,46 +944,46 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getPlayingFlag() == 1) ? true : false;
+				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
 				// The local username is recorded only once, from the first player whose position
 				// matches my position. Later tables never overwrite it.
 				if (TableSession.instance.displayName == null)
-					if (myPos == phc.getPosition())
+					if (myPos == phc.getSeatPosition())
 						TableSession.instance.displayName = phc.getUsername();
 
 				TienlenPlayer phuser = new TienlenPlayer(
-						phc.getUsername(), phc.getKoin(),
-						"", phc.getPosition(),
-						(phc.getReadyFlag() == 1) ? true : false, (phc
-								.getHostFlag() == 1) ? true : false,
+						phc.getUsername(), phc.getBalance(),
+						"", phc.getSeatPosition(),
+						(phc.getIsReady() == 1) ? true : false, (phc
+								.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
-				int _avatarSelected = phc.getAvatarId();
-				Vector avatars = phc.getAvatarIds();
+				int _avatarSelected = phc.getGender();
+				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
 				for (int j = 0; j < avatars.size(); j++) {
 					arrAvatars.add((Integer) avatars.get(j));
 				}
 				phuser.avatarInfo = new AvatarInfo(_avatarSelected, arrAvatars);
 				
-				Vector other_cards = phc.getHandCards();
-				phuser.handCards = other_cards;
+				int other_cards = phc.getTlNumCardLeft();
+				phuser.cardsLeft = other_cards;
 				phuser.experience = phc.getExperience();
 				phuser.vipLevel = phc.getVipLevel();
-				phuser.avatarId = phc.getAvatarId();
+				phuser.avatarId = phc.getGender();
 				phuser.status = phc.getStatus();
 				
 				owner[i] = phuser;
 			}
 
-			Long _baseBetting = new Long(ta.getBaseBet());
+			Long _baseBetting = new Long(ta.getBlind());
 			
 			ret = new Object[4];
 			ret[0] = owner;
 			ret[1] = _baseBetting;
-			ret[2] = ta.getTurnName();
-			ret[3] = ta.getTurnName();
+			ret[2] = ta.getTurn();
+			ret[3] = ta.getTurn();
 		} catch (Exception e) {
 			ret = null;
 			e.printStackTrace();
@@ -1007,17 +1007,17 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getPlayingFlag() == 1) ? true : false;
+				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
 				PokerPlayer phuser = new PokerPlayer(
-						phc.getUsername(), phc.getKoin(),
-						"", phc.getPosition(),
-						(phc.getReadyFlag() == 1) ? true : false, (phc
-								.getHostFlag() == 1) ? true : false,
+						phc.getUsername(), phc.getBalance(),
+						"", phc.getSeatPosition(),
+						(phc.getIsReady() == 1) ? true : false, (phc
+								.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
-				int _avatarSelected = phc.getAvatarId();
-				Vector avatars = phc.getAvatarIds();
+				int _avatarSelected = phc.getGender();
+				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
 				for (int j = 0; j < avatars.size(); j++) {
 					arrAvatars.add((Integer) avatars.get(j));
@@ -1026,23 +1026,23 @@ public class GameMessageParser {
 				
 				phuser.experience = phc.getExperience();
 				phuser.vipLevel = phc.getVipLevel();
-				phuser.avatarId = phc.getAvatarId();
+				phuser.avatarId = phc.getGender();
 				
-				phuser.holeCards = phc.getHoleCards();
-				phuser.currentBet = phc.getCurrentBet(); 
-				phuser.actionState = phc.getActionState();
+				phuser.holeCards = phc.getCards();
+				phuser.currentBet = phc.getPokerPotMoney(); 
+				phuser.actionState = phc.getPokerStatus();
 				
 				phuser.status = phc.getStatus();
 				owner[i] = phuser;
 			}
 
-			Long _baseBetting = ta.getBaseBet();
-			String _turnName = ta.getTurnName();
-			String _turnNote = ta.getTurnNote();
-			Long _time = ta.getPlayerPosition();
-			Long _maxPlayers = ta.getMaxPlayers();
+			Long _baseBetting = ta.getBlind();
+			String _turnName = ta.getTurn();
+			String _turnNote = ta.getTableName();
+			Long _time = ta.getChickenKoin();
+			Long _maxPlayers = ta.getMaxTo();
 			
-			Vector pCards = ta.getTableCards();
+			Vector pCards = ta.getACards();
 			System.out.println("MAXPLA="+_maxPlayers);
 			
 			ret = new Object[7];
@@ -1075,17 +1075,17 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getPlayingFlag() == 1) ? true : false;
+				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
 				XocdiaPlayer phuser = new XocdiaPlayer(
-						phc.getUsername(), phc.getKoin(),
-						"", phc.getPosition(),
-						(phc.getReadyFlag() == 1) ? true : false, (phc
-								.getHostFlag() == 1) ? true : false,
+						phc.getUsername(), phc.getBalance(),
+						"", phc.getSeatPosition(),
+						(phc.getIsReady() == 1) ? true : false, (phc
+								.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
-				int _avatarSelected = phc.getAvatarId();
-				Vector avatars = phc.getAvatarIds();
+				int _avatarSelected = phc.getGender();
+				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
 				for (int j = 0; j < avatars.size(); j++) {
 					arrAvatars.add((Integer) avatars.get(j));
@@ -1094,18 +1094,18 @@ public class GameMessageParser {
 				
 				phuser.experience = phc.getExperience();
 				phuser.vipLevel = phc.getVipLevel();
-				phuser.avatarId = phc.getAvatarId();
+				phuser.avatarId = phc.getGender();
 				
 				phuser.status = phc.getStatus();
 				
 				owner[i] = phuser;
 			}
 
-			Long _baseBetting = ta.getBaseBet();
+			Long _baseBetting = ta.getBlind();
 			
-			String _turnSpeed = ta.getTurnName();
-			Long _time = ta.getPlayerPosition();
-			Long _maxPlayers = ta.getMaxPlayers();
+			String _turnSpeed = ta.getTurn();
+			Long _time = ta.getChickenKoin();
+			Long _maxPlayers = ta.getMaxTo();
 			System.out.println("MAXPLA="+_maxPlayers);
 			
 			ret = new Object[5];
@@ -1129,7 +1129,7 @@ public class GameMessageParser {
 		Object[] ret = null;
 		try {
 			TableInfo2 ta = (TableInfo2) obj;
-			int myPos = ta.getMyPosition();
+			int myPos = ta.getSpeedType();
 
 			Vector players = ta.getPlayers();
 			PhomPlayer[] owner = new PhomPlayer[players
@@ -1137,22 +1137,22 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getPlayingFlag() == 1) ? true : false;
+				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
 				if (TableSession.instance.displayName == null)
-					if (myPos == phc.getPosition())
+					if (myPos == phc.getSeatPosition())
 						TableSession.instance.displayName = phc.getUsername();
 				System.out.println("USERNAME +" + phc.getUsername());
 
 				PhomPlayer phuser = new PhomPlayer(
-						phc.getUsername(), phc.getKoin(),
-						"", phc.getPosition(),
-						(phc.getReadyFlag() == 1) ? true : false, (phc
-								.getHostFlag() == 1) ? true : false,
+						phc.getUsername(), phc.getBalance(),
+						"", phc.getSeatPosition(),
+						(phc.getIsReady() == 1) ? true : false, (phc
+								.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
-				int _avatarSelected = phc.getAvatarId();
-				Vector avatars = phc.getAvatarIds();
+				int _avatarSelected = phc.getGender();
+				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
 				for (int j = 0; j < avatars.size(); j++) {
 					arrAvatars.add((Integer) avatars.get(j));
@@ -1161,13 +1161,13 @@ public class GameMessageParser {
 
 				// These are appended with addAll, so the lists the PhomPlayer already holds are
 				// filled rather than replaced.
-				phuser.takenCards.addAll(phc.getTakenCards());
-				phuser.shownCards.addAll(phc.getShownCards());
-				phuser.discardedCards.addAll(phc.getDiscardedCards());
+				phuser.takenCards.addAll(phc.getPhomLstStealCard());
+				phuser.shownCards.addAll(phc.getPhomLstShowCard());
+				phuser.discardedCards.addAll(phc.getPhomLstPlayCard());
 				
 				phuser.experience = phc.getExperience();
 				phuser.vipLevel = phc.getVipLevel();
-				phuser.avatarId = phc.getAvatarId();
+				phuser.avatarId = phc.getGender();
 				
 				phuser.status = phc.getStatus();
 				
@@ -1192,8 +1192,8 @@ public class GameMessageParser {
 				owner[i] = phuser;
 			}
 			System.out.println("K PLAYER="+owner.length);
-			Long blind = ta.getBaseBet();
-			String sName = ta.getTurnName();
+			Long blind = ta.getBlind();
+			String sName = ta.getTurn();
 
 			ret = new Object[3];
 			ret[0] = owner;
@@ -1214,38 +1214,38 @@ public class GameMessageParser {
 		Object[] ret = null;
 		try {
 			TableInfo2 ta = (TableInfo2) obj;
-			int myPos = (int) ta.getPlayerPosition();
-			int mm = ta.getLocCount();
-			Vector dBtns = ta.getTableCards();
-			int houseU = ta.getHouseIndex();
-			ta.getMaxPlayers();
+			int myPos = (int) ta.getChickenKoin();
+			int mm = ta.getOlpTotalQuestion();
+			Vector dBtns = ta.getACards();
+			int houseU = ta.getOlpCurrentQuestionNumber();
+			ta.getMaxTo();
 			System.out.println("=ChanTableJoinRes|> numLoc: " + mm + "|houseU: "
 					+ houseU + "|vbao: " + dBtns);
 			System.out.println(" ---------- MYPOS:" + myPos);
 
-			AppConfig.retryCount = ta.getMyPosition();
+			AppConfig.retryCount = ta.getSpeedType();
 			Vector players = ta.getPlayers();
 			ChanPlayer[] owner = new ChanPlayer[players
 					.size()];
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getPlayingFlag() == 1) ? true : false;
+				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
 				if (TableSession.instance.displayName == null)
-					if (myPos == phc.getPosition())
+					if (myPos == phc.getSeatPosition())
 						TableSession.instance.displayName = phc.getUsername();
 				System.out.println("USERNAME +" + phc.getUsername());
 
 				ChanPlayer phuser = new ChanPlayer(
-						phc.getUsername(), phc.getKoin(),
-						"", phc.getPosition(),
-						(phc.getReadyFlag() == 1) ? true : false,
-						(phc.getHostFlag() == 1) ? true : false,
+						phc.getUsername(), phc.getBalance(),
+						"", phc.getSeatPosition(),
+						(phc.getIsReady() == 1) ? true : false,
+						(phc.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
-				int _avatarSelected = phc.getAvatarId();
-				Vector avatars = phc.getAvatarIds();
+				int _avatarSelected = phc.getGender();
+				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
 				for (int j = 0; j < avatars.size(); j++) {
 					arrAvatars.add((Integer) avatars.get(j));
@@ -1255,12 +1255,12 @@ public class GameMessageParser {
 
 				// Unlike parseHeaderPhom, these assign the received vectors directly instead of
 				// appending to existing lists.
-				phuser.takenCards = phc.getTakenCards();
-				phuser.discardedCards = phc.getDiscardedCards();
+				phuser.takenCards = phc.getPhomLstStealCard();
+				phuser.discardedCards = phc.getPhomLstPlayCard();
 				phuser.cards = phc.getCards();
 				phuser.experience = phc.getExperience();
 				phuser.vipLevel = phc.getVipLevel();
-				phuser.avatarId = phc.getAvatarId();
+				phuser.avatarId = phc.getGender();
 				
 				phuser.status = phc.getStatus();
 				phuser.role = phc.getRole();
@@ -1269,8 +1269,8 @@ public class GameMessageParser {
 			}
 			System.out.println("K PLAYER=" + owner.length);
 
-			Long blind = ta.getBaseBet();
-			String sName = ta.getTurnName();
+			Long blind = ta.getBlind();
+			String sName = ta.getTurn();
 			ret = new Object[6];
 			ret[0] = owner;
 			ret[1] = blind;
@@ -1294,7 +1294,7 @@ public class GameMessageParser {
 		Object[] ret = new Object[3];
 		try {
 			ListValues valueList = (ListValues) obj;
-			Vector vt = valueList.getLongValues();
+			Vector vt = valueList.getIntValues();
 			ret[0] = vt.elementAt(0);
 			ret[1] = vt.elementAt(1);
 			ret[2] = vt.elementAt(2);
@@ -1308,7 +1308,7 @@ public class GameMessageParser {
 		Object[] ret = new Object[3];
 		try {
 			ListValues valueList = (ListValues) obj;
-			Vector vt = valueList.getLongValues();
+			Vector vt = valueList.getIntValues();
 			ret[0] = vt.elementAt(0);
 			ret[1] = vt.elementAt(1);
 			ret[2] = vt.elementAt(2);
@@ -1325,7 +1325,7 @@ public class GameMessageParser {
 		Object[] ret = new Object[5];
 		try {
 			ListValues valueList = (ListValues) obj;
-			Vector vt = valueList.getLongValues();
+			Vector vt = valueList.getIntValues();
 			Vector vt1 = valueList.getStringValues();
 			String mname = (String) vt1.elementAt(0);
 			String mcard = (String) vt1.elementAt(1);
@@ -1345,7 +1345,7 @@ public class GameMessageParser {
 		Object[] ret = new Object[5];
 		try {
 			ListValues valueList = (ListValues) obj;
-			Vector vt = valueList.getLongValues();
+			Vector vt = valueList.getIntValues();
 			Vector vt1 = valueList.getStringValues();
 			String mname = (String) vt1.elementAt(0);
 			String mcard = (String) vt1.elementAt(1);
@@ -1367,7 +1367,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			Vector vt2 = vl.getStringValues();
-			vl.getLongValues();
+			vl.getIntValues();
 			vt = new Object[vt2.size()];
 			for (int i = 0; i < vt2.size(); i++) {
 				vt[i] = vt2.get(i);
@@ -1390,7 +1390,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			Vector vt = vl.getStringValues();
-			Vector vt2 = vl.getLongValues();
+			Vector vt2 = vl.getIntValues();
 
 			String cmd = (String) vt.elementAt(0);
 			String obs = (String) vt.elementAt(1);
@@ -1416,7 +1416,7 @@ public class GameMessageParser {
 		try {
 			ListValues valueList = (ListValues) obj;
 			Vector vt1 = valueList.getStringValues();
-			Vector vt = valueList.getLongValues();
+			Vector vt = valueList.getIntValues();
 			String mname = (String) vt1.elementAt(0);
 			int v0 = ((Long) vt.elementAt(0)).intValue();
 			int v1 = ((Long) vt.elementAt(1)).intValue();
@@ -1443,7 +1443,7 @@ public class GameMessageParser {
 		Object[] ret = new Object[5];
 		try {
 			ListValues valueList = (ListValues) obj;
-			Vector vt = valueList.getLongValues();
+			Vector vt = valueList.getIntValues();
 			Vector vt1 = valueList.getStringValues();
 			String mname = (String) vt1.elementAt(0);
 			String mcard = (String) vt1.elementAt(1);
@@ -1463,44 +1463,44 @@ public class GameMessageParser {
 	}
 
 	/**
-	 * Always returns a Profile, possibly only partly filled when parsing fails. Items are appended
+	 * Always returns an Item, possibly only partly filled when parsing fails. Game stats are appended
 	 * in the order received.
 	 */
-	public static Profile parseUserProfile(Object obj) {
-		Profile profile = new Profile();
+	public static Item parseUserProfile(Object obj) {
+		Item profile = new Item();
 		try {
 			UserProfile up = (UserProfile) obj;
-			profile.setUsername(up.getUsername());
-			profile.setFullName(up.getFullName());
+			profile.setText(up.getUsername());
+			profile.setAlias(up.getName());
 			int avatarId = up.getAvatarId();
-			profile.setEmail(up.getEmail());
-			profile.setPhone(up.getPhone());
-			profile.setAddress(up.getAddress());
-			profile.setBirthday(up.getBirthday());
+			profile.setFirst(up.getEmail());
+			profile.setSecond(up.getMobile());
+			profile.setThird(up.getAddress());
+			profile.setFourth(up.getBirthday());
 			profile.setAvatarId(avatarId);
-			profile.setGender(up.getGender());
-			profile.setLevel(up.getLevel());
-			profile.setKoin(up.getKoin());
-			profile.setWinCount(up.getWinCount());
-			profile.setLoseCount(up.getLoseCount());
-			profile.setExperience(up.getExperience());
-			profile.setVipLevel(up.getVipLevel());
-			profile.setStatus(up.getStatus());
-			profile.setSignature(up.getSignature());
+			profile.setState(up.getGender());
+			profile.setColumns(up.getLevel());
+			profile.setTimeMillis(up.getBalance());
+			profile.setRows(up.getWinMatch());
+			profile.setSpacing(up.getLooseMatch());
+			profile.setPrice(up.getExperience());
+			profile.setIndex(up.getVipLevel());
+			profile.setPosition(up.getStatus());
+			profile.setFooter(up.getUserStatus());
 			// fall back to the username when no display name is set
-			profile.displayName = up.getDisplayName() != null && !up.getDisplayName().equals("")
-					? up.getDisplayName() : up.getUsername();
-			Vector vt = up.getItems();
+			profile.content = up.getScreenName() != null && !up.getScreenName().equals("")
+					? up.getScreenName() : up.getUsername();
+			Vector vt = up.getExpList();
 			for (int i = 0; i < vt.size(); i++) {
-				ProfileItemMessage pim = (ProfileItemMessage) vt.elementAt(i);
-				ProfileItem item = new ProfileItem();
-				item.setId(pim.getId());
-				item.setName(pim.getName());
-				item.setDescription(pim.getDescription());
-				item.setQuantity(pim.getQuantity());
-				item.setPrice(pim.getPrice());
-				item.setExpiry(pim.getExpiry());
-				profile.items.addElement(item);
+				MatchConfig pim = (MatchConfig) vt.elementAt(i);
+				Stats item = new Stats();
+				item.setLevel(pim.getLevel());
+				item.setText(pim.getGameTitle());
+				item.setName(pim.getExperience());
+				item.setWins(pim.getWinMatch());
+				item.setLosses(pim.getLooseMatch());
+				item.setDraws(pim.getRate());
+				profile.children.addElement(item);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1537,7 +1537,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			Vector vt1 = vl.getStringValues();
-			Vector vt2 = vl.getLongValues();
+			Vector vt2 = vl.getIntValues();
 			int gpos = (vt2.size() > 0) ? (int) ((Long) vt2.elementAt(0))
 					.longValue() : -1;
 			String cmd = (String) vt1.elementAt(0);
@@ -1563,7 +1563,7 @@ public class GameMessageParser {
 		try {
 			ListValues vl = (ListValues) obj;
 			Vector vt1 = vl.getStringValues();
-			Vector vt2 = vl.getLongValues();
+			Vector vt2 = vl.getIntValues();
 			int gpos = (vt2.size() > 0) ? (int) ((Long) vt2.elementAt(0))
 					.longValue() : 1;
 			if (gpos == 1) {
@@ -1592,7 +1592,7 @@ public class GameMessageParser {
 		Object[] ret = null;
 		try {
 			ListValues vl = (ListValues) obj;
-			Vector vt2 = vl.getLongValues();
+			Vector vt2 = vl.getIntValues();
 			Vector vt = vl.getStringValues();
 			ret = new Object[vt2.size()];
 			for (int i = 0; i < vt2.size(); i++) {
@@ -1617,7 +1617,7 @@ public class GameMessageParser {
 		ListValues vl = (ListValues) obj;
 		try {
 			String uname = (String) vl.getStringValues().elementAt(0);
-			Vector vt2 = vl.getLongValues();
+			Vector vt2 = vl.getIntValues();
 			Long timer = (Long) vt2.elementAt(0);
 			Integer arena_type = (int) ((Long) vt2.elementAt(1)).longValue();
 			// Removing index 0 twice drops the timer and arena type from vt2, so the loop sees
@@ -1647,8 +1647,8 @@ public class GameMessageParser {
 		ListValues vl = (ListValues) obj;
 		try {
 			Vector vt2 = new Vector();
-			for (int i = 0; i < vl.getLongValues().size(); i++) {
-				vt2.add(Integer.valueOf((int) ((Long) vl.getLongValues().elementAt(i))
+			for (int i = 0; i < vl.getIntValues().size(); i++) {
+				vt2.add(Integer.valueOf((int) ((Long) vl.getIntValues().elementAt(i))
 						.longValue()));
 			}
 			vt[0] = vt2;
@@ -1665,7 +1665,7 @@ public class GameMessageParser {
 		Object[] vt = new Object[2];
 		try {
 			ListValues vl = (ListValues) obj;
-			vt[0] = CardUtils.toIntVector(vl.getLongValues());
+			vt[0] = CardUtils.toIntVector(vl.getIntValues());
 			vt[1] = vl.getStringValues().elementAt(0);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1681,7 +1681,7 @@ public class GameMessageParser {
 		try {
 			System.out.println("RPS=" + obj);
 			ListValues vl = (ListValues) obj;
-			Vector vtInt = vl.getLongValues();
+			Vector vtInt = vl.getIntValues();
 			Vector vt2 = new Vector();
 			for (int i = 0; i < vtInt.size(); i++) {
 				vt2.add(Integer.valueOf((int) ((Long) vtInt.elementAt(i))

@@ -42,16 +42,17 @@ public class HandRanker {
         else return straightFlush;
     }
     /**
-     * Ranks below 4 move to 52 and above, counting as the highest rank; e.g. 2 becomes 54.
+     * Five cards of one suit in a row. Aces (ids below 4) move to 52 and above, counting as the
+     * highest rank (e.g. 2 becomes 54), unless the hand holds a two: then A-2-3-4-5.
      */
     public boolean isWheelStraight(List cards) {
         if (cards.size()<5) return false;
         
-        // The lowest rank is counted above the highest one
+        // The lowest rank is counted above the highest one, unless the hand holds a two
         List<Integer> temp=new ArrayList<Integer>();
         for (int i=0;i<cards.size();i++) {
             int value=(Integer)cards.get(i);
-            if (value<4) value+=52;
+            if (value<4 && !hasTwo(cards)) value+=52;
             temp.add(value);
         }
         Collections.sort(temp);
@@ -66,18 +67,6 @@ public class HandRanker {
                 break;
             }
             current=inext;
-        }
-        
-        // Passes only if some card after the first was moved above 51.
-        if (result) {
-            for (int i=1;i<temp.size();i++) {
-                int value=(Integer)temp.get(i);
-                if (value>51) {
-                    result=true;
-                    break;
-                }
-                result=false;
-            }
         }
 
         return result;
@@ -128,7 +117,7 @@ public class HandRanker {
         return result;            
     }
     /**
-     * Each rank must be exactly one above the last, with the lowest ranks counted high as above.
+     * Each rank must be exactly one above the last, with aces counted as above.
      */
     public boolean isStraight(List cards) {
         if (cards.size()<5) return false;
@@ -137,7 +126,7 @@ public class HandRanker {
 
         for (int i=0;i<cards.size();i++) {
             int value=(Integer)cards.get(i);
-            if (value<4) value+=52;
+            if (value<4 && !hasTwo(cards)) value+=52;
             temp.add(value);
         }
         Collections.sort(temp);
@@ -204,6 +193,13 @@ public class HandRanker {
         }
         // True only for exactly one matching neighbour pair in each part.
         return repeated==1 && inners==1;
+    }
+    /** True when a card of rank 1 (a two) is in the hand. */
+    private boolean hasTwo(List cards) {
+        for (int i=0;i<cards.size();i++) {
+            if ((Integer)cards.get(i)/4==1) return true;
+        }
+        return false;
     }
     public boolean isOnePairOnly(List cards) {
         Collections.sort(cards);

@@ -39,7 +39,18 @@ public class Item {
     public String description;
     public String code="0";
     private long timeMillis;
+    public String groupName;
+    public String groupLabel;
+    public int groupLevel;
+    public int groupRank;
+    public int groupType;
+    public int groupId;
+    public String avatarFrame;
+    private int avatarId;
     public Item() {
+    }
+    public void setAvatarId(int anId) {
+        avatarId=anId;
     }
     public void setState(int aState) {
         state=aState;

@@ -1,0 +1,107 @@
+package com.fenrazo.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.connection.PacketValue;
+import com.k2.vmg.fenrazo.message.ListValues;
+import com.k2.vmg.fenrazo.message.Message2;
+import com.k2.vmg.fenrazo.message.MessagePage;
+import com.k2.vmg.fenrazo.protocol.CardGroups;
+import com.k2.vmg.fenrazo.protocol.Item;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import vn.dommedia.gamebaiviet.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class Friend2ActivityTest {
+    private AccountConnection connection;
+    private Friend2Activity activity;
+
+    @Before
+    public void openFriends() {
+        connection = new AccountConnection();
+        TableSession.instance.client = connection;
+        TableSession.instance.displayName = "an";
+        TableSession.instance.serverId = 1;
+        activity = Robolectric.buildActivity(Friend2Activity.class).setup().get();
+    }
+
+    private static Item friend(String name, String game, int room, int table) {
+        Item item = new Item();
+        item.setText(name);
+        item.caption = game;
+        item.index2 = room;
+        item.weight = table;
+        item.setPosition(1);
+        return item;
+    }
+
+    private void receiveFriends() {
+        CardGroups friends = new CardGroups();
+        friends.addItem(friend("binh", "phom", 3, 7));
+        friends.addItem(friend("chi", "", 0, 0));
+        activity.handleServerMessage(new PacketValue(31, new Object[] { friends }));
+    }
+
+    @Test
+    public void searchNarrowsTheFriendList() {
+        receiveFriends();
+        assertEquals(2, activity.friendAdapter.getCount());
+        ((EditText) activity.findViewById(R.id.edt_search)).setText("ch");
+        assertEquals(1, activity.friendAdapter.getCount());
+        assertEquals("chi", activity.friendAdapter.items.get(0).getText());
+    }
+
+    @Test
+    public void playingWithAFriendJoinsTheirTable() {
+        receiveFriends();
+        activity.play(null);
+        assertEquals("play 3 7", connection.last());
+        assertEquals("phom", TableSession.instance.gameType);
+    }
+
+    @Test
+    public void openingAnUnreadMailMarksThatMailRead() {
+        MessagePage page = MessagePage.newBuilder().setTotal(1).setMessageConfig(0).setPage(0).setTotalPage(1)
+                .addMessage(Message2.newBuilder().setId(42).setMessage("chào").setSender("binh")
+                        .setDate("2024-05-01").setStatus(0).setTitle("Hỏi").build()).build();
+        activity.handleServerMessage(new PacketValue(19, page));
+        activity.showMailDetail(0);
+        assertEquals("read 42", connection.last());
+        activity.showMailDetail(0);
+        assertEquals(1, connection.sent.size());
+    }
+
+    @Test
+    public void mailGoesOutWithItsTitleAndBody() {
+        activity.selectedFriendName = "binh";
+        activity.mailTo(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_mail_title)).setText("Hỏi");
+        ((EditText) dialog.findViewById(R.id.edt_mail)).setText("chào");
+        dialog.findViewById(R.id.set).performClick();
+        assertEquals("mail binh Hỏi chào", connection.last());
+    }
+
+    @Test
+    public void coinTransferAddsTheMinimumAndUpdatesTheBalance() {
+        TableSession.instance.balance = 50000;
+        activity.handleServerMessage(new PacketValue(3008, ListValues.newBuilder().addIntValue(0).addIntValue(1000).build()));
+        ((EditText) activity.findViewById(R.id.ed_tentaikhoan)).setText("binh");
+        activity.transferSeekBar.setProgress(500);
+        activity.chuyenxu(null);
+        assertEquals("transfer binh 1500 ", connection.last());
+        activity.handleServerMessage(new PacketValue(3007, ListValues.newBuilder().addIntValue(48500).build()));
+        assertEquals(48500, TableSession.instance.balance);
+    }
+}

@@ -1,0 +1,78 @@
+package com.fenrazo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.connection.PacketValue;
+import com.k2.vmg.fenrazo.parceableobject.TienlenPlayer;
+import com.k2.vmg.fenrazo.parceableobject.TienlenPlayers;
+import com.k2.vmg.fenrazo.views.CardPhom6hLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import vn.dommedia.gamebaiviet.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameXamActivityTest {
+    CardGameRecorder client;
+    GameXamActivity activity;
+
+    @Before
+    public void openTable() {
+        client = new CardGameRecorder();
+        TableSession.instance.client = client;
+        TableSession.instance.displayName = "me";
+        TableSession.instance.gameType = "sam";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameXamActivity.class);
+        intent.putExtra("players", new TienlenPlayers(new ArrayList<TienlenPlayer>(Arrays.asList(
+                GameTlmnActivityTest.player("me", 0, false), GameTlmnActivityTest.player("an", 6, true)))));
+        intent.putExtra("deposit", 100L);
+        intent.putExtra("tblname", "5");
+        activity = Robolectric.buildActivity(GameXamActivity.class, intent).setup().get();
+        activity.handleServerMessage(new PacketValue(8, new Object[] {GameTlmnActivityTest.cards(4, 9, 13, 30), "me"}));
+    }
+
+    @Test
+    public void tableButtonsSendTheirRequests() {
+        activity.actionView.readyButton.performClick();
+        activity.actionView.startButton.performClick();
+        ((CardPhom6hLayout) activity.findViewById(R.id.tlLayout6h)).setCardSelected(13);
+        activity.actionView.dropButton.performClick();
+        activity.actionView.cancelButton.performClick();
+        assertEquals(Arrays.asList("ready", "start", "play [13]", "pass"), client.calls);
+    }
+
+    @Test
+    public void baoSamAsksFirstAndBoSamDoesNot() {
+        assertEquals(7, activity.actionView.activeAction);
+        activity.actionView.baoXamButton.performClick();
+        assertEquals(0, client.calls.size());
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_message_btn_close1).performClick();
+        activity.actionView.boXamButton.performClick();
+        assertEquals(Arrays.asList("option 2", "option 1"), client.calls);
+    }
+
+    @Test
+    public void aPlayerJoiningLeavesMyHandAlone() {
+        TienlenPlayer joined = GameTlmnActivityTest.player("ba", 3, false);
+        activity.handleServerMessage(new PacketValue(5, new Object[] {new TienlenPlayer[] {joined}}));
+        assertEquals(9, joined.seat);
+        assertEquals(3, activity.players.list.size());
+        CardPhom6hLayout hand = (CardPhom6hLayout) activity.findViewById(R.id.tlLayout6h);
+        for (int card : new int[] {4, 9, 13, 30}) {
+            assertNotNull(hand.findCard(card));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.fenrazo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.k2.vmg.fenrazo.AppConfig;
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.connection.PacketValue;
+import com.k2.vmg.fenrazo.message.ListValues;
+import com.k2.vmg.fenrazo.protocol.Message2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import vn.dommedia.gamebaiviet.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class NapTienActivityTest {
+    private AccountConnection connection;
+    private NapTienActivity activity;
+
+    @Before
+    public void openTopUp() {
+        connection = new AccountConnection();
+        TableSession.instance.client = connection;
+        TableSession.instance.displayName = "an";
+        AppConfig.messageQueue.clear();
+        AppConfig.messageQueue.add(new Message2("NAP10", "8079", "SMS10"));
+        AppConfig.messageQueue.add(new Message2("NAP15", "8179", "SMS15"));
+        AppConfig.messageQueue.add(new Message2("NAP20", "8279", ""));
+        activity = Robolectric.buildActivity(NapTienActivity.class).setup().get();
+    }
+
+    @Test
+    public void smsTopUpTextsTheChosenSyntaxWithTheAccount() {
+        activity.napSMS(activity.findViewById(R.id.sms15));
+        Intent sms = shadowOf(activity).getNextStartedActivity();
+        assertEquals("sms:8179", sms.getDataString());
+        assertEquals("NAP15 an", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void cardTopUpSendsTheCardAndShowsTheNewBalance() {
+        activity.napTien(activity.findViewById(R.id.btn_nap_viettel));
+        ((EditText) activity.napCardDialog.findViewById(R.id.dialog_nap_the_number)).setText("123456");
+        ((EditText) activity.napCardDialog.findViewById(R.id.dialog_nap_the_seri)).setText("999");
+        activity.napCardDialog.findViewById(R.id.dialog_nap_the_btn_nap).performClick();
+        assertEquals("card VTT 123456 999", connection.last());
+        activity.handleServerMessage(new PacketValue(92, ListValues.newBuilder().addIntValue(150000)
+                .addStringValue("Nạp thành công").build()));
+        assertEquals(150000, TableSession.instance.balance);
+    }
+}
