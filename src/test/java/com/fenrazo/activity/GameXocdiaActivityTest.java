@@ -1,7 +1,6 @@
 package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +12,7 @@ import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.gambling.BetResult;
 import com.k2.vmg.fenrazo.gambling.XocdiaPlayer;
 import com.k2.vmg.fenrazo.message.ListValues;
+import com.k2.vmg.fenrazo.message.ListValuesBuilder;
 import com.k2.vmg.fenrazo.parceableobject.XocdiaPlayers;
 
 import org.junit.Before;
@@ -52,23 +52,19 @@ public class GameXocdiaActivityTest {
         return player;
     }
 
-    /** The host "cai" sits at server seat 0; I am at 2 (drawn at seat 0) and "an" at 5 (seat 3). */
-    GameXocdiaActivity open() {
+    /** "cai" sits at server seat 0; I am at 2 (drawn at seat 0) and "an" at 5 (seat 3). */
+    GameXocdiaActivity open(boolean iAmHost) {
+        me.isOwner = iAmHost;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameXocdiaActivity.class);
         intent.putExtra("players", new XocdiaPlayers(new ArrayList<XocdiaPlayer>(
-                Arrays.asList(player("cai", 0, true), me, other))));
+                Arrays.asList(player("cai", 0, !iAmHost), me, other))));
         intent.putExtra("deposit", 100L);
         intent.putExtra("tblname", "1");
         return Robolectric.buildActivity(GameXocdiaActivity.class, intent).setup().get();
     }
 
-    static PacketValue ints(int code, long... values) {
-        ListValues.Builder unused = null;
-        return null;
-    }
-
     static PacketValue values(int code, long... values) {
-        com.k2.vmg.fenrazo.message.ListValuesBuilder builder = ListValues.newBuilder();
+        ListValuesBuilder builder = ListValues.newBuilder();
         for (long value : values) {
             builder.addIntValue(value);
         }
@@ -81,7 +77,7 @@ public class GameXocdiaActivityTest {
 
     @Test
     public void doorBetsAndASideBetAreSent() {
-        GameXocdiaActivity activity = open();
+        GameXocdiaActivity activity = open(false);
         assertEquals(0, me.seat);
         activity.handleServerMessage(values(201, 1000, 100));
         activity.findViewById(R.id.btn_chan).performClick();
@@ -94,19 +90,27 @@ public class GameXocdiaActivityTest {
     }
 
     @Test
-    public void theHostSellsADoorThatAPlayerBuys() {
-        GameXocdiaActivity activity = open();
+    public void theHostSellsTheEvenDoor() {
+        GameXocdiaActivity activity = open(true);
         activity.handleServerMessage(values(201, 1000, 100));
         activity.handleServerMessage(new PacketValue(205, new Object[0]));
+        activity.caiHoView.btnBanChan.performClick();
+        assertEquals(Arrays.asList("sell 2"), client.calls);
+    }
+
+    @Test
+    public void aPlayerBuysTheOtherDoorOnceTheHostSold() {
+        GameXocdiaActivity activity = open(false);
+        activity.handleServerMessage(values(201, 1000, 100));
         activity.handleServerMessage(values(206, 2, 100, 300));
-        activity.btnChan2.performClick();
+        activity.btnLe2.performClick();
         confirm();
-        assertEquals(Arrays.asList("buy 0 100"), client.calls);
+        assertEquals(Arrays.asList("buy 1 100"), client.calls);
     }
 
     @Test
     public void theBowlOpensPaysAndGoesDownForTheNextRound() {
-        GameXocdiaActivity activity = open();
+        GameXocdiaActivity activity = open(false);
         Vector results = new Vector();
         results.add(new BetResult("me", 2, 5200, 200, new Vector()));
         results.add(new BetResult("an", 2, 4700, -300, new Vector()));

@@ -1028,9 +1028,9 @@ public class GameMessageParser {
 				phuser.vipLevel = phc.getVipLevel();
 				phuser.avatarId = phc.getGender();
 				
-				phuser.holeCards = phc.getCards();
-				phuser.currentBet = phc.getPokerPotMoney(); 
-				phuser.actionState = phc.getPokerStatus();
+				phuser.cards = new ArrayList(phc.getCards());
+				phuser.betAmount = phc.getPokerPotMoney(); 
+				phuser.state = phc.getPokerStatus();
 				
 				phuser.status = phc.getStatus();
 				owner[i] = phuser;
