@@ -401,11 +401,11 @@ public class BaseGameActivity extends BaseActivity {
             // start point is the seat centre minus half the sprite. Example: a rect at left 100
             // with width 80 on an 800 px screen starts x at 100 + 40 - 45 = 95.
             if (heightPixels < 800 && heightPixels >= 480) {
-                this.resultView.showThrowItems(150.0F, 60, 60, rect.left + rect.width / 2 - 30, rect.top + rect.height / 2 - 30, range.x, range.y, myServerPos, position);
+                this.resultView.showThrowItems(150.0F, 60, 60, rect.x + rect.width / 2 - 30, rect.y + rect.height / 2 - 30, range.x, range.y, myServerPos, position);
             } else if (heightPixels >= 800) {
-                this.resultView.showThrowItems(250.0F, 90, 90, rect.left + rect.width / 2 - 45, rect.top + rect.height / 2 - 45, range.x, range.y, myServerPos, position);
+                this.resultView.showThrowItems(250.0F, 90, 90, rect.x + rect.width / 2 - 45, rect.y + rect.height / 2 - 45, range.x, range.y, myServerPos, position);
             } else if (heightPixels < 480) {
-                this.resultView.showThrowItems(50.0F, 30, 30, rect.left + rect.width / 2 - 15, rect.top + rect.height / 2 - 15, range.x, range.y, myServerPos, position);
+                this.resultView.showThrowItems(50.0F, 30, 30, rect.x + rect.width / 2 - 15, rect.y + rect.height / 2 - 15, range.x, range.y, myServerPos, position);
             }
 
         } catch (Exception e) {
@@ -1489,15 +1489,15 @@ public class BaseGameActivity extends BaseActivity {
                 // 60 and 75 are half of the 120x150 frame set on flyingSprite, so the sprite is
                 // centred on the seat. The extra 20 shifts it left. Example: toRect left 200,
                 // width 100 gives 200 + 50 - 60 - 20 = 170.
-                params.leftMargin = toRect.left + toRect.width / 2 - 60 - 20;
-                params.topMargin = toRect.top + toRect.height / 2 - 75;
+                params.leftMargin = toRect.x + toRect.width / 2 - 60 - 20;
+                params.topMargin = toRect.y + toRect.height / 2 - 75;
                 targetSprite.setLayoutParams(params);
                 flyingSprite.setFrameSize(120, 150, 25);
-                float startX = (float) (fromRect.left + fromRect.width / 2 - 60 - 20);
-                float endX = (float) (toRect.left + toRect.width / 2 - 60 - 20);
-                int fromTop = fromRect.top;
+                float startX = (float) (fromRect.x + fromRect.width / 2 - 60 - 20);
+                float endX = (float) (toRect.x + toRect.width / 2 - 60 - 20);
+                int fromTop = fromRect.y;
                 float startY = (float) (fromRect.height / 2 + fromTop - 75);
-                float endY = (float) (toRect.top + toRect.height / 2 - 75);
+                float endY = (float) (toRect.y + toRect.height / 2 - 75);
                 TranslateAnimation animation = new TranslateAnimation(startX, endX, startY, endY);
                 animation.setDuration(1500);
                 // Fill-after keeps the flying sprite at its destination when the 1500 ms move ends

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.k2.vmg.fenrazo.TableSession;
-import com.k2.vmg.fenrazo.gambling.ChanPlayer;
 import com.k2.vmg.fenrazo.protocol.Config;
 
 import java.util.Vector;
@@ -25,50 +24,44 @@ class ChanActionClickListener implements View.OnClickListener {
         if (obj != null && (obj instanceof Integer)) {
             switch (((Integer) obj).intValue()) {
                 case 1:
-                // Tags 1 and 2 both fold.
+                // Tags 1 and 2 both send the ready request; the server flips the player's state.
                 case 2:
                     this.activity.hideMenu();
                     TableSession.instance.client.sendReady();
                     return;
                 case 3:
-                    // Only toggles the checkbox; whatever reacts to it lives in its listener.
-                    this.activity.stateToggle.setChecked(!this.activity.stateToggle.isChecked());
+                    // Only toggles the table menu.
+                    this.activity.bottomBar.animateShow(!this.activity.bottomBar.getShow());
                     return;
-                // Ends the round: non-hosts fold, card selections clear, both decks go back to 6
-                // and the result and seat panels hide.
+                // Ends the round: non-hosts say they are ready again, the table clears and the
+                // shown hand, the badges and the nọc counter hide.
                 case 4:
-                    if (!this.activity.hostName.equals(this.activity.myUsername)) {
+                    if (!this.activity.ownerName.equals(this.activity.myUsername)) {
                         TableSession.instance.client.sendReady();
                     }
-                    for (int i = 0; i < this.activity.cardSeats.items.size(); i++) {
-                        ((ChanPlayer) this.activity.cardSeats.items.get(i)).selected = false;
-                    }
-                    this.activity.clearTable(false);
-                    this.activity.chanTable.setVisibility(View.INVISIBLE);
-                    this.activity.leftDeck.setCount(6);
-                    this.activity.rightDeck.setCount(6);
-                    if (this.activity.myUsername.equals(this.activity.hostName)) {
+                    this.activity.cardDeckLayout.clearTable(this.activity.houseUId);
+                    this.activity.canvasChan.setVisibility(View.INVISIBLE);
+                    if (this.activity.myUsername.equals(this.activity.ownerName)) {
                         // Only the host gets action 3 back.
-                        this.activity.actionBar.setActiveAction(3);
+                        this.activity.actionView.setActiveAction(3);
                     }
-                    this.activity.resultView.setVisibility(View.INVISIBLE);
-                    this.activity.bottomLeft.setVisibility(View.GONE);
-                    this.activity.bottomRight.setVisibility(View.GONE);
-                    this.activity.infoPanel.setVisibility(View.GONE);
-                    this.activity.seatView1.setVisibility(View.GONE);
-                    this.activity.seatView2.setVisibility(View.GONE);
-                    this.activity.seatView3.setVisibility(View.GONE);
-                    GameChanActivity.resetRound();
+                    this.activity.canvasChanU.setVisibility(View.INVISIBLE);
+                    this.activity.bao12h.setVisibility(View.GONE);
+                    this.activity.bao3h.setVisibility(View.GONE);
+                    this.activity.bao6h.setVisibility(View.GONE);
+                    this.activity.bao9h.setVisibility(View.GONE);
+                    this.activity.rlayoutLoc.setVisibility(View.GONE);
+                    this.activity.xemNocButton.setVisibility(View.GONE);
                     return;
                 case 10:
                 // Eating needs a selected card on the table; selectedIndex -1 means none, which
                 // shows a prompt instead.
                 case 11:
-                    if (this.activity.chanTable != null) {
-                        int checkedIndex = this.activity.chanTable.selectedIndex;
+                    if (this.activity.canvasChan != null) {
+                        int checkedIndex = this.activity.canvasChan.selectedIndex;
                         if (checkedIndex != -1) {
                             this.activity.hideMenu();
-                            int cardId = ((Config) this.activity.chanTable.configs.get(checkedIndex)).getMode();
+                            int cardId = ((Config) this.activity.canvasChan.slots.get(checkedIndex)).getMode();
                             System.out.println("=Chan an|Up card id|> " + cardId);
                             // A negative mode is not sent.
                             if (cardId >= 0) {
@@ -88,17 +81,17 @@ class ChanActionClickListener implements View.OnClickListener {
                     this.activity.hideMenu();
                     TableSession.instance.client.sendStart();
                     return;
-                // Declares a win; winCardId / 4 picks the name, e.g. id 13 gives index 3.
+                // Declares a win; uCard / 4 picks the name, e.g. id 13 gives index 3.
                 case 6: {
                     TableSession.instance.client.sendWin();
                     // each name covers four consecutive card ids
-                    String cardName = this.activity.cardNames[this.activity.winCardId / 4];
+                    String cardName = this.activity.cardNames[this.activity.uCard / 4];
                     // equals runs before the null test, so a null name would throw here.
                     if (!cardName.equals("") && cardName != null) {
                         Toast.makeText(this.activity.getBaseContext(), "Bạn đã Ù quân " + cardName + "\nXin chờ vài giây xem có ai khác Ù nữa không...", 1).show();
                     }
                     // Action 11 is set even when no name is shown.
-                    this.activity.actionBar.setActiveAction(11);
+                    this.activity.actionView.setActiveAction(11);
                     return;
                 }
                 case 7:
@@ -110,14 +103,12 @@ class ChanActionClickListener implements View.OnClickListener {
                     TableSession.instance.client.sendRequest232();
                     return;
                 case 9:
-                // Playing a card also turns off auto play; with nothing selected only a prompt is
-                // shown.
+                // Plays the lifted card; with nothing selected only a prompt is shown.
                 case 13:
-                    if (this.activity.chanTable != null) {
-                        int checkedIndex2 = this.activity.chanTable.selectedIndex;
+                    if (this.activity.canvasChan != null) {
+                        int checkedIndex2 = this.activity.canvasChan.selectedIndex;
                         if (checkedIndex2 != -1) {
-                            this.activity.autoPlay = false;
-                            int cardId2 = ((Config) this.activity.chanTable.configs.get(checkedIndex2)).getMode();
+                            int cardId2 = ((Config) this.activity.canvasChan.slots.get(checkedIndex2)).getMode();
                             this.activity.hideMenu();
                             TableSession.instance.client.discardCard(cardId2);
                             return;

@@ -25,16 +25,16 @@ class ChanAvatarLoadThread extends Thread {
 		// the null check is reached.
 		switch (position) {
 		case 0:
-			avatarView=activity.avatarSeat0;
+			avatarView=activity.avatar12h;
 			break;
 		case 3:
-			avatarView=activity.avatarSeat3;
+			avatarView=activity.avatar3h;
 			break;
 		case 6:
-			avatarView=activity.avatarSeat6;
+			avatarView=activity.avatar6h;
 			break;
 		case 9:
-			avatarView=activity.avatarSeat9;
+			avatarView=activity.avatar9h;
 			break;
 		}
 		Logger.log("------- Load avatar:"+avatarName);

@@ -13,6 +13,6 @@ class ChanButtonShowRunnableD implements Runnable {
     }
 
     public void run() {
-        this.activity.timerView.setVisibility(View.VISIBLE);
+        this.activity.timeLeftCircleChan.setVisibility(View.VISIBLE);
     }
 }

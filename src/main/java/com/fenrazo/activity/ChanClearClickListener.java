@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.k2.vmg.fenrazo.adapters.PlayerNameAdapter;
-import com.k2.vmg.fenrazo.protocol.Counter;
+import com.k2.vmg.fenrazo.model.XuongItem;
 
 /**
  * Clears every selection and count and restores the starting prompt.
@@ -27,8 +27,8 @@ class ChanClearClickListener implements View.OnClickListener {
         this.textView.setText("Bạn đã Ù rồi! Xin mời bạn xướng cước!");
         this.buffer.delete(0, this.buffer.length());
         for (int i = 0; i < this.adapter.items.size(); i++) {
-            ((Counter) this.adapter.items.get(i)).setChecked(false);
-            ((Counter) this.adapter.items.get(i)).reset();
+            ((XuongItem) this.adapter.items.get(i)).setChecked(false);
+            ((XuongItem) this.adapter.items.get(i)).reset();
         }
     }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.adapters.PlayerNameAdapter;
-import com.k2.vmg.fenrazo.protocol.Counter;
+import com.k2.vmg.fenrazo.model.XuongItem;
 
 import java.util.List;
 
 /**
- * Collects the checked items into selectedCards and sends them to the server.
+ * Collects the checked items into bocList and sends them to the server.
  */
 class ChanConfirmClickListener implements View.OnClickListener {
     final GameChanActivity activity;
@@ -25,31 +25,31 @@ class ChanConfirmClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        List<Counter> items = this.adapter.items;
+        List<XuongItem> items = this.adapter.items;
         for (int i = 0; i < items.size(); i++) {
-            Counter c = (Counter) items.get(i);
+            XuongItem c = (XuongItem) items.get(i);
             if (c.isChecked()) {
                 if (c.getCount() > 1) {
                     int min = c.getIndex();
                     // A counted item sends its last index: index 4 with count 3 sends 4 + 3 - 1 =
                     // 6.
-                    this.activity.selectedCards.add(Integer.valueOf(c.getCount() + min + -1));
+                    this.activity.bocList.add(Integer.valueOf(c.getCount() + min + -1));
                 } else {
-                    this.activity.selectedCards.add(Integer.valueOf(c.getIndex()));
+                    this.activity.bocList.add(Integer.valueOf(c.getIndex()));
                 }
             }
         }
         // size() is called before the null test, so a null list throws before the check is
         // reached.
-        if (this.activity.selectedCards.size() <= 0 || this.activity.selectedCards == null) {
+        if (this.activity.bocList.size() <= 0 || this.activity.bocList == null) {
             this.textView.setText("Bạn phải chọn cước để xướng!");
             return;
         }
-        TableSession.instance.client.sendSelectedCards(this.activity.selectedCards);
-        if (!(this.activity.selectAllBox == null || !this.activity.selectAllBox.isChecked())) {
-            this.activity.selectAllBox.setChecked(false);
+        TableSession.instance.client.sendSelectedCards(this.activity.bocList);
+        if (!(this.activity.xuongView == null || !this.activity.xuongView.isListShown())) {
+            this.activity.xuongView.animateList(false);
         }
-        // The select-all box is removed from the table after sending.
-        this.activity.tableLayout.removeView(this.activity.selectAllBox);
+        // The xướng panel is removed from the table after sending.
+        this.activity.tableLayout.removeView(this.activity.xuongView);
     }
 }

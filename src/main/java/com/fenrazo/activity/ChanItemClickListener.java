@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.k2.vmg.fenrazo.adapters.PlayerNameAdapter;
-import com.k2.vmg.fenrazo.protocol.Counter;
+import com.k2.vmg.fenrazo.model.XuongItem;
 
 /**
  * Updates the selected items and rebuilds the summary text on each tap.
@@ -25,7 +25,7 @@ class ChanItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Counter card = (Counter) parent.getItemAtPosition(position);
+        XuongItem card = (XuongItem) parent.getItemAtPosition(position);
         int cardIndex = card.getIndex();
         // Indexes 4, 9, 14, 24 and 29 count up on every tap instead of toggling, so repeated taps
         // grow their count.
@@ -39,10 +39,10 @@ class ChanItemClickListener implements AdapterView.OnItemClickListener {
         }
         // The buffer is rebuilt from scratch each time so earlier text never lingers.
         this.buffer.delete(0, this.buffer.length());
-        for (Counter c : this.adapter.items) {
+        for (XuongItem c : this.adapter.items) {
             if (c.isChecked()) {
-                // Counts above 1 use rangeLabel, for example index 4 with count 3.
-                String str = c.getCount() > 1 ? this.activity.rangeLabel(c.getIndex(), c.getCount()) : c.getLabel();
+                // Counts above 1 use getHouseLabel, for example index 4 with count 3.
+                String str = c.getCount() > 1 ? this.activity.getHouseLabel(c.getIndex(), c.getCount()) : c.getLabel();
                 this.buffer.append(str + " ");
             }
         }

@@ -10,7 +10,7 @@ import vn.dommedia.gamebaiviet.R;
 
 /**
  * Handles taps on the three seat views. A tap on an occupied seat shows a sticker toward that
- * player, and a tap on an empty seat makes the local player stand up.
+ * player, and a tap on an empty seat asks for the list of players to invite.
  */
 class ChanPlayerClickListener implements OnClickListener {
 	final GameChanActivity activity;
@@ -23,14 +23,14 @@ class ChanPlayerClickListener implements OnClickListener {
 		// Each seat view id maps to a fixed player position: 12h is 0, 9h is 9 and 3h is 3.
 		switch (v.getId()){
 		case R.id.player_12h:
-			for (int i=0;i<activity.players.list.size();i++){
-				if (((ChanPlayer) activity.players.list.get(i)).position==0)
+			for (int i=0;i<activity.playerWrapper.players.size();i++){
+				if (((ChanPlayer) activity.playerWrapper.players.get(i)).seat==0)
 				{
 					// Failures in the lookup or the sticker are only printed, and the method still
-					// returns, so a failed lookup never falls through to standUp.
+					// returns, so a failed lookup never falls through to the invite request.
 					try
 					{
-						int selectedServerPos=activity.getServerPosFromUsername(((ChanPlayer) activity.players.list.get(i)).username);
+						int selectedServerPos=activity.getServerPosFromUsername(((ChanPlayer) activity.playerWrapper.players.get(i)).username);
 						
 						activity.animateSticker(selectedServerPos);
 					}
@@ -45,12 +45,12 @@ class ChanPlayerClickListener implements OnClickListener {
 			TableSession.instance.client.sendInvite();
 			break;
 		case R.id.player_9h:
-			for (int i=0;i<activity.players.list.size();i++){
-				if (((ChanPlayer) activity.players.list.get(i)).position==9)
+			for (int i=0;i<activity.playerWrapper.players.size();i++){
+				if (((ChanPlayer) activity.playerWrapper.players.get(i)).seat==9)
 				{
 					try
 					{
-						int selectedServerPos=activity.getServerPosFromUsername(((ChanPlayer) activity.players.list.get(i)).username);
+						int selectedServerPos=activity.getServerPosFromUsername(((ChanPlayer) activity.playerWrapper.players.get(i)).username);
 						
 						activity.animateSticker(selectedServerPos);
 					}
@@ -64,16 +64,16 @@ class ChanPlayerClickListener implements OnClickListener {
 			TableSession.instance.client.sendInvite();
 			break;
 		case R.id.player_3h:
-			for (int i=0;i<activity.players.list.size();i++){
-				if (((ChanPlayer) activity.players.list.get(i)).position==3)
+			for (int i=0;i<activity.playerWrapper.players.size();i++){
+				if (((ChanPlayer) activity.playerWrapper.players.get(i)).seat==3)
 				{
 					// Seat 3 only animates while its avatar image is visible. It returns either
 					// way, so an occupied but hidden seat does nothing.
-					if (activity.avatarSeat3.avatarImage.getVisibility()==View.VISIBLE)
+					if (activity.avatar3h.avatarImage.getVisibility()==View.VISIBLE)
 					{
 						try
 						{
-							int selectedServerPos=activity.getServerPosFromUsername(((ChanPlayer) activity.players.list.get(i)).username);
+							int selectedServerPos=activity.getServerPosFromUsername(((ChanPlayer) activity.playerWrapper.players.get(i)).username);
 							
 							activity.animateSticker(selectedServerPos);
 						}

@@ -26,6 +26,6 @@ class DialogStringItemClickListener implements
                             long id) {
         dialog.dismiss();
         // Position indexes items directly; a row beyond the array throws.
-        TableSession.instance.client.sendChat(items[position]);
+        TableSession.instance.client.sendPhrase(items[position]);
     }
 }

@@ -8,8 +8,8 @@ import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.TableSession;
 
 /**
- * Handles a pick from a seat list dialog. The list row becomes a seat index, which is converted to
- * a server seat and sent as a seat request.
+ * Handles a pick from the table law dialog. The list row becomes a law name, which is converted to
+ * its law type and sent as the set-law request.
  */
 class DismissItemClickListener implements OnItemClickListener {
 	final GameChanActivity activity;
@@ -23,10 +23,10 @@ class DismissItemClickListener implements OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	    this.dialog.dismiss();
 	    
-        // The position must be a valid index into seatIndexes, so the list rows have to line up
+        // The position must be a valid index into lawNames, so the list rows have to line up
         // with that array.
-        int serverPos=activity.toServerSeat(activity.seatIndexes[position]);
+        int lawType=activity.getLawType(activity.lawNames[position]);
         
-        TableSession.instance.client.selectSeat(serverPos);
+        TableSession.instance.client.sendRequest236(lawType);
     }
 }

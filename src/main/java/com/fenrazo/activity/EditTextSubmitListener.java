@@ -24,7 +24,7 @@ class EditTextSubmitListener implements View.OnClickListener {
         String text = input.getText().toString();
         // Empty input sends nothing, but the dialog still closes.
         if (!text.equals(""))
-            TableSession.instance.client.sendChat(text);
+            TableSession.instance.client.sendChatMessage(text);
         dialog.dismiss();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * When the fade finishes, the text is removed from the layout. It is also recorded in hiddenViews
- * so the activity can track what it hid.
+ * (previousBubbles) so the next bubble removes it from the layout.
  */
 class FadeOutAnimationListener implements AnimationListener {
 	final GameChanActivity activity;
@@ -20,7 +20,7 @@ class FadeOutAnimationListener implements AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		textView.setVisibility(View.GONE);
-		activity.hiddenViews.add(textView);
+		activity.previousBubbles.add(textView);
 	}
 	
 	@Override

@@ -22,9 +22,11 @@ import android.widget.Toast;
 
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.GameConfig;
-import com.k2.vmg.fenrazo.MoneyUtil;
-import com.k2.vmg.fenrazo.alert.AlertUtil;
-import com.k2.vmg.fenrazo.anim.MoneyFly;
+import com.k2.vmg.fenrazo.AppUtils;
+import com.k2.vmg.fenrazo.connection.PacketValue;
+import com.k2.vmg.fenrazo.effect.Popups;
+import com.k2.vmg.fenrazo.message.ListValues;
+import com.k2.vmg.fenrazo.settings.AssetPreloader;
 import com.k2.vmg.fenrazo.gambling.ChanPlayer;
 import com.k2.vmg.fenrazo.gambling.ChanPlayerWrapper;
 import com.k2.vmg.fenrazo.parceableobject.BasePlayer;
@@ -52,7 +54,7 @@ public class GameChanActivity extends BaseGameActivity {
 	public ChanXemNoc xemNoc;
 	TimeLeftCircle timeLeftCircle;
 	public TimeLeftCircleChan timeLeftCircleChan;
-	public com.k2.vmg.fenrazo.views.ChanActionView actionView;
+	public com.k2.vmg.fenrazo.views.ChanGroupActionView actionView;
 	public ChanPlayerWrapper playerWrapper;
 	public AvatarViewChan avatar12h;
 	public AvatarViewChan avatar3h;
@@ -67,7 +69,6 @@ public class GameChanActivity extends BaseGameActivity {
 	public ImageView bao9h;
 	public CanvasViewChan6h canvasChan;
 	public CanvasViewChanU canvasChanU;
-	public com.k2.vmg.fenrazo.views.ChanInfoView infoView;
 	private Handler handler = new Handler();
 	private boolean chanFlag = false;
 	private long deposit;
@@ -92,7 +93,8 @@ public class GameChanActivity extends BaseGameActivity {
 
 	Button bocButton;
 	Button xemNocButton;
-	com.k2.vmg.fenrazo.views.XuongView xuongView = null;
+	com.k2.vmg.fenrazo.views.BetListView xuongView = null;
+	public com.k2.vmg.fenrazo.views.DeckCardView lastCardView; // Bai vua boc hoac danh
 	public List cardsOnHand = null;
 	final String[] lawNames = new String[2];
 	int lastMovePos = 0;
@@ -113,28 +115,37 @@ public class GameChanActivity extends BaseGameActivity {
 
 	public int xemNocState = 0; // Hien thi xem noc
 
-	private View.OnClickListener actionClickListener = new ActionClickListener(this);
-	public View.OnClickListener avatarClickListener = new AvatarClickListener(this);
+	private View.OnClickListener actionClickListener = new ChanActionClickListener(this);
+	public View.OnClickListener avatarClickListener = new ChanPlayerClickListener(this);
 
 	private void initActionView() {
-		actionView = new com.k2.vmg.fenrazo.views.ChanActionView(this);
-		actionView.readyButton.setOnClickListener(actionClickListener);
-		actionView.cancelReadyButton.setOnClickListener(actionClickListener);
-		actionView.startButton.setOnClickListener(actionClickListener);
-		actionView.chanButton.setOnClickListener(actionClickListener);
-		actionView.catButton.setOnClickListener(actionClickListener);
-		actionView.bocButton.setOnClickListener(actionClickListener);
-		actionView.duoiButton.setOnClickListener(actionClickListener);
-		actionView.uButton.setOnClickListener(actionClickListener);
-		actionView.xuongButton.setOnClickListener(actionClickListener);
-		actionView.boButton.setOnClickListener(actionClickListener);
-		actionView.baoButton.setOnClickListener(actionClickListener);
-		actionView.xemNocButton.setOnClickListener(actionClickListener);
-		actionView.exitButton.setOnClickListener(actionClickListener);
+		actionView = new com.k2.vmg.fenrazo.views.ChanGroupActionView(this);
+		actionView.btnReady.setOnClickListener(actionClickListener);
+		actionView.btnUnready.setOnClickListener(actionClickListener);
+		actionView.btnOptions.setOnClickListener(actionClickListener);
+		actionView.btnDone.setOnClickListener(actionClickListener);
+		actionView.btnStart.setOnClickListener(actionClickListener);
+		actionView.btnBaoU.setOnClickListener(actionClickListener);
+		actionView.btnChiu.setOnClickListener(actionClickListener);
+		actionView.btnBochiu.setOnClickListener(actionClickListener);
+		actionView.btnDrop.setOnClickListener(actionClickListener);
+		actionView.btnTracua.setOnClickListener(actionClickListener);
+		actionView.btnAn.setOnClickListener(actionClickListener);
+		actionView.btnAn2.setOnClickListener(actionClickListener);
+		actionView.btnDuoi.setOnClickListener(actionClickListener);
+	}
+
+	/**
+	 * Closes the table menu if it is open, before an action is sent.
+	 */
+	public void hideMenu() {
+		if (bottomBar.getShow()) {
+			bottomBar.animateShow(false);
+		}
 	}
 
 	private boolean isHost() {
-		return TableSession.instance.displayName.equals(hostAccount);
+		return TableSession.instance.displayName.equals(ownerName);
 	}
 
 	/**
@@ -174,9 +185,9 @@ public class GameChanActivity extends BaseGameActivity {
 	 * noc, 8 bo dai, 16 bo zau, 32 u day, 64 xuong, 128 bo thui, 256 xuong u. Several bits may be
 	 * set at once, and the later branches win on setActiveAction.
 	 */
-	private void updateActions(int accountId, int action) {
+	void updateActions(int accountId, int action) {
 		boolean hasCan = false;
-		String name = getAccount(playerWrapper.players, accountId);
+		String name = findNameById(playerWrapper.players, accountId);
 		currentAccount = name;
 		int pos = findPosition(accountId);
 		hasCan = (action & 1) == 1;
@@ -211,9 +222,9 @@ public class GameChanActivity extends BaseGameActivity {
 			// currentAvatar. Seat 6 uses timeLeftCircle instead of its avatar timer unless the
 			// xuong u bit is set.
 			if (avatar != currentAvatar) {
-				if (currentAccount.equals(myAccount)) {
+				if (currentAccount.equals(myUsername)) {
 					if (hasXuongU) {
-						avatar.timer.start(true);
+						avatar.timer.startWithHint(true);
 					} else {
 						timeLeftCircle.start();
 					}
@@ -228,9 +239,9 @@ public class GameChanActivity extends BaseGameActivity {
 				}
 				currentAvatar = avatar;
 			} else {
-				if (currentAccount.equals(myAccount)) {
+				if (currentAccount.equals(myUsername)) {
 					if (hasXuongU) {
-						avatar.timer.start(true);
+						avatar.timer.startWithHint(true);
 					} else {
 						timeLeftCircle.start();
 					}
@@ -274,7 +285,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 
 			if (hasXemNoc && hasUDay) {
-				countdown = numXemNoc;
+				extraCountdown = numXemNoc;
 				System.out.println("Chạy vào đây 2");
 				new Handler().postDelayed(new XemNocCountdown(this), 1000);
 			}
@@ -283,7 +294,7 @@ public class GameChanActivity extends BaseGameActivity {
 				// uCard is set by events 10 and 234 before this runs; divided by 4 it gives the
 				// name index.
 				String quan = cardNames[(uCard / 4)];
-				String uname = getAccount(playerWrapper.players, houseUId);
+				String uname = findNameById(playerWrapper.players, houseUId);
 
 				if (!quan.equals("") && quan != null) {
 					Toast.makeText(this,
@@ -330,7 +341,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 
 			if (hasXemNoc && hasUDay) {
-				countdown = numXemNoc;
+				extraCountdown = numXemNoc;
 				System.out.println("Chạy vào đây 3");
 				new Handler().postDelayed(new MyXemNocCountdown(this), 1000);
 
@@ -358,7 +369,7 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	// Sap xep bai: tu, doi, cap cung hang, ba cung hang, roi bai le
-	private void sortCards(List<Integer> chan) {
+	void sortCards(List<Integer> chan) {
 
 		List<Integer> sapxep = new ArrayList<Integer>();
 
@@ -465,8 +476,8 @@ public class GameChanActivity extends BaseGameActivity {
 	private int getPositionByAccount(String account) {
 		List players = playerWrapper.players;
 		for (int i = 0; i < players.size(); i++) {
-			if (((ChanPlayer) players.get(i)).account.equals(account)) {
-				return ((ChanPlayer) players.get(i)).position;
+			if (((ChanPlayer) players.get(i)).username.equals(account)) {
+				return ((ChanPlayer) players.get(i)).seat;
 			}
 		}
 		return -1;
@@ -476,8 +487,8 @@ public class GameChanActivity extends BaseGameActivity {
 		if (account != null) {
 			List players = playerWrapper.players;
 			for (int i = 0; i < players.size(); i++) {
-				if (((ChanPlayer) players.get(i)).account.equals(account)) {
-					return ((ChanPlayer) players.get(i)).playing;
+				if (((ChanPlayer) players.get(i)).username.equals(account)) {
+					return ((ChanPlayer) players.get(i)).isPlaying;
 				}
 			}
 		}
@@ -490,8 +501,8 @@ public class GameChanActivity extends BaseGameActivity {
 	private int findPosition(int accountId) {
 		List players = playerWrapper.players;
 		for (int i = 0; i < players.size(); i++) {
-			if (((ChanPlayer) players.get(i)).accountId == accountId) {
-				return ((ChanPlayer) players.get(i)).position;
+			if (((ChanPlayer) players.get(i)).position == accountId) {
+				return ((ChanPlayer) players.get(i)).seat;
 			}
 		}
 
@@ -517,12 +528,13 @@ public class GameChanActivity extends BaseGameActivity {
 		avatar9h.timer.stop();
 		avatar3h.timer.stop();
 		countdown = numTime;
+		extraCountdown = numTime;
 		bocButton.setVisibility(View.GONE);
 		new Handler().postDelayed(new MocCountdown(this), 1000);
 		// Only the named player, and only if that is the local player, gets the moc task, the
 		// circle and action state 5.
 		if (accountId > -1) {
-			String name = getAccount(playerWrapper.players, accountId);
+			String name = findNameById(playerWrapper.players, accountId);
 			System.out.println("Chạy vào đây 333");
 			if (isMe(name)) {
 				new Handler().postDelayed(new MyMocTask(this), 1000);
@@ -611,7 +623,7 @@ public class GameChanActivity extends BaseGameActivity {
 		int size = players.size();
 		for (int i = 0; i < size; i++) {
 			ChanPlayer player = (ChanPlayer) players.get(i);
-			setPlayerLabel(player.position, player.displayName, false);
+			setPlayerNameColor(player.seat, player.displayName, false);
 		}
 	}
 
@@ -714,35 +726,35 @@ public class GameChanActivity extends BaseGameActivity {
 	public void showXuongDialog() {
 		buildXuongList();
 
-		com.k2.vmg.fenrazo.adapter.XuongAdapter adapterBs = new com.k2.vmg.fenrazo.adapter.XuongAdapter(
+		com.k2.vmg.fenrazo.adapters.PlayerNameAdapter adapterBs = new com.k2.vmg.fenrazo.adapters.PlayerNameAdapter(
 				this, R.layout.xuongu_info, xuongList);
-		xuongView = new com.k2.vmg.fenrazo.views.XuongView(getBaseContext());
+		xuongView = new com.k2.vmg.fenrazo.views.BetListView(getBaseContext());
 		RelativeLayout.LayoutParams layout_params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		layoutTable.addView(xuongView, layout_params);
-		final GridView gridView = xuongView.grid;
-		final Button ok = xuongView.okButton;
-		final Button huy = xuongView.cancelButton;
-		final TextView nan = xuongView.messageText;
+		tableLayout.addView(xuongView, layout_params);
+		final GridView gridView = xuongView.gridView;
+		final Button ok = xuongView.downButton;
+		final Button huy = xuongView.cancelDownButton;
+		final TextView nan = xuongView.infoText;
 		StringBuffer buffer = new StringBuffer();
 		nan.setText("Bạn đã Ù rồi! Xin mời bạn xướng cước!");
 		gridView.setAdapter(adapterBs);
-		gridView.setOnItemClickListener(new XuongItemClickListener(this, buffer, adapterBs, nan));
+		gridView.setOnItemClickListener(new ChanItemClickListener(this, buffer, adapterBs, nan));
 
-		ok.setOnClickListener(new XuongOkClickListener(this, adapterBs, nan));
+		ok.setOnClickListener(new ChanConfirmClickListener(this, adapterBs, nan));
 
-		huy.setOnClickListener(new XuongCancelClickListener(this, nan, buffer, adapterBs));
+		huy.setOnClickListener(new ChanClearClickListener(this, nan, buffer, adapterBs));
 
-		xuongView.setOnTouchListener(new XuongTouchListener(this));
+		xuongView.setOnTouchListener(new ChanTouchConsumeListener(this));
 		if (xuongView != null) {
-			if (!xuongView.isOpen())
-				xuongView.setOpen(true);
+			if (!xuongView.isListShown())
+				xuongView.animateList(true);
 		}
 	}
 
 	public void showLawDialog() {
-		final com.k2.vmg.fenrazo.FullScreenDialog dialog = new com.k2.vmg.fenrazo.FullScreenDialog(this,
+		final com.k2.vmg.fenrazo.FullscreenDialog dialog = new com.k2.vmg.fenrazo.FullscreenDialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 		dialog.getWindow().getAttributes().windowAnimations = R.style.Animations_SmileWindow;
 		dialog.setContentView(R.layout.dialog_setlaw_chan);
@@ -754,12 +766,12 @@ public class GameChanActivity extends BaseGameActivity {
 						android.R.layout.simple_list_item_1, android.R.id.text1,
 						lawNames));
 		ImageButton imgbtnClose = (ImageButton) dialog.findViewById(R.id.close);
-		imgbtnClose.setOnClickListener(new LawDialogCloseListener(this, dialog));
-		listviewCl.setOnItemClickListener(new LawItemClickListener(this, dialog));
+		imgbtnClose.setOnClickListener(new DismissDialogClickListener3(this, dialog));
+		listviewCl.setOnItemClickListener(new DismissItemClickListener(this, dialog));
 	}
 
 	@Override
-	public void clearSeat(int i) {
+	public void resetAvatarSlot(int i) {
 		switch (i) {
 		case 0:
 			avatar12h.timer.stop();
@@ -769,7 +781,7 @@ public class GameChanActivity extends BaseGameActivity {
 			avatar12h.moneyText.setText("");
 			avatar12h.frame.setBackgroundResource(R.drawable.user_invite);
 			avatar12h.highlight.setVisibility(View.INVISIBLE);
-			avatar12h.indicatorTop.setVisibility(View.GONE);
+			avatar12h.godBadge12h.setVisibility(View.GONE);
 			break;
 		case 3:
 			avatar3h.nameText.setText("");
@@ -779,7 +791,7 @@ public class GameChanActivity extends BaseGameActivity {
 			avatar3h.avatarImage.setImageDrawable(null);
 			avatar3h.frame.setBackgroundResource(R.drawable.user_invite);
 			avatar3h.highlight.setVisibility(View.INVISIBLE);
-			avatar3h.indicatorRight.setVisibility(View.GONE);
+			avatar3h.godBadge3h.setVisibility(View.GONE);
 			break;
 		case 9:
 			avatar9h.nameText.setText("");
@@ -789,7 +801,7 @@ public class GameChanActivity extends BaseGameActivity {
 			avatar9h.avatarImage.setImageDrawable(null);
 			avatar9h.frame.setBackgroundResource(R.drawable.user_invite);
 			avatar9h.highlight.setVisibility(View.INVISIBLE);
-			avatar9h.indicatorLeft.setVisibility(View.GONE);
+			avatar9h.godBadge9h.setVisibility(View.GONE);
 			break;
 		default:
 			break;
@@ -803,7 +815,7 @@ public class GameChanActivity extends BaseGameActivity {
 	 * circle timer is set instead of the seat timers, except for xuong u.
 	 */
 	public void updateTimers(int accountId, int action) {
-		String name = getAccount(playerWrapper.players, accountId);
+		String name = findNameById(playerWrapper.players, accountId);
 		boolean hasCan = false;
 		hasCan = (action & 1) == 1;
 		boolean hasBoc = (action & 2) == 2;
@@ -863,9 +875,9 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	protected void loadAvatar(int i, String joinerName, int gender) {
+	protected void loadPlayerAvatar(int i, String joinerName, int gender) {
 		if (joinerName != null && !joinerName.equals("")) {
-			AvatarLoader loader = new AvatarLoader(this, i, joinerName);
+			ChanAvatarLoadThread loader = new ChanAvatarLoadThread(this, i, joinerName);
 			loader.start();
 		} else {
 			AvatarViewChan avatar = null;
@@ -896,7 +908,7 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	protected void showPlayer(int i, String s, long money, boolean flag, boolean flag1,
+	protected void setPlayerInfo(int i, String s, long money, boolean flag, boolean flag1,
 			boolean flag2, int god) {
 		System.out.println("=User=god: " + god);
 		AvatarViewChan avatar = null;
@@ -916,12 +928,12 @@ public class GameChanActivity extends BaseGameActivity {
 
 		switch (i) {
 		case 6:
-			selfPlaying = flag;
+			isPlaying = flag;
 			avatar6h.nameText.setTextColor(Color.WHITE);
 			avatar6h.nameText.setText(s);
 			avatar6h.highlight.setVisibility(View.INVISIBLE);
 			avatar6h.showGod(god, i);
-			avatar6h.moneyText.setText(MoneyUtil.formatShort(money));
+			avatar6h.moneyText.setText(AppUtils.formatCompact(money));
 			if (!flag1 && flag2) {
 				avatar6h.nameText.setTextColor(Color.YELLOW);
 				avatar6h.nameText.setText(readyText);
@@ -933,7 +945,7 @@ public class GameChanActivity extends BaseGameActivity {
 				avatar.frame.setBackgroundResource(R.drawable.user_non_avatar);
 				avatar.nameText.setTextColor(Color.WHITE);
 				avatar.nameText.setText(s);
-				avatar.moneyText.setText(MoneyUtil.formatShort(money));
+				avatar.moneyText.setText(AppUtils.formatCompact(money));
 				avatar.highlight.setVisibility(View.INVISIBLE);
 				if (avatar == avatar3h) {
 					avatar.showGod(god, 3);
@@ -942,7 +954,7 @@ public class GameChanActivity extends BaseGameActivity {
 				} else if (avatar == avatar9h) {
 					avatar.showGod(god, 9);
 				}
-				if (!flag1 && flag2 && !gameRunning) {
+				if (!flag1 && flag2 && !isPlaying) {
 					avatar.nameText.setTextColor(Color.YELLOW);
 					avatar.nameText.setText(readyText);
 				}
@@ -952,7 +964,7 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	protected void setPlayerLabel(int i, String r, boolean r2) {
+	protected void setPlayerNameColor(int i, String r, boolean r2) {
 		AvatarViewChan avatar = null;
 		switch (i) {
 		case 6:
@@ -974,52 +986,52 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void onGameEvent(com.k2.vmg.fenrazo.event.GameEvent event) {
-		super.onGameEvent(event);
-		Object[] data = event.getArgs();
+	public void handleServerMessage(PacketValue event) {
+		super.handleServerMessage(event);
+		Object[] data = event.getValues();
 		hideWaitingDialog();
-		switch (event.getCommand()) {
+		switch (event.getCode()) {
 		case 5:
 			hideWaitingDialog();
-			ChanPlayer[] players = (ChanPlayer[]) event.getArgs()[0];
+			ChanPlayer[] players = (ChanPlayer[]) event.getValues()[0];
 			ChanPlayer newJoin = players[0];
 			Logger.log("----------- Table join:" + newJoin.displayName);
-			mergePlayers(players, playerWrapper.players);
+			collectRotatedPlayers(players, playerWrapper.players);
 			refreshPlayers(false);
-			loadAvatar(newJoin.position, newJoin.avatarUrl, newJoin.gender);
+			loadPlayerAvatar(newJoin.seat, newJoin.avatarUrl, newJoin.gender);
 			break;
 		case 6:
 			hideWaitingDialog();
-			com.k2.vmg.fenrazo.model.ChatMessage chat = (com.k2.vmg.fenrazo.model.ChatMessage) event
-					.getArgs()[0];
-			int chatPos = findPosition(chat.senderId);
+			com.k2.vmg.fenrazo.protocol.Card chat = (com.k2.vmg.fenrazo.protocol.Card) event
+					.getValues()[0];
+			int chatPos = findPosition(chat.count);
 			for (int i = 0; i < playerWrapper.players.size(); i++) {
-				if (((ChanPlayer) playerWrapper.players.get(i)).accountId == chat.senderId) {
-					chatAdapter.messages.add(new com.k2.vmg.fenrazo.model.ChatMessage(
-							((ChanPlayer) playerWrapper.players.get(i)).displayName, chat.text));
+				if (((ChanPlayer) playerWrapper.players.get(i)).position == chat.count) {
+					chatAdapter.items.add(new com.k2.vmg.fenrazo.protocol.Card(
+							((ChanPlayer) playerWrapper.players.get(i)).displayName, chat.rank));
 					chatAdapter.notifyDataSetChanged();
 				}
 			}
-			showChatBubble(chatPos, chat.text);
+			showChatBubble(chatPos, chat.rank);
 			break;
 		case 7:
 			hideWaitingDialog();
-			Object[] readyStates = event.getArgs();
+			Object[] readyStates = event.getValues();
 			for (int i = 0; i < readyStates.length; i++) {
-				com.k2.vmg.fenrazo.model.ReadyState state = (com.k2.vmg.fenrazo.model.ReadyState) readyStates[i];
-				onPlayerReady(state.account, state.ready);
+				com.k2.vmg.fenrazo.protocol.Tuple state = (com.k2.vmg.fenrazo.protocol.Tuple) readyStates[i];
+				onPlayerReady(state.label, state.checked);
 			}
 			break;
 		case 8:
 			hideWaitingDialog();
 			int stack = -1;
-			if (menuBar.isOpen()) {
-				menuBar.setOpen(false);
+			if (bottomBar.getShow()) {
+				bottomBar.animateShow(false);
 			}
 			chanStarted = true;
-			gameRunning = true;
+			isPlaying = true;
 
-			Vector<Integer> vector8 = (Vector<Integer>) event.getArgs()[0];
+			Vector<Integer> vector8 = (Vector<Integer>) event.getValues()[0];
 			cardsOnHand = new ArrayList<Integer>(vector8);
 
 			// Header of the deal list: [0] action flags, [1] stack, [2] id of the first player.
@@ -1029,13 +1041,13 @@ public class GameChanActivity extends BaseGameActivity {
 				stack = (Integer) cardsOnHand.get(1);
 				firstPlayerId = (Integer) cardsOnHand.get(2);
 			}
-			cardDeckLayout.dealCards(getPositionById(firstPlayerId), stack);
+			cardDeckLayout.dealCardFromDeck(getPositionById(firstPlayerId), stack);
 			List<ChanPlayer> chanList = playerWrapper.players;
 
 			// Danh dau moi nguoi dang choi
 			for (int i = 0; i < chanList.size(); i++) {
-				chanList.get(i).playing = true;
-				chanList.get(i).ready = false;
+				chanList.get(i).isPlaying = true;
+				chanList.get(i).isReady = false;
 			}
 
 			resetPlayerLabels();
@@ -1049,7 +1061,7 @@ public class GameChanActivity extends BaseGameActivity {
 			break;
 		case 9:
 			hideWaitingDialog();
-			Object[] object9 = event.getArgs();
+			Object[] object9 = event.getValues();
 			notifyMessage((String) object9[1], (String) object9[2]);
 			Vector<Integer> vector9 = (Vector<Integer>) object9[0];
 			List<Integer> list9 = new ArrayList<Integer>(vector9);
@@ -1064,21 +1076,21 @@ public class GameChanActivity extends BaseGameActivity {
 				int moverId9 = (Integer) list9.get(4);
 				// The mover id is widened to long for the lookup; an unknown id makes name9
 				// whatever getAccount returns.
-				String name9 = getAccount(playerWrapper.players, (long) moverId9);
+				String name9 = findNameById(playerWrapper.players, (long) moverId9);
 				int nextTurn9 = (Integer) list9.get(5);
 				movePosition = getPositionById(moverId9);
 				int targetPos9 = getPositionById(targetId9);
 				lastMovePos = targetPos9;
 				if (name9.equals(TableSession.instance.displayName)) {
-					canvasChan.drawMode = 1;
+					canvasChan.needsReset = 1;
 					// The canvas snapshot is taken before removal so selectedIndex points at the
 					// played card for the animation. cardCount then drops by one and the canvas is
 					// refilled from the re-sorted hand.
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						canvasChan.cards[i] = (Integer) cardsList.get(i);
 					}
 
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						if (canvasChan.cards[i] == card9) {
 							canvasChan.selectedIndex = i;
 						}
@@ -1092,16 +1104,16 @@ public class GameChanActivity extends BaseGameActivity {
 							break;
 						}
 					}
-					canvasChan.cardCount -= 1;
+					canvasChan.slotCount -= 1;
 					sortCards(cardsList);
 
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						canvasChan.cards[i] = (Integer) cardsList.get(i);
 					}
 					canvasChan.refresh();
-					cardDeckLayout.moveCard(6, targetPos9, card9);
+					cardDeckLayout.discardCardToPile(6, targetPos9, card9);
 				} else {
-					cardDeckLayout.moveCard(movePosition, targetPos9, card9);
+					cardDeckLayout.discardCardToPile(movePosition, targetPos9, card9);
 				}
 				((Integer) list9.get(6)).intValue();
 				if (isMe(name9)) {
@@ -1116,8 +1128,8 @@ public class GameChanActivity extends BaseGameActivity {
 		case 14:
 			hideWaitingDialog();
 			Vector<com.k2.vmg.fenrazo.gambling.FinishResult> vector14 = (Vector<com.k2.vmg.fenrazo.gambling.FinishResult>) event
-					.getArgs()[0];
-			gameRunning = false;
+					.getValues()[0];
+			isPlaying = false;
 			currentAccount = "";
 			if (currentAvatar != null) {
 				currentAvatar.timer.stop();
@@ -1128,18 +1140,18 @@ public class GameChanActivity extends BaseGameActivity {
 
 			List<ChanPlayer> finishPlayers = playerWrapper.players;
 			for (int p = 0; p < finishPlayers.size(); p++) {
-				finishPlayers.get(p).playing = false;
-				finishPlayers.get(p).ready = false;
+				finishPlayers.get(p).isPlaying = false;
+				finishPlayers.get(p).isReady = false;
 			}
 
 			handler.postDelayed(new FinishResetTask(this), 4000);
 
-			stopAllTimers();
+			clearAllAvatarCards();
 
 			break;
 		case 11:
 			hideWaitingDialog();
-			Object[] object11 = event.getArgs();
+			Object[] object11 = event.getValues();
 			String userBoc = (String) object11[1];
 			String userBi = (String) object11[2];
 			notifyMessage(userBoc, userBi);
@@ -1154,9 +1166,9 @@ public class GameChanActivity extends BaseGameActivity {
 				// two cards is not the drawn one; example: bocID 40 with cards [40, 41] gives 41.
 				int bocID = (Integer) listBoc.get(1);
 				int whoBoc = (Integer) listBoc.get(2);
-				getAccount(playerWrapper.players, (long) whoBoc);
+				findNameById(playerWrapper.players, (long) whoBoc);
 				int whoBi = (Integer) listBoc.get(3);
-				String name1 = getAccount(playerWrapper.players, (long) whoBi);
+				String name1 = findNameById(playerWrapper.players, (long) whoBi);
 
 				int boc = getPositionById(whoBoc);
 				int bi = getPositionById(whoBi);
@@ -1179,12 +1191,12 @@ public class GameChanActivity extends BaseGameActivity {
 					quanMoc1 = (Integer) mocList.get(0);
 				}
 				if (name1.equals(TableSession.instance.displayName)) {
-					canvasChan.drawMode = 1;
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					canvasChan.needsReset = 1;
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						canvasChan.cards[i] = (Integer) cardsList.get(i);
 					}
 
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						if (canvasChan.cards[i] == quanMoc1) {
 							canvasChan.selectedIndex = i;
 						}
@@ -1196,18 +1208,18 @@ public class GameChanActivity extends BaseGameActivity {
 							break;
 						}
 					}
-					canvasChan.cardCount -= 1;
+					canvasChan.slotCount -= 1;
 					sortCards(cardsList);
 
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						if (cardsList != null) {
 							canvasChan.cards[i] = (Integer) cardsList.get(i);
 						}
 					}
 					canvasChan.refresh();
-					cardDeckLayout.bocEatCard(6, boc, quanMoc1, bocID);
+					cardDeckLayout.addCardPairToMeld(6, boc, quanMoc1, bocID);
 				} else {
-					cardDeckLayout.bocEatCard(bi, boc, quanMoc1, bocID);
+					cardDeckLayout.addCardPairToMeld(bi, boc, quanMoc1, bocID);
 				}
 
 				showBatBao(isMoc);
@@ -1218,7 +1230,7 @@ public class GameChanActivity extends BaseGameActivity {
 		case 10:
 			hideWaitingDialog();
 
-			Vector<Integer> vector10 = (Vector<Integer>) event.getArgs()[0];
+			Vector<Integer> vector10 = (Vector<Integer>) event.getValues()[0];
 			List<Integer> list10 = new ArrayList<Integer>(vector10);
 
 			boolean isMoc10;
@@ -1240,13 +1252,13 @@ public class GameChanActivity extends BaseGameActivity {
 
 				int bill10 = 0;
 				for (int i = 0; i < playerWrapper.players.size(); i++) {
-					if (((ChanPlayer) playerWrapper.players.get(i)).accountId == Si10) {
-						bill10 = ((ChanPlayer) playerWrapper.players.get(i)).position;
+					if (((ChanPlayer) playerWrapper.players.get(i)).position == Si10) {
+						bill10 = ((ChanPlayer) playerWrapper.players.get(i)).seat;
 					}
 				}
 				lastMovePos = bill10;
 				lastMoveCard = card10;
-				cardDeckLayout.showDrawnCard(bill10, card10);
+				cardDeckLayout.drawCardToHand(bill10, card10);
 				txtLoc.setText("" + moveID);
 			} else {
 				isMoc10 = false;
@@ -1265,7 +1277,7 @@ public class GameChanActivity extends BaseGameActivity {
 		case 63:
 			hideWaitingDialog();
 			timeLeftCircleChan.setVisibility(View.INVISIBLE);
-			Object[] object63 = event.getArgs();
+			Object[] object63 = event.getValues();
 			String name63 = (String) object63[1];
 			Vector<Integer> vector63 = (Vector<Integer>) object63[0];
 			List<Integer> resume = new ArrayList<Integer>(vector63);
@@ -1324,7 +1336,7 @@ public class GameChanActivity extends BaseGameActivity {
 				notifyMessage(TableSession.instance.displayName, name63);
 				String accountDauThui = "";
 				if (an63 > -1) {
-					accountDauThui = getAccount(playerWrapper.players, an63);
+					accountDauThui = findNameById(playerWrapper.players, an63);
 
 					houseUId = an63;
 				}
@@ -1352,8 +1364,8 @@ public class GameChanActivity extends BaseGameActivity {
 			int capID = (Integer) data[4];
 			boolean tableLeave = (Integer) data[5] == 1;
 
-			String homeName = getAccount(playerWrapper.players, homeID);
-			String capName = getAccount(playerWrapper.players, capID);
+			String homeName = findNameById(playerWrapper.players, homeID);
+			String capName = findNameById(playerWrapper.players, capID);
 			Logger.log("----------- User leave:" + capName);
 			if (isMe(capName)) {
 				if (kick == 1) {
@@ -1361,10 +1373,10 @@ public class GameChanActivity extends BaseGameActivity {
 							Toast.LENGTH_LONG).show();
 				}
 
-				if (isResume) {
-					leaveResumedRoom();
+				if (resumeAfterLeave) {
+					backToTables();
 				} else {
-					leaveRoom();
+					leaveGame();
 				}
 
 				TableSession.instance.client.leaveTable();
@@ -1373,7 +1385,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 				if (kick == 1) {
 					for (int i = 0; i < playerWrapper.players.size(); i++) {
-						if (((ChanPlayer) playerWrapper.players.get(i)).account.equals(capName)) {
+						if (((ChanPlayer) playerWrapper.players.get(i)).username.equals(capName)) {
 							Toast.makeText(
 									this,
 									((ChanPlayer) playerWrapper.players.get(i)).displayName
@@ -1388,9 +1400,9 @@ public class GameChanActivity extends BaseGameActivity {
 				// k stays -1 when no player matches both account and id; clearSeat ignores it.
 				int k = -1;
 				for (int pos = 0; pos < count; pos++) {
-					if (((ChanPlayer) leavePlayers.get(pos)).account.equals(capName)
-							&& (((ChanPlayer) leavePlayers.get(pos)).accountId == capID)) {
-						k = ((ChanPlayer) leavePlayers.get(pos)).position;
+					if (((ChanPlayer) leavePlayers.get(pos)).username.equals(capName)
+							&& (((ChanPlayer) leavePlayers.get(pos)).position == capID)) {
+						k = ((ChanPlayer) leavePlayers.get(pos)).seat;
 						System.out.println("=ChanTableLeave|> " + tableLeave);
 						if (tableLeave == true) {
 							leavePlayers.remove(pos);
@@ -1398,7 +1410,7 @@ public class GameChanActivity extends BaseGameActivity {
 						break;
 					}
 				}
-				clearSeat(k);
+				resetAvatarSlot(k);
 				if (!tableLeave) {
 					if (k == 0) {
 						bao12h.setBackgroundResource(R.drawable.chan_outgame);
@@ -1427,19 +1439,19 @@ public class GameChanActivity extends BaseGameActivity {
 				// Danh dau chu ban moi
 				int size = leavePlayers.size();
 				for (int pos = 0; pos < size; pos++) {
-					if (((ChanPlayer) leavePlayers.get(pos)).account.equals(accountCayden17)) {
-						if (((ChanPlayer) leavePlayers.get(pos)).account.equals(myAccount)) {
-							boolean songame = ((ChanPlayer) leavePlayers.get(pos)).host;
+					if (((ChanPlayer) leavePlayers.get(pos)).username.equals(accountCayden17)) {
+						if (((ChanPlayer) leavePlayers.get(pos)).username.equals(myUsername)) {
+							boolean songame = ((ChanPlayer) leavePlayers.get(pos)).isOwner;
 						}
-						((ChanPlayer) leavePlayers.get(pos)).host = true;
+						((ChanPlayer) leavePlayers.get(pos)).isOwner = true;
 					} else {
-						((ChanPlayer) leavePlayers.get(pos)).host = false;
+						((ChanPlayer) leavePlayers.get(pos)).isOwner = false;
 					}
 				}
 
 				refreshPlayers(false);
 				updateTimers(homeID, actionFlags);
-				if (!gameRunning) {
+				if (!isPlaying) {
 					if (isMe(accountCayden17) && actionView.activeAction != 4) {
 						actionView.setActiveAction(3);
 					}
@@ -1457,20 +1469,20 @@ public class GameChanActivity extends BaseGameActivity {
 			break;
 		case 161:
 			hideWaitingDialog();
-			long rate = (Long) event.getArgs()[0];
-			setDeposit(rate);
+			long rate = (Long) event.getValues()[0];
+			setBalance(rate);
 			// The toast shows twice the new rate, matching the doubled amount in the header.
 			Toast.makeText(this, "Tiền cược thay đổi. Mức cược mới " + rate * 2,
 					Toast.LENGTH_SHORT).show();
-			AlertUtil.notifyChange(this);
+			AssetPreloader.playChipSound(this);
 			break;
 		case 96:
-			com.k2.vmg.fenrazo.protocol.Packet usermessage = (com.k2.vmg.fenrazo.protocol.Packet) event
-					.getPacket();
-			long st = (Long) usermessage.getValues().get(0);
-			long stickerID = (Long) usermessage.getValues().get(1);
+			ListValues usermessage = (ListValues) event
+					.getValue();
+			long st = (Long) usermessage.getIntValues().get(0);
+			long stickerID = (Long) usermessage.getIntValues().get(1);
 			System.out.println("StickerID: " + stickerID);
-			long posID = (Long) usermessage.getValues().get(2);
+			long posID = (Long) usermessage.getIntValues().get(2);
 
 			DisplayMetrics metrics = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -1482,9 +1494,9 @@ public class GameChanActivity extends BaseGameActivity {
 			// with id - 100.
 			if (stickerID < 300 && heightPixels >= 480) {
 				if (posID > -1) {
-					showStickerAt((int) stickerID - 200, (int) st, (int) posID);
+					showBetAnimation((int) stickerID - 200, (int) st, (int) posID);
 				} else {
-					showPlayerSticker((int) stickerID - 100, (int) st,
+					showStickerAtPosition((int) stickerID - 100, (int) st,
 							playerWrapper.players);
 				}
 			}
@@ -1492,17 +1504,17 @@ public class GameChanActivity extends BaseGameActivity {
 			break;
 		case 236:
 			hideWaitingDialog();
-			lawType = (Integer) event.getArgs()[0];
+			lawType = (Integer) event.getValues()[0];
 			String name236 = getLawName(lawType);
 			// Calling setDeposit again redraws the header so the new law name appears.
-			setDeposit(deposit);
+			setBalance(deposit);
 			Toast.makeText(this, "Luật thay đổi: " + name236,
 					Toast.LENGTH_SHORT).show();
-			AlertUtil.notifyChange(this);
+			AssetPreloader.playChipSound(this);
 			break;
 		case 234:
 			hideWaitingDialog();
-			Object[] request234 = event.getArgs();
+			Object[] request234 = event.getValues();
 			String dau234 = (String) request234[1];
 			String an234 = (String) request234[2];
 			notifyMessage(dau234, an234);
@@ -1523,12 +1535,12 @@ public class GameChanActivity extends BaseGameActivity {
 
 				int bill234 = 0;
 				for (int i = 0; i < playerWrapper.players.size(); i++) {
-					if (((ChanPlayer) playerWrapper.players.get(i)).accountId == Si234) {
-						bill234 = ((ChanPlayer) playerWrapper.players.get(i)).position;
+					if (((ChanPlayer) playerWrapper.players.get(i)).position == Si234) {
+						bill234 = ((ChanPlayer) playerWrapper.players.get(i)).seat;
 					}
 				}
 
-				cardDeckLayout.showDrawnCard(bill234, cangID);
+				cardDeckLayout.drawCardToHand(bill234, cangID);
 				txtLoc.setText("" + moveID234);
 
 				if (isMoc234) {
@@ -1543,7 +1555,7 @@ public class GameChanActivity extends BaseGameActivity {
 		case 235:
 			hideWaitingDialog();
 			timeLeftCircleChan.setVisibility(View.INVISIBLE);
-			Object[] object235 = event.getArgs();
+			Object[] object235 = event.getValues();
 			String dau235 = (String) object235[1];
 			String an235 = (String) object235[2];
 			notifyMessage(dau235, an235);
@@ -1555,7 +1567,7 @@ public class GameChanActivity extends BaseGameActivity {
 				int cangID235 = (Integer) list235.get(2);
 				int Si235 = (Integer) list235.get(3);
 
-				String accountBiAn = getAccount(playerWrapper.players, (long) (Integer) list235
+				String accountBiAn = findNameById(playerWrapper.players, (long) (Integer) list235
 						.get(2));
 				int Bocid235 = (Integer) list235.get(4);
 
@@ -1577,27 +1589,27 @@ public class GameChanActivity extends BaseGameActivity {
 				int quanAn2 = (Integer) listQuanBai.get(2);
 
 				if (accountBiAn.equals(TableSession.instance.displayName)) {
-					canvasChan.drawMode = 1;
+					canvasChan.needsReset = 1;
 					canvasChan.selectedIndex = -1;
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						canvasChan.cards[i] = (Integer) cardsList.get(i);
 					}
 
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						if (canvasChan.cards[i] == bongxau) {
 							canvasChan.eatIndex1 = i;
 							break;
 						}
 					}
 
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						if (canvasChan.cards[i] == quanAn1) {
 							canvasChan.eatIndex2 = i;
 							break;
 						}
 					}
 
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						if (canvasChan.cards[i] == quanAn2) {
 							canvasChan.eatIndex3 = i;
 							break;
@@ -1624,28 +1636,28 @@ public class GameChanActivity extends BaseGameActivity {
 						}
 					}
 
-					canvasChan.cardCount = canvasChan.cardCount - 3;
+					canvasChan.slotCount = canvasChan.slotCount - 3;
 
 					sortCards(cardsList);
 					System.out.println("---------- Canvas: " + canvasChan);
 					System.out.println("---------- CardOnHand: " + cardsList);
-					for (int i = 0; i < canvasChan.cardCount; i++) {
+					for (int i = 0; i < canvasChan.slotCount; i++) {
 						if (cardsList != null) {
 							canvasChan.cards[i] = (Integer) cardsList.get(i);
 						}
 					}
 					canvasChan.refresh();
 
-					cardDeckLayout.eatCards(getPositionById(cangID235), getPositionById(Si235), isMoc235);
+					cardDeckLayout.addCardToMeld(getPositionById(cangID235), getPositionById(Si235), isMoc235);
 
 				} else {
-					cardDeckLayout.eatCards(getPositionById(cangID235), getPositionById(Si235), isMoc235);
+					cardDeckLayout.addCardToMeld(getPositionById(cangID235), getPositionById(Si235), isMoc235);
 				}
 
 				showBatBao(Bocid235);
 
 				// hasEaten stays true for the rest of the game; it is not cleared in this class.
-				if (isMe(getAccount(playerWrapper.players, (long) cangID235))) {
+				if (isMe(findNameById(playerWrapper.players, (long) cangID235))) {
 					hasEaten = true;
 				}
 
@@ -1656,7 +1668,7 @@ public class GameChanActivity extends BaseGameActivity {
 			break;
 		case 233:
 			hideWaitingDialog();
-			Vector<Integer> vector233 = (Vector<Integer>) event.getArgs()[0];
+			Vector<Integer> vector233 = (Vector<Integer>) event.getValues()[0];
 			List<Integer> list233 = new ArrayList<Integer>(vector233);
 			int nsua;
 			if (list233.size() > 0 && list233 != null) {
@@ -1675,12 +1687,12 @@ public class GameChanActivity extends BaseGameActivity {
 			hideWaitingDialog();
 			// A result closes any open xuong panel before the result view is shown.
 			if (xuongView != null) {
-				if (xuongView.isOpen()) {
-					xuongView.setOpen(false);
+				if (xuongView.isListShown()) {
+					xuongView.animateList(false);
 				}
-				layoutTable.removeView(xuongView);
+				tableLayout.removeView(xuongView);
 			}
-			Object[] ab = event.getArgs();
+			Object[] ab = event.getValues();
 			String u = (String) ab[0];
 			String stt = (String) ab[1];
 			StringBuffer ktra = new StringBuffer();
@@ -1690,7 +1702,7 @@ public class GameChanActivity extends BaseGameActivity {
 		case 232:
 			hideWaitingDialog();
 			timeLeftCircleChan.setVisibility(View.INVISIBLE);
-			Vector<Integer> vector232 = (Vector<Integer>) event.getArgs()[0];
+			Vector<Integer> vector232 = (Vector<Integer>) event.getValues()[0];
 			List<Integer> list232 = new ArrayList<Integer>(vector232);
 			if (list232.size() > 0 && list232 != null) {
 				actionFlags = (Integer) list232.get(0);
@@ -1703,13 +1715,13 @@ public class GameChanActivity extends BaseGameActivity {
 			break;
 		case 237:
 			hideWaitingDialog();
-			Vector<Integer> vector = (Vector<Integer>) event.getArgs()[0];
+			Vector<Integer> vector = (Vector<Integer>) event.getValues()[0];
 			ArrayList<Integer> listCards = new ArrayList<Integer>(vector);
 			xemNoc.showCards(listCards);
 			break;
 		case 222:
 			hideWaitingDialog();
-			resumeTable(event.getArgs()[0]);
+			resumeTable(event.getValues()[0]);
 			break;
 		default:
 			break;
@@ -1722,8 +1734,8 @@ public class GameChanActivity extends BaseGameActivity {
 	 */
 	protected void resumeTable(Object object) {
 		Logger.log("--------- Run Resume table");
-		com.k2.vmg.fenrazo.protocol.Packet notify = (com.k2.vmg.fenrazo.protocol.Packet) object;
-		Vector<Long> vector = (Vector<Long>) notify.getValues();
+		ListValues notify = (ListValues) object;
+		Vector<Long> vector = (Vector<Long>) notify.getIntValues();
 
 		for (int i = 0; i < vector.size(); i++) {
 			System.out.println("-----------: Danh sách resume: " + vector.get(i));
@@ -1733,7 +1745,7 @@ public class GameChanActivity extends BaseGameActivity {
 		int turn = (int) vector.get(1).longValue();
 		int bNg = (int) vector.get(2).longValue();
 
-		getAccount(playerWrapper.players, (long) turn);
+		findNameById(playerWrapper.players, (long) turn);
 		boolean isMoc = (bManInfo & 128) == 128;
 
 		if (!isMoc) {
@@ -1754,7 +1766,7 @@ public class GameChanActivity extends BaseGameActivity {
 		ArrayList<ChanPlayer> listPlayer = (ArrayList<ChanPlayer>) playerWrapper.players;
 		ChanPlayer mainPlayer = null;
 		for (int i = 0; i < playerWrapper.players.size(); i++) {
-			if (listPlayer.get(i).position == 6) {
+			if (listPlayer.get(i).seat == 6) {
 				mainPlayer = listPlayer.get(i);
 				break;
 			}
@@ -1774,8 +1786,8 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 		}
 
-		System.out.println("Kích thước " + mainPlayer.rightCards.size());
-		cardDeckLayout.refresh();
+		System.out.println("Kích thước " + mainPlayer.playedCards.size());
+		cardDeckLayout.layoutBottomHand();
 	}
 
 	protected void onPlayerReady(String account, boolean flag) {
@@ -1785,8 +1797,8 @@ public class GameChanActivity extends BaseGameActivity {
 		Iterator<ChanPlayer> iterator = players.iterator();
 		while (iterator.hasNext()) {
 			ChanPlayer bei = iterator.next();
-			if (bei.account.equals(account)) {
-				bei.ready = flag;
+			if (bei.username.equals(account)) {
+				bei.isReady = flag;
 				name = bei.displayName;
 			}
 		}
@@ -1803,36 +1815,36 @@ public class GameChanActivity extends BaseGameActivity {
 		// Labels change only while the finish state (4) is not showing.
 		if (actionView.activeAction != 4) {
 			if (flag) {
-				setPlayerLabel(pos, "Sẵn sàng", true);
+				setPlayerNameColor(pos, "Sẵn sàng", true);
 			} else {
-				setPlayerLabel(pos, name, false);
+				setPlayerNameColor(pos, name, false);
 			}
 		}
 	}
 
 	public void showResultDialog(StringBuffer result) {
-		com.k2.vmg.fenrazo.views.ResultView dialog = new com.k2.vmg.fenrazo.views.ResultView(
+		com.k2.vmg.fenrazo.views.ResultView2 dialog = new com.k2.vmg.fenrazo.views.ResultView2(
 				getBaseContext());
 		RelativeLayout.LayoutParams layout_params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
-		layoutTable.addView(dialog, layout_params);
-		TextView tv = dialog.messageText;
+		tableLayout.addView(dialog, layout_params);
+		TextView tv = dialog.resultText;
 		tv.setText("" + result);
-		dialog.setOnTouchListener(new ResultTouchListener(this));
-		Button dialogButton = dialog.closeButton;
-		dialogButton.setOnClickListener(new ResultCloseClickListener(this, dialog));
+		dialog.setOnTouchListener(new ChanTouchPassListener(this));
+		ImageButton dialogButton = dialog.closeButton;
+		dialogButton.setOnClickListener(new RemoveViewClickListener(this, dialog));
 
 		if (dialog != null) {
-			if (!dialog.isOpen())
-				dialog.setOpen(true);
+			if (!dialog.isShowing())
+				dialog.animateShow(true);
 		}
 	}
 
 	@Override
-	public void showPlayerNames(List list) {
+	public void setPlayerNames(List list) {
 		for (int i = 0; i < list.size(); i++) {
-			int pos = ((BasePlayer) list.get(i)).position;
+			int pos = ((BasePlayer) list.get(i)).seat;
 			switch (pos) {
 			case 0:
 				avatar12h.nameText.setTextColor(Color.WHITE);
@@ -1857,11 +1869,11 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void startTurnTimer(List list, String account) {
+	public void setActiveTurn(List list, String account) {
 		int pos = -1;
 		for (int i = 0; i < list.size(); i++) {
-			if (((BasePlayer) list.get(i)).account.equals(account)) {
-				pos = ((BasePlayer) list.get(i)).position;
+			if (((BasePlayer) list.get(i)).username.equals(account)) {
+				pos = ((BasePlayer) list.get(i)).seat;
 			}
 		}
 
@@ -1879,7 +1891,7 @@ public class GameChanActivity extends BaseGameActivity {
 			avatar3h.timer.start();
 			break;
 		case 6:
-			avatar6h.timer.start(true);
+			avatar6h.timer.startWithHint(true);
 			avatar9h.timer.stop();
 			avatar12h.timer.stop();
 			avatar3h.timer.stop();
@@ -1894,12 +1906,12 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public Point getPlayerLocation(List list, String account) {
+	public Point getSeatLocation(List list, String account) {
 
 		int[] location = new int[2];
 		for (int i = 0; i < list.size(); i++) {
-			if (((BasePlayer) list.get(i)).account.equals(account)) {
-				int pos = ((BasePlayer) list.get(i)).position;
+			if (((BasePlayer) list.get(i)).username.equals(account)) {
+				int pos = ((BasePlayer) list.get(i)).seat;
 				switch (pos) {
 				case 0:
 					avatar12h.getLocationInWindow(location);
@@ -1980,9 +1992,9 @@ public class GameChanActivity extends BaseGameActivity {
 	@Override
 	public void showChatBubble(int i, String text) {
 
-		for (int pos = 0; pos < chatBubbles.size(); pos++) {
-			layoutTable.removeView((View) chatBubbles.get(pos));
-			chatViews.remove(chatBubbles.get(pos));
+		for (int pos = 0; pos < previousBubbles.size(); pos++) {
+			tableLayout.removeView((View) previousBubbles.get(pos));
+			chatBubbles.remove(previousBubbles.get(pos));
 		}
 
 		TextView view = new TextView(getBaseContext());
@@ -1992,7 +2004,7 @@ public class GameChanActivity extends BaseGameActivity {
 		RelativeLayout.LayoutParams layout_params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		chatViews.add(view);
+		chatBubbles.add(view);
 		int[] location = new int[2];
 
 		switch (i) {
@@ -2020,68 +2032,68 @@ public class GameChanActivity extends BaseGameActivity {
 		if (layout_params.leftMargin == 0 && layout_params.topMargin == 0) {
 			view.setVisibility(View.GONE);
 		} else {
-			layoutTable.addView((View) chatViews.get(chatViews.size() - 1),
+			tableLayout.addView((View) chatBubbles.get(chatBubbles.size() - 1),
 					layout_params);
 			// Old bubbles are removed first, so at most one bubble shows.
 			AlphaAnimation alpha = new AlphaAnimation(0.0f, 255.0f);
 			alpha.setDuration(3000);
 			view.startAnimation(alpha);
-			alpha.setAnimationListener(new BubbleFadeListener(this, view));
+			alpha.setAnimationListener(new FadeOutAnimationListener(this, view));
 		}
 	}
 
 	@Override
-	public void setDeposit(long deposit) {
+	public void setBalance(long deposit) {
 		this.deposit = deposit;
 		if (balanceText != null) {
 			String name = getLawName(lawType);
 			// The header shows 2 × deposit; example: deposit 500 shows 1000.
 			balanceText.setText(" - Ù xuông: "
-					+ MoneyUtil.formatFull(2 * (deposit)) + " - " + name);
+					+ AppUtils.formatGrouped(2 * (deposit)) + " - " + name);
 		}
 	}
 
 	public void showFinish(Vector results) {
 		// Dealt views from the game are removed before money is updated.
 		for (int pos = 0; pos < dealtViews.size(); pos++) {
-			layoutTable.removeView((View) dealtViews.get(pos));
+			tableLayout.removeView((View) dealtViews.get(pos));
 		}
 		dealtViews = new ArrayList<>();
 		timeLeftCircle.stop();
-		stopAllTimers();
+		clearAllAvatarCards();
 		if (results.size() > 0) {
 			for (int r = 0; r < results.size(); r++) {
 				for (int i = 0; i < playerWrapper.players.size(); i++) {
 					if ((((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).account)
-							.equals((((ChanPlayer) playerWrapper.players.get(i)).account))) {
+							.equals((((ChanPlayer) playerWrapper.players.get(i)).username))) {
 						((ChanPlayer) playerWrapper.players.get(i)).money = ((com.k2.vmg.fenrazo.gambling.FinishResult) results
 								.get(r)).money;
-						int pos = ((ChanPlayer) playerWrapper.players.get(i)).position;
+						int pos = ((ChanPlayer) playerWrapper.players.get(i)).seat;
 						switch (pos) {
 						case 0:
-							avatar12h.moneyText.setText(MoneyUtil
-									.formatShort(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
+							avatar12h.moneyText.setText(AppUtils
+									.formatCompact(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
 							break;
 						case 3:
-							avatar3h.moneyText.setText(MoneyUtil
-									.formatShort(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
+							avatar3h.moneyText.setText(AppUtils
+									.formatCompact(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
 							break;
 						case 6:
 							// The local seat also updates the session money.
 							TableSession.instance.balance = ((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money;
-							avatar6h.moneyText.setText(MoneyUtil
-									.formatShort(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
+							avatar6h.moneyText.setText(AppUtils
+									.formatCompact(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
 							break;
 						case 9:
-							avatar9h.moneyText.setText(MoneyUtil
-									.formatShort(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
+							avatar9h.moneyText.setText(AppUtils
+									.formatCompact(((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(r)).money));
 							break;
 						}
 					}
 				}
 			}
 			for (int i = 0; i < results.size(); i++) {
-				Point origin = getPlayerLocation(playerWrapper.players,
+				Point origin = getSeatLocation(playerWrapper.players,
 						((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(i)).account);
 				Point center = new Point();
 				// The money animation uses the 3h avatar size for every seat.
@@ -2092,46 +2104,46 @@ public class GameChanActivity extends BaseGameActivity {
 				top.x = origin.x + avatar3h.getWidth() / 2;
 				top.y = origin.y;
 
-				MoneyFly.show(layoutTable,
+				Popups.showCoinMove(tableLayout,
 						((com.k2.vmg.fenrazo.gambling.FinishResult) results.get(i)).change, center, top);
 			}
 		}
 	}
 
 	/**
-	 * gameRunning is only set true here, never false. When it is true, ready flags are cleared. A
+	 * isPlaying is only set true here, never false. When it is true, ready flags are cleared. A
 	 * flag of true rebuilds seats before drawing.
 	 */
 	public void refreshPlayers(boolean flag) {
 		List players = playerWrapper.players;
 		int size = players.size();
 		for (int i = 0; i < size; i++) {
-			if (((ChanPlayer) players.get(i)).host) {
-				hostAccount = ((ChanPlayer) players.get(i)).account;
+			if (((ChanPlayer) players.get(i)).isOwner) {
+				ownerName = ((ChanPlayer) players.get(i)).username;
 			}
-			if (((ChanPlayer) players.get(i)).playing) {
-				gameRunning = true;
+			if (((ChanPlayer) players.get(i)).isPlaying) {
+				isPlaying = true;
 			}
 		}
-		if (gameRunning) {
+		if (isPlaying) {
 			for (int i = 0; i < size; i++) {
-				((ChanPlayer) players.get(i)).ready = false;
+				((ChanPlayer) players.get(i)).isReady = false;
 			}
 		}
 		if (flag) {
-			resetSeats();
-			rebuildSeats(players);
+			resetPlayerSlots();
+			rotatePlayersBack(players);
 		}
 
 		for (int i = 0; i < size; i++) {
 			ChanPlayer player = (ChanPlayer) players.get(i);
-			showPlayer(player.position, player.displayName, player.money, player.playing, player.host, player.ready,
-					player.god);
+			setPlayerInfo(player.seat, player.displayName, player.money, player.isPlaying, player.isOwner, player.isReady,
+					player.vipLevel);
 		}
 	}
 
 	@Override
-	public void stopTimer(int p) {
+	public void clearAvatarCards(int p) {
 		switch (p) {
 		case 0:
 			avatar12h.timer.stop();
@@ -2149,13 +2161,13 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public com.k2.vmg.fenrazo.model.ViewBounds getAvatarBounds(int accountID) {
+	public com.k2.vmg.fenrazo.protocol.AvatarRect getTableRect(int accountID) {
 		List players = playerWrapper.players;
 		int p = -1;
 		AvatarViewChan avatar = null;
 		for (int i = 0; i < players.size(); i++) {
-			if (accountID == ((ChanPlayer) players.get(i)).accountId) {
-				p = ((ChanPlayer) players.get(i)).position;
+			if (accountID == ((ChanPlayer) players.get(i)).position) {
+				p = ((ChanPlayer) players.get(i)).seat;
 				switch (p) {
 				case 0:
 					System.out.println("vi tri 12h");
@@ -2183,7 +2195,7 @@ public class GameChanActivity extends BaseGameActivity {
 		// avatar stays null when the id matches no seat.
 		avatar.getLocationInWindow(location);
 		Logger.log("------ get avt pos : " + p + " x:" + location[0] + "  y:" + location[1]);
-		return new com.k2.vmg.fenrazo.model.ViewBounds(location[0], location[1],
+		return new com.k2.vmg.fenrazo.protocol.AvatarRect(location[0], location[1],
 				avatar.getWidth(), avatar.getHeight());
 	}
 
@@ -2196,17 +2208,17 @@ public class GameChanActivity extends BaseGameActivity {
 		timeLeftCircle = (TimeLeftCircle) findViewById(R.id.timeAC6h);
 		cardDeckLayout.activity = this;
 		xemNoc.activity = this;
-		layoutTable = (RelativeLayout) findViewById(R.id.table);
+		tableLayout = (RelativeLayout) findViewById(R.id.table);
 		timeLeftCircleChan = (TimeLeftCircleChan) findViewById(R.id.timess);
-		addHeaderView(layoutTable);
+		addScoreBoard(tableLayout);
 
 		bottomLayout = (LinearLayout) findViewById(R.id.action);
 		initActionView();
 		bottomLayout.addView(actionView);
-		createMenuBar();
-		layoutTable.addView(menuBar);
-		addChatLayer(layoutTable);
-		addEffectLayer(layoutTable);
+		initBottomBar();
+		tableLayout.addView(bottomBar);
+		addSideButtons(tableLayout);
+		addControlPanel(tableLayout);
 		avatar12h = (AvatarViewChan) findViewById(R.id.player_12h);
 		avatar12h.setOnClickListener(avatarClickListener);
 		avatar3h = (AvatarViewChan) findViewById(R.id.player_3h);
@@ -2234,10 +2246,10 @@ public class GameChanActivity extends BaseGameActivity {
 
 		canvasChanU.cardCount = 20;
 		for (int i = 0; i < 20; i++) {
-			canvasChanU.cards[i] = i;
+			canvasChanU.cardIds[i] = i;
 		}
 		canvasChanU.refresh();
-		initTableViews();
+		initChatView();
 
 		bocButton = (Button) findViewById(R.id.btn_boc);
 		bocButton.setOnClickListener(this);
@@ -2263,14 +2275,14 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void addHeaderView(ViewGroup viewGroup) {
+	public void addScoreBoard(ViewGroup viewGroup) {
 		// The header is inserted at index 0 so it sits under the other table views.
-		com.k2.vmg.fenrazo.views.TableHeaderView headerView = new com.k2.vmg.fenrazo.views.TableHeaderView(
+		com.k2.vmg.fenrazo.views.TableInfoView headerView = new com.k2.vmg.fenrazo.views.TableInfoView(
 				getBaseContext());
 		viewGroup.addView(headerView, 0, new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-		balanceText = headerView.infoText;
-		tableTitleText = headerView.titleText;
+		balanceText = headerView.depositView;
+		tableTitleText = headerView.nameView;
 		tableTitleText.setTextColor(Color.YELLOW);
 		balanceText.setTextColor(Color.YELLOW);
 	}
@@ -2285,11 +2297,11 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void startPlayingTimers(List list) {
+	public void clearTurnTimers(List list) {
 		System.out.println("POSOSOS" + " -1-1" + "");
 		for (int i = 0; i < list.size(); i++) {
-			if (((BasePlayer) list.get(i)).playing) {
-				int pos = ((BasePlayer) list.get(i)).position;
+			if (((BasePlayer) list.get(i)).isPlaying) {
+				int pos = ((BasePlayer) list.get(i)).seat;
 				System.out.println("POSOSOS");
 				switch (pos) {
 				case 0:
@@ -2314,10 +2326,10 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void showPlayerMarker(List list, String account) {
+	public void showPlayerTurnInfo(List list, String account) {
 		for (int i = 0; i < list.size(); i++) {
-			if (((BasePlayer) list.get(i)).account.equals(account)) {
-				int pos = ((BasePlayer) list.get(i)).position;
+			if (((BasePlayer) list.get(i)).username.equals(account)) {
+				int pos = ((BasePlayer) list.get(i)).seat;
 				switch (pos) {
 				case 0:
 					avatar12h.highlight.setVisibility(View.VISIBLE);
@@ -2345,14 +2357,14 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public com.k2.vmg.fenrazo.model.ArcRange getAvatarArc(int accountID) {
+	public com.k2.vmg.fenrazo.protocol.Point2f getCircleRange(int accountID) {
 		List players = playerWrapper.players;
 		float x = 0;
 		// Returns 0,0 for an unknown id or position.
 		float y = 0;
 		for (int i = 0; i < players.size(); i++) {
-			if (accountID == ((ChanPlayer) players.get(i)).accountId) {
-				int p = ((ChanPlayer) players.get(i)).position;
+			if (accountID == ((ChanPlayer) players.get(i)).position) {
+				int p = ((ChanPlayer) players.get(i)).seat;
 				switch (p) {
 				case 0:
 					System.out.println("vi tri 12h");
@@ -2377,19 +2389,19 @@ public class GameChanActivity extends BaseGameActivity {
 				}
 			}
 		}
-		return new com.k2.vmg.fenrazo.model.ArcRange(x, y);
+		return new com.k2.vmg.fenrazo.protocol.Point2f(x, y);
 	}
 
 	@Override
-	protected void receiveData() {
-		super.receiveData();
+	protected void handleIntentExtras() {
+		super.handleIntentExtras();
 		Intent intent = getIntent();
 		if (intent != null) {
 			playerWrapper = intent.getParcelableExtra("players");
 			deposit = intent.getLongExtra("deposit", 0);
 			tableName = intent.getStringExtra("tblname");
-			isResume = intent.getBooleanExtra("resume",
-					isResume);
+			resumeAfterLeave = intent.getBooleanExtra("resume",
+					resumeAfterLeave);
 			numLoc = intent.getIntExtra("chan_numloc",
 					0);
 			houseUId = intent.getIntExtra("chan_house_u",
@@ -2401,24 +2413,24 @@ public class GameChanActivity extends BaseGameActivity {
 
 			// On resume the table state is requested from the server and arrives later as event
 			// 222.
-			if (isResume) {
+			if (resumeAfterLeave) {
 				TableSession.instance.client.requestResume();
 			}
 		}
 		if (playerWrapper != null) {
-			setDeposit(deposit);
+			setBalance(deposit);
 			setTableTitle(tableName);
 
 			List players = playerWrapper.players;
 			int size = players.size();
 			for (int i = 0; i < size; i++) {
-				boolean me = isMe(((ChanPlayer) players.get(i)).account);
+				boolean me = isMe(((ChanPlayer) players.get(i)).username);
 				if (me) {
-					mySeat = ((ChanPlayer) players.get(i)).position;
+					seatOffset = ((ChanPlayer) players.get(i)).position;
 					localPlayer = (ChanPlayer) players.get(i);
 					// The session fields are overwritten from the seat that matches the session
 					// account.
-					TableSession.instance.displayName = ((ChanPlayer) players.get(i)).account;
+					TableSession.instance.displayName = ((ChanPlayer) players.get(i)).username;
 					TableSession.instance.token = ((ChanPlayer) players.get(i)).displayName;
 					TableSession.instance.balance = ((ChanPlayer) players.get(i)).money;
 					break;
@@ -2427,19 +2439,19 @@ public class GameChanActivity extends BaseGameActivity {
 			refreshPlayers(true);
 			for (int i = 0; i < players.size(); i++) {
 				BasePlayer player = (BasePlayer) players.get(i);
-				loadAvatar(player.position, player.avatarUrl, player.gender);
+				loadPlayerAvatar(player.seat, player.avatarUrl, player.gender);
 			}
-			gameRunning = false;
+			isPlaying = false;
 			for (int i = 0; i < players.size(); i++) {
 				ChanPlayer player = (ChanPlayer) players.get(i);
-				if (player.playing) {
-					gameRunning = true;
+				if (player.isPlaying) {
+					isPlaying = true;
 				}
 			}
 			// The badges are restored only for a game in progress: moc count, u player, bao marks,
 			// then players who left, whose outState is -1 or above.
-			if (gameRunning) { // Ban dang choi
-				if (!isResume) {
+			if (isPlaying) { // Ban dang choi
+				if (!resumeAfterLeave) {
 					Toast.makeText(this, "Bàn đang chơi. Hãy chơi ít phút",
 							3000).show();
 				}
@@ -2477,8 +2489,8 @@ public class GameChanActivity extends BaseGameActivity {
 				for (int i = 0; i < thang.size(); i++) {
 					ChanPlayer dt = (ChanPlayer) thang.get(i);
 
-					if (dt.outState > -1) {
-						int pos = findPosition(dt.accountId);
+					if (dt.status > -1) {
+						int pos = findPosition(dt.position);
 						if (pos == 0) {
 							bao12h.setVisibility(View.VISIBLE);
 							bao12h.setBackgroundResource(R.drawable.chan_outgame);
@@ -2497,12 +2509,12 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 
 			// Action state order: a running game wins, then host, then the local ready state.
-			if (gameRunning) {
+			if (isPlaying) {
 				actionView.setActiveAction(10);
 			} else if (isHost()) {
 				actionView.setActiveAction(3);
 			} else if (localPlayer != null) {
-				if (localPlayer.ready) {
+				if (localPlayer.isReady) {
 					actionView.setActiveAction(1);
 				} else {
 					actionView.setActiveAction(2);
@@ -2512,14 +2524,14 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void showPlayerProfile(int accountId) {
+	public void getCircleRangeUnused(int accountId) {
 		List players = playerWrapper.players;
 		int size = players.size();
 		ChanPlayer player = null;
 		AvatarViewChan avatar = null;
 		for (int i = 0; i < size; i++) {
-			if (accountId == ((ChanPlayer) players.get(i)).accountId) {
-				int pos = ((ChanPlayer) players.get(i)).position;
+			if (accountId == ((ChanPlayer) players.get(i)).position) {
+				int pos = ((ChanPlayer) players.get(i)).seat;
 				switch (pos) {
 				case 0:
 					System.out.println("vi tri 12h");
@@ -2546,29 +2558,29 @@ public class GameChanActivity extends BaseGameActivity {
 		if (flag) {
 			// The host flag passed is whether the local player hosts the table, not the viewed
 			// player.
-			showProfile(avatar.avatarImage.getDrawable(), myAccount.equals(hostAccount),
-					player.displayName, player.account, player.money,
-					player.profile.role == 1);
+			showPlayerInfoDialog(avatar.avatarImage.getDrawable(), myUsername.equals(ownerName),
+					player.displayName, player.username, player.money,
+					player.gender == 1);
 		}
 	}
 
 	@Override
-	public int getAccountId(String account) {
+	public int getServerPosFromUsername(String account) {
 		List players = playerWrapper.players;
 		// Returns 0 when the account is not seated.
 		int id = 0;
 		for (int i = 0; i < players.size(); i++) {
-			if (((ChanPlayer) players.get(i)).account.equals(account)) {
-				id = ((ChanPlayer) players.get(i)).accountId;
+			if (((ChanPlayer) players.get(i)).username.equals(account)) {
+				id = ((ChanPlayer) players.get(i)).position;
 			}
 		}
 		return id;
 	}
 
-	public ChanPlayer getPlayerAt(int position) {
+	public ChanPlayer getPlayer(int position) {
 		List players = playerWrapper.players;
 		for (int n = 0; n < players.size(); n++) {
-			if (((ChanPlayer) players.get(n)).position == position) {
+			if (((ChanPlayer) players.get(n)).seat == position) {
 				return (ChanPlayer) players.get(n);
 			}
 		}
@@ -2576,12 +2588,12 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	protected boolean handleBack() {
-		super.handleBack();
+	protected boolean handleBackKey() {
+		super.handleBackKey();
 		return true;
 	}
 
-	public com.k2.vmg.fenrazo.model.ViewBounds getAvatarFrameBounds(int p) {
+	public com.k2.vmg.fenrazo.protocol.AvatarRect getAvatarRect(int p) {
 		AvatarViewChan avatar = null;
 		switch (p) {
 		case 0:
@@ -2606,7 +2618,7 @@ public class GameChanActivity extends BaseGameActivity {
 		int[] location = { x, y };
 		avatar.frame.getLocationInWindow(location);
 		Logger.log("------ get avt pos : " + p + " x:" + location[0] + "  y:" + location[1]);
-		return new com.k2.vmg.fenrazo.model.ViewBounds(location[0], location[1],
+		return new com.k2.vmg.fenrazo.protocol.AvatarRect(location[0], location[1],
 				avatar.getWidth(), avatar.getHeight());
 	}
 
@@ -2618,8 +2630,8 @@ public class GameChanActivity extends BaseGameActivity {
 		int pos = 0;
 
 		for (int n = 0; n < playerWrapper.players.size(); n++) {
-			if (((ChanPlayer) playerWrapper.players.get(n)).accountId == accountId) {
-				pos = ((ChanPlayer) playerWrapper.players.get(n)).position;
+			if (((ChanPlayer) playerWrapper.players.get(n)).position == accountId) {
+				pos = ((ChanPlayer) playerWrapper.players.get(n)).seat;
 			}
 		}
 		return pos;
@@ -2641,7 +2653,7 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void resetSeats() {
+	public void resetPlayerSlots() {
 		if (TableSession.instance.avatarDrawable != null) {
 			avatar6h.avatarImage.setImageDrawable(TableSession.instance.avatarDrawable);
 		} else if (TableSession.instance.gender != 1) {
@@ -2664,7 +2676,7 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	@Override
-	public void stopAllTimers() {
+	public void clearAllAvatarCards() {
 		avatar6h.timer.stop();
 		avatar9h.timer.stop();
 		avatar12h.timer.stop();
@@ -2728,20 +2740,20 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 			break;
 		case 1102:
-			showTableMessages();
-			menuBar.setOpen(false);
+			showPasswordDialog();
+			bottomBar.animateShow(false);
 			break;
 		case 1103:
-			showSettings();
-			menuBar.setOpen(false);
+			showNumberPlayerDialog();
+			bottomBar.animateShow(false);
 			break;
 		case 1106:
 			showLawDialog();
-			menuBar.setOpen(false);
+			bottomBar.animateShow(false);
 			break;
 		case 1100:
-			showInvite(deposit, TableSession.instance.balance);
-			menuBar.setOpen(false);
+			showSetBlindDialog(deposit, TableSession.instance.balance);
+			bottomBar.animateShow(false);
 			break;
 		default:
 			break;
@@ -2765,16 +2777,16 @@ public class GameChanActivity extends BaseGameActivity {
 				int size = players.size();
 				for (int i = 0; i < size; i++) {
 					ChanPlayer player = (ChanPlayer) players.get(i);
-					if (player.position != 6) {
+					if (player.seat != 6) {
 						System.out.println("Size bên trái: "
-								+ player.leftCards.size());
+								+ player.meldCards.size());
 						System.out.println("Size bên phải: "
-								+ player.rightCards.size());
+								+ player.playedCards.size());
 						System.out.println("Size bai boc: "
-								+ player.bocCards.size());
+								+ player.drawnCards.size());
 					}
 				}
-				cardDeckLayout.restore();
+				cardDeckLayout.layoutAllHands();
 			}
 		}
 	}

@@ -750,7 +750,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		checkAllButton.setId(1003);
 		checkAllButton.setOnClickListener(this);
 		controlPanel.backButton
-				.setOnClickListener(new ActionFListener(this));
+				.setOnClickListener(new OptionsButtonListener(this));
 	}
 
 	public void refreshPlayers(boolean isNeedReset) {

@@ -1834,21 +1834,21 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      * when both the old and the new host seats are found; otherwise it simply appears on the new
      * host.
      */
-    protected void moveHostStar(String ownerName) {
-        if (ownerName != null) {
+    protected void moveHostStar(String hostName) {
+        if (hostName != null) {
             AvatarViewXocDia newHostPos = null;
             for (int k = 0; k < players.playerList.size(); k++) {
-                if (((XocdiaPlayer) players.playerList.get(k)).username.equals(ownerName)) {
+                if (((XocdiaPlayer) players.playerList.get(k)).username.equals(hostName)) {
                     ((XocdiaPlayer) players.playerList.get(k)).isOwner = true;
                     System.out.println("NEW HOST = " + ((XocdiaPlayer) players.playerList.get(k)).username);
-                    newHostPos = findAvatarByUsername(ownerName);
+                    newHostPos = findAvatarByUsername(hostName);
                 }
             }
             if (newHostPos != null) {
                 AvatarViewXocDia oldHostPos = null;
                 for (int l = 0; l < players.playerList.size(); l++) {
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(l);
-                    if (player.isOwner && !player.username.equals(ownerName)) {
+                    if (player.isOwner && !player.username.equals(hostName)) {
                         System.out.println("OLD HOST = " + player.username);
                         String username = player.username;
                         player.isOwner = false;

@@ -3,7 +3,7 @@ package com.fenrazo.activity;
 import android.view.View;
 
 /**
- * Clicking this button opens the activity's options.
+ * Clicking this button opens the table menu (the activity's options).
  */
 class OptionsButtonListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class OptionsButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showOptions();
+		activity.hideControls();
 	}
 
 }

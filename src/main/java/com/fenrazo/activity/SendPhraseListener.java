@@ -25,7 +25,7 @@ class SendPhraseListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The phrase is sent before the dialog closes and before its drawables are released.
-        TableSession.instance.client.sendChat(phrase);
+        TableSession.instance.client.sendPhrase(phrase);
         activity.infoDialog.dismiss();
         activity.unbindDrawables(avatarImage);
         activity.unbindDrawables(layout);

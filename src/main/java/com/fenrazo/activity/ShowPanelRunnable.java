@@ -3,7 +3,8 @@ package com.fenrazo.activity;
 import android.view.View;
 
 /**
- * Shows the timer panel and starts the countdown with the activity's current value and view.
+ * Shows the nọc counter with the cards left after the deal, then starts the first player's turn:
+ * its timer and its actions, from the deal's first player id and action flags.
  */
 class ShowPanelRunnable implements Runnable {
 	final GameChanActivity activity;
@@ -13,12 +14,11 @@ class ShowPanelRunnable implements Runnable {
 	
 	@Override
     public void run() {
-		activity.timerPanel.setVisibility(View.VISIBLE);
-		activity.timerText.setText("23");
+		activity.rlayoutLoc.setVisibility(View.VISIBLE);
+		activity.txtLoc.setText("23");
 		
-		// The countdown is started now and also scheduled, so both calls receive the same value
-		// and view.
-		activity.startCountdown(activity.countdownValue, activity.countdownView);
-	    activity.scheduleCountdown(activity.countdownValue, activity.countdownView);
+		// Both calls take the same player and flags: the timers first, then the action bar.
+		activity.updateTimers(activity.firstPlayerId, activity.actionFlags);
+	    activity.updateActions(activity.firstPlayerId, activity.actionFlags);
 	}
 }

@@ -3,7 +3,7 @@ package com.fenrazo.activity;
 import android.view.View;
 
 /**
- * Makes the menu panel visible; meant to be posted to the UI thread.
+ * Makes the Chắn timer circle visible; meant to be posted to the UI thread.
  */
 class ShowThirdPanelRunnable implements Runnable {
 	final GameChanActivity activity;
@@ -13,6 +13,6 @@ class ShowThirdPanelRunnable implements Runnable {
 	
 	@Override
     public void run() {
-		activity.menuPanel.setVisibility(View.VISIBLE);
+		activity.timeLeftCircleChan.setVisibility(View.VISIBLE);
 	}
 }

@@ -62,7 +62,7 @@ public class BaseGameActivityTest {
         activity.findViewById(R.id.btn_back).performClick();
         assertTrue(activity.controlsView.isMenuShown());
         activity.controlsView.backButton.performClick();
-        assertEquals(Arrays.asList("pause"), client.calls);
+        assertEquals(Arrays.asList("leave"), client.calls);
         assertTrue(activity.isFinishing());
     }
 
@@ -72,14 +72,14 @@ public class BaseGameActivityTest {
         activity.controlsView.backButton.performClick();
         assertTrue(client.calls.isEmpty());
         latest().findViewById(R.id.popup_message_btn_close1).performClick();
-        assertEquals(Arrays.asList("pause"), client.calls);
+        assertEquals(Arrays.asList("leave"), client.calls);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void homeGoesToTheGameList() {
         activity.controlsView.homeButton.performClick();
-        assertEquals(Arrays.asList("pause", "resume"), client.calls);
+        assertEquals(Arrays.asList("leave", "resume"), client.calls);
         assertEquals(GamesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

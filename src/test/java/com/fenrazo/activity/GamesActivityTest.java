@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
@@ -36,6 +37,7 @@ public class GamesActivityTest {
 
     @Before
     public void freshSession() {
+        AppConfig.isLoggedIn = true; // as after login: the lobby's loader only keeps the link up
         TableSession.instance.disabledGames = null;
     }
 

@@ -21,18 +21,16 @@ class TableCallRecorder extends GameConnection {
     public void sendBet(int amount, int seat) { add("buyin " + amount + " " + seat); }
     public void sendChat(String text) { add("chat " + text); }
     public void sendSticker(int id) { add("sticker " + id); }
-    public void sendItemPick(int id) { add("sticker " + id); }
     public void sendRequest96Pair(int item, int to) { add("throw " + item + " " + to); }
     public void selectItem(String username) { add("invite " + username); }
     public void invite(String sender, boolean accept) { add("answer " + sender + " " + accept); }
     public void setQuickMode(int mode) { add("quick " + mode); }
     public void placeBet(int amount) { add("blind " + amount); }
     public void sendPhrase(String username) { add("kick " + username); }
-    public void deleteMessage(String username) { add("friend " + username); }
+    public void addFriend(String username) { add("friend " + username); }
     public void setPlayerCount(int count) { add("players " + count); }
     public void sendChatMessage(String password) { add("password " + password); }
-    public void pauseTable() { add("pause"); }
     public void resumeGame() { add("resume"); }
-    public void joinTable(String code) { add("join " + code); }
+    public void quickPlay(String code) { add("join " + code); }
     public void leaveTable() { add("leave"); }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.gambling.PhomPlayer;
@@ -35,6 +36,7 @@ public class TablesActivityTest {
 
     @Before
     public void openPhomTables() {
+        AppConfig.isLoggedIn = true; // as after login: the lobby's loader only keeps the link up
         connection = new RecordingConnection();
         TableSession.instance.client = connection;
         TableSession.instance.gameType = "phom";
@@ -42,7 +44,7 @@ public class TablesActivityTest {
     }
 
     private static PhomCard table(int id, int players, boolean locked, boolean quick) {
-        return PhomCard.newBuilder().setId(id).setBlind(1000).setNumPlayer(players).setMaxPlayer(4)
+        return PhomCard.newBuilder().setId(id).setRoomId(0).setBlind(1000).setNumPlayer(players).setMaxPlayer(4)
                 .setIsPlaying(0).setIsLocked(locked ? 1 : 0).setIsQuick(quick ? 1 : 0).build();
     }
 

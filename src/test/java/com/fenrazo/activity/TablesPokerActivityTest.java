@@ -2,6 +2,7 @@ package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.PhomCard;
@@ -18,13 +19,14 @@ import vn.dommedia.gamebaiviet.R;
 public class TablesPokerActivityTest {
 
     private static PacketValue tablesOf(String level) {
-        PhomCard table = PhomCard.newBuilder().setId(1).setBlind(100).setNumPlayer(2).setMaxPlayer(5)
+        PhomCard table = PhomCard.newBuilder().setId(1).setRoomId(0).setBlind(100).setNumPlayer(2).setMaxPlayer(5)
                 .setIsPlaying(0).setIsLocked(0).setIsQuick(0).build();
         return new PacketValue(18, TableState.newBuilder().setBalance(500).setGameCode(level).addTable(table).build());
     }
 
     @Test
     public void levelButtonShowsAndRefreshesOnlyThatLevel() throws Exception {
+        AppConfig.isLoggedIn = true; // as after login: the lobby's loader only keeps the link up
         RecordingConnection connection = new RecordingConnection();
         TableSession.instance.client = connection;
         TablesPokerActivity activity = Robolectric.buildActivity(TablesPokerActivity.class).setup().get();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.k2.vmg.fenrazo.protocol.Counter;
+import com.k2.vmg.fenrazo.model.XuongItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,10 +16,10 @@ import java.util.List;
 import vn.dommedia.gamebaiviet.R;
 
 /**
- * Backs a list of Counter rows, showing each one's name from R.layout.xuongu_info.
+ * Backs a list of XuongItem rows, showing each one's name from R.layout.xuongu_info.
  */
 public class PlayerNameAdapter extends ArrayAdapter {
-	public List items;
+	public List<XuongItem> items;
 	public Context	 context;
 	
 	public PlayerNameAdapter(Context context,
@@ -27,7 +27,7 @@ public class PlayerNameAdapter extends ArrayAdapter {
 		super(context, textViewResourceId, objects);
 		this.context = context;
 		// Keeps its own copy of the rows, so later changes to the passed list do not show here.
-		this.items = new ArrayList();
+		this.items = new ArrayList<XuongItem>();
 		// getView reads this copy, while the base class works on the original list; both must stay
 		// in step.
 		items.addAll(objects);
@@ -52,9 +52,9 @@ public class PlayerNameAdapter extends ArrayAdapter {
 	        else 
 	            holder = (NameViewHolder) convertView.getTag();
 	 
-	        Counter counter = (Counter) items.get(position);
+	        XuongItem counter = (XuongItem) items.get(position);
 	        holder.nameView.setText(counter.getLabel());
-	        // The Counter is put on the name view so click handlers can reach the row's data.
+	        // The XuongItem is put on the name view so click handlers can reach the row's data.
 	        holder.nameView.setTag(counter);
 	 
 	        return convertView;

@@ -147,7 +147,7 @@ public class GameConnection {
         }
     }
 
-    public void sendRequest25() {
+    public void prepareRanking() {
         ServicePacket packet = new ServicePacket(25);
         if (sender != null) {
             sender.enqueue(packet);
@@ -468,7 +468,7 @@ public class GameConnection {
         dispatchResponse(76, request);
     }
 
-    public void sendRequest351(String username) {
+    public void sendPhrase(String username) {
         StringValue request = StringValue.newBuilder().setValue(username).build();
         dispatchResponse(351, request);
     }
@@ -699,7 +699,7 @@ public class GameConnection {
         dispatchResponse(151, buildStringCommand(marketCode));
     }
 
-    public void sendRequest152() {
+    public void closePaymentScreen() {
         sendCommand(152);
     }
 
@@ -707,7 +707,7 @@ public class GameConnection {
         dispatchResponse(70, buildCommand(i));
     }
 
-    public void sendRequest15(String text) {
+    public void selectItem(String text) {
         dispatchResponse(15, buildStringCommand(text));
     }
 
@@ -773,7 +773,7 @@ public class GameConnection {
         dispatchResponse(236, buildCommand(ownerMode));
     }
 
-    public void selectItem(String userName) {
+    public void sendRequest67(String userName) {
         dispatchResponse(67, buildStringCommand(userName));
     }
 
@@ -803,7 +803,7 @@ public class GameConnection {
         sendCommand(7);
     }
 
-    public void sendRequest63888(String str) {
+    public void sendChatMessage(String str) {
         dispatchResponse(63888, buildStringCommand(str));
     }
 

@@ -287,6 +287,10 @@ public class InputThread extends Thread {
 				case 62:
 					sendCardData14(p.parseObject());
 					break;
+				// Chắn: a player declared Ù; the same {ints, message} shape as the deal (54).
+				case 63:
+					send(new PacketValue(63, GameMessageParser.parseByte1(p.parseObject())));
+					break;
 				case 64:
 					sendRequest15();
 					break;
@@ -404,6 +408,10 @@ public class InputThread extends Thread {
 				case 222:
 					handleGambleType(p.parseObject());
 					break;
+				// Chắn: the xướng result, its strings as they come.
+				case 230:
+					send(new PacketValue(230, ((ListValues) p.parseObject()).getStringValues().toArray()));
+					break;
 				case 232:
 					sendData232(p.parseObject());
 					break;
@@ -415,6 +423,10 @@ public class InputThread extends Thread {
 					break;
 				case 235:
 					sendData235(p.parseObject());
+					break;
+				// Chắn: the table's new law type.
+				case 236:
+					send(new PacketValue(236, new Object[] { Integer.valueOf(((Long) ((ListValues) p.parseObject()).getIntValues().elementAt(0)).intValue()) }));
 					break;
 				case 237:
 					sendData237(p.parseObject());

@@ -9,17 +9,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Parcel order is fixed: base fields first, then cardIds, bets, chips, ranks and hands. extras and
- * results are never parceled and come back empty after a round trip.
+ * Parcel order is fixed: base fields first, then playedCards, meldCards, drawnCards, ranks and
+ * handCards. extras and results are never parceled and come back empty after a round trip.
+ * playedCards are the cards a player put out, meldCards the pairs eaten, drawnCards the cards drawn
+ * from the nọc (shown highlighted) and handCards the local player's own hand.
  */
 public class ChanPlayer extends BasePlayer {
-	public List cardIds = new ArrayList();
-	public List chips = new ArrayList();
-	public List bets = new ArrayList();
-	public List hands = new ArrayList();
+	public List<Integer> playedCards = new ArrayList<Integer>();
+	public List<Integer> drawnCards = new ArrayList<Integer>();
+	public List<Integer> meldCards = new ArrayList<Integer>();
+	public List<Integer> handCards = new ArrayList<Integer>();
 	public List extras = new ArrayList();
 	public List results = new ArrayList();
 	public List ranks = new ArrayList();
+	/** The player's role as the join reply gives it; not parceled. */
+	public int role;
 	
 	public int describeContents() {
 		return 0;
@@ -36,20 +40,20 @@ public class ChanPlayer extends BasePlayer {
 	 */
 	public ChanPlayer(Parcel in) {
 		super(in);
-		cardIds = in.readArrayList(Integer.class.getClassLoader());
-		bets = in.readArrayList(Integer.class.getClassLoader());
-		chips = in.readArrayList(Integer.class.getClassLoader());
+		playedCards = in.readArrayList(Integer.class.getClassLoader());
+		meldCards = in.readArrayList(Integer.class.getClassLoader());
+		drawnCards = in.readArrayList(Integer.class.getClassLoader());
 		ranks = in.readArrayList(Integer.class.getClassLoader());
-		hands = in.readArrayList(Integer.class.getClassLoader());
+		handCards = in.readArrayList(Integer.class.getClassLoader());
 	}
 	
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
-		dest.writeList(cardIds);
-		dest.writeList(bets);
-		dest.writeList(chips);
+		dest.writeList(playedCards);
+		dest.writeList(meldCards);
+		dest.writeList(drawnCards);
 		dest.writeList(ranks);
-		dest.writeList(hands);
+		dest.writeList(handCards);
 	}
 }

@@ -1255,9 +1255,9 @@ public class GameMessageParser {
 
 				// Unlike parseHeaderPhom, these assign the received vectors directly instead of
 				// appending to existing lists.
-				phuser.takenCards = phc.getPhomLstStealCard();
-				phuser.discardedCards = phc.getPhomLstPlayCard();
-				phuser.cards = phc.getCards();
+				phuser.meldCards = phc.getPhomLstStealCard();
+				phuser.playedCards = phc.getPhomLstPlayCard();
+				phuser.drawnCards = phc.getCards();
 				phuser.experience = phc.getExperience();
 				phuser.vipLevel = phc.getVipLevel();
 				phuser.avatarId = phc.getGender();

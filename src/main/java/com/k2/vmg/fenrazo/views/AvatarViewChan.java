@@ -20,16 +20,16 @@ import vn.dommedia.gamebaiviet.R;
  */
 public class AvatarViewChan extends RelativeLayout{
 
-    public RelativeLayout avatarLayout;
-    public TextView usernameText;
+    public RelativeLayout frame;
+    public TextView nameText;
     public TextView moneyText;
-    public ImageView crownIcon;
+    public ImageView highlight;
     public ImageView avatarImage;
     public ImageView godBadge6h;
     public ImageView godBadge3h;
     public ImageView godBadge9h;
     public ImageView godBadge12h;
-    public TimeLeft timeLeft;
+    public TimeLeft timer;
     public LinearLayout transparentLayer;
     /**
      * Set in initView; callers that read these before construction finishes see 0.
@@ -68,16 +68,16 @@ public class AvatarViewChan extends RelativeLayout{
         // RelativeLayout, which is why findViewById on this finds them.
         inflater.inflate(R.layout.view_avatar_chan, this, true);
 
-        avatarLayout     =(RelativeLayout)findViewById(R.id.avatar);
-        usernameText=(TextView)findViewById(R.id.username);
+        frame     =(RelativeLayout)findViewById(R.id.avatar);
+        nameText=(TextView)findViewById(R.id.username);
         moneyText   =(TextView)findViewById(R.id.money);
-        crownIcon=(ImageView) findViewById(R.id.crown);
+        highlight=(ImageView) findViewById(R.id.crown);
         godBadge6h=(ImageView) findViewById(R.id.user_god_6h);
         godBadge9h=(ImageView) findViewById(R.id.user_god_9h);
         godBadge3h=(ImageView) findViewById(R.id.user_god_3h);
         godBadge12h=(ImageView) findViewById(R.id.user_god_12h);
         avatarImage=(ImageView)findViewById(R.id.real_avatar);
-        timeLeft =(TimeLeft) findViewById(R.id.time);
+        timer =(TimeLeft) findViewById(R.id.time);
         // The id spelling must match the layout exactly.
         transparentLayer=(LinearLayout) findViewById(R.id.tranparent_layer);
         // Pixel size of the avatar frame; for example at density 2.0 this is 66.67 * 2 = 133.34,
@@ -88,7 +88,7 @@ public class AvatarViewChan extends RelativeLayout{
     }
 
     // seat is a clock position: 6, 3, 9, or 0 for 12 o'clock
-    public void setVipBadge(int vipLevel, int seat){
+    public void showGod(int vipLevel, int seat){
             // Levels map to drawables out of numeric order: 1 uses vip3, 3 uses vip1, and 2, 4 and
             // 5 use vip2, vip4 and vip5. Any other level changes nothing.
             switch (vipLevel){

@@ -159,6 +159,7 @@ public class CanvasViewChan6h extends BaseView {
     public int bitmapWidth = 25;
     public float scale = (float) 1;
     public int selectedIndex = -1;
+    public int eatIndex1 = -1, eatIndex2 = -1, eatIndex3 = -1;
     public int lastIndex = -1;
     public int anchorIndex = -1;
     public int hoverIndex = -1;
@@ -174,7 +175,7 @@ public class CanvasViewChan6h extends BaseView {
     float[] accumulatedAngles = new float[slotCount];
     public boolean started = false;
     public ArrayList slots = new ArrayList();
-    public Integer[] slotIds = new Integer[slotCount];
+    public Integer[] cards = new Integer[slotCount];
     public float[] angularSpeeds = new float[slotCount];
 
     public CanvasViewChan6h(Context context, AttributeSet attrs) {
@@ -247,7 +248,7 @@ public class CanvasViewChan6h extends BaseView {
         }
         for (int i = 0; i < slotCount; i++) {
             accumulatedAngles[i] = (float) 0;
-            slotIds[i] = i;
+            cards[i] = i;
             angles[i] = (float) (i * angleStep - (slotCount - 1) * angleStep / 2);
             float max = (float) (i * angleStep - (slotCount - 1) * angleStep / 2);
             offsetX[i] = dpToPixels((float) ((float) ((float) (20 * screenScale * Math.sin(angles[i] * 3.14 / 180.0)))), getContext());
@@ -292,10 +293,10 @@ public class CanvasViewChan6h extends BaseView {
                     float spin = accumulatedAngles[i];
                     angles[i] = (float) (i * angleStep - (slotCount - 1) * angleStep / 2);
                     if (slots.size() < slotCount) {
-                        Config config = new Config(slotIds[i], spin, (float) 0, (float) 0, false);
+                        Config config = new Config(cards[i], spin, (float) 0, (float) 0, false);
                         slots.add(config);
                     }
-                    Config config = new Config(slotIds[i], spin, (float) 0, (float) 0, false);
+                    Config config = new Config(cards[i], spin, (float) 0, (float) 0, false);
                     slots.set(i, config);
                     drawSlot((Config) slots.get(i), canvas);
                 }
@@ -307,7 +308,7 @@ public class CanvasViewChan6h extends BaseView {
                         float max = (float) (i * angleStep - (slotCount - 1) * angleStep / 2);
                         offsetX[i] = dpToPixels((float) ((float) ((float) (20 * screenScale * Math.sin(max * 3.14 / 180.0)))), getContext());
                         offsetY[i] = dpToPixels((float) ((float) ((float) (20 * screenScale * Math.cos(max * 3.14 / 180.0)))), getContext());
-                        Config config = new Config(slotIds[i], max, offsetX[i], offsetY[i], false);
+                        Config config = new Config(cards[i], max, offsetX[i], offsetY[i], false);
                         slots.set(i, config);
                         drawSlot((Config) slots.get(i), canvas);
                     }
@@ -319,7 +320,7 @@ public class CanvasViewChan6h extends BaseView {
                         offsetX[i] = dpToPixels((float) ((float) ((float) (20 * screenScale * Math.sin(max * 3.14 / 180.0)))), getContext());
                         offsetY[i] = dpToPixels((float) ((float) ((float) (20 * screenScale * Math.cos(max * 3.14 / 180.0)))), getContext());
                         boolean enabled = ((Config) slots.get(i)).isEnabled();
-                        Config config = new Config(slotIds[i], max, offsetX[i], offsetY[i], enabled);
+                        Config config = new Config(cards[i], max, offsetX[i], offsetY[i], enabled);
                         slots.set(i, config);
                         drawSlot((Config) slots.get(i), canvas);
                     }

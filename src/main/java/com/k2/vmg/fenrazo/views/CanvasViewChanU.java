@@ -324,7 +324,7 @@ public class CanvasViewChanU extends BaseView {
 	 */
 	public void initCards() {
 		state = 1;
-		animating = true;
+		running = true;
 		if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			scaleFactor = 1;
 		} else if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
@@ -349,7 +349,7 @@ public class CanvasViewChanU extends BaseView {
 	 */
 	@Override
 	public void update(long deltaTime) {
-		if (animating) {
+		if (running) {
 			synchronized (this) {
 				if (deltaTime < animDuration) {
 					for (int count = 0; count < cardCount; count++) {
@@ -358,7 +358,7 @@ public class CanvasViewChanU extends BaseView {
 						// The animation ends as soon as any card passes its target angle; the
 						// outermost cards move fastest, so they decide when.
 						if (Math.abs(progress[count]) > Math.abs(angles[count])) {
-							animating = false;
+							running = false;
 							state = 0;
 						}
 					}

@@ -58,22 +58,22 @@ public class ChanCardDeckLayout extends RelativeLayout {
 	
 	public void clearTable(int winner)
 	{
-		for (int i=0; i<activity.gameState.players.size(); i++)
+		for (int i=0; i<activity.playerWrapper.players.size(); i++)
 		{
-			ChanPlayer cp = activity.gameState.players.get(i);
+			ChanPlayer cp = (ChanPlayer) activity.playerWrapper.players.get(i);
 			cp.meldCards.clear();
 			cp.playedCards.clear();
 		}
 		
-		activity.tableCards.clear();
-		activity.roundCounter=0;
+		activity.cardsList.clear();
+		activity.xemNocState=0;
 		this.highlightNext=false;
-		activity.handView.selectedIndex=-1;
+		activity.canvasChan.selectedIndex=-1;
 		removeAllViews();
-		activity.shownCardsView.setVisibility(View.INVISIBLE);
-		activity.handView.setVisibility(View.INVISIBLE);
+		activity.canvasChanU.setVisibility(View.INVISIBLE);
+		activity.canvasChan.setVisibility(View.INVISIBLE);
 
-		this.activity.gameStep=0;
+		this.activity.localHouseU=0;
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 		
 		// The 100,100 defaults are always overwritten, since getLocationInWindow fills both slots
 		// with the deck's window position.
-		activity.deckView.getLocationInWindow(coord);
+		activity.rlayoutLoc.getLocationInWindow(coord);
 		
 		lp.leftMargin = coord[0];
 		lp.topMargin = coord[1];
@@ -201,7 +201,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 		int pos1 = ar.x;
 		int pos2 = ar.y;
 		// Position 6 starts from the centre of the hand view rather than the avatar, because that
-		// seat's cards are shown in handView.
+		// seat's cards are shown in canvasChan.
 		if(selectedPlayer==6)
 		{
 			int coord[] = new int[2];
@@ -209,9 +209,9 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			coord[1] = 100;
 			
 			
-			this.activity.handView.getLocationInWindow(coord);
-			pos1 = coord[0]+this.activity.handView.getMeasuredWidth()/2;
-			pos2 = coord[1]+this.activity.handView.getMeasuredHeight()/2;
+			this.activity.canvasChan.getLocationInWindow(coord);
+			pos1 = coord[0]+this.activity.canvasChan.getMeasuredWidth()/2;
+			pos2 = coord[1]+this.activity.canvasChan.getMeasuredHeight()/2;
 		}
 		
 		
@@ -287,9 +287,9 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			coord[1] = 100;
 			
 			
-			this.activity.handView.getLocationInWindow(coord);
-			pos1 = coord[0]+this.activity.handView.getMeasuredWidth()/2;
-			pos2 = coord[1]+this.activity.handView.getMeasuredHeight()/2;
+			this.activity.canvasChan.getLocationInWindow(coord);
+			pos1 = coord[0]+this.activity.canvasChan.getMeasuredWidth()/2;
+			pos2 = coord[1]+this.activity.canvasChan.getMeasuredHeight()/2;
 		}
 		
 		lp2.leftMargin = pos1;
@@ -362,9 +362,9 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			coord[1] = 100;
 			
 			
-			this.activity.handView.getLocationInWindow(coord);
-			pos1 = coord[0]+this.activity.handView.getMeasuredWidth()/2;
-			pos2 = coord[1]+this.activity.handView.getMeasuredHeight()/2;
+			this.activity.canvasChan.getLocationInWindow(coord);
+			pos1 = coord[0]+this.activity.canvasChan.getMeasuredWidth()/2;
+			pos2 = coord[1]+this.activity.canvasChan.getMeasuredHeight()/2;
 		}
 		
 		lp3.leftMargin = pos1;
@@ -381,7 +381,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			
 			// The card lower in each pair sits 35*scale px below the upper one, the same offset
 			// layoutAllHands uses, so the animation ends where a relayout would draw it.
-			endY += 35*this.activity.handView.scale;
+			endY += 35*this.activity.canvasChan.scale;
 		}
 		else if(selectedPlayer==3)
 		{
@@ -391,7 +391,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endY =  -pos2 + ar.y - cardHeight*5/3;
 			endY += (pairNum/8)*cardWidth*6/5;
 			
-			endY += 35*this.activity.handView.scale;
+			endY += 35*this.activity.canvasChan.scale;
 		}
 		else if(selectedPlayer==6)
 		{
@@ -406,7 +406,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endY =  -pos2 + ar.y - height/6;
 			endY += (pairNum/8)*cardWidth*6/5;
 			
-			endY += 35*this.activity.handView.scale;
+			endY += 35*this.activity.canvasChan.scale;
 		}
 		else if(selectedPlayer==0)
 		{
@@ -416,7 +416,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endY =  -pos2 + ar.y ;
 			endY += (pairNum/8)*cardWidth*6/5;
 			
-			endY += 35*this.activity.handView.scale;
+			endY += 35*this.activity.canvasChan.scale;
 		}
 
 
@@ -493,7 +493,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endY =  -endY + ar.y - cardHeight*3/2;
 			endY += (pairNum/8)*cardWidth*6/5;
 			
-			endY += 35*this.activity.handView.scale;
+			endY += 35*this.activity.canvasChan.scale;
 		}
 		else if(selectedPlayer==3)
 		{
@@ -502,7 +502,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endY =  -endY + ar.y - cardHeight*5/3;
 			endY += (pairNum/8)*cardWidth*6/5;
 			
-			endY += 35*this.activity.handView.scale;
+			endY += 35*this.activity.canvasChan.scale;
 		}
 		else if(selectedPlayer==6)
 		{
@@ -515,7 +515,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endX -= (pairNum%8)*cardWidth*5/5;
 			endY =  -endY + ar.y - height/6;
 			endY += (pairNum/8)*cardWidth*6/5;
-			endY += 35*this.activity.handView.scale;
+			endY += 35*this.activity.canvasChan.scale;
 		}
 		else if(selectedPlayer==0)
 		{
@@ -523,7 +523,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endX += (pairNum%8)*cardWidth*5/5;
 			endY =  -endY + ar.y ;
 			endY += (pairNum/8)*cardWidth*6/5;
-			endY += 35*this.activity.handView.scale;
+			endY += 35*this.activity.canvasChan.scale;
 		}
 		else
 		{
@@ -593,9 +593,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 		else if(dealerPosition==0)
 		{
 			endX = ar2.x - cardWidth*2;
-			// This uses a 4/5 step where discardCardToPile and layoutAllHands use 5/5 for position
-			// 0, so the start slot can differ from where the card was drawn.
-			endX -= (sizeoo%8)*cardWidth*4/5;
+			endX -= (sizeoo%8)*cardWidth*5/5;
 			endY =  ar2.y ;
 			endY += (sizeoo/8)*cardWidth*6/5;
 			
@@ -686,9 +684,9 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			coord[1] = 100;
 			
 			
-			this.activity.handView.getLocationInWindow(coord);
-			pos1 = coord[0]+this.activity.handView.getMeasuredWidth()/2;
-			pos2 = coord[1]+this.activity.handView.getMeasuredHeight()/2;
+			this.activity.canvasChan.getLocationInWindow(coord);
+			pos1 = coord[0]+this.activity.canvasChan.getMeasuredWidth()/2;
+			pos2 = coord[1]+this.activity.canvasChan.getMeasuredHeight()/2;
 		}
 		
 		
@@ -707,7 +705,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endY2 =  -pos2 + ar.y - cardHeight*3/2;
 			endY2 += (pairNum/8)*cardWidth*6/5;
 			
-			endY2 += 35*this.activity.handView.scale;
+			endY2 += 35*this.activity.canvasChan.scale;
 			
 		}
 		else if(selectedPlayer==3)
@@ -717,7 +715,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endY2 =  -pos2 + ar.y - cardHeight*5/3;
 			endY2 += (pairNum/8)*cardWidth*6/5;
 			
-			endY2 += 35*this.activity.handView.scale;
+			endY2 += 35*this.activity.canvasChan.scale;
 		}
 		else if(selectedPlayer==6)
 		{
@@ -731,7 +729,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endY2 =  -pos2 + ar.y - height/6;
 			endY2 += (pairNum/8)*cardWidth*6/5;
 			
-			endY2 += 35*this.activity.handView.scale;
+			endY2 += 35*this.activity.canvasChan.scale;
 		}
 		else if(selectedPlayer==0)
 		{
@@ -740,7 +738,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 			endY2 =  -pos2 + ar.y ;
 			endY2 += (pairNum/8)*cardWidth*6/5;
 			
-			endY2 += 35*this.activity.handView.scale;
+			endY2 += 35*this.activity.canvasChan.scale;
 		}
 
 				
@@ -775,21 +773,21 @@ public class ChanCardDeckLayout extends RelativeLayout {
 	
 		
 	/**
-	 * The shownCardsView cards array must hold at least cardList.size() entries, or the copy
+	 * The canvasChanU cards array must hold at least cardList.size() entries, or the copy
 	 * throws.
 	 */
 	public void showCards(List<Integer> cardList){
 		this.updateCardSize();
-		activity.shownCardsView.cardCount = cardList.size();
+		activity.canvasChanU.cardCount = cardList.size();
 		for(int i = 0; i<cardList.size(); i++)
-			activity.shownCardsView.cards[i] = cardList.get(i);
-		activity.shownCardsView.refresh();
-		activity.shownCardsView.setVisibility(View.VISIBLE);	
+			activity.canvasChanU.cardIds[i] = cardList.get(i);
+		activity.canvasChanU.refresh();
+		activity.canvasChanU.setVisibility(View.VISIBLE);	
 	}
 
 	/**
 	 * Sets cardWidth and cardHeight from the shorter screen side and the screen-size class, and
-	 * sets handView.scale, which scales the 35 px pair offset. Every layout method calls this
+	 * sets canvasChan.scale, which scales the 35 px pair offset. Every layout method calls this
 	 * first so rotations and resizes take effect.
 	 */
 	public void updateCardSize(){
@@ -827,12 +825,12 @@ public class ChanCardDeckLayout extends RelativeLayout {
 				this.cardHeight = baseCardHeight*150/100*5/3;
 			}
 			
-			activity.handView.scale = 2;
+			activity.canvasChan.scale = 2;
 			
 		}
 		else if(width < 1024 && width >= 720)
 		{
-			activity.handView.scale = 1;
+			activity.canvasChan.scale = 1;
 			
 			this.cardsPerRow = 8;
 			
@@ -853,7 +851,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 		}
 		else if(width <720)
 		{
-			activity.handView.scale = 1;
+			activity.canvasChan.scale = 1;
 			
 			this.cardsPerRow = 8;
 			
@@ -903,7 +901,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 		coord[0] = 100;
 		coord[1] = 100;
 		
-		activity.deckView.getLocationInWindow(coord);
+		activity.rlayoutLoc.getLocationInWindow(coord);
 		
 		lp.leftMargin = coord[0];
 		lp.topMargin = coord[1];
@@ -1017,16 +1015,16 @@ public class ChanCardDeckLayout extends RelativeLayout {
 		
 		int pos1 = ar.x;
 		int pos2 = ar.y;
-		if(dealerPosition==6)
+		if(position==6)
 		{
 			int coord[] = new int[2];
 			coord[0] = 100;
 			coord[1] = 100;
 			
 			
-			this.activity.handView.getLocationInWindow(coord);
-			pos1 = coord[0]+this.activity.handView.getMeasuredWidth()/2;
-			pos2 = coord[1]+this.activity.handView.getMeasuredHeight()/2;
+			this.activity.canvasChan.getLocationInWindow(coord);
+			pos1 = coord[0]+this.activity.canvasChan.getMeasuredWidth()/2;
+			pos2 = coord[1]+this.activity.canvasChan.getMeasuredHeight()/2;
 		}
 		
 		
@@ -1123,8 +1121,8 @@ public class ChanCardDeckLayout extends RelativeLayout {
 	{
 		this.updateCardSize();
 		
-		for(int i=0;i<activity.gameState.players.size();i++){
-			ChanPlayer cp = activity.gameState.players.get(i);
+		for(int i=0;i<activity.playerWrapper.players.size();i++){
+			ChanPlayer cp = (ChanPlayer) activity.playerWrapper.players.get(i);
 			int player = cp.position;
 			AvatarRect ar = activity.getAvatarRect(player);
 			
@@ -1240,7 +1238,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 					xPos2 = xPos1;
 					yPos2 = yPos1;
 					
-					yPos2 += 35*this.activity.handView.scale;
+					yPos2 += 35*this.activity.canvasChan.scale;
 				}
 				else if(player==3)
 				{
@@ -1248,7 +1246,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 					yPos2 = yPos1;
 					
 					
-					yPos2 += 35*this.activity.handView.scale;
+					yPos2 += 35*this.activity.canvasChan.scale;
 				}
 				else if(player==6)
 				{
@@ -1256,7 +1254,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 					yPos2 = yPos1;
 					
 					
-					yPos2 += 35*this.activity.handView.scale;
+					yPos2 += 35*this.activity.canvasChan.scale;
 				}
 				else if(player==0)
 				{
@@ -1264,7 +1262,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 					yPos2 = yPos1;
 					
 					
-					yPos2 += 35*this.activity.handView.scale;
+					yPos2 += 35*this.activity.canvasChan.scale;
 				}
 
 
@@ -1353,23 +1351,23 @@ public class ChanCardDeckLayout extends RelativeLayout {
 	}
 	
 	/**
-	 * Copies the hand of the player at position 6 into handView; handView.cards must be at least
+	 * Copies the hand of the player at position 6 into canvasChan; canvasChan.cards must be at least
 	 * as long as that hand.
 	 */
 	public void layoutBottomHand()
 	{
 		this.updateCardSize();
-		for(int i=0;i<activity.gameState.players.size();i++){
-			ChanPlayer cp = activity.gameState.players.get(i);
+		for(int i=0;i<activity.playerWrapper.players.size();i++){
+			ChanPlayer cp = (ChanPlayer) activity.playerWrapper.players.get(i);
 			if(cp.position == 6)
 			{
 				for (int j=0;j<cp.handCards.size();j++ )
 				{
-					this.activity.handView.cards[j] = cp.handCards.get(j);
+					this.activity.canvasChan.cards[j] = cp.handCards.get(j);
 				}
-				this.activity.handView.cardCount  = cp.handCards.size();
-				this.activity.handView.refresh();
-				this.activity.handView.setVisibility(View.VISIBLE);
+				this.activity.canvasChan.slotCount  = cp.handCards.size();
+				this.activity.canvasChan.refresh();
+				this.activity.canvasChan.setVisibility(View.VISIBLE);
 			}
 
 		}

@@ -55,16 +55,16 @@ public class ChanXemNoc extends RelativeLayout {
 	public void reset(final int potId) {
 					// Clears every player's bets and cards and the round state kept on the
 					// activity, then removes the shown cards.
-					for (int i = 0; i < activity.table.players.size(); i++) {
+					for (int i = 0; i < activity.playerWrapper.players.size(); i++) {
  
-						ChanPlayer p = (ChanPlayer) activity.table.players.get(i);
-						p.bets.clear();
-						p.cardIds.clear();
+						ChanPlayer p = (ChanPlayer) activity.playerWrapper.players.get(i);
+						p.meldCards.clear();
+						p.playedCards.clear();
 
  					}
-					activity.roundCards.clear();
-					activity.roundCounter = 0;
-					activity.boardView.selectedIndex = -1;
+					activity.cardsList.clear();
+					activity.xemNocState = 0;
+					activity.canvasChan.selectedIndex = -1;
 					removeAllViews();
 	}
 
@@ -124,15 +124,15 @@ public class ChanXemNoc extends RelativeLayout {
 			spacing =  smallSize;
 			cardSize = largeSize;
 			scaledSpacing = spacing;
-			activity.boardView.scale = 2f;
+			activity.canvasChan.scale = 2f;
 		} else if (height <= 1280 && height >= 1024) {
 			spacing = smallSize * 4 / 5;
 			cardSize = largeSize * 4 / 5;
 			scaledSpacing = spacing;
-			activity.boardView.scale = 1f;
+			activity.canvasChan.scale = 1f;
 
 		} else if (height < 1024 && height >= 720) {
-			activity.boardView.scale = 1f;
+			activity.canvasChan.scale = 1f;
 			spacing = smallSize * 3 / 5;
 			cardSize = largeSize * 3 / 5;
 			scaledSpacing = spacing;

@@ -1,11 +1,10 @@
 package com.k2.vmg.fenrazo.views;
 
 import android.os.Handler;
-import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Animation listener that brings the card back in, then refills the deck view once the card is in.
+ * Animation listener that brings the drawn card back in, then moves the turn timer next to it.
  */
 class DeckRefreshListener implements Animation.AnimationListener{
 		
@@ -22,19 +21,7 @@ class DeckRefreshListener implements Animation.AnimationListener{
 		layout.animateCardIn(card);
 		// The 300 ms delay lets animateCardIn run first; the Handler binds to the calling thread's
 		// looper.
-		new Handler().postDelayed(new Runnable() {
-		    @Override
-		    public void run() {
-		    	layout.activity.deckView.clear();
-		    	// every card after the first three goes into the deck view
-		    	layout.activity.deckView.cardCount = layout.activity.cardIds.size()-3; 
-		    	for(int j = 0 ; j < layout.activity.cardIds.size()-3; j++){
-		    		layout.activity.deckView.cards[j] = layout.activity.cardIds.get(j+3);
-		    		layout.activity.deckCardIds.add(layout.activity.cardIds.get(j+3));
-		    	}
-		    	layout.activity.deckView.setVisibility(View.VISIBLE);
-		    }
-		}, 300);
+		new Handler().postDelayed(new TimerLayoutTask(this), 300);
 	} // end of onAnimationEnd;
 
 	@Override

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 
 /**
  * Animation listener that, once the card's animation ends, fades the card out, removes it from the
- * layout and refills the deck view from the card ids.
+ * layout and lays the dealt hand out in the hand fan.
  */
 class FadeOutRemoveListener implements Animation.AnimationListener {
 	
@@ -27,15 +27,15 @@ class FadeOutRemoveListener implements Animation.AnimationListener {
 		// The fade targets a view removed on the next line, so the fade may not be seen.
 		card.startAnimation(aAnim);
 		layout.removeView(card);
-		layout.activity.deckView.clear();
-		// every card after the first three goes into the deck view
-    	layout.activity.deckView.cardCount = layout.activity.cardIds.size()-3; 
-    	for(int j = 0 ; j < layout.activity.cardIds.size()-3; j++){
-    		layout.activity.deckView.cards[j] = layout.activity.cardIds.get(j+3);
-    		layout.activity.deckCardIds.add(layout.activity.cardIds.get(j+3));
+		layout.activity.canvasChan.initLayout();
+		// every card after the first three is the dealt hand
+    	layout.activity.canvasChan.slotCount = layout.activity.cardsOnHand.size()-3; 
+    	for(int j = 0 ; j < layout.activity.cardsOnHand.size()-3; j++){
+    		layout.activity.canvasChan.cards[j] = (Integer) layout.activity.cardsOnHand.get(j+3);
+    		layout.activity.cardsList.add(layout.activity.cardsOnHand.get(j+3));
     	}
 
-    	layout.activity.deckView.setVisibility(View.VISIBLE);
+    	layout.activity.canvasChan.setVisibility(View.VISIBLE);
 	} // end of onAnimationEnd;
 
 	@Override

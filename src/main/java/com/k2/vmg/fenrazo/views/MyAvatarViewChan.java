@@ -26,12 +26,12 @@ public class MyAvatarViewChan extends AvatarViewChan {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.view_my_avatar_chan, this, true);
 		
-		avatarLayout = (RelativeLayout) findViewById(R.id.avatar);
-		usernameText = (TextView) findViewById(R.id.username);
-		crownIcon = (ImageView) findViewById(R.id.crown);
+		frame = (RelativeLayout) findViewById(R.id.avatar);
+		nameText = (TextView) findViewById(R.id.username);
+		highlight = (ImageView) findViewById(R.id.crown);
 		avatarImage = (ImageView) findViewById(R.id.real_avatar);
 		godBadge6h = (ImageView) findViewById(R.id.user_god_6h);
-		timeLeft = (TimeLeft) findViewById(R.id.time);
+		timer = (TimeLeft) findViewById(R.id.time);
 		moneyText = (TextView) findViewById(R.id.money);
 		
 		// Fixed sizes converted from dp rather than read from the layout, because it has not been

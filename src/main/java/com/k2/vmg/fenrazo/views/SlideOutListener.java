@@ -17,7 +17,7 @@ class SlideOutListener implements Animation.AnimationListener {
 
     public void onAnimationEnd(Animation animation) {
         this.layout.animateCardIn(this.card);
-        System.out.println("thời gian xoay: " + this.layout.activity.turnSeconds);
+        System.out.println("thời gian xoay: " + this.layout.activity.numBoc);
         // A Handler built here binds to the calling thread's looper, the UI thread for animation
         // callbacks.
         Handler action = new Handler();

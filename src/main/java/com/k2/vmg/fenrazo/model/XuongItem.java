@@ -1,9 +1,9 @@
-package com.k2.vmg.fenrazo.protocol;
+package com.k2.vmg.fenrazo.model;
 
 /**
  * A labelled, checkable count capped at maxValue, which is 4 unless changed.
  */
-public class Counter {
+public class XuongItem {
     String label=null;
     boolean checked=false;
     int index;
@@ -12,7 +12,7 @@ public class Counter {
     /**
      * The starting value is not capped, so it may exceed maxValue until the next increment.
      */
-    public Counter(int anIndex,String aLabel,boolean aFlag,int aValue) {
+    public XuongItem(int anIndex,String aLabel,boolean aFlag,int aValue) {
         index=anIndex;
         label=aLabel;
         checked=aFlag;

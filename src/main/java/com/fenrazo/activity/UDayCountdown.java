@@ -1,0 +1,36 @@
+package com.fenrazo.activity;
+
+import android.os.Handler;
+import android.view.View;
+
+/**
+ * Counts down the window in which the nọc may be looked at and Ù dày declared (numXemNoc seconds),
+ * for every player, on countdown.
+ */
+class UDayCountdown implements Runnable {
+    final GameChanActivity activity;
+
+    UDayCountdown(GameChanActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * One tick a second. The first tick shows the Chắn timer circle and starts it on the whole
+     * window; every tick writes the seconds left into it. Ticking stops when the time is up or when
+     * the circle was hidden because someone acted, and the circle is hidden at the end.
+     */
+    public void run() {
+        if (activity.countdown == activity.numXemNoc) {
+            activity.runOnUiThread(new ChanButtonShowRunnableA(activity));
+            activity.timeLeftCircleChan.setTime(activity.numXemNoc * 1000);
+            activity.timeLeftCircleChan.start();
+        }
+        if (activity.countdown > 0 && activity.timeLeftCircleChan.getVisibility() == View.VISIBLE) {
+            activity.countdown--;
+            activity.timeLeftCircleChan.setTypeTxt(String.valueOf(activity.countdown));
+            new Handler().postDelayed(this, 1000);
+        } else {
+            activity.timeLeftCircleChan.setVisibility(View.INVISIBLE);
+        }
+    }
+}
