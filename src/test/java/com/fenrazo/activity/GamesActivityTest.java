@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
@@ -37,7 +36,7 @@ public class GamesActivityTest {
 
     @Before
     public void freshSession() {
-        AppConfig.isLoggedIn = true; // as after login: the lobby's loader only keeps the link up
+        TableSession.instance.client = new RecordingConnection();
         TableSession.instance.disabledGames = null;
     }
 

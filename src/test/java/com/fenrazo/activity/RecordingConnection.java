@@ -5,9 +5,17 @@ import com.k2.vmg.fenrazo.connection.GameConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test double: records the table-list requests the lobby screens send instead of sending them. */
+/**
+ * Test double: records the table-list requests the lobby screens send instead of sending them. It
+ * reports itself connected, so no screen's network thread tries to reach a server.
+ */
 class RecordingConnection extends GameConnection {
     final List<String> sent = new ArrayList<String>();
+
+    @Override
+    public boolean isConnected() {
+        return true;
+    }
 
     String last() {
         return sent.isEmpty() ? null : sent.get(sent.size() - 1);

@@ -5,9 +5,16 @@ import com.k2.vmg.fenrazo.connection.GameConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test double: records the table requests the game screens send instead of sending them. */
+/**
+ * Test double: records the table requests the game screens send instead of sending them. It
+ * reports itself connected, so no screen's network thread tries to reach a server.
+ */
 class TableCallRecorder extends GameConnection {
     final List<String> calls = new ArrayList<String>();
+
+    public boolean isConnected() {
+        return true;
+    }
 
     private void add(String call) {
         calls.add(call);

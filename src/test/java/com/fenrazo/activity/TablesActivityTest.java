@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.gambling.PhomPlayer;
@@ -36,7 +35,6 @@ public class TablesActivityTest {
 
     @Before
     public void openPhomTables() {
-        AppConfig.isLoggedIn = true; // as after login: the lobby's loader only keeps the link up
         connection = new RecordingConnection();
         TableSession.instance.client = connection;
         TableSession.instance.gameType = "phom";

@@ -2,7 +2,6 @@ package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.PhomCard;
@@ -26,7 +25,6 @@ public class TablesPokerActivityTest {
 
     @Test
     public void levelButtonShowsAndRefreshesOnlyThatLevel() throws Exception {
-        AppConfig.isLoggedIn = true; // as after login: the lobby's loader only keeps the link up
         RecordingConnection connection = new RecordingConnection();
         TableSession.instance.client = connection;
         TablesPokerActivity activity = Robolectric.buildActivity(TablesPokerActivity.class).setup().get();

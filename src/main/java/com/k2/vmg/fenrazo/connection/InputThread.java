@@ -1494,19 +1494,19 @@ public class InputThread extends Thread {
 		} else if (TableSession.instance.gameType.equals("lieng")
 				|| TableSession.instance.gameType.equals("lieng9p")
 				|| TableSession.instance.gameType.equals("caothulieng")) {
-			final Object[] value = GameMessageParser.parseCardResults(p);
+			final Object[] value = GameMessageParser.parseGroupListItems(p);
 			send(new PacketValue(14, value));
 		} else if (TableSession.instance.gameType.equals("bacay")
 				|| TableSession.instance.gameType.equals("caothubacay")
 				|| TableSession.instance.gameType.equals("bacaynew")
 				|| TableSession.instance.gameType.equals("bacaychuong")) {
-			final Object[] value = GameMessageParser.parseCardResults(p);
+			final Object[] value = GameMessageParser.parseGroupListItems(p);
 			send(new PacketValue(14, value));
 		} else if (TableSession.instance.gameType.equals("xocdia0")
 				|| TableSession.instance.gameType.equals("xocdia2")
 				|| TableSession.instance.gameType.equals("xocdia1")
 				|| TableSession.instance.gameType.equals("xocdia3")) {
-			final Object[] value = GameMessageParser.parseCardResults(p);
+			final Object[] value = GameMessageParser.parseGroupListItems(p);
 			send(new PacketValue(14, value));
 		}
 	}
