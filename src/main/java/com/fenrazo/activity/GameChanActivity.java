@@ -2768,10 +2768,11 @@ public class GameChanActivity extends BaseGameActivity {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		Logger.log("--------------------- window focus changed");
-		// chanFlag makes the card layout restore run only on the first focus change, after views
-		// have been measured.
+		// chanFlag makes the sticker setup and the card layout restore run only on the first focus
+		// change, after views have been measured.
 		if (!chanFlag) {
 			chanFlag = true;
+			initStickers();
 			if (playerWrapper != null) {
 				List players = playerWrapper.players;
 				int size = players.size();
