@@ -1325,7 +1325,7 @@ public class GamesActivity extends BaseActivity {
 			return;
 		}
 		TableSession.instance.backToLogin = true;
-		resumeTable();
+		TableSession.instance.client.resumeGame();
 		TableSession.instance.inGame = false;
 		startActivity(new Intent(GamesActivity.this, LoginActivity.class));
 		finish();
