@@ -255,7 +255,7 @@ public class GameChanActivity extends BaseGameActivity {
 		// restarts if it is their turn.
 		if (hasXemNoc && hasUDay) {
 			countdown = numXemNoc;
-			new Handler().postDelayed(new UDayCountdown(this), 1000);
+			new Handler().postDelayed(new ChanCountdown(this, new ChanButtonShowRunnableA(this), false, numXemNoc), 1000);
 			timeLeftCircle.stop();
 			avatar6h.timer.stop();
 			avatar12h.timer.stop();
@@ -278,7 +278,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 			if (hasBoThui) {
 				countdown = numTime;
-				new Handler().postDelayed(new BoThuiCountdown(this), 1000);
+				new Handler().postDelayed(new ChanCountdown(this, new ChanButtonShowRunnableD(this), false, numTime), 1000);
 				System.out.println("Chạy vào đây 0");
 				Toast.makeText(this, "Chờ người chơi khác báo ù!",
 						Toast.LENGTH_LONG).show();
@@ -287,7 +287,7 @@ public class GameChanActivity extends BaseGameActivity {
 			if (hasXemNoc && hasUDay) {
 				extraCountdown = numXemNoc;
 				System.out.println("Chạy vào đây 2");
-				new Handler().postDelayed(new XemNocCountdown(this), 1000);
+				new Handler().postDelayed(new ChanCountdown(this, new ChanButtonShowRunnableB(this), true, numXemNoc), 1000);
 			}
 
 			if (hasXuongU) { // Hien thi thong bao co nguoi u
@@ -343,7 +343,7 @@ public class GameChanActivity extends BaseGameActivity {
 			if (hasXemNoc && hasUDay) {
 				extraCountdown = numXemNoc;
 				System.out.println("Chạy vào đây 3");
-				new Handler().postDelayed(new MyXemNocCountdown(this), 1000);
+				new Handler().postDelayed(new ChanCountdown(this, new ChanButtonShowRunnableC(this), true, numXemNoc), 1000);
 
 				actionView.setActiveAction(6);
 			}
@@ -530,19 +530,19 @@ public class GameChanActivity extends BaseGameActivity {
 		countdown = numTime;
 		extraCountdown = numTime;
 		bocButton.setVisibility(View.GONE);
-		new Handler().postDelayed(new MocCountdown(this), 1000);
+		new Handler().postDelayed(new ChanCountdown(this, new ShowFirstPanelRunnable(this), false, numTime), 1000);
 		// Only the named player, and only if that is the local player, gets the moc task, the
 		// circle and action state 5.
 		if (accountId > -1) {
 			String name = findNameById(playerWrapper.players, accountId);
 			System.out.println("Chạy vào đây 333");
 			if (isMe(name)) {
-				new Handler().postDelayed(new MyMocTask(this), 1000);
+				new Handler().postDelayed(new ChanCountdown(this, new ShowSecondPanelRunnable(this), true, numTime), 1000);
 				timeLeftCircle.start();
 				actionView.setActiveAction(5);
 			}
 		} else {
-			new Handler().postDelayed(new WaitBaoTask(this), 1000);
+			new Handler().postDelayed(new ChanCountdown(this, new ShowThirdPanelRunnable(this), true, numTime), 1000);
 			if (isPlaying(TableSession.instance.displayName)) {
 				actionView.setActiveAction(13);
 			} else {
