@@ -36,6 +36,8 @@ public class GameServer {
 	private final Map<String, Integer> userIds = new HashMap<String, Integer>();
 	private final SecureRandom random = new SecureRandom();
 	private DataOutputStream client;
+	/** False: logins get no answer of the stand-in's own, a caller queues it (e.g. a refusal). */
+	public volatile boolean answersLogins = true;
 
 	/** Port 0 picks a free one (see getPort). */
 	public GameServer(int port) throws IOException {
@@ -97,8 +99,6 @@ public class GameServer {
 			}
 			synchronized (this) {
 				client = out;
-				// the handshake's answer comes before anything queued
-				outbox.add(0, new ServicePacket(150, handshakeReply().E()));
 				flush();
 			}
 			while (true) {
@@ -124,6 +124,9 @@ public class GameServer {
 	private void answer(ServicePacket packet) throws IOException {
 		String username = null;
 		switch (packet.serviceId) {
+		case 150: // the handshake: client's cp and version
+			queue(150, handshakeReply());
+			return;
 		case 1:
 			if (packet.data.length == 0) {
 				// first step: the client then logs in with its password transformed by this seed
@@ -139,6 +142,8 @@ public class GameServer {
 		default:
 			return;
 		}
+		if (!answersLogins)
+			return;
 		queue(1, SessionInfo.newBuilder().setGenSeed(false).setUser(profile(username)).build());
 	}
 

@@ -1,6 +1,6 @@
 package com.fenrazo.activity;
 
-import static com.fenrazo.activity.GamePokerActivityTest.open;
+import static com.fenrazo.activity.GamePokerActivityTest.openPoker;
 import static com.fenrazo.activity.GamePokerActivityTest.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,18 +39,13 @@ import vn.dommedia.gamebaiviet.R;
 
 /** The jobs every table offers, on the five-seat poker table: "me" at seat 0, "other" at 1. */
 @RunWith(RobolectricTestRunner.class)
-public class BaseGameActivityTest {
-    TableCallRecorder client;
+public class BaseGameActivityTest extends ScreenTest {
     GamePokerActivity5 activity;
 
     @Before
     public void table() {
-        client = new TableCallRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "poker0";
-        TableSession.instance.fastMode = false;
-        activity = open(player("other", 1, 2), player("me", 0, 1));
+        seated("poker0");
+        activity = openPoker(player("other", 1, 2), player("me", 0, 1));
     }
 
     private static Dialog latest() {
@@ -89,12 +84,12 @@ public class BaseGameActivityTest {
         View join = new View(activity);
         join.setId(1006);
         activity.onClick(join);
-        assertEquals(Arrays.asList("join sam"), client.calls);
+        assertEquals(Arrays.asList("quick sam"), client.calls);
     }
 
     @Test
     public void chatPhrasesTextAndStickersShareATenSecondWait() {
-        GamePokerActivity9 table = open(GamePokerActivity9.class, player("other", 1, 2), player("me", 0, 1));
+        GamePokerActivity9 table = openPoker(GamePokerActivity9.class, player("other", 1, 2), player("me", 0, 1));
         new ChatPopup(table, table.stickerIds).showTextTemplates();
         ((ListView) latest().findViewById(R.id.listViewChat)).performItemClick(null, 0, 0);
         assertEquals(Arrays.asList("chat " + ChatPhraseAdapter.phrases[0]), client.calls);
@@ -168,7 +163,7 @@ public class BaseGameActivityTest {
         ((ListView) latest().findViewById(R.id.listview)).performItemClick(null, 0, 0);
         activity.showNumberPlayerDialog();
         ((ListView) latest().findViewById(R.id.listview)).performItemClick(null, 1, 1);
-        assertEquals(Arrays.asList("quick 1", "blind 100", "kick other", "players 3"), client.calls);
+        assertEquals(Arrays.asList("fast 1", "stake 100", "kick other", "players 3"), client.calls);
     }
 
     @Test

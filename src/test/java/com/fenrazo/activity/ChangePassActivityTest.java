@@ -4,29 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
 
-import com.k2.vmg.fenrazo.TableSession;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChangePassActivityTest {
-    private AccountConnection connection;
-
-    @Before
-    public void install() {
-        connection = new AccountConnection();
-        TableSession.instance.client = connection;
-    }
+public class ChangePassActivityTest extends ScreenTest {
 
     @Test
     public void newPasswordMustBeLongEnoughAndRepeated() {
-        ChangePassActivity activity = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
+        ChangePassActivity activity = open(ChangePassActivity.class);
         EditText pass = (EditText) activity.findViewById(R.id.change_pass_newpass);
         EditText again = (EditText) activity.findViewById(R.id.change_pass_repass);
         pass.setText("abc");
@@ -34,9 +24,9 @@ public class ChangePassActivityTest {
         activity.changePass(null);
         pass.setText("abcd");
         activity.changePass(null);
-        assertEquals(0, connection.sent.size());
+        assertEquals(0, client.calls.size());
         again.setText("abcd");
         activity.changePass(null);
-        assertEquals("pass abcd", connection.last());
+        assertEquals("pass abcd", client.last());
     }
 }

@@ -7,9 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.Labels;
-import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.parceableobject.RegDone;
@@ -18,23 +16,18 @@ import com.k2.vmg.fenrazo.protocol.CaptchaResponse;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class DangKyActivityTest {
-    private AccountConnection connection;
+public class DangKyActivityTest extends ScreenTest {
     private DangKyActivity activity;
 
     @Before
     public void openRegistration() {
-        connection = new AccountConnection();
-        TableSession.instance.client = connection;
-        AppConfig.localUser = null;
-        activity = Robolectric.buildActivity(DangKyActivity.class).setup().get();
+        activity = open(DangKyActivity.class);
         activity.handleServerMessage(new PacketValue(20000, new Object[] { new CaptchaResponse("c1", "XYZ") }));
         type(R.id.dang_ky_username, "an1");
         type(R.id.dang_ky_pass, "pw12");
@@ -60,15 +53,15 @@ public class DangKyActivityTest {
         assertEquals("XYZ", ((TextView) activity.findViewById(R.id.dang_ky_capcha_text)).getText().toString());
         ((CheckBox) activity.findViewById(R.id.chx_okey)).setChecked(true);
         activity.dangky(null);
-        assertEquals("check an1", connection.last());
+        assertEquals("check an1", client.last());
         activity.handleServerMessage(new PacketValue(402, new Object[] { "0" }));
-        assertEquals("register an1 pw12 c1 XYZ 0901 0", connection.last());
+        assertEquals("register an1 pw12 c1 XYZ 0901 0", client.last());
     }
 
     @Test
     public void termsMustBeAcceptedFirst() {
         activity.dangky(null);
-        assertEquals(0, connection.sent.size());
+        assertEquals(0, client.calls.size());
     }
 
     @Test

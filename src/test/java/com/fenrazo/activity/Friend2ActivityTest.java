@@ -16,24 +16,20 @@ import com.k2.vmg.fenrazo.protocol.Item;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class Friend2ActivityTest {
-    private AccountConnection connection;
+public class Friend2ActivityTest extends ScreenTest {
     private Friend2Activity activity;
 
     @Before
     public void openFriends() {
-        connection = new AccountConnection();
-        TableSession.instance.client = connection;
         TableSession.instance.displayName = "an";
         TableSession.instance.serverId = 1;
-        activity = Robolectric.buildActivity(Friend2Activity.class).setup().get();
+        activity = open(Friend2Activity.class);
     }
 
     private static Item friend(String name, String game, int room, int table) {
@@ -66,7 +62,7 @@ public class Friend2ActivityTest {
     public void playingWithAFriendJoinsTheirTable() {
         receiveFriends();
         activity.play(null);
-        assertEquals("play 3 7", connection.last());
+        assertEquals("play 3 7", client.last());
         assertEquals("phom", TableSession.instance.gameType);
     }
 
@@ -77,9 +73,9 @@ public class Friend2ActivityTest {
                         .setDate("2024-05-01").setStatus(0).setTitle("Hỏi").build()).build();
         activity.handleServerMessage(new PacketValue(19, page));
         activity.showMailDetail(0);
-        assertEquals("read 42", connection.last());
+        assertEquals("read 42", client.last());
         activity.showMailDetail(0);
-        assertEquals(1, connection.sent.size());
+        assertEquals(1, client.calls.size());
     }
 
     @Test
@@ -90,7 +86,7 @@ public class Friend2ActivityTest {
         ((EditText) dialog.findViewById(R.id.edt_mail_title)).setText("Hỏi");
         ((EditText) dialog.findViewById(R.id.edt_mail)).setText("chào");
         dialog.findViewById(R.id.set).performClick();
-        assertEquals("mail binh Hỏi chào", connection.last());
+        assertEquals("mail binh Hỏi chào", client.last());
     }
 
     @Test
@@ -100,7 +96,7 @@ public class Friend2ActivityTest {
         ((EditText) activity.findViewById(R.id.ed_tentaikhoan)).setText("binh");
         activity.transferSeekBar.setProgress(500);
         activity.chuyenxu(null);
-        assertEquals("transfer binh 1500 ", connection.last());
+        assertEquals("transfer binh 1500 ", client.last());
         activity.handleServerMessage(new PacketValue(3007, ListValues.newBuilder().addIntValue(48500).build()));
         assertEquals(48500, TableSession.instance.balance);
     }

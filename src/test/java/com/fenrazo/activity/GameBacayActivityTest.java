@@ -2,7 +2,6 @@ package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
@@ -14,9 +13,7 @@ import com.k2.vmg.fenrazo.protocol.Tuple;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -26,17 +23,13 @@ import java.util.Vector;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameBacayActivityTest {
-    BetGameRecorder client;
+public class GameBacayActivityTest extends ScreenTest {
     BacayPlayer me;
     BacayPlayer owner;
 
     @Before
     public void session() {
-        client = new BetGameRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "bacay";
+        seated("bacay");
         TableSession.instance.balance = 5000;
         // Server seats: me at 0 (shown at the bottom), the owner and banker at 6 (shown on top).
         me = player("me", 0, false);
@@ -54,11 +47,7 @@ public class GameBacayActivityTest {
     }
 
     GameBacayActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameBacayActivity.class);
-        intent.putExtra("players", new BacayPlayers(new ArrayList<BacayPlayer>(Arrays.asList(me, owner))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "3");
-        return Robolectric.buildActivity(GameBacayActivity.class, intent).setup().get();
+        return openTable(GameBacayActivity.class, new BacayPlayers(new ArrayList<BacayPlayer>(Arrays.asList(me, owner))));
     }
 
     @Test

@@ -13,9 +13,7 @@ import com.k2.vmg.fenrazo.parceableobject.BacayPlayers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -24,16 +22,12 @@ import java.util.Arrays;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameBacayCuopChuongActivityTest {
-    BetGameRecorder client;
+public class GameBacayCuopChuongActivityTest extends ScreenTest {
     BacayPlayer other;
 
     @Before
     public void session() {
-        client = new BetGameRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "bacaychuong";
+        seated("bacaychuong");
         TableSession.instance.balance = 5000;
         other = GameBacayActivityTest.player("binh", 5, false);
     }
@@ -42,12 +36,9 @@ public class GameBacayCuopChuongActivityTest {
     GameBacayCuopChuongActivity open() {
         BacayPlayer me = GameBacayActivityTest.player("me", 3, false);
         BacayPlayer banker = GameBacayActivityTest.player("an", 4, true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameBacayCuopChuongActivity.class);
-        intent.putExtra("players", new BacayPlayers(new ArrayList<BacayPlayer>(Arrays.asList(me, banker, other))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "9");
+        Intent intent = table(GameBacayCuopChuongActivity.class, new BacayPlayers(new ArrayList<BacayPlayer>(Arrays.asList(me, banker, other))));
         intent.putExtra("time", 3015);
-        return Robolectric.buildActivity(GameBacayCuopChuongActivity.class, intent).setup().get();
+        return open(GameBacayCuopChuongActivity.class, intent);
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.k2.vmg.fenrazo.AppUtils;
-import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.parceableobject.BacayPlayer;
@@ -15,34 +13,24 @@ import com.k2.vmg.fenrazo.protocol.Tuple;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameBacayGaActivityTest {
-    BetGameRecorder client;
+public class GameBacayGaActivityTest extends ScreenTest {
 
     @Before
     public void session() {
-        client = new BetGameRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "bacaynew";
+        seated("bacaynew");
     }
 
     GameBacayGaActivity open() {
         // I own the table at server seat 0; "an" sits at 6, which is drawn at the top.
         BacayPlayer me = GameBacayActivityTest.player("me", 0, true);
         BacayPlayer other = GameBacayActivityTest.player("an", 6, false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameBacayGaActivity.class);
-        intent.putExtra("players", new BacayPlayers(new ArrayList<BacayPlayer>(Arrays.asList(me, other))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "4");
-        return Robolectric.buildActivity(GameBacayGaActivity.class, intent).setup().get();
+        return openTable(GameBacayGaActivity.class, new BacayPlayers(new ArrayList<BacayPlayer>(Arrays.asList(me, other))));
     }
 
     @Test

@@ -21,9 +21,7 @@ import com.k2.vmg.fenrazo.protocol.Tuple;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +33,7 @@ import java.util.Vector;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameChanActivityTest {
-    ChanCallRecorder client;
+public class GameChanActivityTest extends ScreenTest {
     ChanPlayer me;
     ChanPlayer an;
     GameChanActivity activity;
@@ -52,22 +49,15 @@ public class GameChanActivityTest {
     GameChanActivity open(boolean hostMe) {
         me = player("me", 0, hostMe);
         an = player("an", 6, !hostMe);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameChanActivity.class);
-        intent.putExtra("players", new ChanPlayerWrapper(new ArrayList<ChanPlayer>(Arrays.asList(me, an))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "5");
+        Intent intent = table(GameChanActivity.class, new ChanPlayerWrapper(new ArrayList<ChanPlayer>(Arrays.asList(me, an))));
         intent.putExtra("chan_house_u", -1);
         intent.putExtra("chan_vbao", new int[0]);
-        return Robolectric.buildActivity(GameChanActivity.class, intent).setup().get();
+        return open(GameChanActivity.class, intent);
     }
 
     @Before
     public void openTable() {
-        client = new ChanCallRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "chan";
-        TableSession.instance.fastMode = false;
+        seated("chan");
         activity = open(false);
     }
 

@@ -14,15 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameLieng9ActivityTest {
-    BetGameRecorder client;
+public class GameLieng9ActivityTest extends ScreenTest {
 
     @Before
     public void session() {
-        client = new BetGameRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "lieng9p";
+        seated("lieng9p");
         TableSession.instance.balance = 5000;
     }
 
@@ -33,7 +29,7 @@ public class GameLieng9ActivityTest {
 
     @Test
     public void autoCallCallsWhateverTheOthersBet() {
-        GameLieng9Activity activity = GameLiengActivityTest.open(GameLieng9Activity.class);
+        GameLieng9Activity activity = GameLiengActivityTest.openLieng(GameLieng9Activity.class);
         activity.handleServerMessage(GameLiengActivityTest.deal("an"));
         activity.autoFollowBox.performClick();
         activity.handleServerMessage(bet("an", 300, "me"));
@@ -42,17 +38,17 @@ public class GameLieng9ActivityTest {
 
     @Test
     public void autoFoldChecksUntilSomeoneBetsMore() {
-        GameLieng9Activity activity = GameLiengActivityTest.open(GameLieng9Activity.class);
+        GameLieng9Activity activity = GameLiengActivityTest.openLieng(GameLieng9Activity.class);
         activity.handleServerMessage(GameLiengActivityTest.deal("an"));
         activity.autoFoldBox.performClick();
         activity.handleServerMessage(bet("an", 0, "me"));
         activity.handleServerMessage(bet("an", 300, "me"));
-        assertEquals(Arrays.asList("bet 0", "fold"), client.calls);
+        assertEquals(Arrays.asList("bet 0", "give up"), client.calls);
     }
 
     @Test
     public void aNewStakeArrivesAsALong() {
-        GameLieng9Activity activity = GameLiengActivityTest.open(GameLieng9Activity.class);
+        GameLieng9Activity activity = GameLiengActivityTest.openLieng(GameLieng9Activity.class);
         activity.handleServerMessage(new PacketValue(1701, new Object[] {"an", 500L}));
         assertEquals(500, activity.deposit);
     }

@@ -2,7 +2,6 @@ package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
@@ -13,9 +12,7 @@ import com.k2.vmg.fenrazo.parceableobject.LiengPlayers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -25,15 +22,11 @@ import java.util.Vector;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameLiengActivityTest {
-    BetGameRecorder client;
+public class GameLiengActivityTest extends ScreenTest {
 
     @Before
     public void session() {
-        client = new BetGameRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "lieng";
+        seated("lieng");
         TableSession.instance.balance = 5000;
     }
 
@@ -44,13 +37,9 @@ public class GameLiengActivityTest {
     }
 
     /** I own the table at server seat 0; "an" sits at 6, drawn at the top. Deposit 100. */
-    static <T extends BaseGameActivity> T open(Class<T> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("players", new LiengPlayers(new ArrayList<LiengPlayer>(
+    static <T extends BaseGameActivity> T openLieng(Class<T> screen) {
+        return openTable(screen, new LiengPlayers(new ArrayList<LiengPlayer>(
                 Arrays.asList(player("me", 0, true), player("an", 6, false)))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "2");
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static PacketValue deal(String firstToAct) {
@@ -59,7 +48,7 @@ public class GameLiengActivityTest {
 
     @Test
     public void theOwnerStartsThenCallsRaisesAndFolds() {
-        GameLiengActivity activity = open(GameLiengActivity.class);
+        GameLiengActivity activity = openLieng(GameLiengActivity.class);
         assertEquals(4, activity.actionPanel.getAction());
         activity.btnLeave.performClick();
         activity.handleServerMessage(deal("me"));
@@ -68,12 +57,12 @@ public class GameLiengActivityTest {
         activity.btnRaise.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.set).performClick();
         activity.btnShowCards.performClick();
-        assertEquals(Arrays.asList("start", "bet 0", "bet 100", "fold"), client.calls);
+        assertEquals(Arrays.asList("start", "bet 0", "bet 100", "give up"), client.calls);
     }
 
     @Test
     public void betsAreLabelledRaiseThenCall() {
-        GameLiengActivity activity = open(GameLiengActivity.class);
+        GameLiengActivity activity = openLieng(GameLiengActivity.class);
         activity.handleServerMessage(deal("an"));
         activity.handleServerMessage(new PacketValue(1851, new Object[] {ListValues.newBuilder()
                 .addIntValue(200).addIntValue(200).addIntValue(0).addStringValue("an").addStringValue("me").build()}));

@@ -2,7 +2,6 @@ package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.ImageView;
 
 import com.k2.vmg.fenrazo.TableSession;
@@ -14,34 +13,24 @@ import com.k2.vmg.fenrazo.parceableobject.TienlenPlayers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameMaubinhActivityTest {
-    CardGameRecorder client;
+public class GameMaubinhActivityTest extends ScreenTest {
     TienlenPlayer me;
     TienlenPlayer owner;
     GameMaubinhActivity activity;
 
     @Before
     public void openTable() {
-        client = new CardGameRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "bing";
+        seated("bing");
         me = GameTlmnActivityTest.player("me", 0, false);
         owner = GameTlmnActivityTest.player("an", 6, true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameMaubinhActivity.class);
-        intent.putExtra("players", new TienlenPlayers(new ArrayList<TienlenPlayer>(Arrays.asList(me, owner))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "5");
-        activity = Robolectric.buildActivity(GameMaubinhActivity.class, intent).setup().get();
+        activity = openTable(GameMaubinhActivity.class, new TienlenPlayers(new ArrayList<TienlenPlayer>(Arrays.asList(me, owner))));
     }
 
     @Test

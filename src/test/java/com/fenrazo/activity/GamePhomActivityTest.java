@@ -3,9 +3,6 @@ package com.fenrazo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.gambling.PhomPlayer;
 import com.k2.vmg.fenrazo.gambling.PhomPlayerWrapper;
@@ -14,35 +11,25 @@ import com.k2.vmg.fenrazo.protocol.Tuple;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class GamePhomActivityTest {
-    CardGameRecorder client;
+public class GamePhomActivityTest extends ScreenTest {
     PhomPlayer me;
     GamePhomActivity activity;
 
     @Before
     public void openTable() {
-        client = new CardGameRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "phom";
+        seated("phom");
         me = new PhomPlayer("me", 5000, "", 0, false, false, false);
         me.displayName = "me";
         PhomPlayer owner = new PhomPlayer("an", 5000, "", 6, false, true, false);
         owner.displayName = "an";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamePhomActivity.class);
-        intent.putExtra("players", new PhomPlayerWrapper(new ArrayList<PhomPlayer>(Arrays.asList(me, owner))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "5");
-        activity = Robolectric.buildActivity(GamePhomActivity.class, intent).setup().get();
+        activity = openTable(GamePhomActivity.class, new PhomPlayerWrapper(new ArrayList<PhomPlayer>(Arrays.asList(me, owner))));
     }
 
     /** "an" discards a card and the turn comes to me. */

@@ -11,7 +11,6 @@ import android.os.Message;
 import android.view.View;
 
 import com.k2.vmg.fenrazo.AppUtils;
-import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.gambling.PokerPlayer;
 import com.k2.vmg.fenrazo.object.PlayerResult;
@@ -20,9 +19,7 @@ import com.k2.vmg.fenrazo.parceableobject.PokerPlayers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,16 +29,11 @@ import java.util.Vector;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class GamePokerActivityTest {
-    TableCallRecorder client;
+public class GamePokerActivityTest extends ScreenTest {
 
     @Before
     public void session() {
-        client = new TableCallRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "poker0";
-        TableSession.instance.fastMode = false;
+        seated("poker0");
     }
 
     static PokerPlayer player(String name, int serverSeat, int state) {
@@ -52,19 +44,16 @@ public class GamePokerActivityTest {
     }
 
     /** A poker table as the lobby opens it, deposit 100, after its first window focus. */
-    static <T extends GamePokerActivityBase> T open(Class<T> screen, PokerPlayer... players) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        intent.putExtra("players", new PokerPlayers(new ArrayList<PokerPlayer>(Arrays.asList(players))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "7");
+    static <T extends GamePokerActivityBase> T openPoker(Class<T> screen, PokerPlayer... players) {
+        Intent intent = table(screen, new PokerPlayers(new ArrayList<PokerPlayer>(Arrays.asList(players))));
         intent.putExtra("pot", 0L);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        T activity = open(screen, intent);
         activity.onWindowFocusChanged(true);
         return activity;
     }
 
-    static GamePokerActivity5 open(PokerPlayer... players) {
-        return open(GamePokerActivity5.class, players);
+    static GamePokerActivity5 openPoker(PokerPlayer... players) {
+        return openPoker(GamePokerActivity5.class, players);
     }
 
     static Vector<Long> longs(long... values) {
@@ -82,7 +71,7 @@ public class GamePokerActivityTest {
 
     @Test
     public void watcherBuysInAtAnEmptySeat() {
-        GamePokerActivity5 activity = open(player("other", 1, 2));
+        GamePokerActivity5 activity = openPoker(player("other", 1, 2));
         assertTrue(activity.isWatching);
         activity.seat0View.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.set).performClick();
@@ -93,7 +82,7 @@ public class GamePokerActivityTest {
     @Test
     public void seatGivenByTheServerTurnsTheTableToTheBottom() {
         PokerPlayer other = player("other", 1, 2);
-        GamePokerActivity5 activity = open(other);
+        GamePokerActivity5 activity = openPoker(other);
         PokerPlayer me = player("me", 3, 1);
         activity.handleServerMessage(new PacketValue(500, new Object[] {me}));
         assertFalse(activity.isWatching);
@@ -104,7 +93,7 @@ public class GamePokerActivityTest {
 
     @Test
     public void foldAndCheckWhenCheckIsAllowed() {
-        GamePokerActivity5 activity = open(player("other", 1, 2), player("me", 0, 1));
+        GamePokerActivity5 activity = openPoker(player("other", 1, 2), player("me", 0, 1));
         betResult(activity, 0, 0, 1, 3, 7, 3);
         activity.actionPanel.foldButton.performClick();
         activity.actionPanel.callButton.performClick();
@@ -113,7 +102,7 @@ public class GamePokerActivityTest {
 
     @Test
     public void raiseTakesTwoTapsFromTheRaiseTarget() {
-        GamePokerActivity5 activity = open(player("other", 1, 2), player("me", 0, 1));
+        GamePokerActivity5 activity = openPoker(player("other", 1, 2), player("me", 0, 1));
         betResult(activity, 0, 0, 1, 3, 6, 300);
         activity.actionPanel.raiseButton.performClick();
         assertTrue(client.calls.isEmpty());
@@ -123,7 +112,7 @@ public class GamePokerActivityTest {
 
     @Test
     public void raiseBeyondTheStackGoesAllIn() {
-        GamePokerActivity5 activity = open(player("other", 1, 2), player("me", 0, 1));
+        GamePokerActivity5 activity = openPoker(player("other", 1, 2), player("me", 0, 1));
         betResult(activity, 0, 0, 1, 3, 6, 9000);
         activity.actionPanel.raiseButton.performClick();
         assertEquals(Arrays.asList("raise 5000"), client.calls);
@@ -131,7 +120,7 @@ public class GamePokerActivityTest {
 
     @Test
     public void preselectedCheckFoldFoldsWhenCheckIsNotAllowed() {
-        GamePokerActivity5 activity = open(player("other", 1, 2), player("me", 0, 2));
+        GamePokerActivity5 activity = openPoker(player("other", 1, 2), player("me", 0, 2));
         betResult(activity, 1, 0, 0, 3);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.group_waiting).getVisibility());
         activity.actionPanel.checkFoldButton.performClick();
@@ -143,7 +132,7 @@ public class GamePokerActivityTest {
     public void handStartDealsMyCardsAndTakesTheBlinds() {
         PokerPlayer other = player("other", 1, 2);
         PokerPlayer me = player("me", 0, 1);
-        GamePokerActivity5 activity = open(other, me);
+        GamePokerActivity5 activity = openPoker(other, me);
         // dealer 1, small blind 1 (50), big blind 0 (100), players 1 0, my cards 12 25, next 1,
         // amount 100, acted 0 with action 3, allowed 7
         activity.handleServerMessage(new PacketValue(504, new Object[] {new Vector(),
@@ -158,7 +147,7 @@ public class GamePokerActivityTest {
     public void boardCardsShowAndBetsSweepIntoThePot() throws InterruptedException {
         PokerPlayer other = player("other", 1, 2);
         other.betAmount = 200;
-        GamePokerActivity5 activity = open(other, player("me", 0, 1));
+        GamePokerActivity5 activity = openPoker(other, player("me", 0, 1));
         activity.handleServerMessage(new PacketValue(512, new Object[] {longs(300, 4, 8, 16)}));
         assertEquals(16, activity.dealtCards.getCards().get(2).getCardId());
         for (int i = 0; i < 200 && other.betAmount != 0; i++) {
@@ -171,7 +160,7 @@ public class GamePokerActivityTest {
 
     @Test
     public void showdownNamesTheHand() {
-        GamePokerActivity5 activity = open(player("other", 1, 2), player("me", 0, 1));
+        GamePokerActivity5 activity = openPoker(player("other", 1, 2), player("me", 0, 1));
         activity.handleServerMessage(new PacketValue(514, new Object[] {longs(500, 0, 2, 12, 25, 30, 31)}));
         assertEquals("Hai đôi", activity.seat0View.usernameView.getText().toString());
     }
@@ -179,7 +168,7 @@ public class GamePokerActivityTest {
     @Test
     public void payoutGivesTheWinnerTheNewBalance() {
         PokerPlayer other = player("other", 1, 2);
-        GamePokerActivity5 activity = open(other, player("me", 0, 1));
+        GamePokerActivity5 activity = openPoker(other, player("me", 0, 1));
         activity.currentBet = 300;
         PlayerResult win = new PlayerResult(1, 300, 5300, 10);
         win.username = "other";
@@ -191,7 +180,7 @@ public class GamePokerActivityTest {
 
     @Test
     public void standingUpTurnsMeIntoAWatcher() {
-        GamePokerActivity5 activity = open(player("other", 1, 2), player("me", 0, 1));
+        GamePokerActivity5 activity = openPoker(player("other", 1, 2), player("me", 0, 1));
         activity.handleServerMessage(new PacketValue(501, new Object[] {"me"}));
         assertTrue(activity.isWatching);
         assertEquals(1, activity.players.list.size());
@@ -199,7 +188,7 @@ public class GamePokerActivityTest {
 
     @Test
     public void toldThatILeftClosesTheTable() {
-        GamePokerActivity5 activity = open(player("other", 1, 2), player("me", 0, 1));
+        GamePokerActivity5 activity = openPoker(player("other", 1, 2), player("me", 0, 1));
         activity.handleServerMessage(new PacketValue(17, new Object[] {"me"}));
         assertEquals(Arrays.asList("leave"), client.calls);
         assertTrue(activity.isFinishing());

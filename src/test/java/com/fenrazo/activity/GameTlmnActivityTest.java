@@ -18,9 +18,7 @@ import com.k2.vmg.fenrazo.views.CardPhom6hLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,17 +29,13 @@ import java.util.Vector;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameTlmnActivityTest {
-    CardGameRecorder client;
+public class GameTlmnActivityTest extends ScreenTest {
     TienlenPlayer me;
     TienlenPlayer owner;
 
     @Before
     public void session() {
-        client = new CardGameRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "tienlenmn";
+        seated("tienlenmn");
         // Server seats: me at 0 (shown at 6, the bottom), the owner at 6 (shown at 0, the top).
         me = player("me", 0, false);
         owner = player("an", 6, true);
@@ -58,12 +52,9 @@ public class GameTlmnActivityTest {
     }
 
     GameTlmnActivity2 open(boolean resume) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameTlmnActivity2.class);
-        intent.putExtra("players", new TienlenPlayers(new ArrayList<TienlenPlayer>(Arrays.asList(me, owner))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "5");
+        Intent intent = table(GameTlmnActivity2.class, new TienlenPlayers(new ArrayList<TienlenPlayer>(Arrays.asList(me, owner))));
         intent.putExtra("resume", resume);
-        return Robolectric.buildActivity(GameTlmnActivity2.class, intent).setup().get();
+        return open(GameTlmnActivity2.class, intent);
     }
 
     @Test
@@ -136,6 +127,6 @@ public class GameTlmnActivityTest {
         activity.onWindowFocusChanged(true);
         activity.onWindowFocusChanged(false);
         activity.onWindowFocusChanged(true);
-        assertEquals(Arrays.asList("resume"), client.calls);
+        assertEquals(Arrays.asList("resume table"), client.calls);
     }
 }

@@ -3,9 +3,7 @@ package com.fenrazo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 
-import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.parceableobject.TienlenPlayer;
 import com.k2.vmg.fenrazo.parceableobject.TienlenPlayers;
@@ -14,9 +12,7 @@ import com.k2.vmg.fenrazo.views.CardPhom6hLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -25,22 +21,14 @@ import java.util.Arrays;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameXamActivityTest {
-    CardGameRecorder client;
+public class GameXamActivityTest extends ScreenTest {
     GameXamActivity activity;
 
     @Before
     public void openTable() {
-        client = new CardGameRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "sam";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameXamActivity.class);
-        intent.putExtra("players", new TienlenPlayers(new ArrayList<TienlenPlayer>(Arrays.asList(
+        seated("sam");
+        activity = openTable(GameXamActivity.class, new TienlenPlayers(new ArrayList<TienlenPlayer>(Arrays.asList(
                 GameTlmnActivityTest.player("me", 0, false), GameTlmnActivityTest.player("an", 6, true)))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "5");
-        activity = Robolectric.buildActivity(GameXamActivity.class, intent).setup().get();
         activity.handleServerMessage(new PacketValue(8, new Object[] {GameTlmnActivityTest.cards(4, 9, 13, 30), "me"}));
     }
 

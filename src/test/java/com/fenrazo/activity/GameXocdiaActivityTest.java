@@ -3,7 +3,6 @@ package com.fenrazo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,9 +17,7 @@ import com.k2.vmg.fenrazo.parceableobject.XocdiaPlayers;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -30,17 +27,13 @@ import java.util.Vector;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class GameXocdiaActivityTest {
-    BetGameRecorder client;
+public class GameXocdiaActivityTest extends ScreenTest {
     XocdiaPlayer me;
     XocdiaPlayer other;
 
     @Before
     public void session() {
-        client = new BetGameRecorder();
-        TableSession.instance.client = client;
-        TableSession.instance.displayName = "me";
-        TableSession.instance.gameType = "xocdia0";
+        seated("xocdia0");
         TableSession.instance.balance = 5000;
         me = player("me", 2, false);
         other = player("an", 5, false);
@@ -55,12 +48,8 @@ public class GameXocdiaActivityTest {
     /** "cai" sits at server seat 0; I am at 2 (drawn at seat 0) and "an" at 5 (seat 3). */
     GameXocdiaActivity open(boolean iAmHost) {
         me.isOwner = iAmHost;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameXocdiaActivity.class);
-        intent.putExtra("players", new XocdiaPlayers(new ArrayList<XocdiaPlayer>(
+        return openTable(GameXocdiaActivity.class, new XocdiaPlayers(new ArrayList<XocdiaPlayer>(
                 Arrays.asList(player("cai", 0, !iAmHost), me, other))));
-        intent.putExtra("deposit", 100L);
-        intent.putExtra("tblname", "1");
-        return Robolectric.buildActivity(GameXocdiaActivity.class, intent).setup().get();
     }
 
     static PacketValue values(int code, long... values) {

@@ -17,10 +17,8 @@ import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.parceableobject.Event;
 import com.k2.vmg.fenrazo.parceableobject.Events;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,25 +30,11 @@ import java.util.Vector;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class GamesActivityTest {
-
-    @Before
-    public void freshSession() {
-        TableSession.instance.client = new RecordingConnection();
-        TableSession.instance.disabledGames = null;
-    }
-
-    private static GamesActivity open(Intent intent) {
-        return Robolectric.buildActivity(GamesActivity.class, intent).setup().get();
-    }
-
-    private static GamesActivity open() {
-        return open(new Intent(RuntimeEnvironment.getApplication(), GamesActivity.class));
-    }
+public class GamesActivityTest extends ScreenTest {
 
     @Test
     public void gameTileOpensItsTableList() {
-        GamesActivity activity = open();
+        GamesActivity activity = open(GamesActivity.class);
         activity.findViewById(R.id.game_3cay_ga).performClick();
         assertEquals("bacaynew", TableSession.instance.gameType);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -60,7 +44,7 @@ public class GamesActivityTest {
     @Test
     public void disabledChanHidesOnlyTheChanTile() {
         TableSession.instance.disabledGames = new Vector(Arrays.asList("chan"));
-        GamesActivity activity = open();
+        GamesActivity activity = open(GamesActivity.class);
         assertEquals(View.GONE, activity.findViewById(R.id.game_chan).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.game_chuong).getVisibility());
     }
@@ -69,7 +53,7 @@ public class GamesActivityTest {
     public void loginEventsShowAsTabs() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamesActivity.class);
         intent.putExtra("listevent", new Events(Arrays.asList(new Event("A", "first"), new Event("B", "second"))));
-        open(intent);
+        open(GamesActivity.class, intent);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView content = (TextView) dialog.findViewById(R.id.content);
         assertEquals("first", content.getText().toString());
@@ -79,7 +63,7 @@ public class GamesActivityTest {
 
     @Test
     public void anotherLixiCanBeOpenedAfterTheResultIsClosed() {
-        GamesActivity activity = open();
+        GamesActivity activity = open(GamesActivity.class);
         activity.handleServerMessage(new PacketValue(4001, ListValues.newBuilder().addIntValue(0).addIntValue(2).build()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.wrap_lixi).getVisibility());
         assertEquals("2", ((TextView) activity.findViewById(R.id.numberOpenLixi)).getText().toString());

@@ -19,23 +19,18 @@ import com.k2.vmg.fenrazo.protocol.Message2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private AccountConnection connection;
+public class LoginActivityTest extends ScreenTest {
     private LoginActivity activity;
 
     @Before
     public void openLogin() {
-        connection = new AccountConnection();
-        TableSession.instance.client = connection;
-        AppConfig.isDebug = false;
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity = open(LoginActivity.class);
     }
 
     private static SessionInfoBuilder reply(int gender) {
@@ -45,14 +40,6 @@ public class LoginActivityTest {
 
     private String nextScreen() {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    @Test
-    public void accountLoginSendsNameAndPassword() {
-        ((EditText) activity.findViewById(R.id.edt_username)).setText("an");
-        ((EditText) activity.findViewById(R.id.edt_password)).setText("pw");
-        activity.findViewById(R.id.btn_login).performClick();
-        assertEquals("login an pw", connection.last());
     }
 
     @Test

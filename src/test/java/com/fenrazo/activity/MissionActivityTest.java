@@ -16,10 +16,8 @@ import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.object.GameAd;
 import com.k2.vmg.fenrazo.object.GameItem;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,18 +27,11 @@ import java.util.Arrays;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class MissionActivityTest {
-    private AccountConnection connection;
-
-    @Before
-    public void install() {
-        connection = new AccountConnection();
-        TableSession.instance.client = connection;
-    }
+public class MissionActivityTest extends ScreenTest {
 
     @Test
     public void missionsAreListedAndARewardIsCollected() {
-        MissionActivity activity = Robolectric.buildActivity(MissionActivity.class).setup().get();
+        MissionActivity activity = open(MissionActivity.class);
         activity.handleServerMessage(new PacketValue(3500, ListValues.newBuilder().addIntValue(4).addIntValue(0)
                 .addStringValue("Chơi 5 ván").addStringValue("Nhận 500 Xu").addStringValue("").addStringValue("")
                 .addStringValue("").build()));
@@ -49,7 +40,7 @@ public class MissionActivityTest {
         View button = new View(activity);
         button.setTag("4");
         activity.collectMission(button);
-        assertEquals("collect 4", connection.last());
+        assertEquals("collect 4", client.last());
     }
 
     @Test
@@ -57,7 +48,7 @@ public class MissionActivityTest {
         Bundle extras = new Bundle();
         extras.putParcelableArrayList("request", new ArrayList());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MissionActivity2.class).putExtras(extras);
-        MissionActivity2 activity = Robolectric.buildActivity(MissionActivity2.class, intent).setup().get();
+        MissionActivity2 activity = open(MissionActivity2.class, intent);
         activity.handleServerMessage(new PacketValue(3505, ListValues.newBuilder().addIntValue(1).addIntValue(0)
                 .addIntValue(3).addIntValue(0).addStringValue("Ảnh").addStringValue("Đổi ảnh")
                 .addStringValue("Game khác").addStringValue("Cài game nhận Xu").build()));
@@ -69,7 +60,7 @@ public class MissionActivityTest {
 
     @Test
     public void moreGamesListsTheAdsAndCreditsTheInstallReward() {
-        MoreGameActivity activity = Robolectric.buildActivity(MoreGameActivity.class).setup().get();
+        MoreGameActivity activity = open(MoreGameActivity.class);
         activity.handleServerMessage(new PacketValue(3508, ListValues.newBuilder().addIntValue(500)
                 .addStringValue("Cờ").addStringValue("Cờ vui").addStringValue("market://details?id=vn.example.co")
                 .addStringValue("vn.example.co").addStringValue("").build()));
@@ -81,7 +72,7 @@ public class MissionActivityTest {
 
     @Test
     public void facebookMissionsShowWhatIsDoneAndSearchTheInviteList() {
-        MissionActivity3 activity = Robolectric.buildActivity(MissionActivity3.class).setup().get();
+        MissionActivity3 activity = open(MissionActivity3.class);
         activity.handleServerMessage(new PacketValue(21020, ListValues.newBuilder().addIntValue(1).addIntValue(0)
                 .addIntValue(0).build()));
         TextView like = (TextView) activity.findViewById(R.id.like_fb).findViewById(R.id.content);

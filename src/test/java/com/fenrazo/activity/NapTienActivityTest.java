@@ -15,26 +15,21 @@ import com.k2.vmg.fenrazo.protocol.Message2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class NapTienActivityTest {
-    private AccountConnection connection;
+public class NapTienActivityTest extends ScreenTest {
     private NapTienActivity activity;
 
     @Before
     public void openTopUp() {
-        connection = new AccountConnection();
-        TableSession.instance.client = connection;
         TableSession.instance.displayName = "an";
-        AppConfig.messageQueue.clear();
         AppConfig.messageQueue.add(new Message2("NAP10", "8079", "SMS10"));
         AppConfig.messageQueue.add(new Message2("NAP15", "8179", "SMS15"));
         AppConfig.messageQueue.add(new Message2("NAP20", "8279", ""));
-        activity = Robolectric.buildActivity(NapTienActivity.class).setup().get();
+        activity = open(NapTienActivity.class);
     }
 
     @Test
@@ -51,7 +46,7 @@ public class NapTienActivityTest {
         ((EditText) activity.napCardDialog.findViewById(R.id.dialog_nap_the_number)).setText("123456");
         ((EditText) activity.napCardDialog.findViewById(R.id.dialog_nap_the_seri)).setText("999");
         activity.napCardDialog.findViewById(R.id.dialog_nap_the_btn_nap).performClick();
-        assertEquals("card VTT 123456 999", connection.last());
+        assertEquals("card VTT 123456 999", client.last());
         activity.handleServerMessage(new PacketValue(92, ListValues.newBuilder().addIntValue(150000)
                 .addStringValue("Nạp thành công").build()));
         assertEquals(150000, TableSession.instance.balance);

@@ -13,21 +13,19 @@ import com.k2.vmg.fenrazo.message.ListValues;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Vector;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotifyActivityTest {
+public class NotifyActivityTest extends ScreenTest {
 
     @Test
     public void storedNoticesOpenTheirTextAndServerNoticesTheirLink() {
-        TableSession.instance.client = new AccountConnection();
         TableSession.instance.itemList = new Vector(Arrays.asList("Bảo trì"));
         TableSession.instance.eventContents = new Vector(Arrays.asList("Tối nay 22h"));
-        NotifyActivity activity = Robolectric.buildActivity(NotifyActivity.class).setup().get();
+        NotifyActivity activity = open(NotifyActivity.class);
         activity.handleServerMessage(new PacketValue(3507, ListValues.newBuilder().addStringValue("Sự kiện")
                 .addStringValue("http://127.0.0.1/e1").addStringValue("Quà").addStringValue("http://127.0.0.1/e2").build()));
 

@@ -15,23 +15,18 @@ import com.k2.vmg.fenrazo.protocol.Stats;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileActivityTest {
-    private AccountConnection connection;
+public class ProfileActivityTest extends ScreenTest {
     private ProfileActivity activity;
 
     @Before
     public void openProfile() {
-        connection = new AccountConnection();
-        TableSession.instance.client = connection;
         TableSession.instance.displayName = "an";
-        TableSession.instance.avatarUrl = null;
-        activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        activity = open(ProfileActivity.class);
     }
 
     private static Stats game(String name) {
@@ -68,7 +63,7 @@ public class ProfileActivityTest {
         activity.changeAvatar(null);
         assertTrue(activity.avatarOptions.isOptionsShown());
         activity.handleServerMessage(new PacketValue(3003, StringValue.newBuilder().setValue("http://127.0.0.1:1/a.jpg").build()));
-        assertEquals("avatar 0 http://127.0.0.1:1/a.jpg", connection.last());
+        assertEquals("avatar 0 http://127.0.0.1:1/a.jpg", client.last());
         activity.handleServerMessage(new PacketValue(251, ListValues.newBuilder().addIntValue(1).addStringValue("Đã đổi").build()));
         assertEquals("http://127.0.0.1:1/a.jpg", TableSession.instance.avatarUrl);
     }

@@ -22,23 +22,19 @@ import com.k2.vmg.fenrazo.parceableobject.TableInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class TablesActivityTest {
-    private RecordingConnection connection;
+public class TablesActivityTest extends ScreenTest {
     private TablesActivity activity;
 
     @Before
     public void openPhomTables() {
-        connection = new RecordingConnection();
-        TableSession.instance.client = connection;
         TableSession.instance.gameType = "phom";
-        activity = Robolectric.buildActivity(TablesActivity.class).setup().get();
+        activity = open(TablesActivity.class);
     }
 
     private static PhomCard table(int id, int players, boolean locked, boolean quick) {
@@ -64,7 +60,7 @@ public class TablesActivityTest {
 
     @Test
     public void opensWithTheGamesTablesAndShowsTheReply() {
-        assertEquals("tables phom", connection.sent.get(0));
+        assertEquals("tables phom", client.calls.get(0));
         receive(table(3, 2, true, false), table(7, 1, false, true));
         TableInfo locked = activity.findTable(3);
         assertTrue(locked.hasPassword);
@@ -78,13 +74,13 @@ public class TablesActivityTest {
     public void lockedTableAsksForThePasswordFirst() {
         receive(table(3, 2, true, false), table(7, 1, false, false));
         activity.enterTable(7);
-        assertEquals("join 7", connection.last());
+        assertEquals("join 7", client.last());
         activity.enterTable(3);
-        assertEquals("join 7", connection.last());
+        assertEquals("join 7", client.last());
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_pass)).setText("abc");
         dialog.findViewById(R.id.set).performClick();
-        assertEquals("join 3 abc", connection.last());
+        assertEquals("join 3 abc", client.last());
     }
 
     @Test
@@ -102,13 +98,13 @@ public class TablesActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_table_id)).setText("12");
         dialog.findViewById(R.id.set).performClick();
-        assertEquals("join 11", connection.last());
+        assertEquals("join 11", client.last());
     }
 
     @Test
     public void quickPlayAsksForTheCurrentGame() {
         activity.quickTable(null);
-        assertEquals("quick phom", connection.last());
+        assertEquals("quick phom", client.last());
     }
 
     @Test

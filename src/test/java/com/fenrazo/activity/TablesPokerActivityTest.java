@@ -2,20 +2,18 @@ package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.PhomCard;
 import com.k2.vmg.fenrazo.message.TableState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class TablesPokerActivityTest {
+public class TablesPokerActivityTest extends ScreenTest {
 
     private static PacketValue tablesOf(String level) {
         PhomCard table = PhomCard.newBuilder().setId(1).setRoomId(0).setBlind(100).setNumPlayer(2).setMaxPlayer(5)
@@ -25,12 +23,10 @@ public class TablesPokerActivityTest {
 
     @Test
     public void levelButtonShowsAndRefreshesOnlyThatLevel() throws Exception {
-        RecordingConnection connection = new RecordingConnection();
-        TableSession.instance.client = connection;
-        TablesPokerActivity activity = Robolectric.buildActivity(TablesPokerActivity.class).setup().get();
+        TablesPokerActivity activity = open(TablesPokerActivity.class);
 
         activity.findViewById(R.id.btn_junior).performClick();
-        assertEquals("tables poker1", connection.last());
+        assertEquals("tables poker1", client.last());
         activity.handleServerMessage(tablesOf("poker0"));
         assertEquals(0, activity.tableInfos.size());
         activity.handleServerMessage(tablesOf("poker1"));
@@ -38,7 +34,7 @@ public class TablesPokerActivityTest {
 
         Thread.sleep(1600); // refresh is throttled to one per 1.5 s of wall time
         activity.refeshTable(null);
-        assertEquals("tables poker1", connection.last());
+        assertEquals("tables poker1", client.last());
         activity.handleServerMessage(tablesOf("poker1"));
         assertEquals(1, activity.tableInfos.size());
     }

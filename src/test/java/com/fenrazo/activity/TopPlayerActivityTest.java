@@ -11,7 +11,6 @@ import com.k2.vmg.fenrazo.protocol.Room;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,14 +19,12 @@ import java.util.Vector;
 import vn.dommedia.gamebaiviet.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class TopPlayerActivityTest {
+public class TopPlayerActivityTest extends ScreenTest {
 
     @Test
     public void playingWithATopPlayerJoinsTheirTable() {
-        AccountConnection connection = new AccountConnection();
-        TableSession.instance.client = connection;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopPlayerActivity.class).putExtra("top_player", "rich");
-        TopPlayerActivity activity = Robolectric.buildActivity(TopPlayerActivity.class, intent).setup().get();
+        TopPlayerActivity activity = open(TopPlayerActivity.class, intent);
 
         Room room = new Room("rich");
         Item rich = new Item();
@@ -43,7 +40,7 @@ public class TopPlayerActivityTest {
 
         activity.playerList.performItemClick(null, 0, 0);
         activity.popupDialog.findViewById(R.id.btn_play_with_top).performClick();
-        assertEquals("play 5 9", connection.last());
+        assertEquals("play 5 9", client.last());
         assertEquals("tienlenmn", TableSession.instance.gameType);
     }
 }

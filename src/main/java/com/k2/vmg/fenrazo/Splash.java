@@ -529,10 +529,10 @@ public class Splash extends BaseActivity implements EventConsumer
         AppConfig.authToken = cpFinal;
       }
       if (!AppConfig.isOffline) {
-        TableSession.instance.client.connect();
+        TableSession.instance.client.connectServer(AppConfig.sessionId, AppConfig.appVersion);
       }
       else
-        TableSession.instance.client.connect();
+        TableSession.instance.client.connectServerWithToken(AppConfig.sessionId, AppConfig.appVersion, AppConfig.authToken);
     }
     catch (Exception e)
     {

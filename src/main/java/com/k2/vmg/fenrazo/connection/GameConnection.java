@@ -244,7 +244,7 @@ public class GameConnection {
                 .addIntValue(relation).addStringValue(userId).build());
     }
 
-    public void sendRequest150(String ecoin, String mobile) {
+    public void connectServer(String ecoin, String mobile) {
         try {
             ListValues validationCode = ListValues.newBuilder()
                     .addStringValue(mobile)
@@ -416,7 +416,7 @@ public class GameConnection {
         sendCommand(1);
     }
 
-    public void sendSupCheck(String eCoin, String mobile, String free) {
+    public void connectServerWithToken(String eCoin, String mobile, String free) {
         try {
             ListValues validationCode = ListValues.newBuilder()
                     .addStringValue(mobile)

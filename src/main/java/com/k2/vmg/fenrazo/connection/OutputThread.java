@@ -57,9 +57,9 @@ public class OutputThread extends Thread
 	
 	public void shutdown()
 	{
-		// The flag is checked only between packets, so a thread waiting in take stays blocked
-		// until one more packet arrives or the thread is interrupted.
+		// The flag is checked only between packets; the interrupt wakes a thread waiting in take.
 		stopped = true;
+		interrupt();
 	}
 	
 	public void run()
