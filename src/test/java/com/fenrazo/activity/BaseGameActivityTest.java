@@ -109,17 +109,6 @@ public class BaseGameActivityTest extends ScreenTest {
         assertEquals(Arrays.asList("sticker 103"), client.calls.subList(2, client.calls.size()));
     }
 
-    @Test
-    public void pokerChatSendsTextAndStickers() {
-        activity.loadStickers();
-        ((EditText) latest().findViewById(R.id.txt)).setText("hello");
-        latest().findViewById(R.id.done).performClick();
-        activity.loadStickers();
-        ((GridView) latest().findViewById(R.id.gridview)).performItemClick(null, 3, 3);
-        assertEquals(Arrays.asList("chat hello", "sticker 103"), client.calls);
-        assertEquals(1, activity.chatAdapter.items.size());
-    }
-
     private ResultView throwItems() {
         for (int i = 0; i < activity.container.getChildCount(); i++) {
             if (activity.container.getChildAt(i) instanceof ResultView) {

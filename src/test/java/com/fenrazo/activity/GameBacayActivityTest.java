@@ -37,9 +37,7 @@ public class GameBacayActivityTest extends ScreenTest {
     }
 
     static BacayPlayer player(String name, int serverSeat, boolean owner) {
-        BacayPlayer player = new BacayPlayer(name, 5000, "", serverSeat, false, owner, false, new ArrayList());
-        player.displayName = name;
-        return player;
+        return named(new BacayPlayer(name, 5000, "", serverSeat, false, owner, false, new ArrayList()));
     }
 
     static Vector<Integer> cards(Integer... ids) {

@@ -39,8 +39,7 @@ public class GameChanActivityTest extends ScreenTest {
     GameChanActivity activity;
 
     static ChanPlayer player(String name, int serverSeat, boolean owner) {
-        ChanPlayer player = new ChanPlayer(name, 5000, "", serverSeat, false, owner, false);
-        player.displayName = name;
+        ChanPlayer player = named(new ChanPlayer(name, 5000, "", serverSeat, false, owner, false));
         player.status = -1;
         return player;
     }

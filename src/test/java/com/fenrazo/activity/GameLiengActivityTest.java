@@ -31,9 +31,7 @@ public class GameLiengActivityTest extends ScreenTest {
     }
 
     static LiengPlayer player(String name, int serverSeat, boolean owner) {
-        LiengPlayer player = new LiengPlayer(name, 5000, "", serverSeat, false, owner, false);
-        player.displayName = name;
-        return player;
+        return named(new LiengPlayer(name, 5000, "", serverSeat, false, owner, false));
     }
 
     /** I own the table at server seat 0; "an" sits at 6, drawn at the top. Deposit 100. */

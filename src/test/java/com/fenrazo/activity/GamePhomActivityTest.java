@@ -25,10 +25,8 @@ public class GamePhomActivityTest extends ScreenTest {
     @Before
     public void openTable() {
         seated("phom");
-        me = new PhomPlayer("me", 5000, "", 0, false, false, false);
-        me.displayName = "me";
-        PhomPlayer owner = new PhomPlayer("an", 5000, "", 6, false, true, false);
-        owner.displayName = "an";
+        me = named(new PhomPlayer("me", 5000, "", 0, false, false, false));
+        PhomPlayer owner = named(new PhomPlayer("an", 5000, "", 6, false, true, false));
         activity = openTable(GamePhomActivity.class, new PhomPlayerWrapper(new ArrayList<PhomPlayer>(Arrays.asList(me, owner))));
     }
 

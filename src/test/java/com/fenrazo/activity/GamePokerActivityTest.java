@@ -37,8 +37,7 @@ public class GamePokerActivityTest extends ScreenTest {
     }
 
     static PokerPlayer player(String name, int serverSeat, int state) {
-        PokerPlayer player = new PokerPlayer(name, 5000, "", serverSeat, false, false, false);
-        player.displayName = name;
+        PokerPlayer player = named(new PokerPlayer(name, 5000, "", serverSeat, false, false, false));
         player.state = state;
         return player;
     }

@@ -42,9 +42,7 @@ public class GameTlmnActivityTest extends ScreenTest {
     }
 
     static TienlenPlayer player(String name, int serverSeat, boolean owner) {
-        TienlenPlayer player = new TienlenPlayer(name, 5000, "", serverSeat, false, owner, false);
-        player.displayName = name;
-        return player;
+        return named(new TienlenPlayer(name, 5000, "", serverSeat, false, owner, false));
     }
 
     static Vector<Integer> cards(Integer... ids) {

@@ -40,9 +40,7 @@ public class GameXocdiaActivityTest extends ScreenTest {
     }
 
     static XocdiaPlayer player(String name, int serverSeat, boolean host) {
-        XocdiaPlayer player = new XocdiaPlayer(name, 5000, "", serverSeat, false, host, false);
-        player.displayName = name;
-        return player;
+        return named(new XocdiaPlayer(name, 5000, "", serverSeat, false, host, false));
     }
 
     /** "cai" sits at server seat 0; I am at 2 (drawn at seat 0) and "an" at 5 (seat 3). */

@@ -1,13 +1,11 @@
 package com.fenrazo.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcelable;
 
 import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.parceableobject.BasePlayer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +22,9 @@ import java.util.Set;
 
 /**
  * Base of the screen tests. Each test starts from a fresh session whose connection is a
- * {@link RecordingConnection}; every screen it opens is closed after it (paused, stopped, destroyed,
- * its animations stopped) and its network thread waited for, so nothing of one test runs on
- * into the next; then the session and the settings the tests change are put back as the app
- * starts.
+ * {@link RecordingConnection}; every screen it opens is closed after it (paused, stopped,
+ * destroyed) and the threads it started are ended, so nothing of one test runs on into the next;
+ * then the session and the settings the tests change are put back as the app starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
@@ -47,31 +44,32 @@ public abstract class ScreenTest {
 
     @After
     public void closeScreens() throws InterruptedException {
-        for (ActivityController<? extends BaseActivity> screen : opened) {
-            screen.close();
-            screen.get().networkThread.interrupt();
+        try {
+            for (ActivityController<? extends BaseActivity> screen : opened) {
+                screen.close();
+            }
+        } finally {
+            opened.clear();
+            stopScreenThreads();
+            reset();
         }
-        opened.clear();
-        awaitScreenThreads();
-        reset();
     }
 
     /**
-     * Waits for the threads the screens started (dealing, chip and message pumps...) to end, the
-     * main looper running meanwhile as it does after a screen closes, so none of them posts into
-     * the next test.
+     * Ends the threads the screens started (network, dealing, delays...): a thread still running
+     * would post into the next test's main looper, to a screen that is gone.
      */
-    private void awaitScreenThreads() throws InterruptedException {
+    private void stopScreenThreads() throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (threadsBefore.contains(thread) || thread.isDaemon() || thread.getClass() == Thread.class) {
+            String type = thread.getClass().getName();
+            if (threadsBefore.contains(thread) || !(type.startsWith("com.fenrazo.") || type.startsWith("com.k2."))) {
                 continue;
             }
             while (thread.isAlive() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                thread.interrupt();
                 thread.join(10);
             }
-            System.out.println("SCREENTEST " + thread.getClass().getName() + " alive=" + thread.isAlive() + " left=" + (end - System.currentTimeMillis()));
         }
     }
 
@@ -90,6 +88,12 @@ public abstract class ScreenTest {
     static void seated(String gameType) {
         TableSession.instance.displayName = "me";
         TableSession.instance.gameType = gameType;
+    }
+
+    /** A player as the server lists it, shown under its account name. */
+    static <P extends BasePlayer> P named(P player) {
+        player.displayName = player.username;
+        return player;
     }
 
     /** Opens a screen as the system does (created, started, resumed, shown); closed after the test. */
