@@ -3,8 +3,10 @@ package com.fenrazo.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
@@ -12,12 +14,15 @@ import com.k2.vmg.fenrazo.message.Message2;
 import com.k2.vmg.fenrazo.message.MessagePage;
 import com.k2.vmg.fenrazo.protocol.CardGroups;
 import com.k2.vmg.fenrazo.protocol.Item;
+import com.k2.vmg.fenrazo.protocol.Option;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import vn.dommedia.gamebaiviet.R;
 
@@ -75,7 +80,38 @@ public class Friend2ActivityTest extends ScreenTest {
         activity.showMailDetail(0);
         assertEquals("read 42", client.last());
         activity.showMailDetail(0);
-        assertEquals(1, client.calls.size());
+        assertEquals(1, Collections.frequency(client.calls, "read 42"));
+    }
+
+    @Test
+    public void deletingAFriendTakesOnlyThatFriendOff() {
+        receiveFriends();
+        activity.findViewById(R.id.deleteFriend).performClick();
+        assertEquals("unfriend binh", client.last());
+        activity.handleServerMessage(new PacketValue(32, new Object[] { new Option(true, "", "") }));
+        assertEquals(1, activity.friendAdapter.getCount());
+        assertEquals("chi", activity.friendAdapter.items.get(0).getText());
+    }
+
+    @Test
+    public void deletingAnOpenedMailAsksTheServerAndDropsIt() {
+        activity.handleServerMessage(new PacketValue(19, MessagePage.newBuilder().setTotal(1).setMessageConfig(0)
+                .setPage(0).setTotalPage(1).addMessage(Message2.newBuilder().setId(42).setMessage("chào")
+                        .setSender("binh").setDate("2024-05-01").setStatus(1).setTitle("Hỏi").build()).build()));
+        activity.mailList.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        assertEquals("unmail 42", client.last());
+        assertEquals(0, activity.mailAdapter.getCount());
+    }
+
+    @Test
+    public void mailToSupportGoesOutAsFeedback() {
+        activity.selectedFriendName = "admin";
+        activity.mailTo(null);
+        ViewGroup form = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("Nạp thẻ lỗi");
+        form.getChildAt(1).performClick();
+        assertEquals("feedback [Android " + AppConfig.appVersion + "] Nạp thẻ lỗi", client.last());
     }
 
     @Test

@@ -3,8 +3,12 @@ package com.fenrazo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
@@ -15,6 +19,7 @@ import com.k2.vmg.fenrazo.message.SessionInfoBuilder;
 import com.k2.vmg.fenrazo.message.UserProfile;
 import com.k2.vmg.fenrazo.message.VersionInfo;
 import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.ServerInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +65,30 @@ public class LoginActivityTest extends ScreenTest {
         activity.handleServerMessage(new PacketValue(3, reply(1).setVersion(update).build()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
         assertEquals(GamesActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void playNowLogsInAsAGuestWithTheDeviceId() {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
+        activity.findViewById(R.id.btn_playnow).performClick();
+        assertEquals("guest " + Build.MODEL + " 0 Android ANDROID", client.last());
+        assertEquals("356938035643809", AppConfig.serverHost);
+    }
+
+    @Test
+    public void debugBuildLogsInOnTheServerChosenFromTheList() {
+        AppConfig.isDebug = true;
+        AppConfig.friendList.add(new ServerInfo(7, "Thử", "127.0.0.1", 4000, 1));
+        ((EditText) activity.findViewById(R.id.edt_username)).setText("an");
+        ((EditText) activity.findViewById(R.id.edt_password)).setText("pw");
+        activity.findViewById(R.id.btn_login).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        assertEquals("127.0.0.1", AppConfig.lastUserAction);
+        assertEquals(4000, AppConfig.roomId);
+        assertEquals(7, TableSession.instance.serverId);
+        activity.handleServerMessage(new PacketValue(123654)); // connected to it
+        assertEquals("login an pw", client.last());
     }
 
     @Test

@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
+import com.k2.vmg.fenrazo.protocol.Holder;
 import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.PriceItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,5 +54,18 @@ public class NapTienActivityTest extends ScreenTest {
         activity.handleServerMessage(new PacketValue(92, ListValues.newBuilder().addIntValue(150000)
                 .addStringValue("Nạp thành công").build()));
         assertEquals(150000, TableSession.instance.balance);
+    }
+
+    @Test
+    public void rateTableListsTheSmsThenTheCardRates() {
+        Holder rates = new Holder();
+        rates.getFirst().add(new PriceItem(10000, 2));
+        rates.getSecond().add(new PriceItem(50000, 1));
+        TableSession.instance.gameConfig = rates;
+        activity.showTyGia(null);
+        LinearLayout rows = (LinearLayout) activity.tyGiaDialog2.findViewById(R.id.dialog_ty_gia_layout_scroll_view);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Nhắn tin 10K - 20K Xu", ((TextView) rows.getChildAt(0).findViewById(R.id.view_ty_gia_content)).getText().toString());
+        assertEquals("Thẻ 50K - 50K Xu", ((TextView) rows.getChildAt(1).findViewById(R.id.view_ty_gia_content)).getText().toString());
     }
 }

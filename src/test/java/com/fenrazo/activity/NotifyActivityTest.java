@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListAdapter;
+import android.widget.TextView;
 
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.adapters.NotifyItem;
@@ -14,6 +15,8 @@ import com.k2.vmg.fenrazo.message.ListValues;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import vn.dommedia.gamebaiviet.R;
 
 import java.util.Arrays;
 import java.util.Vector;
@@ -42,5 +45,16 @@ public class NotifyActivityTest extends ScreenTest {
         Intent forum = shadowOf(activity).getNextStartedActivity();
         assertEquals(ForumActivity.class.getName(), forum.getComponent().getClassName());
         assertEquals("http://127.0.0.1/e2", forum.getStringExtra("key"));
+    }
+
+    @Test
+    public void theNewestNoticeIsFirstAndOpensItsOwnText() {
+        TableSession.instance.itemList = new Vector(Arrays.asList("Bảo trì", "Quà Tết"));
+        TableSession.instance.eventContents = new Vector(Arrays.asList("Tối nay 22h", "Nhận 1000 Xu"));
+        NotifyActivity list = open(NotifyActivity.class);
+        list.listView.performItemClick(null, 0, 0);
+        NotifyDetailActivity detail = open(NotifyDetailActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("Quà Tết", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Nhận 1000 Xu", ((TextView) detail.findViewById(R.id.tv_detail)).getText().toString());
     }
 }

@@ -28,6 +28,7 @@ class RecordingConnection extends GameConnection {
 
     // account and side screens
     public void login(String user, String pass) { add("login " + user + " " + pass); }
+    public void loginGuest(String account, String id, String os, String platform) { add("guest " + account + " " + id + " " + os + " " + platform); }
     public void checkUsername(String user) { add("check " + user); }
     public void register(String user, String pass, String captchaId, String captcha, String phone, String flag) {
         add("register " + user + " " + pass + " " + captchaId + " " + captcha + " " + phone + " " + flag);
@@ -35,6 +36,9 @@ class RecordingConnection extends GameConnection {
     public void sendGender(int gender) { add("gender " + gender); }
     public void updateAvatar(int kind, String url) { add("avatar " + kind + " " + url); }
     public void markMailRead(int id) { add("read " + id); }
+    public void deleteMessage(int id) { add("unmail " + id); }
+    public void deleteFriend(String user) { add("unfriend " + user); }
+    public void sendFeedback(String text) { add("feedback " + text); }
     public void sendMessage(String to, String title, String body) { add("mail " + to + " " + title + " " + body); }
     public void playWith(int room, int table) { add("play " + room + " " + table); }
     public void requestHelp(String game) { add("help " + game); }
@@ -48,6 +52,13 @@ class RecordingConnection extends GameConnection {
     public void joinTable(int id) { add("join " + id); }
     public void joinTableWithPassword(int id, String pass) { add("join " + id + " " + pass); }
     public void quickPlay(String code) { add("quick " + code); }
+    public void createTable(long bet, int players, String pass, String code) { add("create " + bet + " " + players + " " + pass + " " + code); }
+
+    // lobby
+    public void requestLobbyInfo() { add("lobby info"); }
+    public void requestMailList(int page, int kind) { add("mails " + page + " " + kind); }
+    public void prepareRanking() { add("ranking"); }
+    public void requestTopList(String kind) { add("top " + kind); }
 
     // every table
     public void sendReady() { add("ready"); }

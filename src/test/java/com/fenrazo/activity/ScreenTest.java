@@ -79,7 +79,12 @@ public abstract class ScreenTest {
         AppConfig.isDebug = false;
         AppConfig.isLoggedIn = false;
         AppConfig.localUser = null;
+        AppConfig.loginAttempts = 0;
         AppConfig.remoteUser = null;
+        AppConfig.serverHost = "";
+        AppConfig.lastUserAction = null;
+        AppConfig.roomId = 0;
+        AppConfig.friendList.clear();
         AppConfig.messageQueue.clear();
         HelpActivity.helpCache.clear();
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
@@ -81,6 +82,28 @@ public class TablesActivityTest extends ScreenTest {
         ((EditText) dialog.findViewById(R.id.edt_pass)).setText("abc");
         dialog.findViewById(R.id.set).performClick();
         assertEquals("join 3 abc", client.last());
+    }
+
+    @Test
+    public void refreshAsksAgainAndTheReplyReplacesTheList() {
+        receive(table(3, 2, false, false));
+        client.calls.clear();
+        activity.findViewById(R.id.btn_refresh).performClick();
+        assertEquals("tables phom", client.last());
+        receive(table(7, 1, false, false));
+        assertEquals("7", numbers());
+    }
+
+    @Test
+    public void createTableSendsTheChosenBetPlayersAndPassword() {
+        activity.findViewById(R.id.btn_create_table).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(R.id.slider_dat_tien_bg)).setProgress(3);
+        ((EditText) dialog.findViewById(R.id.spinner_number_player)).setText("4");
+        ((EditText) dialog.findViewById(R.id.dialog_create_table_pass)).setText("abc");
+        dialog.findViewById(R.id.set).performClick();
+        assertEquals("create 1000 4 abc phom", client.last());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
