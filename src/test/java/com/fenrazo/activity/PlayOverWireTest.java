@@ -1,0 +1,219 @@
+package com.fenrazo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.k2.vmg.fenrazo.AppConfig;
+import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.connection.GameConnection;
+import com.k2.vmg.fenrazo.connection.ServicePacket;
+import com.k2.vmg.fenrazo.gambling.PokerPlayer;
+import com.k2.vmg.fenrazo.message.ListValues;
+import com.k2.vmg.fenrazo.message.ListValuesBuilder;
+import com.k2.vmg.fenrazo.parceableobject.PokerPlayers;
+import com.k2.vmg.fenrazo.parceableobject.TienlenPlayer;
+import com.k2.vmg.fenrazo.parceableobject.TienlenPlayers;
+import com.k2.vmg.fenrazo.views.CardItemView;
+import com.k2.vmg.fenrazo.views.CardPhom6hLayout;
+import com.k2.vmg.fenrazo.views.PlayingCardView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.GameServer;
+import vn.dommedia.gamebaiviet.R;
+
+/**
+ * A game played over the real wire: the screen's requests go through GameConnection and the
+ * socket to the stand-in game server, and what the stand-in sends comes back through
+ * InputThread and GameMessageParser to the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayOverWireTest {
+    private GameServer game;
+    private ActivityController<? extends Activity> screen;
+    private Set<Thread> threadsBefore;
+
+    @Before
+    public void connect() throws Exception {
+        ScreenTest.reset();
+        threadsBefore = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
+        game = new GameServer(0);
+        AppConfig.lastUserAction = "127.0.0.1";
+        AppConfig.roomId = game.getPort();
+        AppConfig.isLoggedIn = true;
+        TableSession.instance.client = new GameConnection();
+        TableSession.instance.client.connect();
+        assertTrue(TableSession.instance.client.isConnected());
+        TableSession.instance.displayName = "me";
+    }
+
+    @After
+    public void close() throws Exception {
+        try {
+            if (screen != null)
+                screen.pause().stop().destroy();
+            TableSession.instance.client.disconnect();
+            long end = System.currentTimeMillis() + 5000;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (threadsBefore.contains(thread) || !thread.getClass().getName().startsWith("com."))
+                    continue;
+                while (thread.isAlive() && System.currentTimeMillis() < end) {
+                    thread.interrupt();
+                    thread.join(10);
+                }
+            }
+            game.close();
+        } finally {
+            ScreenTest.reset();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screen = controller;
+        return controller.get();
+    }
+
+    private void runUntil(String what, BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("waited for " + what);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** The next packet of that service the stand-in received (others on the way are skipped). */
+    private ServicePacket received(int serviceId) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        for (ServicePacket p; (p = game.nextReceived(Math.max(1, end - System.currentTimeMillis()))) != null; )
+            if (p.serviceId == serviceId)
+                return p;
+        throw new AssertionError("the stand-in got no " + serviceId);
+    }
+
+    private static ListValues longs(String[] strings, long... values) {
+        ListValuesBuilder list = ListValues.newBuilder();
+        for (String s : strings)
+            list.addStringValue(s);
+        for (long v : values)
+            list.addIntValue(v);
+        return list.build();
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    private static List<Integer> handIds(ViewGroup hand) {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (int i = 0; i < hand.getChildCount(); i++)
+            if (hand.getChildAt(i) instanceof CardItemView && hand.getChildAt(i).getVisibility() == View.VISIBLE)
+                ids.add(((CardItemView) hand.getChildAt(i)).getCardId());
+        return ids;
+    }
+
+    @Test
+    public void tienLenReadyDealAndPlayGoOverTheWire() throws Exception {
+        TableSession.instance.gameType = "tienlenmn";
+        TienlenPlayer me = new TienlenPlayer("me", 5000, "", 0, false, false, false);
+        TienlenPlayer owner = new TienlenPlayer("an", 5000, "", 6, false, true, false);
+        me.displayName = "me";
+        owner.displayName = "an";
+        // the extras BaseActivity.startGameActivity opens a Tiến lên table with
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameTlmnActivity2.class)
+                .putExtra("players", new TienlenPlayers(new ArrayList<TienlenPlayer>(Arrays.asList(me, owner))))
+                .putExtra("deposit", 100L).putExtra("tblname", "5").putExtra("resume", false);
+        GameTlmnActivity2 table = open(GameTlmnActivity2.class, intent);
+
+        table.actionView.readyButton.performClick();
+        assertNotNull(received(53));
+
+        // the deal: my cards (rank * 4 + suit: 3♠ 8, 4♣ 13, 6♥ 22, 2♦ 7) and who leads
+        game.queue(54, longs(new String[] {"me"}, 8, 13, 22, 7));
+        CardPhom6hLayout hand = (CardPhom6hLayout) table.findViewById(R.id.tlLayout6h);
+        runUntil("the dealt hand", () -> handIds(hand).size() == 4);
+        assertTrue(handIds(hand).containsAll(Arrays.asList(8, 13, 22, 7)));
+        assertEquals(6, table.actionView.activeAction);
+
+        for (int i = 0; i < hand.getChildCount(); i++)
+            if (hand.getChildAt(i) instanceof CardItemView && ((CardItemView) hand.getChildAt(i)).getCardId() == 13)
+                tap(hand.getChildAt(i));
+        table.actionView.dropButton.performClick();
+        ServicePacket play = received(57);
+        assertEquals(Arrays.asList(13L), new ArrayList<Object>(ListValues.parseFrom(play.data).getIntValues()));
+
+        // the server passes the play on to the table: my 4♣ leaves the hand, "an" is to beat it
+        game.queue(57, longs(new String[] {"me", "an", "3", "0", "0"}, 13));
+        runUntil("the played card out of the hand", () -> !handIds(hand).contains(13));
+        assertEquals(3, handIds(hand).size());
+        assertEquals(0, table.actionView.activeAction);
+    }
+
+    @Test
+    public void pokerDealShowsMyCardsAndActionsGoOverTheWire() throws Exception {
+        TableSession.instance.gameType = "poker0";
+        PokerPlayer other = new PokerPlayer("other", 5000, "", 1, false, false, false);
+        PokerPlayer me = new PokerPlayer("me", 5000, "", 0, false, false, false);
+        other.displayName = "other";
+        other.state = 2;
+        me.displayName = "me";
+        me.state = 1;
+        // the extras TablesPokerActivity.openGameActivity opens a five-seat table with
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamePokerActivity5.class)
+                .putExtra("players", new PokerPlayers(new ArrayList<PokerPlayer>(Arrays.asList(other, me))))
+                .putExtra("deposit", 100L).putExtra("tblname", "5").putExtra("turn", "")
+                .putExtra("pot", 0L).putExtra("cards", new ArrayList<Integer>());
+        GamePokerActivity5 table = open(GamePokerActivity5.class, intent);
+        table.onWindowFocusChanged(true);
+
+        // hand start: dealer 1, small blind 1 (50), big blind 0 (100), players 1 0, my cards
+        // 4♠ 12 and 7♣ 25, I act next on 100; 1 acted with check (3); I may call 100 (4) or fold (7)
+        game.queue(504, longs(new String[0], 1, 1, 50, 0, 100, 1, 0, -1, 12, 25, 0, 100, 1, 3, 4, 100, 7));
+        runUntil("my two cards", () -> table.seat0View.cards.getCards().size() == 2);
+        List<Integer> mine = new ArrayList<Integer>();
+        for (PlayingCardView card : table.seat0View.cards.getCards())
+            mine.add(card.getCardId());
+        assertEquals(Arrays.asList(12, 25), mine);
+
+        runUntil("the call button", () -> table.actionPanel.callButton.isEnabled());
+        table.actionPanel.callButton.performClick();
+        assertEquals(507, received(507).serviceId);
+
+        // the other calls; my turn again, where I may check (3) or fold (7)
+        game.queue(511, longs(new String[0], 0, 100, 1, 4, 100, 3, 7));
+        runUntil("check in place of call", () -> table.labelSeeCards.equals(table.actionPanel.callButton.getText().toString()));
+        table.actionPanel.callButton.performClick();
+        assertEquals(506, received(506).serviceId);
+        table.actionPanel.foldButton.performClick();
+        assertEquals(501, received(501).serviceId);
+    }
+}
