@@ -336,7 +336,7 @@ public class GameMessageParser {
 			String duoibai = as.getHostPlayer();
 			for (int i = 0; i < v.size(); i++) {
 				PlayerResult ir = (PlayerResult) v.elementAt(i);
-				int posisi = (int) ir.getPosition();
+				int posisi = ir.getPoint();
 				String username = ir.getUsername();
 				long money = ir.getBalance();
 				long money2 = ir.getMoney();
