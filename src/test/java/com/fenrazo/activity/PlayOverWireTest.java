@@ -17,9 +17,14 @@ import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.GameConnection;
 import com.k2.vmg.fenrazo.connection.ServicePacket;
+import com.k2.vmg.fenrazo.gambling.ChanPlayer;
+import com.k2.vmg.fenrazo.gambling.ChanPlayerWrapper;
+import com.k2.vmg.fenrazo.gambling.PhomPlayer;
+import com.k2.vmg.fenrazo.gambling.PhomPlayerWrapper;
 import com.k2.vmg.fenrazo.gambling.PokerPlayer;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.message.ListValuesBuilder;
+import com.k2.vmg.fenrazo.message.LongValue;
 import com.k2.vmg.fenrazo.parceableobject.PokerPlayers;
 import com.k2.vmg.fenrazo.parceableobject.TienlenPlayer;
 import com.k2.vmg.fenrazo.parceableobject.TienlenPlayers;
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.GameServer;
 import vn.dommedia.gamebaiviet.R;
@@ -54,7 +60,7 @@ import vn.dommedia.gamebaiviet.R;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayOverWireTest {
-    private GameServer game;
+    GameServer game;
     private ActivityController<? extends Activity> screen;
     private Set<Thread> threadsBefore;
 
@@ -93,13 +99,13 @@ public class PlayOverWireTest {
         }
     }
 
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
+    <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         screen = controller;
         return controller.get();
     }
 
-    private void runUntil(String what, BooleanSupplier done) throws Exception {
+    void runUntil(String what, BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end)
@@ -110,7 +116,7 @@ public class PlayOverWireTest {
     }
 
     /** The next packet of that service the stand-in received (others on the way are skipped). */
-    private ServicePacket received(int serviceId) throws Exception {
+    ServicePacket received(int serviceId) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         for (ServicePacket p; (p = game.nextReceived(Math.max(1, end - System.currentTimeMillis()))) != null; )
             if (p.serviceId == serviceId)
@@ -118,7 +124,7 @@ public class PlayOverWireTest {
         throw new AssertionError("the stand-in got no " + serviceId);
     }
 
-    private static ListValues longs(String[] strings, long... values) {
+    static ListValues longs(String[] strings, long... values) {
         ListValuesBuilder list = ListValues.newBuilder();
         for (String s : strings)
             list.addStringValue(s);
@@ -215,5 +221,86 @@ public class PlayOverWireTest {
         assertEquals(506, received(506).serviceId);
         table.actionPanel.foldButton.performClick();
         assertEquals(501, received(501).serviceId);
+    }
+
+    @Test
+    public void phomDealDrawAndDiscardGoOverTheWire() throws Exception {
+        TableSession.instance.gameType = "phom";
+        PhomPlayer me = ScreenTest.named(new PhomPlayer("me", 5000, "", 0, false, false, false));
+        PhomPlayer owner = ScreenTest.named(new PhomPlayer("an", 5000, "", 6, false, true, false));
+        GamePhomActivity table = open(GamePhomActivity.class, ScreenTest.table(GamePhomActivity.class,
+                new PhomPlayerWrapper(new ArrayList<PhomPlayer>(Arrays.asList(me, owner)))));
+
+        // the deal: "an" leads, my nine cards (raw ids)
+        game.queue(54, longs(new String[] {"an"}, 0, 5, 9, 14, 22, 27, 33, 40, 51));
+        runUntil("the dealt hand", () -> handIds(table.phom6hLayout).size() == 9);
+        // "an" discards 30 and the turn comes to me
+        game.queue(57, longs(new String[] {"an", "me"}, 30));
+        runUntil("my turn to draw", () -> table.actionBar.activeAction == 5);
+        table.actionBar.drawButton.performClick();
+        assertNotNull(received(55));
+        game.queue(55, longs(new String[] {"me"}, 44));
+        runUntil("the drawn card in my hand", () -> handIds(table.phom6hLayout).contains(44));
+        table.phom6hLayout.setCardSelected(44);
+        table.actionBar.dropButton.performClick();
+        assertEquals(44L, LongValue.parseFrom(received(57).data).getValue());
+    }
+
+    @Test
+    public void mauBinhDealShowsThirteenCardsAndArrangedGoesOverTheWire() throws Exception {
+        TableSession.instance.gameType = "bing";
+        GameMaubinhActivity table = open(GameMaubinhActivity.class, ScreenTest.table(GameMaubinhActivity.class,
+                new TienlenPlayers(new ArrayList<TienlenPlayer>(Arrays.asList(
+                        GameTlmnActivityTest.player("me", 0, false), GameTlmnActivityTest.player("an", 6, true))))));
+
+        List<Long> dealt = Arrays.asList(0L, 4L, 9L, 13L, 18L, 22L, 27L, 31L, 36L, 40L, 45L, 49L, 51L);
+        game.queue(54, longs(new String[] {"me"}, 0, 4, 9, 13, 18, 22, 27, 31, 36, 40, 45, 49, 51));
+        // the deal is over when the last card has landed and the three rows are labelled
+        runUntil("the dealt hand", () -> table.tempImageOne != null && table.tempImageOne.getParent() != null);
+        assertEquals(13, table.cardsView6h.getCards().size());
+        table.actionPanel.sortDoneButton.performClick();
+        List<Object> arranged = new ArrayList<Object>(ListValues.parseFrom(received(98).data).getIntValues());
+        assertEquals(1L, arranged.get(0));
+        assertEquals(new HashSet<Object>(dealt), new HashSet<Object>(arranged.subList(1, arranged.size())));
+        assertEquals(14, arranged.size());
+    }
+
+    @Test
+    public void samDealAndBaoSamGoOverTheWire() throws Exception {
+        TableSession.instance.gameType = "sam";
+        GameXamActivity table = open(GameXamActivity.class, ScreenTest.table(GameXamActivity.class,
+                new TienlenPlayers(new ArrayList<TienlenPlayer>(Arrays.asList(
+                        GameTlmnActivityTest.player("me", 0, false), GameTlmnActivityTest.player("an", 6, true))))));
+
+        game.queue(54, longs(new String[] {"me"}, 4, 9, 13, 30));
+        CardPhom6hLayout hand = (CardPhom6hLayout) table.findViewById(R.id.tlLayout6h);
+        runUntil("the dealt hand", () -> handIds(hand).size() == 4);
+        assertTrue(handIds(hand).containsAll(Arrays.asList(4, 9, 13, 30)));
+        assertEquals(7, table.actionView.activeAction);
+        table.actionView.baoXamButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.popup_message_btn_close1).performClick();
+        assertEquals(2L, LongValue.parseFrom(received(85).data).getValue());
+    }
+
+    @Test
+    public void chanDealAndDrawGoOverTheWire() throws Exception {
+        TableSession.instance.gameType = "chan";
+        ChanPlayer me = GameChanActivityTest.player("me", 0, false);
+        ChanPlayer an = GameChanActivityTest.player("an", 6, true);
+        Intent intent = ScreenTest.table(GameChanActivity.class, new ChanPlayerWrapper(new ArrayList<ChanPlayer>(Arrays.asList(me, an))))
+                .putExtra("chan_house_u", -1).putExtra("chan_vbao", new int[0]);
+        GameChanActivity table = open(GameChanActivity.class, intent);
+
+        // the deal: flags 2|8 (I may draw), the cái card, I (id 0) go first, then my hand
+        game.queue(54, longs(new String[] {""}, 2 | 8, 99, 0, 1, 2, 30));
+        runUntil("my turn to draw", () -> table.actionView.activeAction == 8);
+        assertEquals(3, table.canvasChan.slotCount);
+        assertEquals(Arrays.asList(1, 2, 30), Arrays.asList(table.canvasChan.cards).subList(0, 3));
+        table.findViewById(R.id.btn_boc).performClick();
+        assertNotNull(received(55));
+        // flags, not móc, card 44, drawn by me, no móc player, next me, 22 left in the nọc
+        game.queue(55, longs(new String[0], 1, 0, 44, 0, -1, 0, 22));
+        runUntil("the drawn card on my pile", () -> me.playedCards.contains(44));
+        assertEquals("22", table.txtLoc.getText().toString());
     }
 }
