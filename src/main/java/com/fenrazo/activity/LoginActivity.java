@@ -299,13 +299,7 @@ public class LoginActivity extends BaseActivity {
 			return;
 		final FullscreenDialog dialog = new FullscreenDialog(this,
 				android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-		dialog.setOnKeyListener(new OnKeyListener() {
-			@Override
-			public boolean onKey(DialogInterface dialogInterface, int keyCode,
-					KeyEvent event) {
-				return false;
-			}
-		});
+		dialog.setOnKeyListener(new DialogKeyListener(this));
 		dialog.getWindow().getAttributes().windowAnimations = R.style.Animations_SmileWindow;
 		dialog.setContentView(R.layout.popup_message_invite);
 		dialog.findViewById(R.id.btn_ok).setOnClickListener(
@@ -401,12 +395,7 @@ public class LoginActivity extends BaseActivity {
 				spanStringForgot.length(), 0);
 		txtForgot.setText(spanStringForgot);
 
-		txtForgot.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				forgot(v);
-			}
-		});
+		txtForgot.setOnClickListener(new ForgotPasswordClickListener(this));
 		
 		TextView txtFacebookError= (TextView) findViewById(R.id.txtFacebookError);
 		SpannableString spStringFBError = new SpannableString("Không đăng nhập được facebook");
@@ -465,12 +454,7 @@ public class LoginActivity extends BaseActivity {
 		dialog.setContentView(R.layout.dialog_forgot);
 
 		dialog.findViewById(R.id.close).setOnClickListener(
-				new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						dialog.dismiss();
-					}
-				});
+				new LoginDismissListener(this, dialog));
 		final TextView edt_feedback = (TextView) dialog
 				.findViewById(R.id.edt_feedback);
 		View btn_set = dialog.findViewById(R.id.set);
@@ -577,22 +561,8 @@ public class LoginActivity extends BaseActivity {
 				.findViewById(R.id.popup_message_btn_close);
 		close.setText("Gọi điện");
 		messgae.setText("Hủy gọi");
-		close.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				Intent callIntent = new Intent(Intent.ACTION_CALL);
-				callIntent.setData(Uri.parse("tel:"+AppConfig.pendingRequest));
-				startActivity(callIntent);
-				dialog.dismiss();
-			}
-		});
-		messgae.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
+		close.setOnClickListener(new CallSupportClickListener(this, dialog));
+		messgae.setOnClickListener(new LoginCancelListener(this, dialog));
 		((TextView) dialog.findViewById(R.id.popup_message_content))
 				.setText("Gọi tư vấn viên để giải đáp thắc mắc của bạn?");
 		dialog.show();
