@@ -710,7 +710,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			potChanged = true;
 		}
 		BetSweepHandler handler = new BetSweepHandler(this, pot);
-		BetSweepThread btnThread = new BetSweepThread(this, handler);
+		PokerHandlerThread btnThread = new PokerHandlerThread(this, handler);
 		btnThread.start();
 	}
 
@@ -1032,7 +1032,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 
 	protected void showPotMoveAnimation(long amount, Point from, Point to) {
 		ChipMoveHandler2 handler = new ChipMoveHandler2(this, amount, from, to);
-		ChipMoveThread thread = new ChipMoveThread(this, handler);
+		PokerHandlerThread thread = new PokerHandlerThread(this, handler);
 		thread.start();
 	}
 
@@ -1072,7 +1072,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		}
 
 		BetUpdateHandler handler = new BetUpdateHandler(this, potAmount);
-		BetUpdateThread thread = new BetUpdateThread(this, handler);
+		PokerHandlerThread thread = new PokerHandlerThread(this, handler);
 		thread.start();
 	}
 

@@ -346,7 +346,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 		tan2.setDuration(500);
 		tan2.setFillAfter(true);
 		tan2.setFillEnabled(true);
-		tan2.setAnimationListener(new MeldStepTwoListener(this));
+		tan2.setAnimationListener(new MeldStepListener(this));
 		dcv2.startAnimation(tan2);
 		
 		DeckCardView dcv3 = new DeckCardView(getContext(), newCard, cardWidth, cardHeight, false, false);
@@ -426,7 +426,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 		tan3.setDuration(500);
 		tan3.setFillAfter(true);
 		tan3.setFillEnabled(true);
-		tan3.setAnimationListener(new MeldStepThreeListener(this));
+		tan3.setAnimationListener(new MeldStepListener(this));
 		dcv3.startAnimation(tan3);
 
 		
@@ -667,7 +667,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 		tan.setDuration(500);
 		tan.setFillAfter(true);
 		tan.setFillEnabled(true);
-    	tan.setAnimationListener(new SlideInListener(this));
+    	tan.setAnimationListener(new MeldStepListener(this));
     	dcv.startAnimation(tan);
 		
 		final DeckCardView dcv2 = new DeckCardView(getContext(), newCard, cardWidth, cardHeight, false, false);
@@ -748,7 +748,7 @@ public class ChanCardDeckLayout extends RelativeLayout {
 		tan2.setDuration(500);
 		tan2.setFillAfter(true);
 		tan2.setFillEnabled(true);
-		tan2.setAnimationListener(new SlideOffsetListener(this));
+		tan2.setAnimationListener(new MeldStepFourListener(this));
 		dcv2.startAnimation(tan2);
 	}
 	

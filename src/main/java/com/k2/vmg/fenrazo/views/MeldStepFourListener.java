@@ -3,7 +3,7 @@ package com.k2.vmg.fenrazo.views;
 import android.view.animation.Animation;
 
 /**
- * Last card of a chíu (addCardToMeld), the one taken from the pile: once it lands the animated
+ * Last card of a chíu (addCardToMeld) or of an eaten pair (addCardPairToMeld) to land: once it lands the animated
  * copies are dropped and every hand is laid out again from the players' lists.
  */
 class MeldStepFourListener implements Animation.AnimationListener {

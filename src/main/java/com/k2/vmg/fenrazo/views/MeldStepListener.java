@@ -3,7 +3,7 @@ package com.k2.vmg.fenrazo.views;
 import android.view.animation.Animation;
 
 /**
- * First card of a chíu (addCardToMeld): nothing to do when it lands.
+ * A card of a chíu or an eaten pair that is not the last to land: nothing to do when it lands.
  */
 class MeldStepListener implements Animation.AnimationListener {
     final ChanCardDeckLayout layout;

@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Tells the chip-move handler, from a worker thread, to show one coin move. The handler does the
- * view work on its own looper.
+ * Tells one of the poker table's handlers (pot sweep, pot update, chip move), from a worker
+ * thread, to do its work. The handler does the view work on its own looper.
  */
-class ChipMoveThread extends Thread {
+class PokerHandlerThread extends Thread {
     final GamePokerActivityBase activity;
     private final Handler handler;
 
-    ChipMoveThread(GamePokerActivityBase activity, Handler handler) {
+    PokerHandlerThread(GamePokerActivityBase activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }
