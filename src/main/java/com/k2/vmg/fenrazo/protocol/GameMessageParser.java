@@ -728,7 +728,7 @@ public class GameMessageParser {
 	}
 
 	/**
-	 * Returns {players, base bet, turn name, my position}, or null if any player fails to parse.
+	 * Returns {players, base bet, table name, my position}, or null if any player fails to parse.
 	 * The players array keeps the server's order and size. A flag counts as true only when it
 	 * equals 1.
 	 */
@@ -759,6 +759,7 @@ public class GameMessageParser {
 						isPlay,
 						cards);
 				phuser.level = phc.getLevel();
+				phuser.displayName = phc.getScreenName();
 				int _avatarSelected = phc.getGender();
 				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
@@ -778,7 +779,7 @@ public class GameMessageParser {
 			ret = new Object[4];
 			ret[0] = owner;
 			ret[1] = ta.getBlind();
-			ret[2] = ta.getTurn();
+			ret[2] = ta.getTableName();
 			ret[3] = ta.getSpeedType();
 		} catch (Exception e) {
 			ret = null;
@@ -789,7 +790,7 @@ public class GameMessageParser {
 	}
 
 	/**
-	 * Returns {players, base bet, turn name, max players, player position, my position}, or null
+	 * Returns {players, base bet, table name, max players, player position, my position}, or null
 	 * on failure. A player is the dealer only when its role is 1.
 	 */
 	public static Object[] parseHeaderLieng(Object obj) {
@@ -813,6 +814,7 @@ public class GameMessageParser {
 								.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
+				phuser.displayName = phc.getScreenName();
 				int _avatarSelected = phc.getGender();
 				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
@@ -842,7 +844,7 @@ public class GameMessageParser {
 			ret = new Object[6];
 			ret[0] = owner;
 			ret[1] = ta.getBlind();
-			ret[2] = ta.getTurn();
+			ret[2] = ta.getTableName();
 			ret[3] = ta.getMaxTo();
 			ret[4] = ta.getChickenKoin();
 			ret[5] = ta.getSpeedType();
@@ -930,7 +932,7 @@ public class GameMessageParser {
 	}
 
 	/**
-	 * Returns {players, base bet, turn name, turn name}; slots 2 and 3 hold the same value.
+	 * Returns {players, base bet, table name, table name}; slots 2 and 3 hold the same value.
 	 */
 	public static Object[] parseHeaderTienLen(Object obj) {
 		Object[] ret = null;
@@ -959,6 +961,7 @@ public class GameMessageParser {
 								.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
+				phuser.displayName = phc.getScreenName();
 				int _avatarSelected = phc.getGender();
 				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
@@ -982,8 +985,8 @@ public class GameMessageParser {
 			ret = new Object[4];
 			ret[0] = owner;
 			ret[1] = _baseBetting;
-			ret[2] = ta.getTurn();
-			ret[3] = ta.getTurn();
+			ret[2] = ta.getTableName();
+			ret[3] = ta.getTableName();
 		} catch (Exception e) {
 			ret = null;
 			e.printStackTrace();
@@ -992,7 +995,7 @@ public class GameMessageParser {
 	}
 	
 	/**
-	 * Returns {players, base bet, turn name, turn note, player position, max players, table
+	 * Returns {players, base bet, table name, turn, player position, max players, table
 	 * cards}, or null on failure.
 	 */
 	public static Object[] parseHeaderPoker(Object obj) {
@@ -1016,6 +1019,7 @@ public class GameMessageParser {
 								.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
+				phuser.displayName = phc.getScreenName();
 				int _avatarSelected = phc.getGender();
 				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
@@ -1037,8 +1041,8 @@ public class GameMessageParser {
 			}
 
 			Long _baseBetting = ta.getBlind();
-			String _turnName = ta.getTurn();
-			String _turnNote = ta.getTableName();
+			String _turnName = ta.getTableName();
+			String _turnNote = ta.getTurn();
 			Long _time = ta.getChickenKoin();
 			Long _maxPlayers = ta.getMaxTo();
 			
@@ -1062,7 +1066,7 @@ public class GameMessageParser {
 	}
 	
 	/**
-	 * Returns {players, base bet, turn name, player position, max players}, or null on failure.
+	 * Returns {players, base bet, table name, player position, max players}, or null on failure.
 	 */
 	public static Object[] parseHeaderXocdia(Object obj) {
 		Object[] ret = null;
@@ -1084,6 +1088,7 @@ public class GameMessageParser {
 								.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
+				phuser.displayName = phc.getScreenName();
 				int _avatarSelected = phc.getGender();
 				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
@@ -1103,7 +1108,7 @@ public class GameMessageParser {
 
 			Long _baseBetting = ta.getBlind();
 			
-			String _turnSpeed = ta.getTurn();
+			String _turnSpeed = ta.getTableName();
 			Long _time = ta.getChickenKoin();
 			Long _maxPlayers = ta.getMaxTo();
 			System.out.println("MAXPLA="+_maxPlayers);
@@ -1123,7 +1128,7 @@ public class GameMessageParser {
 	}
 
 	/**
-	 * Returns {players, base bet, turn name}, or null on failure.
+	 * Returns {players, base bet, table name}, or null on failure.
 	 */
 	public static Object[] parseHeaderPhom(Object obj) {
 		Object[] ret = null;
@@ -1151,6 +1156,7 @@ public class GameMessageParser {
 								.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
+				phuser.displayName = phc.getScreenName();
 				int _avatarSelected = phc.getGender();
 				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
@@ -1193,7 +1199,7 @@ public class GameMessageParser {
 			}
 			System.out.println("K PLAYER="+owner.length);
 			Long blind = ta.getBlind();
-			String sName = ta.getTurn();
+			String sName = ta.getTableName();
 
 			ret = new Object[3];
 			ret[0] = owner;
@@ -1208,7 +1214,7 @@ public class GameMessageParser {
 
 	/**
 	 * Here the username match uses the player position, while AppConfig.retryCount receives my
-	 * position. Returns {players, base bet, turn name, house count, house index, table cards}.
+	 * position. Returns {players, base bet, table name, house count, house index, table cards}.
 	 */
 	public static Object[] parseHeaderChan(Object obj) {
 		Object[] ret = null;
@@ -1244,6 +1250,7 @@ public class GameMessageParser {
 						(phc.getIsHost() == 1) ? true : false,
 						isPlay);
 				phuser.level = phc.getLevel();
+				phuser.displayName = phc.getScreenName();
 				int _avatarSelected = phc.getGender();
 				Vector avatars = phc.getLstAvatarId();
 				ArrayList arrAvatars = new ArrayList();
@@ -1270,7 +1277,7 @@ public class GameMessageParser {
 			System.out.println("K PLAYER=" + owner.length);
 
 			Long blind = ta.getBlind();
-			String sName = ta.getTurn();
+			String sName = ta.getTableName();
 			ret = new Object[6];
 			ret[0] = owner;
 			ret[1] = blind;
