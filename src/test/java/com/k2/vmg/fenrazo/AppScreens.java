@@ -122,7 +122,7 @@ class AppScreens {
                 screens.peek().pause().stop();
         }
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup().windowFocusChanged(true);
         screens.push(controller);
         shadowOf(Looper.getMainLooper()).idle();
         if (print)
@@ -141,7 +141,7 @@ class AppScreens {
     }
 
     /** The screen's name and the texts of its shown TextViews and Buttons. */
-    private static String describe(Activity activity) {
+    static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("== screen " + activity.getClass().getSimpleName());
         addTexts(activity.getWindow().getDecorView(), out);
         return out.toString();

@@ -2,11 +2,13 @@ package com.k2.vmg.fenrazo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.fenrazo.activity.BaseGameActivity;
 import com.fenrazo.activity.GameBacayActivity;
 import com.fenrazo.activity.GameBacayCuopChuongActivity;
 import com.fenrazo.activity.GameBacayGaActivity;
@@ -31,9 +33,11 @@ import com.k2.vmg.fenrazo.message.PlayerInfo;
 import com.k2.vmg.fenrazo.message.StringValue;
 import com.k2.vmg.fenrazo.message.TableInfo2;
 import com.k2.vmg.fenrazo.message.TableState;
+import com.k2.vmg.fenrazo.protocol.Card;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -111,13 +115,23 @@ public class TableJoinTest {
         ServicePacket join = app.received(51, 5000);
         assertNotNull("join request", join);
         assertEquals(7L, ListValues.parseFrom(join.data).getIntValues().elementAt(0));
-        PlayerInfo me = PlayerInfo.newBuilder().setPlayerId(1).setUsername("lan").setGender(1).setSeatPosition(0)
-                .setBalance(50000).setIsHost(1).setIsReady(0).setIsPlaying(0).build();
-        app.game.queue(51, TableInfo2.newBuilder().addPlayer(me).setBlind(1000).setSpeedType(0).setTurn("lan")
-                .setTableName("7").setMaxTo(9).setChickenKoin(0).build());
+        PlayerInfo me = PlayerInfo.newBuilder().setPlayerId(1).setUsername("lan").setScreenName("Lan Lê").setGender(1).setPokerStatus(1)
+                .setSeatPosition(0).setBalance(50000).setIsHost(1).setIsReady(0).setIsPlaying(0).build();
+        PlayerInfo hoa = PlayerInfo.newBuilder().setPlayerId(2).setUsername("hoa").setScreenName("Hoa Mai").setGender(0)
+                .setSeatPosition(6).setBalance(40000).setIsHost(0).setIsReady(0).setIsPlaying(0).build();
+        app.game.queue(51, TableInfo2.newBuilder().addPlayer(me).addPlayer(hoa).setBlind(1000).setSpeedType(0)
+                .setTurn("hoa").setTableName("Sen").setMaxTo(9).setChickenKoin(0).build());
 
         app.runUntil(table, 10000);
         app.runFor(500);
         assertEquals(table, app.current().getClass());
+        String shown = AppScreens.describe(app.current());
+        assertTrue(shown, shown.contains("Bàn: Sen") && shown.contains("Lan Lê") && shown.contains("Hoa Mai"));
+
+        // a chat line the server relays from the player already at the table (Chắn names the seat)
+        app.game.queue(50, ListValues.newBuilder().addStringValue("hoa").addStringValue("chào").addIntValue(6).build());
+        List<Card> chat = ((BaseGameActivity) app.current()).chatAdapter.items;
+        app.runUntil("the chat line", () -> !chat.isEmpty(), 5000);
+        assertEquals("Hoa Mai chào", chat.get(0).suit + " " + chat.get(0).rank);
     }
 }
