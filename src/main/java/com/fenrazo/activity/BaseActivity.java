@@ -38,6 +38,7 @@ import com.k2.vmg.fenrazo.dialog.DepositDialog;
 import com.k2.vmg.fenrazo.gambling.ChanPlayerWrapper;
 import com.k2.vmg.fenrazo.gambling.PhomPlayerWrapper;
 import com.k2.vmg.fenrazo.message.ListValues;
+import com.k2.vmg.fenrazo.message.StringValue;
 import com.k2.vmg.fenrazo.parceableobject.BacayPlayers;
 import com.k2.vmg.fenrazo.parceableobject.LiengPlayers;
 import com.k2.vmg.fenrazo.parceableobject.TienlenPlayers;
@@ -182,6 +183,17 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 			if (texts.size() > 0) {
 				showMessagePopup((String) texts.get(0));
 			}
+			break;
+		}
+		case 26: // the answer to feedback (the feedback dialog)
+			hideWaitingDialog();
+			showMessagePopup(((StringValue) packet.getValue()).getValue());
+			break;
+		case 92: { // card top-up result (the top-up dialog): its message and the new balance
+			hideWaitingDialog();
+			ListValues result = (ListValues) packet.getValue();
+			showMessagePopup(result.getStringValues().get(0) + ". Tài khoản hiện tại là " + result.getIntValues().get(0));
+			TableSession.instance.balance = (Long) result.getIntValues().get(0);
 			break;
 		}
 		case 63995: // message from the server

@@ -723,12 +723,8 @@ public class BaseGameActivity extends BaseActivity {
                 this.showAcceptPopup((String) values[0], (String) values[1]);
                 break;
             case 92: {
-                ListValues result = (ListValues) packet.getValue();
-                Vector messages = result.getStringValues();
-                this.showMessagePopup((String) messages.get(0) + ". Tài khoản hiện tại là " + result.getIntValues().get(0));
-                // The value is read as a Long; the same element is shown in the popup text above.
-                TableSession.instance.balance = (Long) result.getIntValues().get(0);
-                // Screens without the four-seat avatars (poker) have no label to refresh.
+                // BaseActivity showed the top-up result and stored the new balance. Screens without
+                // the four-seat avatars (poker) have no label to refresh.
                 if (this.avatarBottom != null) {
                     this.avatarBottom.moneyView.setText(AppUtils.formatCompact(TableSession.instance.balance));
                 }

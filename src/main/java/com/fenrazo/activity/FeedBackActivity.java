@@ -8,7 +8,6 @@ import android.widget.Toast;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.billing.Logger;
-import com.k2.vmg.fenrazo.message.StringValue;
 
 import vn.dommedia.gamebaiviet.R;
 
@@ -44,10 +43,7 @@ public class FeedBackActivity extends BaseActivity {
 	public void handleServerMessage(PacketValue packetValue) {
 		super.handleServerMessage(packetValue);
 		switch (packetValue.getCode()) {
-		case 26: // popup message from server
-			hideWaitingDialog();
-			StringValue content = (StringValue) packetValue.getValue();
-			showMessagePopup(content.getValue());
+		case 26: // BaseActivity showed the answer
 			feedbackField.setText("");
 			break;
 		}

@@ -6,9 +6,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.k2.vmg.fenrazo.AppConfig;
-import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.billing.Logger;
-import com.k2.vmg.fenrazo.message.StringValue;
 
 import vn.dommedia.gamebaiviet.R;
 
@@ -43,18 +41,6 @@ public class ForumActivity extends BaseActivity {
 
 	@Override
 	public void onClick(final View v) {
-	}
-
-	@Override
-	public void handleServerMessage(PacketValue packetValue) {
-		super.handleServerMessage(packetValue);
-		switch (packetValue.getCode()) {
-		case 26: // popup message from server
-			hideWaitingDialog();
-			StringValue content = (StringValue) packetValue.getValue();
-			showMessagePopup(content.getValue());
-			break;
-		}
 	}
 
 	public void backWeb(View v) {

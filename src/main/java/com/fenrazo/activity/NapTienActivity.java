@@ -13,15 +13,12 @@ import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.SmsSender;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
-import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.protocol.Holder;
 import com.k2.vmg.fenrazo.protocol.PriceItem;
 import com.k2.vmg.fenrazo.protocol.Message2;
 import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.views.PriceRowView;
 import com.k2.vmg.fenrazo.views.PromotionView;
-
-import java.util.Vector;
 
 import vn.dommedia.gamebaiviet.R;
 
@@ -36,16 +33,6 @@ public class NapTienActivity extends BaseActivity{
 		// it.
 		hideWaitingDialog();
 		super.handleServerMessage(packet);
-		switch (packet.getCode()) {
-		case 92:
-			ListValues list = (ListValues)packet.getValue();
-			Vector vt = list.getStringValues();
-			showMessagePopup((String)vt.get(0)+". Tài khoản hiện tại là "+list.getIntValues().get(0));
-			// The second cast is to Long, while the string branch reads the same value as text; a
-			// boxed Integer here would throw ClassCastException.
-			TableSession.instance.balance = (Long)list.getIntValues().get(0);
-			break;
-		}
 	}
 	
 	public void closeTyGia(View v) {

@@ -5,8 +5,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.k2.vmg.fenrazo.billing.Logger;
-import com.k2.vmg.fenrazo.connection.PacketValue;
-import com.k2.vmg.fenrazo.message.StringValue;
 
 import vn.dommedia.gamebaiviet.R;
 
@@ -27,22 +25,6 @@ public class TextCommonActivity extends BaseActivity {
 		text = getIntent().getStringExtra("text");
 		TextView content = (TextView) findViewById(R.id.content);
 		content.setText(text);
-	}
-
-	@Override
-	public void handleServerMessage(PacketValue message) {
-		super.handleServerMessage(message);
-
-		switch (message.getCode()) {
-
-		// Code 26 carries a string that is shown as a message popup after the waiting dialog is
-		// closed.
-		case 26:
-			hideWaitingDialog();
-			StringValue strValue = (StringValue) message.getValue();
-			showMessagePopup(strValue.getValue());
-			break;
-		}
 	}
 
 	@Override

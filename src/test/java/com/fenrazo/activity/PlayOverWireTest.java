@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
@@ -25,6 +28,7 @@ import com.k2.vmg.fenrazo.gambling.PokerPlayer;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.message.ListValuesBuilder;
 import com.k2.vmg.fenrazo.message.LongValue;
+import com.k2.vmg.fenrazo.message.StringValue;
 import com.k2.vmg.fenrazo.parceableobject.PokerPlayers;
 import com.k2.vmg.fenrazo.parceableobject.TienlenPlayer;
 import com.k2.vmg.fenrazo.parceableobject.TienlenPlayers;
@@ -54,9 +58,9 @@ import standin.GameServer;
 import vn.dommedia.gamebaiviet.R;
 
 /**
- * A game played over the real wire: the screen's requests go through GameConnection and the
- * socket to the stand-in game server, and what the stand-in sends comes back through
- * InputThread and GameMessageParser to the screen.
+ * Games and the lobby's side jobs over the real wire: the screen's requests go through
+ * GameConnection and the socket to the stand-in game server, and what the stand-in sends comes
+ * back through InputThread and GameMessageParser to the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayOverWireTest {
@@ -103,6 +107,17 @@ public class PlayOverWireTest {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         screen = controller;
         return controller.get();
+    }
+
+    <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** The text of the latest message popup, "" while none shows. */
+    static String popupText() {
+        Dialog popup = ShadowDialog.getLatestDialog();
+        TextView text = popup == null ? null : (TextView) popup.findViewById(R.id.popup_message_content);
+        return text == null ? "" : text.getText().toString();
     }
 
     void runUntil(String what, BooleanSupplier done) throws Exception {
@@ -302,5 +317,52 @@ public class PlayOverWireTest {
         game.queue(55, longs(new String[0], 1, 0, 44, 0, -1, 0, 22));
         runUntil("the drawn card on my pile", () -> me.playedCards.contains(44));
         assertEquals("22", table.txtLoc.getText().toString());
+    }
+
+    @Test
+    public void lobbyFeedbackShowsTheServersAnswer() throws Exception {
+        open(GamesActivity.class).feedBack();
+        ViewGroup form = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("Hay lắm");
+        form.getChildAt(1).performClick();
+        assertTrue(StringValue.parseFrom(received(151).data).getValue().endsWith("Hay lắm"));
+        game.queue(151, StringValue.newBuilder().setValue("Cảm ơn bạn").build());
+        runUntil("the answer", () -> popupText().equals("Cảm ơn bạn"));
+    }
+
+    @Test
+    public void lobbyCardTopUpShowsTheResultAndStoresTheBalance() throws Exception {
+        GamesActivity lobby = open(GamesActivity.class);
+        lobby.findViewById(R.id.btn_koin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_nap).findViewWithTag("VTT").performClick();
+        ((EditText) lobby.napTheDialog.findViewById(R.id.dialog_nap_the_number)).setText("1234");
+        ((EditText) lobby.napTheDialog.findViewById(R.id.dialog_nap_the_seri)).setText("5678");
+        lobby.napTheDialog.findViewById(R.id.dialog_nap_the_btn_nap).performClick();
+        assertNotNull(received(38));
+        game.queue(38, ListValues.newBuilder().addStringValue("Nạp thành công").addIntValue(60000).build());
+        runUntil("the result", () -> popupText().equals("Nạp thành công. Tài khoản hiện tại là 60000"));
+        assertEquals(60000, TableSession.instance.balance);
+    }
+
+    @Test
+    public void facebookMissionMarksComeOverTheWire() throws Exception {
+        MissionActivity3 missions = open(MissionActivity3.class);
+        assertNotNull(received(21020));
+        game.queue(21020, longs(new String[0], 1, 0, 0));
+        TextView like = (TextView) missions.findViewById(R.id.like_fb).findViewById(R.id.content);
+        runUntil("the like mark", () -> like.getText().toString().contains("Đã thực hiện"));
+    }
+
+    @Test
+    public void cupDialogShowsMyCaothuXu() throws Exception {
+        open(GamesActivity.class).findViewById(R.id.btn_cup).performClick();
+        assertNotNull(received(2400));
+        game.queue(2400, LongValue.newBuilder().setValue(123456).build());
+        // the answer is in before the looper reaches the dialog's 500 ms
+        for (int i = 0; i < 500 && !"123.456".equals(AppConfig.balanceText); i++)
+            Thread.sleep(10);
+        runUntil("the cao thủ dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_your_xu) != null);
+        TextView xu = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_your_xu);
+        assertEquals("Số XU của bạn đạt được là: 123.456 XU", xu.getText().toString());
     }
 }

@@ -147,7 +147,7 @@ public class GameConnection {
         }
     }
 
-    public void prepareRanking() {
+    public void sendRequest25() {
         ServicePacket packet = new ServicePacket(25);
         if (sender != null) {
             sender.enqueue(packet);
@@ -790,7 +790,7 @@ public class GameConnection {
         dispatchResponse(60, buildStringCommand(userName));
     }
 
-    public void sendRequest2400() {
+    public void prepareRanking() {
         sendCommand(2400);
     }
 

@@ -564,6 +564,9 @@ public class InputThread extends Thread {
 				case 20004:
 					storeLongList(p.parseObject());
 					break;
+				case 21020:
+					send(new PacketValue(21020, p.parseObject()));
+					break;
 				case 63888:
 					send(new PacketValue(63888));
 					break;

@@ -241,6 +241,7 @@ public class ServicePacket
                 case 3508:
                 case 3509:
                 case 20004:
+                case 21020:
                     val = ListValues.parseFrom(data);
                     break;
                 case 3011:
