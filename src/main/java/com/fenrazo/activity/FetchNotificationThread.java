@@ -27,10 +27,11 @@ class FetchNotificationThread extends Thread
         {
             HttpClient httpclient = new DefaultHttpClient();
             HttpGet httpget = new HttpGet();
-            // The URL is the configured base with the registration id appended directly, so the
-            // base must end where the id belongs.
-            httpget.setURI(new URI((new StringBuilder(String.valueOf(com.k2.vmg.fenrazo.AppConfig.registerNotifyUrl))).append(activity.registrationId).toString()));
-            com.k2.vmg.fenrazo.billing.Logger.log((new StringBuilder(String.valueOf(com.k2.vmg.fenrazo.AppConfig.registerNotifyUrl))).append(activity.registrationId).toString());
+            // registerNotifyUrl takes the package name then the registration id, as
+            // NotificationCheckThread fills it.
+            String url = String.format(com.k2.vmg.fenrazo.AppConfig.registerNotifyUrl, com.k2.vmg.fenrazo.AppConfig.pendingMessage, activity.registrationId);
+            httpget.setURI(new URI(url));
+            com.k2.vmg.fenrazo.billing.Logger.log(url);
             HttpResponse response = httpclient.execute(httpget);
             // The server answers "1" once the registration is accepted
             if((new BufferedReader(new InputStreamReader(response.getEntity().getContent()))).readLine().equals("1"))

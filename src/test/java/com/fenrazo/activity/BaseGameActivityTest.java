@@ -17,7 +17,6 @@ import android.widget.ListView;
 import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.ChatPopup;
 import com.k2.vmg.fenrazo.TableSession;
-import com.k2.vmg.fenrazo.adapters.ChatPhraseAdapter;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.dialog.DepositDialog;
 import com.k2.vmg.fenrazo.message.ListValues;
@@ -91,22 +90,14 @@ public class BaseGameActivityTest extends ScreenTest {
     public void chatPhrasesTextAndStickersShareATenSecondWait() {
         GamePokerActivity9 table = openPoker(GamePokerActivity9.class, player("other", 1, 2), player("me", 0, 1));
         new ChatPopup(table, table.stickerIds).showTextTemplates();
+        ((GridView) latest().findViewById(R.id.gridview)).performItemClick(null, 3, 3);
+        new ChatPopup(table, table.stickerIds).showTextTemplates(); // a new popup each open, as loadStickers makes
         ((ListView) latest().findViewById(R.id.listViewChat)).performItemClick(null, 0, 0);
-        assertEquals(Arrays.asList("chat " + ChatPhraseAdapter.phrases[0]), client.calls);
-        assertEquals(1, table.chatAdapter.items.size());
-
         new ChatPopup(table, table.stickerIds).showTextTemplates();
         ((EditText) latest().findViewById(R.id.txt)).setText("hi");
         latest().findViewById(R.id.done).performClick();
-        assertEquals("chat hi", client.calls.get(1));
-
-        ChatPopup popup = new ChatPopup(table, table.stickerIds);
-        popup.showTextTemplates();
-        GridView stickers = (GridView) latest().findViewById(R.id.gridview);
-        stickers.performItemClick(null, 3, 3);
-        popup.showTextTemplates();
-        ((GridView) latest().findViewById(R.id.gridview)).performItemClick(null, 4, 4);
-        assertEquals(Arrays.asList("sticker 103"), client.calls.subList(2, client.calls.size()));
+        assertEquals(Arrays.asList("sticker 103", "chat hi"), client.calls);
+        assertEquals(1, table.chatAdapter.items.size());
     }
 
     private ResultView throwItems() {

@@ -26,8 +26,8 @@ public class ChatPopup {
 	final BaseGameActivity activity;
 	final ArrayList stickerIds;
 	FullscreenDialog dialog;
-	/** Time of the last phrase or sticker sent, 0 before the first. */
-	long selectedId = 0;
+	/** Time of the last phrase or sticker sent from any popup, 0 before the first. */
+	static long selectedId = 0;
 
 	public ChatPopup(BaseGameActivity activity, ArrayList stickerIds) {
 		this.activity = activity;

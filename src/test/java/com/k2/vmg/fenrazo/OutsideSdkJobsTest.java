@@ -30,6 +30,7 @@ import com.k2.vmg.fenrazo.dialog.DepositDialog;
 import com.k2.vmg.fenrazo.message.ListValues;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -133,12 +134,15 @@ public class OutsideSdkJobsTest {
         String regId = GCMRegistrar.getRegistrationId(app);
         assertTrue(ShadowLog.getLogsForTag("GCM:Service").get(0).msg.endsWith("registrationId=" + regId));
 
+        // the first start goes on to the login screen, which reports the id; the next start's Splash does too
         ActivityController<Splash> next = Robolectric.buildActivity(Splash.class).create();
         started.add(next);
         String reported = "Notification_" + AppConfig.appVersion;
-        for (int i = 0; i < 50 && !next.get().getPreferences(0).getBoolean(reported, false); i++)
-            Thread.sleep(100);
-        assertTrue(next.get().getPreferences(0).getBoolean(reported, false));
+        for (Activity screen : Arrays.asList(open(LoginActivity.class), next.get())) {
+            for (int i = 0; i < 50 && !screen.getPreferences(0).getBoolean(reported, false); i++)
+                Thread.sleep(100);
+            assertTrue(screen.getLocalClassName(), screen.getPreferences(0).getBoolean(reported, false));
+        }
 
         new GCMReceiver().onReceive(app, new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .setPackage(app.getPackageName()).putExtra("message", "Bàn mới đang chờ"));
