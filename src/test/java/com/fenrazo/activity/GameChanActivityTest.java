@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -91,7 +95,7 @@ public class GameChanActivityTest extends ScreenTest {
     @Test
     public void readyIsSentAndTheReplyMarksMeReady() {
         assertEquals(2, activity.actionView.activeAction);
-        activity.actionView.btnUnready.performClick();
+        activity.actionView.btnReady.performClick();
         activity.handleServerMessage(new PacketValue(7, new Object[] {new Tuple("me", true)}));
         assertEquals(Arrays.asList("ready"), client.calls);
         assertTrue(me.isReady);
@@ -173,6 +177,28 @@ public class GameChanActivityTest extends ScreenTest {
         assertEquals(2, activity.canvasChan.slotCount);
         assertEquals(Arrays.asList(44), me.playedCards);
         assertEquals(13, activity.actionView.activeAction);
+    }
+
+    @Test
+    public void anOuterCardOfAFullHandIsPickedAndPlayed() throws InterruptedException {
+        deal(1, 0, 0, 5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 55, 60, 65, 70, 75, 80, 85, 90);
+        // the hand fans out over a second and a half of frames
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        while (activity.canvasChan.running) {
+            activity.canvasChan.draw(canvas);
+            Thread.sleep(300);
+        }
+        activity.canvasChan.draw(canvas);
+        // a finger on the tip of the last card, through the window
+        Config last = (Config) activity.canvasChan.slots.get(18);
+        int[] at = new int[2];
+        activity.canvasChan.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    at[0] + last.getScaleX(), at[1] + last.getScaleY(), 0));
+        activity.actionView.btnDrop.performClick();
+        assertEquals(Arrays.asList("discard " + activity.canvasChan.cards[18]), client.calls);
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.k2.vmg.fenrazo.views.PlayingCardView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -137,6 +138,18 @@ public class PlayOverWireTest {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /** A finger lays on one card's middle and drags it onto another's. */
+    private static void drag(View from, View to) {
+        int[] a = new int[2], b = new int[2];
+        from.getLocationInWindow(a);
+        to.getLocationInWindow(b);
+        float w = from.getWidth() / 2f, h = from.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        from.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, a[0] + w, a[1] + h, 0));
+        from.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, b[0] + w, b[1] + h, 0));
+        from.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, b[0] + w, b[1] + h, 0));
     }
 
     private static List<Integer> handIds(ViewGroup hand) {
@@ -257,12 +270,18 @@ public class PlayOverWireTest {
         game.queue(54, longs(new String[] {"me"}, 0, 4, 9, 13, 18, 22, 27, 31, 36, 40, 45, 49, 51));
         // the deal is over when the last card has landed and the three rows are labelled
         runUntil("the dealt hand", () -> table.tempImageOne != null && table.tempImageOne.getParent() != null);
-        assertEquals(13, table.cardsView6h.getCards().size());
+        List<PlayingCardView> hand = table.cardsView6h.getCards();
+        assertEquals(13, hand.size());
+        // the hand goes out last card first: 1, then slots 12 to 0
+        List<Object> expected = new ArrayList<Object>(Arrays.asList(1L));
+        for (int i = 12; i >= 0; i--)
+            expected.add((long) hand.get(i).getCardId());
+        assertEquals(new HashSet<Object>(dealt), new HashSet<Object>(expected.subList(1, 14)));
+        // the top row's middle card dragged onto the bottom row's second trades places with it
+        drag(hand.get(1), hand.get(9));
+        Collections.swap(expected, 12, 4);
         table.actionPanel.sortDoneButton.performClick();
-        List<Object> arranged = new ArrayList<Object>(ListValues.parseFrom(received(98).data).getIntValues());
-        assertEquals(1L, arranged.get(0));
-        assertEquals(new HashSet<Object>(dealt), new HashSet<Object>(arranged.subList(1, arranged.size())));
-        assertEquals(14, arranged.size());
+        assertEquals(expected, new ArrayList<Object>(ListValues.parseFrom(received(98).data).getIntValues()));
     }
 
     @Test
