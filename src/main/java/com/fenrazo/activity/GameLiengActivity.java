@@ -537,6 +537,15 @@ public class GameLiengActivity extends BaseGameActivity {
               setActiveTurn(players.list, nextPlayer);
               break;
 
+            case 1702:
+                // A reveal: the ids arrive as Longs, and dealCards compares them as Integers.
+                Vector revealed = new Vector();
+                for (Object id : (Vector) pv.getValues()[1]) {
+                    revealed.add(((Long) id).intValue());
+                }
+                dealCards((String) pv.getValues()[0], revealed);
+                break;
+
             case 1701:
               // update money
               hideWaitingDialog();
@@ -738,8 +747,9 @@ public class GameLiengActivity extends BaseGameActivity {
     }
 
     /**
-     * Clears dealt card views and then, only when more than one result arrived, updates money,
-     * status text and coin animations. A single or empty result vector leaves seats unchanged.
+     * Clears dealt card views and then, only when more than one result arrived, turns the other
+     * players' cards up and updates money, status text and coin animations. A single or empty
+     * result vector leaves seats unchanged.
      */
     public void showRoundResults(Vector vector) {
         for (int i = 0; i < dealtViews.size(); i++) {
@@ -749,6 +759,7 @@ public class GameLiengActivity extends BaseGameActivity {
         clearAllAvatarCards();
         if (vector.size() > 1) {
             for (int i = 0; i < vector.size(); i++) {
+                dealCards(((BetResult) vector.get(i)).username, ((BetResult) vector.get(i)).cards);
                 for (int m = 0; m < players.list.size(); m++) {
                     if (((BetResult) vector.get(i)).username
                             .equals(((LiengPlayer) players.list.get(m)).username)) {

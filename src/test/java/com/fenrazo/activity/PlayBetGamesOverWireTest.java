@@ -109,7 +109,7 @@ public class PlayBetGamesOverWireTest {
     }
 
     @Test
-    public void liengDealRaiseCallAndFoldGoOverTheWire() throws Exception {
+    public void liengDealBetsFoldAndRevealGoOverTheWire() throws Exception {
         TableSession.instance.gameType = "lieng";
         LiengPlayer me = new LiengPlayer("me", 5000, "", 0, false, false, false);
         LiengPlayer owner = new LiengPlayer("an", 5000, "", 6, false, true, false);
@@ -141,6 +141,11 @@ public class PlayBetGamesOverWireTest {
         assertEquals(200, LongValue.parseFrom(wire.received(76).data).getValue());
         table.btnShowCards.performClick();
         wire.received(78);
+
+        // the server reveals an's cards: they turn face up at an's seat (12h)
+        wire.game.queue(200, PlayOverWireTest.longs(new String[] {"an"}, 1, 2, 3));
+        wire.runUntil("an's cards", () -> table.cards12hTmp.getCards().get(2).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList(1, 2, 3), ids(table.cards12hTmp));
     }
 
     @Test
