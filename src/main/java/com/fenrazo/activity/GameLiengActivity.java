@@ -758,12 +758,15 @@ public class GameLiengActivity extends BaseGameActivity {
         dealtViews = new ArrayList<View>();
         clearAllAvatarCards();
         if (vector.size() > 1) {
+            // setPlayerStatus redraws every seat, so it runs before any points are written.
+            for (int i = 0; i < vector.size(); i++) {
+                setPlayerStatus(((BetResult) vector.get(i)).username, ((BetResult) vector.get(i)).ready);
+            }
             for (int i = 0; i < vector.size(); i++) {
                 dealCards(((BetResult) vector.get(i)).username, ((BetResult) vector.get(i)).cards);
                 for (int m = 0; m < players.list.size(); m++) {
                     if (((BetResult) vector.get(i)).username
                             .equals(((LiengPlayer) players.list.get(m)).username)) {
-                        setPlayerStatus(((BetResult) vector.get(i)).username, ((BetResult) vector.get(i)).ready);
                         ((LiengPlayer) players.list.get(m)).money = ((BetResult) vector
                                 .get(i)).money;
                         TextView tv = null;

@@ -109,14 +109,16 @@ public class PlayBetGamesOverWireTest {
     }
 
     @Test
-    public void liengDealBetsFoldAndRevealGoOverTheWire() throws Exception {
+    public void liengDealBetsFoldRevealAndResultGoOverTheWire() throws Exception {
         TableSession.instance.gameType = "lieng";
         LiengPlayer me = new LiengPlayer("me", 5000, "", 0, false, false, false);
         LiengPlayer owner = new LiengPlayer("an", 5000, "", 6, false, true, false);
+        LiengPlayer third = new LiengPlayer("ba", 5000, "", 3, false, false, false);
         me.displayName = "me";
         owner.displayName = "an";
+        third.displayName = "ba";
         GameLiengActivity table = wire.open(GameLiengActivity.class,
-                table(GameLiengActivity.class, new LiengPlayers(new ArrayList<LiengPlayer>(Arrays.asList(me, owner))))
+                table(GameLiengActivity.class, new LiengPlayers(new ArrayList<LiengPlayer>(Arrays.asList(me, owner, third))))
                         .putExtra("chicken", 0L).putExtra("maxto", 0L));
 
         // the deal: stake 0, my hand is worth 7, I act first, my cards 5 9 13
@@ -146,6 +148,16 @@ public class PlayBetGamesOverWireTest {
         wire.game.queue(200, PlayOverWireTest.longs(new String[] {"an"}, 1, 2, 3));
         wire.runUntil("an's cards", () -> table.cards12hTmp.getCards().get(2).getVisibility() == View.VISIBLE);
         assertEquals(Arrays.asList(1, 2, 3), ids(table.cards12hTmp));
+
+        // the round's result: every player's points stay at the seats, ba's cards turn up (9h)
+        wire.game.queue(62, GameResult.newBuilder().addLstResult(result("an", 8, 6, 5400, 400, 1, 2, 3))
+                .addLstResult(result("ba", 2000, 3, 4800, -200, 4, 5, 6))
+                .addLstResult(result("me", 3, 0, 4800, -200)).build());
+        wire.runUntil("the result", () -> TableSession.instance.balance == 4800);
+        assertEquals("8 điểm", table.avatarTop.usernameView.getText().toString());
+        assertEquals("Liêng", table.avatarRight.usernameView.getText().toString());
+        assertEquals("3 điểm", table.avatarBottom.usernameView.getText().toString());
+        assertEquals(Arrays.asList(4, 5, 6), ids(table.cards9hTmp));
     }
 
     @Test
