@@ -177,11 +177,14 @@ public class DangKyActivity extends BaseActivity {
 		} else if (!username.equals("") && !password.equals("")
 				&& !repassword.equals("") && !captcha.equals("")
 				&& password.equals(repassword)) {
-			startConnecting();
 			if (AppConfig.localUser != null) {
+				startConnecting();
 				TableSession.instance.client.checkUsername(username);
 			} else if (!phone.equals("")) {
+				startConnecting();
 				TableSession.instance.client.checkUsername(username);
+			} else {
+				showMessagePopup(Labels.emptyFieldsMessage);
 			}
 
 		} else if (!password.equals(repassword)) {
