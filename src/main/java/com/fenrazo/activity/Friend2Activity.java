@@ -457,15 +457,15 @@ public class Friend2Activity extends BaseActivity {
     			if(friendAdapter.items.get(i).content == null){
     				friendAdapter.items.get(i).content = "";
     			}
-    			// A friend matches on either the login name or the display content. The same index
-    			// is removed from allFriends and from the adapter, so both lists must be kept in
-    			// the same order.
+    			// A friend matches on either the login name or the display content. The matched
+    			// item is removed from the adapter and the same item is removed from allFriends.
     			if(friendAdapter.items.get(i).getText().equals(selectedFriendName) || friendAdapter.items.get(i).content.equals(selectedFriendName)){
     				Toast.makeText(getBaseContext(), "Xóa bạn thành công",1).show();
     				selectedPosition2 = i;
-    				allFriends.groupC.remove(selectedPosition2);
-	    				friendAdapter.items.remove(selectedPosition2);
+	    				Object removed = friendAdapter.items.remove(selectedPosition2);
+	    				allFriends.groupC.remove(removed);
 	    				friendAdapter.notifyDataSetChanged();
+	    				i--;
     			}
     		}
 			// After a deletion, the first remaining friend is shown. If none remain, a placeholder
