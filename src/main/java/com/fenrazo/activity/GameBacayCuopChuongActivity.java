@@ -908,7 +908,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				   }			
 			}
 			// Left alone at the table: seat 0's card views are emptied and names are redrawn.
-			if(this.players.list.size() == 1 && !user.equals(this.myUsername)){
+			if(this.players.list.size() == 1 && user != null && !user.equals(this.myUsername)){
 				avatarSeat0.cardsView.setCardVector(new Vector<Integer>());			
 				avatarSeat0.cardsTmpView.setCardVector(new Vector<Integer>());
 				setPlayerNames(players.list);
@@ -1191,6 +1191,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		opponentCards.setCardVector(new Vector<Integer>());		
 		for (int i = 0; i < this.players.list.size(); i++) {			
 			((BacayPlayer)this.players.list.get(i)).acceptedSideBet=false;		
+			((BacayPlayer)this.players.list.get(i)).sideBetAmount = 0;
 			AvatarViewChuong pair = getAvatarByName(((BacayPlayer)this.players.list.get(i)).username);
 			if(pair!=null){
 				pair.potView.layout1.setVisibility(View.INVISIBLE);
