@@ -124,12 +124,13 @@ public class GameLiengActivity extends BaseGameActivity {
                 serverPos = ((LiengPlayer) players.list.get(j)).seat;
                 switch (serverPos) {
                     case 0:
-                        // Removing from cServerv while the index still advances skips the element
-                        // that slides into position i; the caller's vector is changed in place.
+                        // After a removal the index steps back so the element that slides into
+                        // position i is checked too; the caller's vector is changed in place.
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards12hTmp.getCards().size(); m++) {
                                 if (((Integer) cServerv.get(i)).intValue() == ((PlayingCardView) cards12hTmp.getCards().get(m)).getCardId()) {
                                     cServerv.remove(i);
+                                    i--;
                                     break;
                                 }
                             } 
@@ -155,6 +156,7 @@ public class GameLiengActivity extends BaseGameActivity {
                             for (int m = 0; m < cards3hTmp.getCards().size(); m++) {
                                 if (((Integer) cServerv.get(i)).intValue() == ((PlayingCardView) cards3hTmp.getCards().get(m)).getCardId()) {
                                     cServerv.remove(i);
+                                    i--;
                                     break;
                                 }
                             }                  
@@ -178,6 +180,7 @@ public class GameLiengActivity extends BaseGameActivity {
                             for (int m = 0; m < cards9hTmp.getCards().size(); m++) {
                                 if (((Integer) cServerv.get(i)).intValue() == ((PlayingCardView) cards9hTmp.getCards().get(m)).getCardId()) {
                                     cServerv.remove(i);
+                                    i--;
                                     break;
                                 }
                             }                  
@@ -724,11 +727,10 @@ public class GameLiengActivity extends BaseGameActivity {
     }
 
     /**
-     * Stores the bounds into minTo and maxTo before the dialog opens, so later bet labelling
-     * compares against the dialog's minimum, not the server's last value.
+     * Stores the upper bound into maxTo before the dialog opens; the field minTo keeps the
+     * server's last value, so calls and bet labelling still use the current call level.
      */
     public void showBetDialog(long minTo, long maxTo) {
-        this.minTo = minTo;
         this.maxTo = maxTo;
         final FullscreenDialog dialog = new FullscreenDialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         WindowManager.LayoutParams windowParams = dialog.getWindow().getAttributes();
@@ -738,7 +740,7 @@ public class GameLiengActivity extends BaseGameActivity {
         final ImageButton ok = (ImageButton) dialog .findViewById(R.id.close);
         ok.setOnClickListener(new LiengDismissClickListener(this, dialog) );
 
-        System.out.println(" MIN MAX ="+this.minTo+"|"+this.maxTo);
+        System.out.println(" MIN MAX ="+minTo+"|"+this.maxTo);
         final SliderDatTienView sliderBar = (SliderDatTienView) dialog.findViewById(R.id.slider_datien);
         sliderBar.setRange(minTo, maxTo);
 
