@@ -59,13 +59,25 @@ class GameListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_achievement, parent, false);
         }
         TextView nameView = (TextView) convertView.findViewById(R.id.item_name);
-        String gameName = ((Stats) items.elementAt(position)).getText();
+        String gameName = gameAt(position).getText();
         // The name "bing" in any letter case is shown as "Mậu binh"; all other names are shown as
         // given.
         nameView.setText(gameName.equalsIgnoreCase("bing") ? "Mậu binh" : gameName);
-        ((TextView) convertView.findViewById(R.id.item_lvl)).setText("Cấp độ " + ((Stats) items.elementAt(position)).getLevel());
-        ((TextView) convertView.findViewById(R.id.item_win)).setText("" + ((Stats) items.elementAt(position)).getWins());
-        ((TextView) convertView.findViewById(R.id.item_lose)).setText("" + ((Stats) items.elementAt(position)).getLosses());
+        ((TextView) convertView.findViewById(R.id.item_lvl)).setText("Cấp độ " + gameAt(position).getLevel());
+        ((TextView) convertView.findViewById(R.id.item_win)).setText("" + gameAt(position).getWins());
+        ((TextView) convertView.findViewById(R.id.item_lose)).setText("" + gameAt(position).getLosses());
         return convertView;
+    }
+
+    private Stats gameAt(int position) {
+        for (int i = 0; i < items.size(); i++) {
+            Stats item = (Stats) items.elementAt(i);
+            if (item.getText().equals("Phỏm") || item.getText().equals("Xóc đĩa") || item.getText().equals("Ba cây") || item.getText().equals("Ba cây chương") || item.getText().equals("TLMN") || item.getText().equals("Liêng") || item.getText().equals("Poker") || item.getText().equals("Bing") || item.getText().equals("TLDC") || item.getText().equals("Sâm") || item.getText().equals("Ba Cây Gà") || item.getText().equals("Top Phỏm") || item.getText().equals("Top Sâm") || item.getText().equals("Top TLMN") || item.getText().equals("Top TLMNDC") || item.getText().equals("Top Poker")) {
+                if (position-- == 0) {
+                    return item;
+                }
+            }
+        }
+        return null;
     }
 }
