@@ -194,19 +194,16 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
                 // animation runs, so a later call starts from the new place.
                 seats.get(i).previousSeat = seats.get(i).seat;
                 // An empty path only happens when begin equals end. The seat is redrawn directly,
-                // and every cached temporary avatar is removed, including those added for earlier
-                // seats in this loop.
+                // and only this seat's temporary avatar is removed; those added for earlier seats
+                // in this loop keep animating.
                 if (animateveViews.size() == 0) {
                     avatarLayout.setVisibility(View.GONE);
                     seats.get(i).previousSeat = seats.get(i).seat;
                     updateSeatPlayerWithInfo(player.seat, player.displayName, player.money, player.isPlaying, player.isDealer, player.isWaiting, player, player.state
                             , player.smallBlind, player.bigBlind, player.betAmount, player.cards);
 
-                    for (int j = 0; j < cachedCards.size(); j++) {
-                        tableLayout.removeView(cachedCards.get(j));
-
-                    }
-                    cachedCards = new ArrayList<AvatarPokerView>();
+                    tableLayout.removeView(avatarLayout);
+                    cachedCards.remove(avatarLayout);
                 } else {
                     if (animateveViews.size() > 0) {
 
@@ -316,10 +313,10 @@ public class GamePokerActivity9 extends GamePokerActivityBase {
 
         for (int i = 0; i < players.list.size(); i++) {
             for (int j = 0; j < notFoundSeats.size(); j++) {
-                // Removing an entry while j still advances skips the entry that follows it. Any
-                // player with state 0 removes an entry whatever its position.
-                if (players.list.get(i).seat == notFoundSeats.get(j).seatIndex || (players.list.get(i).state == 0)) {
+                // Only the entry at the player's own position is removed.
+                if (players.list.get(i).seat == notFoundSeats.get(j).seatIndex) {
                     notFoundSeats.remove(j);
+                    break;
                 }
             }
         }
