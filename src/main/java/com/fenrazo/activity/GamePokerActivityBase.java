@@ -125,7 +125,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	String labelAddRaise = "Thêm cược";
 	String labelCall = "Theo";
 	public List actionLabels = Arrays.asList("", "Small Blind", "Big Blind",
-			"Xem bài", "Theo", "Cược", "Thêm cược", "Bỏ bài");
+			"Xem bài", "Theo", "Cược", "Thêm cược", "Bỏ bài", "Tất tay");
 	public final int actionCodeSeeCards = 3;
 	public final int actionCodeCall = 4;
 	public final int actionCodeRaise = 5;
@@ -2112,10 +2112,11 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				translate.setAnimationListener(new ImageToAvatarListener(this,
 						dealerIcon, cardPair));
 			} else {
-				// cardPair is dereferenced here although it may be the null that failed the check
-				// above.
+				// The icon is shown directly at the new dealer when that seat is known.
 				dealerIcon.setVisibility(View.INVISIBLE);
-				cardPair.dealerIcon.setVisibility(View.VISIBLE);
+				if (cardPair != null) {
+					cardPair.dealerIcon.setVisibility(View.VISIBLE);
+				}
 			}
 		}
 	}
