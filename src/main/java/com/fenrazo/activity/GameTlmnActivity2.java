@@ -395,6 +395,7 @@ public class GameTlmnActivity2
 		if (avatar != null)
 		{
 			avatar.timeLeft.start();
+			currentAvatar = avatar;
 			if (username.equals(myUsername) && cardonTable != null)
 			{
 				if (cardonTable.size() == 0)
@@ -721,6 +722,7 @@ public class GameTlmnActivity2
 				if (currentAvatar != null)
 				{
 					currentAvatar.timeLeft.stop();
+					currentAvatar = null;
 				}
 				hideCardLefts();
 				isPlaying = false;
@@ -744,8 +746,8 @@ public class GameTlmnActivity2
 				{
 					int pos = getPlayerPosition(pendingWinner);
 					cardLayout6h.showThangEffect(effectLayout, pos);
-					pendingWinner = "";
 				}
+				pendingWinner = "";
 				break;
 			// 17: a player left or was kicked. arr3[3] equal to 1 or 2 means a kick. 2
 			// additionally sets AppConfig.isWaitingResponse. The owner and turn holder are
