@@ -198,6 +198,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         stickerIds.add(Integer.valueOf(R.drawable.dogt_17));
         stickerIds.add(Integer.valueOf(R.drawable.dogt_18));
         stickerIds.add(Integer.valueOf(R.drawable.dogt_19));
+        removeStickers();
         int[] loc1 = new int[2];
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -272,6 +273,15 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         params9.topMargin = loc9[1] - avatar1.getHeight() / 3;
         params9.leftMargin = loc9[0];
         container.addView(sticker9, params9);
+    }
+
+    private void removeStickers() {
+        View[] old = {sticker1, sticker2, sticker3, sticker4, sticker5, sticker6, sticker7, sticker8, sticker9};
+        for (View sticker : old) {
+            if (sticker != null) {
+                container.removeView(sticker);
+            }
+        }
     }
 
     protected void deactivateTouchOverlay() {
@@ -1297,9 +1307,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     avatar.potView.layoutTwo.setVisibility(View.INVISIBLE);
                     avatar.potView.requestText.setVisibility(View.VISIBLE);
                     if (player.seatIndex == 1) {
-                        avatar.potView.requestText.setText(" L\u1ebb th\u1eeba \n " + AppUtils.formatCompact(amount) + "?");
-                    } else if (player.seatIndex == 0) {
                         avatar.potView.requestText.setText(" Ch\u1eb5n th\u1eeba \n " + AppUtils.formatCompact(amount) + "?");
+                    } else if (player.seatIndex == 0) {
+                        avatar.potView.requestText.setText(" L\u1ebb th\u1eeba \n " + AppUtils.formatCompact(amount) + "?");
                     } else if (player.seatIndex == -1) {
                         System.out.println("Ch\u1ea1y v\u00e0o \u0111\u00e2y!");
                         for (int k = 0; k < players.playerList.size(); k++) {
