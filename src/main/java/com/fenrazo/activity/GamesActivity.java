@@ -1451,6 +1451,7 @@ public class GamesActivity extends BaseActivity {
 				finish();
 	        	break;
 	        case R.id.game_xocdia:
+	        	gameCode = "xocdia0";
 	        	TableSession.instance.gameType = gameCode;
 				startActivity(new Intent(this,TablesXocdiaActivity.class));
 				finish();
