@@ -31,6 +31,7 @@ import com.facebook.Session;
 import com.facebook.SessionState;
 import com.google.android.gcm.GCMRegistrar;
 import com.k2.vmg.fenrazo.AppConfig;
+import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.FullscreenDialog;
 import com.k2.vmg.fenrazo.PreferenceHelper;
 import com.k2.vmg.fenrazo.TableSession;
@@ -192,20 +193,17 @@ public class LoginActivity extends BaseActivity {
 			// VERSION UPDATE
 			VersionInfo vsProto = sessionInfo.getVersion();
 			if (vsProto != null) {
-				int rmc = Integer.parseInt(vsProto.getVersionRcmUpdate()
-						.replaceAll("\\.", ""));
-				int force = Integer.parseInt(vsProto.getVersionForceUpdate()
-						.replaceAll("\\.", ""));
-				int myv = Integer.parseInt(AppConfig.appVersion.replaceAll(
-						"\\.", "").trim());
+				String rmc = vsProto.getVersionRcmUpdate();
+				String force = vsProto.getVersionForceUpdate();
+				String myv = AppConfig.appVersion.trim();
 				versionUpdate.updateType = 0;
 				// Force update
-				if (myv < force) {
+				if (AppUtils.compareVersions(myv, force) < 0) {
 					versionUpdate.updateType = 2;
 					versionUpdate.message = vsProto.getMsgForceUpdate();
 					versionUpdate.url = vsProto.getWap();
 				}// Recommend update
-				else if (myv < rmc) {
+				else if (AppUtils.compareVersions(myv, rmc) < 0) {
 					versionUpdate.updateType = 1;
 					versionUpdate.message = vsProto.getMsgRcmUpdate();
 					versionUpdate.url = vsProto.getWap();
