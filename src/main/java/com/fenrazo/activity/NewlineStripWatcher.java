@@ -27,7 +27,7 @@ class NewlineStripWatcher implements TextWatcher {
             if (s.subSequence(length - 1, length).toString().equals("\n")) {
                 ((Editable) s).replace(length - 1, length, "");
             }
-            length--;
+            length = Math.min(length - 1, s.length());
         }
         activity.filterFriends(s);
         System.out.println("------------------" + s);
