@@ -207,10 +207,11 @@ public class TablesActivity extends BaseActivity {
 			}
 			// Then all tables in the other state, apart from those with 4 free seats. Any table
 			// with 4 free seats goes last, whatever its state. A leading-state table with more
-			// than 4 free seats, or a negative count, is not added in any pass and drops out of
-			// the list.
+			// than 4 free seats, or a negative count, is added in this pass as well.
 			for (int j = 0; j < arrTableInfos.length; j++) {
-				if (arrTableInfos[j].isPlaying != isPause && arrTableInfos[j].maxPlayer - arrTableInfos[j].numPlayer != 4)
+				if ((arrTableInfos[j].isPlaying != isPause || arrTableInfos[j].maxPlayer - arrTableInfos[j].numPlayer > 4
+						|| arrTableInfos[j].maxPlayer - arrTableInfos[j].numPlayer < 0)
+						&& arrTableInfos[j].maxPlayer - arrTableInfos[j].numPlayer != 4)
 					tempTableInfos.add(arrTableInfos[j]);
 			}
 
@@ -230,11 +231,11 @@ public class TablesActivity extends BaseActivity {
 			break;
 		}
 
-		// The adapter's items are pointed at the new list, so tableInfos and the adapter share one
-		// list from here on.
+		// The adapter's items are pointed at a copy of the new list, so tableInfos and the adapter
+		// hold separate lists with the same items.
 		this.tableInfos = tempTableInfos;
 		if (tableInfos != null) {
-			tablesAdapter.items = tableInfos;
+			tablesAdapter.items = new ArrayList(tableInfos);
 			tablesAdapter.notifyDataSetChanged();
 		}
 	}
