@@ -536,12 +536,12 @@ public class TablesXocdiaActivity extends BaseActivity {
 	}
 
 	/**
-	 * Quick play also asks for currentGame, not the level selected with the buttons.
+	 * Quick play also asks for the level selected with the buttons (gameCode).
 	 */
 	public void quickTable(View view) {
 		startConnecting();
 
-		TableSession.instance.client.quickPlay(currentGame);
+		TableSession.instance.client.quickPlay(gameCode);
 	}
 
 	@Override
