@@ -47,6 +47,7 @@ class TopPlayerPlayWithUserClick implements View.OnClickListener {
             else
             {
             	// Finds the user's server by id; if several match, the last one wins.
+            	activity.server = null;
             	for (int i = 0; i < AppConfig.friendList.size(); i++) {
                 	if(((ServerInfo) AppConfig.friendList.get(i)).id == item.getPosition())
                 	{
@@ -56,8 +57,8 @@ class TopPlayerPlayWithUserClick implements View.OnClickListener {
             	System.out.println("=Friend>> server size: "+AppConfig.friendList.size());
                 String nameServer = "";
                 System.out.println("=Friend>> server name my : "+TableSession.instance.serverId);
-                // If no entry matched, server keeps its earlier value, or is null and throws here.
-                System.out.println("=Friend>> server name my : "+activity.server.id);
+                // If no entry matched, server is null and no prompt is shown.
+                System.out.println("=Friend>> server name my : "+(activity.server != null ? String.valueOf(activity.server.id) : "none"));
                 for (int i = 0; i < AppConfig.friendList.size(); i++) {
                 	System.out.println("=Friend>> server id: "+((ServerInfo) AppConfig.friendList.get(i)).id);
                     // Finds our own server, by session level, to get its name for the prompt.
@@ -71,7 +72,7 @@ class TopPlayerPlayWithUserClick implements View.OnClickListener {
                     }
                 }
             	 // The switch prompt appears only when our server id differs from the user's.
-            	 if(activity.pendingCount!= activity.server.id)
+            	 if(activity.server != null && activity.pendingCount!= activity.server.id)
                  {
             		 activity.showConfirmPopup(activity.popupCode, "Đồng ý", "Bạn đang ở máy chủ "+nameServer+ " bạn có muốn chuyển sang máy chủ "+activity.server.name);
                  }
