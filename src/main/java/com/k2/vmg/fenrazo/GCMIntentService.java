@@ -35,8 +35,8 @@ public class GCMIntentService extends GCMBaseIntentService
     views.setTextViewText(R.id.content, message);
     Intent launchIntent = new Intent(this, Splash.class);
     launchIntent.putExtra("message", message);
-    // Request code 0 and only the immutable flag, so later notifications reuse the same PendingIntent.
-    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
+    // Request code 0 with the update flag, so later notifications reuse the same PendingIntent carrying the latest extras.
+    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     long when = System.currentTimeMillis();
     Notification notification = new Notification(R.drawable.icon, context.getResources().getString(R.string.app_name), when);
     NotificationManager notificationManager = (NotificationManager)getSystemService("notification");
