@@ -15,8 +15,8 @@ public class Receiver extends BroadcastReceiver
 
   public void storeReferrer(Context context, Intent intent)
   {
-    // Stores the intent data string as the pending config for later use.
-    AppConfig.pendingConfig = intent.getDataString();
+    // Stores the referrer extra as the pending config for later use.
+    AppConfig.pendingConfig = intent.getStringExtra("referrer");
     Log.d(this.TAG, "referrer-a: " + AppConfig.pendingConfig);
   }
 
