@@ -520,7 +520,7 @@ public class GameConnection {
     public String md5Hex(String message) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(message.getBytes(), 0, message.length());
+            md.update(message.getBytes());
             String result = new BigInteger(1, md.digest()).toString(16);
             while (result.length() < 32)
                 result = "0" + result;
