@@ -104,6 +104,7 @@ public class ServerConfigLoader extends Thread {
             AppConfig.lastUserAction = AppConfig.friendList.get(0).host;
             AppConfig.roomId = AppConfig.friendList.get(0).port;
             TableSession.instance.serverId = AppConfig.friendList.get(0).id;
+            configLoaded = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,7 +135,6 @@ public class ServerConfigLoader extends Thread {
                 } else if (activity.isResumed && !TableSession.instance.client.isConnected()) {
                     if (!configLoaded) {
                         this.fetchServerList();
-                        configLoaded = true;
                     }
                     if (running && !activity.isConnectingDialogShowing())
                         activity.hideLoadingOnUi();
@@ -142,7 +142,17 @@ public class ServerConfigLoader extends Thread {
                     TableSession.instance.client.connect();
                 }
                 Thread.sleep(pollInterval);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             } catch (Exception e) {
+                e.printStackTrace();
+                try {
+                    Thread.sleep(pollInterval);
+                } catch (InterruptedException ie) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
             }
         }
     }
