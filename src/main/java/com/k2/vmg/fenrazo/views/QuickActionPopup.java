@@ -143,7 +143,7 @@ public class QuickActionPopup extends PopupBase {
 		}
 
 		// The arrow follows the anchor centre even when the popup itself was shifted.
-		arrowx = anchorRect.centerX();
+		arrowx = anchorRect.centerX() - xPos;
 		setArrowPosition(arrowx);
 		popupWindow.setAnimationStyle(R.style.AnimationsQuickaction);
 		popupWindow
