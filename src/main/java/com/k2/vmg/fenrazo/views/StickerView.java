@@ -205,6 +205,7 @@ public class StickerView extends BaseView {
                     frameBitmap = BitmapFactory.decodeResource(getResources(), ((IntPair) frames.get(emotion)).x);
                     
                     elapsed = 0;
+                    frameIndex = 0;
                     
                     this.postInvalidate();
                     
