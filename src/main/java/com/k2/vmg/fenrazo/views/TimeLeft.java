@@ -370,8 +370,8 @@ public class TimeLeft extends BaseView {
 
 		lastTime = System.currentTimeMillis();
 		// Skips ahead by the time already spent, (duration - remaining) ms, scaled by
-		// angularSpeed.
-		progress = progress + angularSpeed * (duration - remaining);
+		// speed.
+		progress = progress + speed * (duration - remaining);
 		running = true;
 		postInvalidate();
 		strokePaint.setAlpha(255);
