@@ -238,22 +238,20 @@ public class Splash extends BaseActivity implements EventConsumer
       this.versionUpdate = new VersionUpdate();
       VersionInfo vs = sessionInfo.getVersion();
       if (vs != null) {
-        // Versions are compared as integers with their dots removed, e.g. "1.2.10" becomes 1210
-        // and "1.3" becomes 13. The comparison only holds when both sides have the same number of
-        // parts and digits.
-        int vi1 = Integer.parseInt(vs.getVersionRcmUpdate().replaceAll("\\.", ""));
-        int vi2 = Integer.parseInt(vs.getVersionForceUpdate().replaceAll("\\.", ""));
-        int vi3 = Integer.parseInt(AppConfig.appVersion.replaceAll("\\.", "").trim());
+        // Versions are compared part by part, numerically: "1.10" is above "1.9".
+        String vi1 = vs.getVersionRcmUpdate();
+        String vi2 = vs.getVersionForceUpdate();
+        String vi3 = AppConfig.appVersion.trim();
 
         this.versionUpdate.updateType = 0;
 
         // A forced update (type 2) takes precedence over a recommended one (type 1). When no
         // version info arrives, updateType stays at its default.
-        if (vi3 < vi2) {
+        if (AppUtils.compareVersions(vi3, vi2) < 0) {
           this.versionUpdate.updateType = 2;
           this.versionUpdate.message = vs.getMsgForceUpdate();
           this.versionUpdate.url = vs.getWap();
-        } else if (vi3 < vi1) {
+        } else if (AppUtils.compareVersions(vi3, vi1) < 0) {
           this.versionUpdate.updateType = 1;
           this.versionUpdate.message = vs.getMsgRcmUpdate();
           this.versionUpdate.url = vs.getWap();
