@@ -526,8 +526,8 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 				// seat.
 				playerList.get(i).previousSeat = playerList.get(i).seat;
 
-				// No movement is needed. The real seat view is filled at once, and every temporary
-				// view made so far is removed.
+				// No movement is needed. The real seat view is filled at once, and only this seat's
+				// temporary view is removed; those made for earlier seats keep animating.
 				if (aniPos.size() == 0)
 				{
 					view.setVisibility(View.GONE);
@@ -535,11 +535,8 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 					playerList.get(i).previousSeat = playerList.get(i).seat;
 
 					updateSeatPlayerWithInfo(player.seat, player.displayName, player.money, player.isPlaying, player.isDealer, player.isWaiting, player, player.state, player.smallBlind, player.bigBlind, player.betAmount, player.cards);
-					for (int j = 0; j < cachedCards.size(); j++)
-					{
-						tableLayout.removeView(cachedCards.get(j));
-					}
-					cachedCards = new ArrayList<AvatarPokerView>();
+					tableLayout.removeView(view);
+					cachedCards.remove(view);
 				}
 				else if (aniPos.size() > 0)
 				{
@@ -730,15 +727,15 @@ public class GamePokerActivity5 extends GamePokerActivityBase
 		seats.add(new SeatEntry(seat3View, 3));
 		seats.add(new SeatEntry(seat4View, 4));
 
-		// A seat entry is dropped when a player occupies it. Any player with state 0 also drops
-		// the entry being checked.
+		// A seat entry is dropped only when a player occupies it.
 		for (int j = 0; j < players.list.size(); j++)
 		{
 			for (int i = 0; i < seats.size(); i++)
 			{
-				if (players.list.get(j).seat == seats.get(i).seatIndex || players.list.get(j).state == 0)
+				if (players.list.get(j).seat == seats.get(i).seatIndex)
 				{
 					seats.remove(i);
+					break;
 				}
 
 			}
