@@ -363,6 +363,7 @@ public class GameXamActivity extends BaseGameActivity {
 		
 		if (user != null) {
 			user.timeLeft.start();
+			activeAvatar = user;
 			if (resumeUsername.equals(myUsername)) {
 				if (currentCards != null) {
 					if (currentCards.size() == 0) {
@@ -536,6 +537,7 @@ public class GameXamActivity extends BaseGameActivity {
 			
 			if (activeAvatar != null) { 
 				activeAvatar.timeLeft.stop();
+				activeAvatar = null;
 			}
 			
 			hideCardLeftViews();
@@ -563,12 +565,12 @@ public class GameXamActivity extends BaseGameActivity {
 			}
 
 			// If no player has a positive balance change, the win effect falls back to the first
-			// player who ran out of cards; the name is then reset for the next round.
+			// player who ran out of cards; the name is reset for the next round either way.
 			if (!hasWinner) {
 				int pos1 = getPlayerPosition(finishedUsername);
 				bottomCardLayout.showThangEffect(effectLayout, pos1);
-				finishedUsername = "";
 			}
+			finishedUsername = "";
 			break;
 		}
 
