@@ -853,6 +853,11 @@ public class BaseGameActivity extends BaseActivity {
         this.stickerIds.add(Integer.valueOf(R.drawable.dogt_18));
         this.stickerIds.add(Integer.valueOf(R.drawable.dogt_19));
 
+        for (View old : new View[] {this.stickerEast, this.stickerNorth, this.stickerWest, this.stickerSouth}) {
+            if (old != null) {
+                this.container.removeView(old);
+            }
+        }
         int[] leftLocation = new int[2];
         RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(-2, -2);
         this.avatarLeft.getLocationInWindow(leftLocation);
