@@ -905,6 +905,12 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		stickerIds.add(R.drawable.dogt_18);
 		stickerIds.add(R.drawable.dogt_19);
 
+		for (View old : new View[] {sticker0View, sticker1View, sticker2View, sticker3View, sticker4View,
+				sticker5View, sticker6View, sticker7View, sticker8View}) {
+			if (old != null) {
+				container.removeView(old);
+			}
+		}
 		int[] location0 = new int[2];
 		RelativeLayout.LayoutParams params0 = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
