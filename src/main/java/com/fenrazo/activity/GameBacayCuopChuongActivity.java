@@ -384,6 +384,12 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		stickerIds.add(R.drawable.dogt_18);		
 		stickerIds.add(R.drawable.dogt_19);
 		
+		for (View old : new View[] {stickerSeat0, stickerSeat1, stickerSeat2, stickerSeat3, stickerSeat4, stickerSeat5, stickerSeat6, stickerSeat7, stickerSeat8}) {
+			if (old != null) {
+				container.removeView(old);
+			}
+		}
+		
 		// Each sticker is placed at the window location of its seat's avatar image. Because
 		// container fills the window, window coordinates can be used as margins.
 		RelativeLayout.LayoutParams avatarlayout = null;
@@ -391,8 +397,6 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		
 		avatarlayout = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		avatarSeat0.avatarImage.getLocationInWindow(location);
-		// A new StickerView is added on every call, so repeated focus changes stack further views
-		// over each seat.
 		this.stickerSeat0 = new StickerView(getBaseContext());		
 		// Seats 0, 1 and 8 raise the sticker by a third of seat 0's avatar height; the other seats
 		// use the avatar's top edge as is.
