@@ -152,6 +152,11 @@ public class GameLieng9Activity extends BaseGameActivity{
 		stickerIds.add(R.drawable.dogt_17);
 		stickerIds.add(R.drawable.dogt_18);
 		stickerIds.add(R.drawable.dogt_19);			
+		for (View old : new View[] {stickerSeat0, stickerSeat1, stickerSeat2, stickerSeat3, stickerSeat4, stickerSeat5, stickerSeat6, stickerSeat7, stickerSeat8}) {
+			if (old != null) {
+				container.removeView(old);
+			}
+		}
 		int[] seat0Loc = new int[2];
 		RelativeLayout.LayoutParams seat0LayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);		
 		avatarSeat0.avatarImage.getLocationInWindow(seat0Loc);		
