@@ -324,9 +324,8 @@ public class TablesPokerActivity extends BaseActivity {
 
 	public void quickTable(View view) {
 		startConnecting();
-		// Quick join always uses the default code, not the one currently selected by the level
-		// buttons.
-		TableSession.instance.client.quickPlay(defaultGameCode);
+		// Quick join uses the level currently selected with the level buttons (gameCode).
+		TableSession.instance.client.quickPlay(gameCode);
 	}
 
 	public void goTable(View view) {
