@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.widget.SeekBar;
 
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Vector;
 
 import vn.dommedia.gamebaiviet.R;
 
@@ -66,5 +68,23 @@ public class GameBacayCuopChuongActivityTest extends ScreenTest {
         activity.handleServerMessage(new PacketValue(17, new Object[] {0L, 5L, 99L}));
         assertEquals("an", activity.ownerName);
         assertFalse(activity.players.list.contains(other));
+    }
+
+    @Test
+    public void aLeaveOfAnUnknownPlayerWhenAloneIsIgnored() {
+        GameBacayCuopChuongActivity activity = open();
+        activity.handleServerMessage(new PacketValue(17, new Object[] {0L, 5L, 4L}));
+        activity.handleServerMessage(new PacketValue(17, new Object[] {0L, 4L, 3L}));
+        activity.handleServerMessage(new PacketValue(17, new Object[] {0L, 4L, 3L}));
+        assertEquals(1, activity.players.list.size());
+    }
+
+    @Test
+    public void aNewRoundForgetsTheLastRoundsSideBets() {
+        GameBacayCuopChuongActivity activity = open();
+        activity.handleServerMessage(new PacketValue(89, new Object[] {5L, 3000L}));
+        activity.handleServerMessage(new PacketValue(88, new Object[] {new Vector()}));
+        activity.betButton.performClick();
+        assertEquals(25, ((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.slider_dat_tien_bg)).getMax());
     }
 }
