@@ -64,6 +64,15 @@ public class Friend2ActivityTest extends ScreenTest {
     }
 
     @Test
+    public void pastedNewlinesAreStrippedFromTheSearch() {
+        receiveFriends();
+        EditText search = (EditText) activity.findViewById(R.id.edt_search);
+        search.setText("c\nh\n");
+        assertEquals("ch", search.getText().toString());
+        assertEquals(1, activity.friendAdapter.getCount());
+    }
+
+    @Test
     public void playingWithAFriendJoinsTheirTable() {
         receiveFriends();
         activity.play(null);
@@ -91,6 +100,20 @@ public class Friend2ActivityTest extends ScreenTest {
         activity.handleServerMessage(new PacketValue(32, new Object[] { new Option(true, "", "") }));
         assertEquals(1, activity.friendAdapter.getCount());
         assertEquals("chi", activity.friendAdapter.items.get(0).getText());
+    }
+
+    @Test
+    public void deletingAFoundFriendKeepsTheOthers() {
+        receiveFriends();
+        EditText search = (EditText) activity.findViewById(R.id.edt_search);
+        search.setText("ch");
+        activity.friendList.performItemClick(null, 0, 0);
+        activity.findViewById(R.id.deleteFriend).performClick();
+        assertEquals("unfriend chi", client.last());
+        activity.handleServerMessage(new PacketValue(32, new Object[] { new Option(true, "", "") }));
+        search.setText("");
+        assertEquals(1, activity.friendAdapter.getCount());
+        assertEquals("binh", activity.friendAdapter.items.get(0).getText());
     }
 
     @Test
