@@ -100,6 +100,19 @@ public class GamePokerActivityTest extends ScreenTest {
     }
 
     @Test
+    public void allInIsNamedOnTheSeat() {
+        GamePokerActivity5 activity = openPoker(player("other", 1, 2), player("me", 0, 1));
+        betResult(activity, 0, 0, 1, 8);
+        assertEquals("Tất tay", activity.seat1View.usernameView.getText().toString());
+    }
+
+    @Test
+    public void aWatcherAtANineSeatTableIsOfferedEveryEmptySeat() {
+        GamePokerActivity9 activity = openPoker(GamePokerActivity9.class, player("other", 1, 0));
+        assertEquals(View.VISIBLE, activity.seat0View.sittingIcon.getVisibility());
+    }
+
+    @Test
     public void raiseTakesTwoTapsFromTheRaiseTarget() {
         GamePokerActivity5 activity = openPoker(player("other", 1, 2), player("me", 0, 1));
         betResult(activity, 0, 0, 1, 3, 6, 300);
