@@ -111,6 +111,17 @@ public class GameTlmnActivityTest extends ScreenTest {
     }
 
     @Test
+    public void theNextDealRestartsTheTurnTimer() {
+        GameTlmnActivity2 activity = open(false);
+        activity.handleServerMessage(new PacketValue(8, new Object[] {cards(4, 9, 13, 30), "me"}));
+        Vector results = new Vector();
+        results.add(new PlayerAction("me", 0, 6000, 1000, 0, cards(), 6, 0));
+        activity.handleServerMessage(new PacketValue(14, new Object[] {results}));
+        activity.handleServerMessage(new PacketValue(8, new Object[] {cards(5, 10, 14, 31), "me"}));
+        assertTrue(activity.avatarBottom.timeLeft.running);
+    }
+
+    @Test
     public void kickedByTheOwnerLeavesTheTable() {
         GameTlmnActivity2 activity = open(false);
         activity.handleServerMessage(new PacketValue(17, new Object[] {"me", "an", "", 1}));
