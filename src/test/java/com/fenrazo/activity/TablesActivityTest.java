@@ -116,6 +116,22 @@ public class TablesActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aPageAfterSortingIsListedOnce() {
+        receive(table(7, 1, false, false), table(3, 2, false, false));
+        activity.findViewById(R.id.ln_id).performClick();
+        receive(table(9, 1, false, false));
+        assertEquals("3 7 9", numbers());
+    }
+
+    @Test
+    public void statusSortKeepsATableWithManyFreeSeats() {
+        receive(table(3, 2, false, false), PhomCard.newBuilder().setId(9).setRoomId(0).setBlind(1000).setNumPlayer(1)
+                .setMaxPlayer(9).setIsPlaying(0).setIsLocked(0).setIsQuick(0).build());
+        activity.findViewById(R.id.ln_status).performClick();
+        assertEquals("3 9", numbers());
+    }
+
+    @Test
     public void goToTableSendsTheTypedNumberZeroBased() {
         activity.goTable(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
