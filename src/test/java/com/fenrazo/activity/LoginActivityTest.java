@@ -68,6 +68,14 @@ public class LoginActivityTest extends ScreenTest {
     }
 
     @Test
+    public void anOlderServerVersionAsksForNoUpdate() {
+        VersionInfo older = VersionInfo.newBuilder().setVersionRcmUpdate("0.9.5").setVersionForceUpdate("0.9.5")
+                .setMsgRcmUpdate("").setMsgForceUpdate("Cập nhật").setWap("http://127.0.0.1/app").build();
+        activity.handleServerMessage(new PacketValue(3, reply(1).setVersion(older).build()));
+        assertEquals(GamesActivity.class.getName(), nextScreen());
+    }
+
+    @Test
     public void playNowLogsInAsAGuestWithTheDeviceId() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
