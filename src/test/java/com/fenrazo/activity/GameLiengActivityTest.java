@@ -59,6 +59,16 @@ public class GameLiengActivityTest extends ScreenTest {
     }
 
     @Test
+    public void aClosedRaiseDialogLeavesTheCallAmount() {
+        GameLiengActivity activity = openLieng(GameLiengActivity.class);
+        activity.handleServerMessage(deal("me"));
+        activity.btnRaise.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        activity.btnBet.performClick();
+        assertEquals(Arrays.asList("bet 0"), client.calls);
+    }
+
+    @Test
     public void betsAreLabelledRaiseThenCall() {
         GameLiengActivity activity = openLieng(GameLiengActivity.class);
         activity.handleServerMessage(deal("an"));
