@@ -1,6 +1,7 @@
 package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
@@ -56,6 +57,15 @@ public class DangKyActivityTest extends ScreenTest {
         assertEquals("check an1", client.last());
         activity.handleServerMessage(new PacketValue(402, new Object[] { "0" }));
         assertEquals("register an1 pw12 c1 XYZ 0901 0", client.last());
+    }
+
+    @Test
+    public void withoutAPhoneNumberTheFormAsksForTheMissingField() {
+        type(R.id.dang_ky_phone, "");
+        ((CheckBox) activity.findViewById(R.id.chx_okey)).setChecked(true);
+        activity.dangky(null);
+        assertFalse(activity.inputBlocked);
+        assertEquals(Labels.emptyFieldsMessage, popupText());
     }
 
     @Test
