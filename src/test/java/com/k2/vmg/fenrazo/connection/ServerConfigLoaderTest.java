@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.fenrazo.activity.BaseActivity;
 import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
+import com.k2.vmg.fenrazo.protocol.ServerInfo;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Vector;
 
 import org.junit.After;
@@ -35,9 +38,10 @@ public class ServerConfigLoaderTest {
     private ActivityController<Screen> screen;
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         screen.pause().destroy();
         TableSession.instance.client.disconnect();
+        screen.get().networkThread.join(5000);
     }
 
     @Test
@@ -59,5 +63,32 @@ public class ServerConfigLoaderTest {
         assertEquals(true, TableSession.instance.client.isConnected());
         config.close();
         game.close();
+    }
+
+    @Test
+    public void aConfigServiceThatComesUpLaterIsFetchedAndConnected() throws Exception {
+        ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        int port = free.getLocalPort();
+        free.close();
+        AppConfig.configUrl = "http://127.0.0.1:" + port + "/config?os=";
+        Vector<ServerInfo> before = AppConfig.friendList = new Vector<>();
+        ServerConfigLoader.configLoaded = false;
+        AppConfig.isLoggedIn = false;
+
+        screen = Robolectric.buildActivity(Screen.class).setup();
+        Thread loader = screen.get().networkThread;
+        // the first fetch has begun, failed on the closed port, and the loader waits for its next round
+        for (int i = 0; i < 300 && (AppConfig.friendList == before || loader.getState() != Thread.State.TIMED_WAITING); i++)
+            Thread.sleep(50);
+        GameServer game = new GameServer(0);
+        ConfigService config = new ConfigService(port, game.getPort());
+        try {
+            for (int i = 0; i < 150 && !TableSession.instance.client.isConnected(); i++)
+                Thread.sleep(100);
+            assertEquals(true, TableSession.instance.client.isConnected());
+        } finally {
+            config.close();
+            game.close();
+        }
     }
 }
