@@ -1,6 +1,7 @@
 package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -74,6 +75,14 @@ public class GameXocdiaActivityTest extends ScreenTest {
         activity.avatar4.potView.roundBetButton.performClick();
         confirm();
         assertEquals(Arrays.asList("door 0 100", "sidebet 5 100"), client.calls);
+    }
+
+    @Test
+    public void aSideBetOfferFromAnOddBetterNamesTheEvenSide() {
+        GameXocdiaActivity activity = open(false);
+        activity.handleServerMessage(values(202, 0, 300, 5, 300, 1));
+        activity.handleServerMessage(new PacketValue(86, new Object[] {5L, 300L}));
+        assertTrue(activity.avatar4.potView.requestText.getText().toString().startsWith(" Chẵn thừa"));
     }
 
     @Test
