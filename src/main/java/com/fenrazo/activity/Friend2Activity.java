@@ -688,23 +688,23 @@ public class Friend2Activity extends BaseActivity {
         
 		// Login types are 1 for a normal account, 2 for a guest, and 3 for Facebook. Any other
 		// value sends no login.
-		int typeLogin = PreferenceHelper.getInt2("type_login", getBaseContext(), 0);
+		int typeLogin = PreferenceHelper.getInt("type_login", getBaseContext(), 0);
 
         switch(typeLogin){
         case 1:
-        	String account = PreferenceHelper.getString2("account_normal", getBaseContext(), "");
-            String password = PreferenceHelper.getString2("pass_normal", getBaseContext(), "");
+        	String account = PreferenceHelper.getString("account_normal", getBaseContext(), "");
+            String password = PreferenceHelper.getString("pass_normal", getBaseContext(), "");
             
 			TableSession.instance.client.login(account, password);
         	break;
         case 2:
-        	String username = PreferenceHelper.getString2("account_guest", getBaseContext(), "");
-            String pass = PreferenceHelper.getString2("pass_guest", getBaseContext(), "");
+        	String username = PreferenceHelper.getString("account_guest", getBaseContext(), "");
+            String pass = PreferenceHelper.getString("pass_guest", getBaseContext(), "");
             
             TableSession.instance.client.login(username, pass);
         	break;
         case 3:
-        	String accountFb = PreferenceHelper.getString2("account_fb", getBaseContext(), "");
+        	String accountFb = PreferenceHelper.getString("account_fb", getBaseContext(), "");
             
             // The stored Facebook account has every "fb" removed before it is sent.
             TableSession.instance.client.loginFacebook(accountFb.replace("fb", ""), AppConfig.chatText, AppConfig.playerCount + "", "Android", "ANDROID");

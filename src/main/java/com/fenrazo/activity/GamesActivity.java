@@ -1418,7 +1418,7 @@ public class GamesActivity extends BaseActivity {
 	        	if (AppConfig.isDebugMode) {
 	        		// In debug mode missions open only when the stored login type is 3; any other
 	        		// type gets a toast and nothing opens.
-	        		if (PreferenceHelper.getInt2("type_login", getBaseContext(), 0) == 3) {
+	        		if (PreferenceHelper.getInt("type_login", getBaseContext(), 0) == 3) {
 	        			startActivity(new Intent(this, MissionActivity3.class).putExtras(bdt));
 	        		} else {
 	        			showToast("Chức năng chỉ dành cho tài khoản Facebook .");

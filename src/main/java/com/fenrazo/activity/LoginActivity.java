@@ -321,16 +321,16 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	public void loadLoginPrefs() {
-		loginType = PreferenceHelper.getInt2("type_login",
+		loginType = PreferenceHelper.getInt("type_login",
 				getBaseContext(), 0);
-		autoLogin = PreferenceHelper.getBoolean2("auto_login",
+		autoLogin = PreferenceHelper.getBoolean("auto_login",
 				getBaseContext(), false);
 
-		facebookAds = PreferenceHelper.getBoolean2(
+		facebookAds = PreferenceHelper.getBoolean(
 				"facebookads", getBaseContext(), true);
-		String usernameString = PreferenceHelper.getString2(
+		String usernameString = PreferenceHelper.getString(
 				"account_normal", getBaseContext(), "");
-		String passwordString = PreferenceHelper.getString2(
+		String passwordString = PreferenceHelper.getString(
 				"pass_normal", getBaseContext(), "");
 		usernameField.setText(usernameString);
 		passwordField.setText(passwordString);

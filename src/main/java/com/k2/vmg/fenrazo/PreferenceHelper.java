@@ -13,12 +13,12 @@ public class PreferenceHelper
 	/**
 	 * Returns def when the key is missing.
 	 */
-	public static int getInt2(String str, Context conText, int def) {
+	public static int getInt(String str, Context conText, int def) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(conText);
 		return prefs.getInt(str, def);		
 	}
 	
-	public static String getString2(String str, Context context, String def) {
+	public static String getString(String str, Context context, String def) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		return prefs.getString(str, def);
 	}
@@ -42,7 +42,7 @@ public class PreferenceHelper
 		editor.commit();
 	}
 	
-	public static boolean getBoolean2(String str, Context conText, boolean def) {
+	public static boolean getBoolean(String str, Context conText, boolean def) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(conText);
 		return prefs.getBoolean(str, def);		
 	}

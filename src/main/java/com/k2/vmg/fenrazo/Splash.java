@@ -674,8 +674,8 @@ public class Splash extends BaseActivity implements EventConsumer
     this.usernameText = ((TextView)findViewById(R.id.username));
     this.loginLayout = ((LinearLayout)findViewById(R.id.layout_login));
     this.logoLayout = ((LinearLayout)findViewById(R.id.layout_logo));
-    this.autoLogin = PreferenceHelper.getBoolean2("auto_login", getBaseContext(), true);
-    this.loginType = PreferenceHelper.getInt2("type_login", getBaseContext(), 0);
+    this.autoLogin = PreferenceHelper.getBoolean("auto_login", getBaseContext(), true);
+    this.loginType = PreferenceHelper.getInt("type_login", getBaseContext(), 0);
     switch (this.loginType) {
     case 0:
       this.account = "";
@@ -684,21 +684,21 @@ public class Splash extends BaseActivity implements EventConsumer
 
       break;
     case 1:
-      this.account = PreferenceHelper.getString2("account_normal", getBaseContext(), "");
-      this.password = PreferenceHelper.getString2("pass_normal", getBaseContext(), "");
-      this.screenName = PreferenceHelper.getString2("account_normal", getBaseContext(), "");
+      this.account = PreferenceHelper.getString("account_normal", getBaseContext(), "");
+      this.password = PreferenceHelper.getString("pass_normal", getBaseContext(), "");
+      this.screenName = PreferenceHelper.getString("account_normal", getBaseContext(), "");
 
       break;
     case 2:
-      this.account = PreferenceHelper.getString2("account_guest", getBaseContext(), "");
-      this.screenName = PreferenceHelper.getString2("screen_name_guest", getBaseContext(), "");
-      this.password = PreferenceHelper.getString2("pass_guest", getBaseContext(), "");
+      this.account = PreferenceHelper.getString("account_guest", getBaseContext(), "");
+      this.screenName = PreferenceHelper.getString("screen_name_guest", getBaseContext(), "");
+      this.password = PreferenceHelper.getString("pass_guest", getBaseContext(), "");
 
       break;
     case 3:
-      this.account = PreferenceHelper.getString2("account_fb", getBaseContext(), "");
-      this.screenName = PreferenceHelper.getString2("screen_name_fb", getBaseContext(), "");
-      this.password = PreferenceHelper.getString2("pass_fb", getBaseContext(), "");
+      this.account = PreferenceHelper.getString("account_fb", getBaseContext(), "");
+      this.screenName = PreferenceHelper.getString("screen_name_fb", getBaseContext(), "");
+      this.password = PreferenceHelper.getString("pass_fb", getBaseContext(), "");
     }
 
     showAvatar();
