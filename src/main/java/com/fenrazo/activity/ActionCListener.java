@@ -8,8 +8,8 @@ import android.view.View;
 class ActionCListener implements View.OnClickListener {
     final BaseGameActivity activity;
 
-    ActionCListener(BaseGameActivity BaseGameActivity) {
-        this.activity = BaseGameActivity;
+    ActionCListener(BaseGameActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import android.view.View;
 class ActionFListener implements View.OnClickListener {
     final BaseGameActivity activity;
 
-    ActionFListener(BaseGameActivity BaseGameActivity) {
-        this.activity = BaseGameActivity;
+    ActionFListener(BaseGameActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

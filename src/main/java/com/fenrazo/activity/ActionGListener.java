@@ -8,8 +8,8 @@ import android.view.View;
 class ActionGListener implements View.OnClickListener {
     final BaseGameActivity activity;
 
-    ActionGListener(BaseGameActivity BaseGameActivity) {
-        this.activity = BaseGameActivity;
+    ActionGListener(BaseGameActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -14,8 +14,8 @@ class AvatarLoadThread extends Thread {
     private final int avatarSlot;
     final BaseGameActivity activity;
 
-    AvatarLoadThread(BaseGameActivity BaseGameActivity, int avatarSlot, String avatarName) {
-        this.activity = BaseGameActivity;
+    AvatarLoadThread(BaseGameActivity activity, int avatarSlot, String avatarName) {
+        this.activity = activity;
         this.avatarSlot = avatarSlot;
         this.avatarName = avatarName;
     }

@@ -16,9 +16,9 @@ class BetSliderConfirmListener implements View.OnClickListener {
     private final LinearLayout layout;
     final BaseGameActivity activity;
 
-    BetSliderConfirmListener(BaseGameActivity BaseGameActivity, SliderDatTienView slider,
+    BetSliderConfirmListener(BaseGameActivity activity, SliderDatTienView slider,
                              FullscreenDialog dialog, LinearLayout layout) {
-        this.activity = BaseGameActivity;
+        this.activity = activity;
         this.slider = slider;
         this.dialog = dialog;
         this.layout = layout;

@@ -11,8 +11,8 @@ class CancelDialogClickListener implements View.OnClickListener {
     private final FullscreenDialog dialog;
     final BaseGameActivity activity;
 
-    CancelDialogClickListener(BaseGameActivity BaseGameActivity, FullscreenDialog dialog) {
-        this.activity = BaseGameActivity;
+    CancelDialogClickListener(BaseGameActivity activity, FullscreenDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

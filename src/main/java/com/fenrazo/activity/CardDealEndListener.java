@@ -17,9 +17,9 @@ class CardDealEndListener implements AnimationListener {
     private final View view;
     final BaseGameActivity activity;
 
-    CardDealEndListener(BaseGameActivity BaseGameActivity, View view, PlayingCardView card,
+    CardDealEndListener(BaseGameActivity activity, View view, PlayingCardView card,
                         int index, int cardId) {
-        this.activity = BaseGameActivity;
+        this.activity = activity;
         this.view = view;
         this.card = card;
         this.index = index;

@@ -19,9 +19,9 @@ class CardFlipListener implements AnimationListener {
     private final View view;
     final BaseGameActivity activity;
 
-    CardFlipListener(BaseGameActivity BaseGameActivity, View view, int cardIndex,
+    CardFlipListener(BaseGameActivity activity, View view, int cardIndex,
                      int lastIndex, int cardIndex2) {
-        this.activity = BaseGameActivity;
+        this.activity = activity;
         this.view = view;
         this.cardIndex = cardIndex;
         this.lastIndex = lastIndex;

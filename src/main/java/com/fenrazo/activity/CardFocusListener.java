@@ -5,8 +5,8 @@ import android.view.View;
 class CardFocusListener implements View.OnClickListener {
     final BaseGameActivity activity;
 
-    CardFocusListener(BaseGameActivity BaseGameActivity) {
-        this.activity = BaseGameActivity;
+    CardFocusListener(BaseGameActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

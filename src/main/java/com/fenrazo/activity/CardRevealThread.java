@@ -8,8 +8,8 @@ import android.os.Message;
 class CardRevealThread extends Thread {
     final BaseGameActivity activity;
 
-    CardRevealThread(BaseGameActivity BaseGameActivity) {
-        this.activity = BaseGameActivity;
+    CardRevealThread(BaseGameActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

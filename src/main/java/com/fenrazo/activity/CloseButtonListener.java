@@ -11,8 +11,8 @@ class CloseButtonListener implements View.OnClickListener {
     private final FullscreenDialog dialog;
     final BaseGameActivity activity;
 
-    CloseButtonListener(BaseGameActivity BaseGameActivity, FullscreenDialog dialog) {
-        this.activity = BaseGameActivity;
+    CloseButtonListener(BaseGameActivity activity, FullscreenDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

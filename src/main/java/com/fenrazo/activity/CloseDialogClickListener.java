@@ -11,8 +11,8 @@ class CloseDialogClickListener implements View.OnClickListener {
     private final FullscreenDialog dialog;
     final BaseGameActivity activity;
 
-    CloseDialogClickListener(BaseGameActivity BaseGameActivity, FullscreenDialog dialog) {
-        this.activity = BaseGameActivity;
+    CloseDialogClickListener(BaseGameActivity activity, FullscreenDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -15,9 +15,9 @@ class DealFinishListener implements AnimationListener {
     private final View view;
     final BaseGameActivity activity;
 
-    DealFinishListener(BaseGameActivity BaseGameActivity, View view, PlayingCardView card,
+    DealFinishListener(BaseGameActivity activity, View view, PlayingCardView card,
                        int index) {
-        this.activity = BaseGameActivity;
+        this.activity = activity;
         this.view = view;
         this.card = card;
         this.index = index;

@@ -13,9 +13,9 @@ class DismissAndUnbindListener implements View.OnClickListener {
     private final LinearLayout layout;
     final BaseGameActivity activity;
 
-    DismissAndUnbindListener(BaseGameActivity BaseGameActivity, FullscreenDialog dialog,
+    DismissAndUnbindListener(BaseGameActivity activity, FullscreenDialog dialog,
                              LinearLayout layout) {
-        this.activity = BaseGameActivity;
+        this.activity = activity;
         this.dialog = dialog;
         this.layout = layout;
     }

@@ -8,8 +8,8 @@ import android.view.View;
 class DismissAvatarPopupListener implements View.OnClickListener {
     final BaseGameActivity activity;
 
-    DismissAvatarPopupListener(BaseGameActivity BaseGameActivity) {
-        this.activity = BaseGameActivity;
+    DismissAvatarPopupListener(BaseGameActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

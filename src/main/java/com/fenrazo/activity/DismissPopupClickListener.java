@@ -8,8 +8,8 @@ import android.view.View;
 class DismissPopupClickListener implements View.OnClickListener {
     final BaseGameActivity activity;
 
-    DismissPopupClickListener(BaseGameActivity BaseGameActivity) {
-        this.activity = BaseGameActivity;
+    DismissPopupClickListener(BaseGameActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -14,8 +14,8 @@ class EditTextSubmitListener implements View.OnClickListener {
     private final FullscreenDialog dialog;
     final BaseGameActivity activity;
 
-    EditTextSubmitListener(BaseGameActivity BaseGameActivity, EditText input, FullscreenDialog dialog) {
-        this.activity = BaseGameActivity;
+    EditTextSubmitListener(BaseGameActivity activity, EditText input, FullscreenDialog dialog) {
+        this.activity = activity;
         this.input = input;
         this.dialog = dialog;
     }

@@ -12,8 +12,8 @@ class FadeOutListener implements AnimationListener {
     private final TextView label;
     final BaseGameActivity activity;
 
-    FadeOutListener(BaseGameActivity BaseGameActivity, TextView label) {
-        this.activity = BaseGameActivity;
+    FadeOutListener(BaseGameActivity activity, TextView label) {
+        this.activity = activity;
         this.label = label;
     }
 

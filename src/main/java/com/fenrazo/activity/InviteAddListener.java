@@ -13,8 +13,8 @@ class InviteAddListener implements View.OnClickListener {
     private final FullscreenDialog dialog;
     final BaseGameActivity activity;
 
-    InviteAddListener(BaseGameActivity BaseGameActivity, FullscreenDialog dialog, String text) {
-        this.activity = BaseGameActivity;
+    InviteAddListener(BaseGameActivity activity, FullscreenDialog dialog, String text) {
+        this.activity = activity;
         this.dialog = dialog;
         this.text = text;
     }

@@ -13,8 +13,8 @@ class InviteListener implements View.OnClickListener {
     private final FullscreenDialog dialog;
     final BaseGameActivity activity;
 
-    InviteListener(BaseGameActivity BaseGameActivity, FullscreenDialog dialog, String text) {
-        this.activity = BaseGameActivity;
+    InviteListener(BaseGameActivity activity, FullscreenDialog dialog, String text) {
+        this.activity = activity;
         this.dialog = dialog;
         this.text = text;
     }

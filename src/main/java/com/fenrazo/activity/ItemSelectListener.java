@@ -15,8 +15,8 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
     private final Vector items;
     final BaseGameActivity activity;
 
-    ItemSelectListener(BaseGameActivity BaseGameActivity, Vector vect) {
-        this.activity = BaseGameActivity;
+    ItemSelectListener(BaseGameActivity activity, Vector vect) {
+        this.activity = activity;
         this.items = vect;
     }
 

@@ -11,8 +11,8 @@ class OkDialogClickListener implements View.OnClickListener {
     private final FullscreenDialog dialog;
     final BaseGameActivity activity;
 
-    OkDialogClickListener(BaseGameActivity BaseGameActivity, FullscreenDialog dialog) {
-        this.activity = BaseGameActivity;
+    OkDialogClickListener(BaseGameActivity activity, FullscreenDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -15,9 +15,9 @@ class SendPhraseListener implements View.OnClickListener {
     private final LinearLayout layout;
     final BaseGameActivity activity;
 
-    SendPhraseListener(BaseGameActivity BaseGameActivity, String text,
+    SendPhraseListener(BaseGameActivity activity, String text,
                        ImageView imageView, LinearLayout linearLayout) {
-        this.activity = BaseGameActivity;
+        this.activity = activity;
         this.phrase = text;
         this.avatarImage = imageView;
         this.layout = linearLayout;

@@ -9,8 +9,8 @@ class SmileyMap extends Hashtable {
 
     final BaseGameActivity activity;
 
-    SmileyMap(BaseGameActivity BaseGameActivity) {
-        this.activity = BaseGameActivity;
+    SmileyMap(BaseGameActivity activity) {
+        this.activity = activity;
         // Both case forms map to the same drawable, so lookup by either ":d" or ":D" finds it.
         put(":d", R.drawable.expression17);
         put(":D", R.drawable.expression17);

@@ -9,8 +9,8 @@ import android.view.View;
 class TouchDismissListener implements View.OnTouchListener {
     final BaseGameActivity activity;
 
-    TouchDismissListener(BaseGameActivity BaseGameActivity) {
-        this.activity = BaseGameActivity;
+    TouchDismissListener(BaseGameActivity activity) {
+        this.activity = activity;
     }
 
     public boolean onTouch(View v, MotionEvent event) {

@@ -9,8 +9,8 @@ import android.view.View;
 class TouchHideListener implements View.OnTouchListener {
     final BaseGameActivity activity;
 
-    TouchHideListener(BaseGameActivity BaseGameActivity) {
-        this.activity = BaseGameActivity;
+    TouchHideListener(BaseGameActivity activity) {
+        this.activity = activity;
     }
 
     public boolean onTouch(View v, MotionEvent event) {

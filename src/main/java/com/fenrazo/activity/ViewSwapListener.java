@@ -12,8 +12,8 @@ class ViewSwapListener implements AnimationListener {
     private final View hideView;
     private final View showView;
 
-    ViewSwapListener(BaseGameActivity BaseGameActivity, View hideView, View showView) {
-        activity = BaseGameActivity;
+    ViewSwapListener(BaseGameActivity activity, View hideView, View showView) {
+        this.activity = activity;
         this.hideView = hideView;
         this.showView = showView;
     }
