@@ -3,7 +3,7 @@ package com.fenrazo.activity;
 import android.view.View;
 
 /**
- * Click handler that hides the controls.
+ * Click handler that shows the controls.
  */
 class ActionFListener implements View.OnClickListener {
     final BaseGameActivity activity;
@@ -13,6 +13,6 @@ class ActionFListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.hideControls();
+        activity.showControls();
     }
 }

@@ -781,7 +781,7 @@ public class BaseGameActivity extends BaseActivity {
         }
     }
 
-    public void hideControls() {
+    public void showControls() {
         // Calls animateMenu(true) only when controls are not already showing.
         if (this.controlsView != null && !this.controlsView.isMenuShown()) {
             this.controlsView.animateMenu(true);
@@ -913,7 +913,7 @@ public class BaseGameActivity extends BaseActivity {
 
     @Override
     protected boolean handleBackKey() {
-        this.hideControls();
+        this.showControls();
         return true;
     }
 

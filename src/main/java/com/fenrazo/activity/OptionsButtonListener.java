@@ -15,7 +15,7 @@ class OptionsButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.hideControls();
+		activity.showControls();
 	}
 
 }
