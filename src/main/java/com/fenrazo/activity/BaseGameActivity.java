@@ -273,7 +273,7 @@ public class BaseGameActivity extends BaseActivity {
         inviteButton.setId(1006);
         inviteButton.setOnClickListener(this);
         inviteButton.setOnTouchListener(this);
-        panel.backButton.setOnClickListener(new ActionFListener(this));
+        panel.backButton.setOnClickListener(new ShowControlsClickListener(this));
         panel.helpButton.setOnClickListener(this);
     }
 
@@ -302,8 +302,8 @@ public class BaseGameActivity extends BaseActivity {
         // Rule 11 is ALIGN_PARENT_RIGHT.
         params.addRule(11);
         group.addView(sideButtons, 0, params);
-        sideButtons.firstButton.setOnClickListener(new ActionGListener(this));
-        sideButtons.secondButton.setOnClickListener(new ActionCListener(this));
+        sideButtons.firstButton.setOnClickListener(new StickersClickListener(this));
+        sideButtons.secondButton.setOnClickListener(new TopUpClickListener(this));
     }
 
     protected void addRevealCard(float fromX, float fromY, float toX, float toY, View target, int cardIndex, boolean reveal) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that opens the top-up dialog.
  */
-class ActionCListener implements View.OnClickListener {
+class TopUpClickListener implements View.OnClickListener {
     final BaseGameActivity activity;
 
-    ActionCListener(BaseGameActivity activity) {
+    TopUpClickListener(BaseGameActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that shows the controls.
  */
-class ActionFListener implements View.OnClickListener {
+class ShowControlsClickListener implements View.OnClickListener {
     final BaseGameActivity activity;
 
-    ActionFListener(BaseGameActivity activity) {
+    ShowControlsClickListener(BaseGameActivity activity) {
         this.activity = activity;
     }
 

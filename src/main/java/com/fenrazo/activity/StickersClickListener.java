@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that opens stickers via loadStickers.
  */
-class ActionGListener implements View.OnClickListener {
+class StickersClickListener implements View.OnClickListener {
     final BaseGameActivity activity;
 
-    ActionGListener(BaseGameActivity activity) {
+    StickersClickListener(BaseGameActivity activity) {
         this.activity = activity;
     }
 
