@@ -129,7 +129,7 @@ public class BaseGameActivity extends BaseActivity {
     public final int idMenuButton = 1002;
     public final int idExitButton = 1003;
     public final int idJoinButton = 1006;
-    public final int idReserved1005 = 1005;
+    public final int idResetButton = 1005;
     public final int idSettingButton = 1004;
     public final int idBlindButton = 1100;
     public final int idKickButton = 1101;
