@@ -258,19 +258,19 @@ public class BaseGameActivity extends BaseActivity {
         group.addView(this.controlsView, params);
         this.controlsView.setOnTouchListener(new TouchDismissListener(this));
         Button backButton = this.controlsView.backButton;
-        backButton.setId(1001);
+        backButton.setId(idBackButton);
         backButton.setOnClickListener(this);
         backButton.setOnTouchListener(this);
         Button menuButton = this.controlsView.feedbackButton;
-        menuButton.setId(1002);
+        menuButton.setId(idMenuButton);
         menuButton.setOnClickListener(this);
         menuButton.setOnTouchListener(this);
         Button exitButton = this.controlsView.homeButton;
-        exitButton.setId(1003);
+        exitButton.setId(idExitButton);
         exitButton.setOnClickListener(this);
         exitButton.setOnTouchListener(this);
         Button inviteButton = this.controlsView.extraButton1;
-        inviteButton.setId(1006);
+        inviteButton.setId(idJoinButton);
         inviteButton.setOnClickListener(this);
         inviteButton.setOnTouchListener(this);
         panel.backButton.setOnClickListener(new ShowControlsClickListener(this));
@@ -793,20 +793,20 @@ public class BaseGameActivity extends BaseActivity {
         this.bottomBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         this.bottomBar.setOnTouchListener(new TouchHideListener(this));
         this.blindButton = this.bottomBar.blindButton;
-        this.blindButton.setId(1100);
+        this.blindButton.setId(idBlindButton);
         this.blindButton.setOnClickListener(this);
         this.kickButton = this.bottomBar.kickButton;
-        this.kickButton.setId(1101);
+        this.kickButton.setId(idKickButton);
         this.kickButton.setOnClickListener(this);
         this.setPwdButton = this.bottomBar.setPwdButton;
-        this.setPwdButton.setId(1102);
+        this.setPwdButton.setId(idSetPwdButton);
         this.setPwdButton.setOnClickListener(this);
         this.quickPlayButton = this.bottomBar.quickPlayButton;
-        this.quickPlayButton.setId(1105);
+        this.quickPlayButton.setId(idQuickPlayButton);
         this.quickPlayButton.setOnClickListener(this);
 
         this.setNumberPlayerButton = this.bottomBar.setNumberPlayerButton;
-        this.setNumberPlayerButton.setId(1103);
+        this.setNumberPlayerButton.setId(idSetNumberButton);
         this.setNumberPlayerButton.setOnClickListener(this);
         // Solo games hide the player-count button. Only "chan" shows the law button, and it hides
         // kick.
@@ -816,7 +816,7 @@ public class BaseGameActivity extends BaseActivity {
         }
 
         this.setLawChanButton = this.bottomBar.setLawChanButton;
-        this.setLawChanButton.setId(1106);
+        this.setLawChanButton.setId(idSetLawButton);
         this.setLawChanButton.setOnClickListener(this);
         if (TableSession.instance.gameType.equals("chan")) {
             this.kickButton.setVisibility(View.GONE);
@@ -970,16 +970,16 @@ public class BaseGameActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case 1001:
+            case idBackButton:
                 Logger.log("----------- Button back click");
                 this.onBackPressedAction();
                 this.controlsView.animateMenu(false);
                 break;
-            case 1002:
+            case idMenuButton:
                 this.showFeedbackDialog();
                 this.controlsView.animateMenu(false);
                 break;
-            case 1003:
+            case idExitButton:
                 TableSession.instance.client.leaveTable();
                 TableSession.instance.client.resumeGame();
                 Intent intent = new Intent(this, GamesActivity.class);
@@ -994,18 +994,18 @@ public class BaseGameActivity extends BaseActivity {
 
                 this.startActivity(intent);
                 break;
-            case 1004:
+            case idSettingButton:
                 this.setting(view);
                 this.controlsView.animateMenu(false);
                 break;
-            case 1006:
+            case idJoinButton:
                 this.startConnecting();
                 // Strips "solo" from the game code before joining, so a solo variant joins under
                 // its base game code.
                 TableSession.instance.client.quickPlay(TableSession.instance.gameType.replace("solo", ""));
                 this.controlsView.animateMenu(false);
                 break;
-            case 1105:
+            case idQuickPlayButton:
                 TableSession.instance.client.setQuickMode(1);
                 this.bottomBar.animateShow(false);
                 break;
@@ -1054,7 +1054,7 @@ public class BaseGameActivity extends BaseActivity {
         boolean handled = false;
         super.onTouch(view, event);
         switch (view.getId()) {
-            case 1000:
+            case idOverlayTouch:
                 if (this.controlsView.isMenuShown()) {
                     this.controlsView.animateMenu(false);
                     handled = true;

@@ -1358,7 +1358,7 @@ public class GameBacayActivity extends BaseGameActivity {
 			showPasswordDialog();
 			break;
 
-		case 1100:
+		case idBlindButton:
 			
 			showSetBlindDialog(myBalance,TableSession.instance.balance);
 			bottomBar.animateShow(false);
@@ -1388,13 +1388,13 @@ public class GameBacayActivity extends BaseGameActivity {
 			
 			break;
 
-		case 1101:
+		case idKickButton:
 			
 			showKickDialog(this.players.list);
 			bottomBar.animateShow(false);
 			break;
 
-		case 1102: {
+		case idSetPwdButton: {
 			int xy[] = new int[2];
 			avatarTop.getLocationInWindow(xy);
 			
@@ -1403,7 +1403,7 @@ public class GameBacayActivity extends BaseGameActivity {
 			break;
 		}
 
-		case 1103:
+		case idSetNumberButton:
 			showNumberPlayerDialog();
 			bottomBar.animateShow(false);
 			break;

@@ -2739,19 +2739,19 @@ public class GameChanActivity extends BaseGameActivity {
 				xemNocState = 1;
 			}
 			break;
-		case 1102:
+		case idSetPwdButton:
 			showPasswordDialog();
 			bottomBar.animateShow(false);
 			break;
-		case 1103:
+		case idSetNumberButton:
 			showNumberPlayerDialog();
 			bottomBar.animateShow(false);
 			break;
-		case 1106:
+		case idSetLawButton:
 			showLawDialog();
 			bottomBar.animateShow(false);
 			break;
-		case 1100:
+		case idBlindButton:
 			showSetBlindDialog(deposit, TableSession.instance.balance);
 			bottomBar.animateShow(false);
 			break;

@@ -2452,19 +2452,19 @@ public class GameLieng9Activity extends BaseGameActivity{
 			break;			
 		// IDs 1100..1103 come from the bottom bar, which is closed after opening the chosen
 		// dialog.
-		case 1100:
+		case idBlindButton:
 			showSetBlindDialog(deposit, TableSession.instance.balance);
 			bottomBar.animateShow(false);
 			break;
-		case 1101:
+		case idKickButton:
 			showKickDialog(players.list);
 			bottomBar.animateShow(false);
 			break;
-		case 1102:
+		case idSetPwdButton:
 			showPasswordDialog();
 			bottomBar.animateShow(false);
 			break;
-		case 1103:
+		case idSetNumberButton:
 			showNumberPlayerDialog();
 			bottomBar.animateShow(false);
 			break;	

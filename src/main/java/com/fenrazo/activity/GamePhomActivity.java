@@ -898,23 +898,23 @@ public class GamePhomActivity extends BaseGameActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case 1100: {
+		case idBlindButton: {
 			showSetBlindDialog(deposit, TableSession.instance.balance);
 			bottomBar.animateShow(false);
 			break;
 		}
-		case 1101: {
+		case idKickButton: {
 			List players = this.players.list;
 			showKickDialog(players);
 			bottomBar.animateShow(false);
 			break;
 		}
-		case 1102: {
+		case idSetPwdButton: {
 			showPasswordDialog();
 			bottomBar.animateShow(false);
 			break;
 		}
-		case 1103: {
+		case idSetNumberButton: {
 			showNumberPlayerDialog();
 			bottomBar.animateShow(false);
 			break;

@@ -1182,19 +1182,19 @@ public class GameTlmnActivity2
 			case idReadyButton:
 				playSelectedCards();
 				break;
-			case 1100:
+			case idBlindButton:
 				showSetBlindDialog(deposit, TableSession.instance.balance);
 				bottomBar.animateShow(false);
 				break;
-			case 1101:
+			case idKickButton:
 				showKickDialog(players.list);
 				bottomBar.animateShow(false);
 				break;
-			case 1102:
+			case idSetPwdButton:
 				showPasswordDialog();
 				bottomBar.animateShow(false);
 				break;
-			case 1103:
+			case idSetNumberButton:
 				showNumberPlayerDialog();
 				bottomBar.animateShow(false);
 				break;

@@ -1202,23 +1202,23 @@ public class GameXamActivity extends BaseGameActivity {
 		
 		// Ids 1100 to 1103 come from the bottom bar's own buttons rather than the action view;
 		// each closes the bar after opening its dialog.
-		case 1100:
+		case idBlindButton:
 			showSetBlindDialog(deposit, TableSession.instance.balance);
 			bottomBar.animateShow(false);
 			break;
 			
-		case 1101:
+		case idKickButton:
 			showKickDialog(players.list);
 			
 			bottomBar.animateShow(false);
 			break;
 			
-		case 1102:
+		case idSetPwdButton:
 			showPasswordDialog();
 			bottomBar.animateShow(false);
 			break;
 			
-		case 1103:
+		case idSetNumberButton:
 			showNumberPlayerDialog();
 			bottomBar.animateShow(false);
 			break;

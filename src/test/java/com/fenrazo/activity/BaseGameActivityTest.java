@@ -81,7 +81,7 @@ public class BaseGameActivityTest extends ScreenTest {
     public void anotherTableOfASoloGameIsJoinedUnderItsBaseGame() {
         TableSession.instance.gameType = "solosam";
         View join = new View(activity);
-        join.setId(1006);
+        join.setId(activity.idJoinButton);
         activity.onClick(join);
         assertEquals(Arrays.asList("quick sam"), client.calls);
     }
