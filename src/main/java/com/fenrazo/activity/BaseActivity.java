@@ -522,7 +522,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 
 	/** Reports the app's start. */
 	public void trackEvent() {
-		Logger.logEvent(this, "start cp=" + AppConfig.sessionId);
+		Logger.logEvent(this, "start cp=" + AppConfig.cp);
 	}
 
 	/**

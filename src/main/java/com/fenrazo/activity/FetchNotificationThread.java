@@ -29,7 +29,7 @@ class FetchNotificationThread extends Thread
             HttpGet httpget = new HttpGet();
             // registerNotifyUrl takes the package name then the registration id, as
             // NotificationCheckThread fills it.
-            String url = String.format(com.k2.vmg.fenrazo.AppConfig.registerNotifyUrl, com.k2.vmg.fenrazo.AppConfig.pendingMessage, activity.registrationId);
+            String url = String.format(com.k2.vmg.fenrazo.AppConfig.registerNotifyUrl, com.k2.vmg.fenrazo.AppConfig.packageName, activity.registrationId);
             httpget.setURI(new URI(url));
             com.k2.vmg.fenrazo.billing.Logger.log(url);
             HttpResponse response = httpclient.execute(httpget);

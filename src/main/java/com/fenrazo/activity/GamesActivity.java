@@ -879,7 +879,7 @@ public class GamesActivity extends BaseActivity {
 		
 		avatarLayout = (LinearLayout) findViewById(R.id.layout_avatar);
 		
-		if(!AppConfig.isMusicEnabled) {
+		if(!AppConfig.hasForum) {
 			findViewById(R.id.btn_forum).setVisibility(View.GONE);
 		}
 		

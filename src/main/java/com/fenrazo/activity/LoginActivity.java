@@ -403,7 +403,7 @@ public class LoginActivity extends BaseActivity {
 		txtFacebookError.setText(spStringFBError);
 		// Set visible
 		if (!AppConfig.partnerCodes
-				.contains(AppConfig.sessionId)) {
+				.contains(AppConfig.cp)) {
 			tryButton.setVisibility(View.GONE);
 			resetFbLayout.setVisibility(View.GONE);
 		}
@@ -531,9 +531,9 @@ public class LoginActivity extends BaseActivity {
 			Toast.makeText(this, "Bạn cần phải nhập thông tin", 300).show();
 		} else {
 			if (username.equals("112") && password.equals("112")) {
-				String msg = "cp:" + AppConfig.sessionId;
-				if (AppConfig.isOffline) {
-					msg += " \nsub:" + AppConfig.authToken;
+				String msg = "cp:" + AppConfig.cp;
+				if (AppConfig.hasSubCp) {
+					msg += " \nsub:" + AppConfig.subCp;
 				}
 				msg += " \nver:" + AppConfig.appVersion;
 				Toast.makeText(getApplicationContext(), msg,
@@ -685,7 +685,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (AppConfig.sessionId.equals(AppConfig.partnerCodes)) {
+		if (AppConfig.cp.equals(AppConfig.partnerCodes)) {
 		}
 	}
 	

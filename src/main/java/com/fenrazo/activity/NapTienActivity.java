@@ -112,27 +112,27 @@ public class NapTienActivity extends BaseActivity{
 		
 		// Each card button is hidden by a different AppConfig flag, one flag per button as
 		// written; changing a flag affects only the button shown beside it.
-		if(!AppConfig.isPaymentEnabled) {
+		if(!AppConfig.hasCardFpt) {
 			findViewById(R.id.btn_nap_fpt).setVisibility(View.GONE);
 		} 
 		
-		if(!AppConfig.isNotifyEnabled) {
+		if(!AppConfig.hasCardMega) {
 			findViewById(R.id.btn_nap_mega).setVisibility(View.GONE);
 		}
 		
-		if(!AppConfig.isShowAds) {
+		if(!AppConfig.hasCardMobi) {
 			findViewById(R.id.btn_nap_mobi).setVisibility(View.GONE);
 		} 
 		
-		if(!AppConfig.isVibrateEnabled) {
+		if(!AppConfig.hasCardViettel) {
 			findViewById(R.id.btn_nap_viettel).setVisibility(View.GONE);
 		} 
 
-		if(!AppConfig.isChatEnabled) {
+		if(!AppConfig.hasCardVina) {
 			findViewById(R.id.btn_nap_vina).setVisibility(View.GONE);
 		} 
 		
-		if(!AppConfig.isRankingEnabled) {
+		if(!AppConfig.hasCardVtc) {
 			findViewById(R.id.btn_nap_vtc).setVisibility(View.GONE);
 		} 
 		

@@ -46,23 +46,23 @@ public class AppConfig {
 
 	// ---- from the "properties" asset ----
 	/** cp (partner code). */
-	public static String sessionId = "";
-	/** hasSubCp: the "cp" asset may give the auth token. */
-	public static boolean isOffline;
+	public static String cp = "";
+	/** The "cp" asset may give the sub cp. */
+	public static boolean hasSubCp;
 	/** hasForum, hasCardViettel, hasCardVina, hasCardMobi, hasCardFpt, hasCardVtc, hasCardMega. */
-	public static boolean isMusicEnabled;
-	public static boolean isVibrateEnabled;
-	public static boolean isChatEnabled;
-	public static boolean isShowAds;
-	public static boolean isPaymentEnabled;
-	public static boolean isRankingEnabled;
-	public static boolean isNotifyEnabled;
+	public static boolean hasForum;
+	public static boolean hasCardViettel;
+	public static boolean hasCardVina;
+	public static boolean hasCardMobi;
+	public static boolean hasCardFpt;
+	public static boolean hasCardVtc;
+	public static boolean hasCardMega;
 	/** Sub cp sent with logins. */
-	public static String authToken = "";
+	public static String subCp = "";
 	/** Package name. */
-	public static String pendingMessage = "";
+	public static String packageName = "";
 	/** Install referrer. */
-	public static String pendingConfig;
+	public static String installReferrer;
 
 	// ---- from the config service ----
 	public static Vector<ServerInfo> friendList = new Vector<ServerInfo>();

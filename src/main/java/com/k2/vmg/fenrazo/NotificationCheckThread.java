@@ -28,8 +28,8 @@ class NotificationCheckThread extends Thread{
 		try {
 			HttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet();
-			// registerNotifyUrl takes pendingMessage then regId as its format arguments.
-			String url = String.format(AppConfig.registerNotifyUrl, AppConfig.pendingMessage,host.regId);		    	
+			// registerNotifyUrl takes packageName then regId as its format arguments.
+			String url = String.format(AppConfig.registerNotifyUrl, AppConfig.packageName,host.regId);		    	
 			httpGet.setURI(new URI(url));
 			Logger.log(AppConfig.registerNotifyUrl+host.regId);
 			HttpResponse response = httpClient.execute(httpGet);

@@ -16,8 +16,8 @@ public class Receiver extends BroadcastReceiver
   public void storeReferrer(Context context, Intent intent)
   {
     // Stores the intent data string as the pending config for later use.
-    AppConfig.pendingConfig = intent.getDataString();
-    Log.d(this.TAG, "referrer-a: " + AppConfig.pendingConfig);
+    AppConfig.installReferrer = intent.getDataString();
+    Log.d(this.TAG, "referrer-a: " + AppConfig.installReferrer);
   }
 
   @Override

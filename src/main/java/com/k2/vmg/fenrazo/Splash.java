@@ -413,52 +413,52 @@ public class Splash extends BaseActivity implements EventConsumer
         Logger.log(line + " - " + line.split(":")[1]);
 
         if (line.startsWith("cp")) {
-          AppConfig.sessionId = line.split(":")[1];
+          AppConfig.cp = line.split(":")[1];
         }
         else if (line.startsWith("hasSubCp")) {
-          AppConfig.isOffline = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasSubCp = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasForum"))
         {
-          AppConfig.isMusicEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasForum = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardViettel"))
         {
-          AppConfig.isVibrateEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardViettel = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardVina"))
         {
-          AppConfig.isChatEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardVina = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardMobi"))
         {
-          AppConfig.isShowAds = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardMobi = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardFpt"))
         {
-          AppConfig.isPaymentEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardFpt = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardVtc"))
         {
-          AppConfig.isRankingEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardVtc = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardMega"))
         {
-          AppConfig.isNotifyEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardMega = line.split(":")[1].equals("0") ? false : true;
         }
       }
 
       reader.close();
 
-      Logger.log("CP = " + AppConfig.sessionId);
-      Logger.log("hasSub = " + AppConfig.isOffline);
-      Logger.log("hasForum = " + AppConfig.isMusicEnabled);
-      Logger.log("hasVietTel = " + AppConfig.isVibrateEnabled);
-      Logger.log("hasFpt = " + AppConfig.isPaymentEnabled);
-      Logger.log("hasMega = " + AppConfig.isNotifyEnabled);
-      Logger.log("hasMobi = " + AppConfig.isShowAds);
-      Logger.log("hasVtc = " + AppConfig.isRankingEnabled);
-      Logger.log("hasVina = " + AppConfig.isChatEnabled);
+      Logger.log("CP = " + AppConfig.cp);
+      Logger.log("hasSub = " + AppConfig.hasSubCp);
+      Logger.log("hasForum = " + AppConfig.hasForum);
+      Logger.log("hasVietTel = " + AppConfig.hasCardViettel);
+      Logger.log("hasFpt = " + AppConfig.hasCardFpt);
+      Logger.log("hasMega = " + AppConfig.hasCardMega);
+      Logger.log("hasMobi = " + AppConfig.hasCardMobi);
+      Logger.log("hasVtc = " + AppConfig.hasCardVtc);
+      Logger.log("hasVina = " + AppConfig.hasCardVina);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -468,9 +468,9 @@ public class Splash extends BaseActivity implements EventConsumer
   protected void setupLayout()
   {
     // The package name is used for the key hash printout and stays stored in
-    // AppConfig.pendingMessage.
-    AppConfig.pendingMessage = getApplicationContext().getPackageName();
-    KeyHashUtil.printKeyHashes(this, AppConfig.pendingMessage);
+    // AppConfig.packageName.
+    AppConfig.packageName = getApplicationContext().getPackageName();
+    KeyHashUtil.printKeyHashes(this, AppConfig.packageName);
     loadProperties();
 
     trackEvent();
@@ -516,23 +516,23 @@ public class Splash extends BaseActivity implements EventConsumer
     try {
       TableSession.instance.client.init(this);
       String cpFinal = "";
-      // In offline mode a cp read from the "cp" asset overrides the properties cp as the auth
-      // token; an empty or equal value falls back to sessionId.
-      if (AppConfig.isOffline)
+      // With hasSubCp a cp read from the "cp" asset overrides the properties cp as the sub
+      // cp; an empty or equal value falls back to cp.
+      if (AppConfig.hasSubCp)
         cpFinal = getCpFromProperties();
       else {
         cpFinal = "";
       }
-      if ((cpFinal.equals("")) || (cpFinal.equals(AppConfig.sessionId)))
-        AppConfig.authToken = AppConfig.sessionId;
+      if ((cpFinal.equals("")) || (cpFinal.equals(AppConfig.cp)))
+        AppConfig.subCp = AppConfig.cp;
       else {
-        AppConfig.authToken = cpFinal;
+        AppConfig.subCp = cpFinal;
       }
-      if (!AppConfig.isOffline) {
-        TableSession.instance.client.connectServer(AppConfig.sessionId, AppConfig.appVersion);
+      if (!AppConfig.hasSubCp) {
+        TableSession.instance.client.connectServer(AppConfig.cp, AppConfig.appVersion);
       }
       else
-        TableSession.instance.client.connectServerWithToken(AppConfig.sessionId, AppConfig.appVersion, AppConfig.authToken);
+        TableSession.instance.client.connectServerWithToken(AppConfig.cp, AppConfig.appVersion, AppConfig.subCp);
     }
     catch (Exception e)
     {

@@ -234,8 +234,8 @@ public class GameConnection {
 
     public void sendRequest3011(String text) {
         dispatchResponse(3011, ListValues.newBuilder().addStringValue(text)
-                .addStringValue(AppConfig.sessionId).addStringValue(AppConfig.authToken)
-                .addStringValue(AppConfig.pendingMessage).build());
+                .addStringValue(AppConfig.cp).addStringValue(AppConfig.subCp)
+                .addStringValue(AppConfig.packageName).build());
     }
 
 
@@ -272,8 +272,8 @@ public class GameConnection {
                 .addStringValue(AppConfig.serverHost).addStringValue(name)
                 .addStringValue(id_new).addStringValue(avatarNew)
                 .addStringValue(password).addStringValue(AppConfig.appVersion)
-                .addStringValue(AppConfig.sessionId)
-                .addStringValue(AppConfig.authToken).build();
+                .addStringValue(AppConfig.cp)
+                .addStringValue(AppConfig.subCp).build();
         System.out.println("IMEI guest" + AppConfig.serverHost);
         dispatchResponse(357, request);
     }
@@ -286,8 +286,8 @@ public class GameConnection {
                 .addStringValue(email)
                 .addStringValue(avatar)
                 .addStringValue(AppConfig.appVersion)
-                .addStringValue(AppConfig.sessionId)
-                .addStringValue(AppConfig.authToken)
+                .addStringValue(AppConfig.cp)
+                .addStringValue(AppConfig.subCp)
                 .addStringValue(AppConfig.serverHost);
         Log.e("IMEI fb", AppConfig.serverHost);
         ListValues request = builder.build();
@@ -314,11 +314,11 @@ public class GameConnection {
                 .addStringValue(userId)
                 .addStringValue(AppConfig.appVersion)
                 .addStringValue("ANDROID")
-                .addStringValue(AppConfig.sessionId)
+                .addStringValue(AppConfig.cp)
                 .addStringValue(AppConfig.serverHost)
                 .addStringValue("")
                 .addStringValue(hash)
-                .addStringValue(AppConfig.authToken)
+                .addStringValue(AppConfig.subCp)
                 .build();
         dispatchResponse(0, loginRequest);
     }
@@ -617,8 +617,8 @@ public class GameConnection {
                 .addStringValue(AppConfig.appVersion)
                 .addStringValue("Android")
                 .addStringValue("ANDROID")
-                .addStringValue(AppConfig.sessionId)
-                .addStringValue(AppConfig.authToken)
+                .addStringValue(AppConfig.cp)
+                .addStringValue(AppConfig.subCp)
                 .addStringValue(AppConfig.serverHost)
                 .build();
         Logger.log("send 3333");

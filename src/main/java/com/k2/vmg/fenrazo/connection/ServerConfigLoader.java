@@ -32,7 +32,7 @@ public class ServerConfigLoader extends Thread {
 
     private void fetchServerList() {
         AppConfig.friendList = new Vector<>();
-        String host = AppConfig.configUrl + "ANDROID" + "&vs=" + AppConfig.appVersion + "&cp=" + AppConfig.sessionId;
+        String host = AppConfig.configUrl + "ANDROID" + "&vs=" + AppConfig.appVersion + "&cp=" + AppConfig.cp;
         Logger.log(host);
         try {
             HttpClient httpclient = new DefaultHttpClient();
