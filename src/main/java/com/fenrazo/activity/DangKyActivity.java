@@ -170,7 +170,7 @@ public class DangKyActivity extends BaseActivity {
 		String repassword = rePassField.getText().toString();
 		String captcha = captchaInput.getText().toString();
 		String phone = phoneField.getText().toString();
-		System.out.println("DKDKDK IMEI=" + AppConfig.serverHost);
+		System.out.println("DKDKDK IMEI=" + AppConfig.imei);
 		final CheckBox checkBox = (CheckBox) findViewById(R.id.chx_okey);
 		if (!checkBox.isChecked()) {
 			showMessagePopup("Bạn chưa đồng ý với các điều khoản dịch vụ ");

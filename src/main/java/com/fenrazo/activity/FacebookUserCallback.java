@@ -42,11 +42,11 @@ class FacebookUserCallback implements GraphUserCallback {
     		sessionCallback.activity.accountName = user.getId();
     		sessionCallback.activity.accountPassword = session.getAccessToken();
     		sessionCallback.activity.accessCode = gender;
-    		AppConfig.chatText = sessionCallback.activity.accountPassword;
-    		AppConfig.lastErrorText = user.getId();
-    		AppConfig.playerCount = gender;
+    		AppConfig.fbAccessToken = sessionCallback.activity.accountPassword;
+    		AppConfig.fbUserId = user.getId();
+    		AppConfig.fbGender = gender;
     		TableSession.instance.facebookLogin = true;
-    		Logger.log(AppConfig.chatText);
+    		Logger.log(AppConfig.fbAccessToken);
     		// In debug builds the server list is shown instead of logging in at once.
     		if(AppConfig.isDebug) {
     			sessionCallback.activity.showServerList();

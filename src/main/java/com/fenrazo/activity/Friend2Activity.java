@@ -707,7 +707,7 @@ public class Friend2Activity extends BaseActivity {
         	String accountFb = PreferenceHelper.getString2("account_fb", getBaseContext(), "");
             
             // The stored Facebook account has every "fb" removed before it is sent.
-            TableSession.instance.client.loginFacebook(accountFb.replace("fb", ""), AppConfig.chatText, AppConfig.playerCount + "", "Android", "ANDROID");
+            TableSession.instance.client.loginFacebook(accountFb.replace("fb", ""), AppConfig.fbAccessToken, AppConfig.fbGender + "", "Android", "ANDROID");
             System.out.println("---------------username = " + accountFb + "|***|" + TableSession.instance.displayName);
         	break;
         }

@@ -358,7 +358,7 @@ public class LoginActivity extends BaseActivity {
 		findViewById(R.id.btn_18).setOnClickListener(this);
 		ImageView imgGirl = (ImageView) findViewById(R.id.girl);
 		
-			System.out.println("RANDOM_LINHSUNG=" + AppConfig.connectionState);
+			System.out.println("RANDOM_LINHSUNG=" + AppConfig.defaultAvatarRes);
 
 		/** Buttons */
 		loginButton = (Button) findViewById(R.id.btn_login);
@@ -438,7 +438,7 @@ public class LoginActivity extends BaseActivity {
 		} else {
 			loginType = 2;
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-			AppConfig.serverHost = String.valueOf(tm.getDeviceId());
+			AppConfig.imei = String.valueOf(tm.getDeviceId());
 			Log.e("minhlq imei login ##########333", deviceAccount);
 			TableSession.instance.client.loginGuest(deviceAccount, "0",
 								"Android", "ANDROID");
@@ -487,7 +487,7 @@ public class LoginActivity extends BaseActivity {
 						}
 					}
 					TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-					AppConfig.serverHost = String.valueOf(tm.getDeviceId());
+					AppConfig.imei = String.valueOf(tm.getDeviceId());
 						TableSession.instance.client.loginGuest(deviceAccount, "0",
 								"Android", "ANDROID");
 					return;
@@ -496,7 +496,7 @@ public class LoginActivity extends BaseActivity {
 						accountPassword, accessCode + "", "Android", "ANDROID");
 			} else {
 				TableSession.instance.client.login(username, password);
-				AppConfig.lastErrorText = "";
+				AppConfig.fbUserId = "";
 			}
 		}
 	}
@@ -539,11 +539,11 @@ public class LoginActivity extends BaseActivity {
 				Toast.makeText(getApplicationContext(), msg,
 						Toast.LENGTH_LONG).show();
 			} else {
-				if (AppConfig.isDebug && !AppConfig.isLoggedIn) {
+				if (AppConfig.isDebug && !AppConfig.serverChosenByHand) {
 					showServerList();
 				} else {
 					startConnecting();
-					AppConfig.isLoggedIn = false;
+					AppConfig.serverChosenByHand = false;
 					TableSession.instance.client.login(username, password);
 				}
 			}
@@ -604,7 +604,7 @@ public class LoginActivity extends BaseActivity {
 		if (!inputBlocked) {
 			switch (v.getId()) {
 			case R.id.btn_login:
-				AppConfig.isLoggedIn = false;
+				AppConfig.serverChosenByHand = false;
 				loginType = 1;
 				doLogin();
 				break;
@@ -637,7 +637,7 @@ public class LoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		currentActivity = LoginActivity.this;
-		AppConfig.isLoggedIn = false;
+		AppConfig.serverChosenByHand = false;
 		if (autoLogin && TableSession.instance.displayName == null
 				&& !AppConfig.isReconnecting) {
 			startConnecting();

@@ -159,7 +159,7 @@ public class MissionActivity extends BaseActivity {
 			} else if (id == MissionData.LIKE_PAGE) {
 				// The Facebook missions go ahead only when this text is not empty; otherwise the
 				// user is told the mission is for Facebook accounts only.
-				if (!AppConfig.lastErrorText.equals("")) {
+				if (!AppConfig.fbUserId.equals("")) {
 					startActivity(getFacebookIntent(this));
 				} else {
 					Toast.makeText(this,
@@ -167,7 +167,7 @@ public class MissionActivity extends BaseActivity {
 							Toast.LENGTH_SHORT).show();
 				}
 			} else if (id == MissionData.FACEBOOK_TASK) {
-				if (!AppConfig.lastErrorText.equals("")) {
+				if (!AppConfig.fbUserId.equals("")) {
 					openActivity(this);
 				} else {
 					Toast.makeText(this,

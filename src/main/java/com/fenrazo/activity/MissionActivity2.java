@@ -130,7 +130,7 @@ public class MissionActivity2 extends BaseActivity implements ActionListener {
 
 	private void deleteRequest(String reqId) {
 		String linkCheck = "https://graph.facebook.com/%s?method=delete&access_token="
-				+ AppConfig.chatText;
+				+ AppConfig.fbAccessToken;
 		LinkCheckThread linkCheckThread = new LinkCheckThread(this, linkCheck,
 				reqId);
 		linkCheckThread.start();

@@ -209,7 +209,7 @@ public class MissionActivity3 extends BaseActivity implements FriendsCallback {
 		}
 
 		String linkInviteFriends = "https://graph.facebook.com/me/invitable_friends?excluded_ids="
-				+ formattedFriendIds + "&access_token=" + AppConfig.chatText;
+				+ formattedFriendIds + "&access_token=" + AppConfig.fbAccessToken;
 
 		FriendsFetchTask fetchTask = new FriendsFetchTask(this);
 		fetchTask.execute(linkInviteFriends);

@@ -223,7 +223,7 @@ public class ProfileActivity extends BaseActivity {
 			// On logout the login screen is started with flags that clear the task on API 11 and
 			// above, so the back key cannot return to signed-in screens.
 			Intent intent = new Intent(this, LoginActivity.class);
-			AppConfig.lastErrorText = "";
+			AppConfig.fbUserId = "";
 			TableSession.instance.isLoggedIn = false;
 			finish();
 			

@@ -24,7 +24,7 @@ class ServerSelectClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
 		// A status of -1 marks a server that is full; only other statuses start a connection.
 		if(((ServerInfo) AppConfig.friendList.get(index)).status != -1) {
-    		AppConfig.isLoggedIn = true;
+    		AppConfig.serverChosenByHand = true;
     		TableSession.instance.client.disconnect();
     		AppConfig.lastUserAction = ((ServerInfo) AppConfig.friendList.get(index)).host;
     		AppConfig.roomId = ((ServerInfo) AppConfig.friendList.get(index)).port;

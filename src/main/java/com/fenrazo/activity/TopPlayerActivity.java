@@ -284,13 +284,13 @@ public class TopPlayerActivity extends BaseActivity {
 	@Override
 	protected void returnToLogin() {
 		dismissConnectingDialog();
-		if (AppConfig.lastErrorText.equals(""))
+		if (AppConfig.fbUserId.equals(""))
 			TableSession.instance.client.login(TableSession.instance.displayName,
 					TableSession.instance.email);
 		else
-			TableSession.instance.client.loginFacebook(AppConfig.lastErrorText,
-					AppConfig.chatText,
-					AppConfig.playerCount + "", "Android", "ANDROID");
+			TableSession.instance.client.loginFacebook(AppConfig.fbUserId,
+					AppConfig.fbAccessToken,
+					AppConfig.fbGender + "", "Android", "ANDROID");
 	}
 
 	public Item findPlayer(String name) {

@@ -109,7 +109,7 @@ public class XinTienActivity extends BaseActivity implements ActionListener
 		// The %s placeholder is left in the string, so XinTienLinkThread is given the URL and the
 		// request id separately.
 		String url = "https://graph.facebook.com/%s?method=delete&access_token="
-				+ AppConfig.chatText;
+				+ AppConfig.fbAccessToken;
 
 		XinTienLinkThread xint = new XinTienLinkThread(this, url, requestId);
 
@@ -123,7 +123,7 @@ public class XinTienActivity extends BaseActivity implements ActionListener
 	protected ArrayList fetchFriendIds() {
 		ArrayList friends = new ArrayList();
 		InputStream is_already = openUrlStream("https://graph.facebook.com/me/friends?access_token="
-				+ AppConfig.chatText);
+				+ AppConfig.fbAccessToken);
 		if (is_already != null) {
 			try {
 				String nameOnly = readStreamToString(is_already);

@@ -73,7 +73,7 @@ public class LoginActivityTest extends ScreenTest {
         shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
         activity.findViewById(R.id.btn_playnow).performClick();
         assertEquals("guest " + Build.MODEL + " 0 Android ANDROID", client.last());
-        assertEquals("356938035643809", AppConfig.serverHost);
+        assertEquals("356938035643809", AppConfig.imei);
     }
 
     @Test

@@ -76,7 +76,7 @@ public class PlayOverWireTest {
         game = new GameServer(0);
         AppConfig.lastUserAction = "127.0.0.1";
         AppConfig.roomId = game.getPort();
-        AppConfig.isLoggedIn = true;
+        AppConfig.serverChosenByHand = true;
         TableSession.instance.client = new GameConnection();
         TableSession.instance.client.connect();
         assertTrue(TableSession.instance.client.isConnected());

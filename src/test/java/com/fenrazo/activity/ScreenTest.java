@@ -77,11 +77,11 @@ public abstract class ScreenTest {
     public static void reset() {
         TableSession.instance = new TableSession();
         AppConfig.isDebug = false;
-        AppConfig.isLoggedIn = false;
+        AppConfig.serverChosenByHand = false;
         AppConfig.localUser = null;
         AppConfig.loginAttempts = 0;
         AppConfig.remoteUser = null;
-        AppConfig.serverHost = "";
+        AppConfig.imei = "";
         AppConfig.lastUserAction = null;
         AppConfig.roomId = 0;
         AppConfig.friendList.clear();

@@ -83,15 +83,15 @@ public class AppConfig {
 
 	// ---- device and sign-in ----
 	/** Device id (IMEI) sent with logins. */
-	public static String serverHost = "";
+	public static String imei = "";
 	/** A server was picked by hand (server chooser). */
-	public static boolean isLoggedIn;
+	public static boolean serverChosenByHand;
 	/** Facebook access token, user id and gender. */
-	public static String chatText = "";
-	public static String lastErrorText = "";
-	public static int playerCount;
+	public static String fbAccessToken = "";
+	public static String fbUserId = "";
+	public static int fbGender;
 	/** Default avatar drawable id. */
-	public static int connectionState;
+	public static int defaultAvatarRes;
 
 	// ---- from the game server ----
 	/** Unread mails. */

@@ -33,15 +33,15 @@ class FacebookUserCallback implements Request.GraphUserCallback{
 			callback.host.savedCp = user.getId();
 			callback.host.savedSubCp = session.getAccessToken();
 			callback.host.savedType = gender;
-			AppConfig.chatText = callback.host.savedSubCp;
-			AppConfig.lastErrorText = user.getId();
-			AppConfig.playerCount = gender;
+			AppConfig.fbAccessToken = callback.host.savedSubCp;
+			AppConfig.fbUserId = user.getId();
+			AppConfig.fbGender = gender;
 			callback.host.loginType = 3;
 			TableSession.instance.facebookLogin = true;
 
 			// In debug mode before login, the user picks a server first instead of logging in
 			// right away.
-			if(AppConfig.isDebug&&!AppConfig.isLoggedIn) {
+			if(AppConfig.isDebug&&!AppConfig.serverChosenByHand) {
 				callback.host.showServerChooser();							
 			} 
 			else {

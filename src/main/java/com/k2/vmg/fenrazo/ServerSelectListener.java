@@ -14,7 +14,7 @@ class ServerSelectListener implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> adapter, View arg1, int pos,long arg3) {
 		// A status of -1 marks a full server, which can't be picked.
 		if(AppConfig.friendList.get(pos).status!=-1) {
-			AppConfig.isLoggedIn = true;
+			AppConfig.serverChosenByHand = true;
 			TableSession.instance.client.disconnect();
 			AppConfig.lastUserAction = AppConfig.friendList.get(pos).host;
 			AppConfig.roomId = AppConfig.friendList.get(pos).port;

@@ -148,7 +148,7 @@ public class Splash extends BaseActivity implements EventConsumer
 
   protected void setDefaultAvatar()
   {
-    AppConfig.connectionState = R.drawable.icon_girl;
+    AppConfig.defaultAvatarRes = R.drawable.icon_girl;
   }
 
   @Override
@@ -349,12 +349,12 @@ public class Splash extends BaseActivity implements EventConsumer
     {
       Toast.makeText(this, "Bạn cần phải nhập thông tin", 300).show();
       return;
-    }if ((AppConfig.isDebug) && (!AppConfig.isLoggedIn)) {
+    }if ((AppConfig.isDebug) && (!AppConfig.serverChosenByHand)) {
       showServerChooser();
       return;
     }
 
-    AppConfig.isLoggedIn = false;
+    AppConfig.serverChosenByHand = false;
     TableSession.instance.client.login(user, pass);
   }
 
@@ -494,7 +494,7 @@ public class Splash extends BaseActivity implements EventConsumer
         System.out.println("-----------GuestSplash: " + this.account + "|***");
         logout = true;
       } else if (this.loginType == 3) {
-        if (AppConfig.isLoggedIn)
+        if (AppConfig.serverChosenByHand)
           loginWithCredentials(this.account, this.password);
         else {
           loginWithFacebook();
@@ -576,7 +576,7 @@ public class Splash extends BaseActivity implements EventConsumer
 
   public void loginWithDeviceAccount()
   {
-    if ((AppConfig.isDebug) && (!AppConfig.isLoggedIn)) {
+    if ((AppConfig.isDebug) && (!AppConfig.serverChosenByHand)) {
       showServerChooser();
       return;
     }
@@ -665,7 +665,7 @@ public class Splash extends BaseActivity implements EventConsumer
     TelephonyManager telephonyManager = (TelephonyManager)getSystemService("phone");
     String deviceId1 = telephonyManager.getDeviceId();
     System.out.println("MY IMEI=" + deviceId1);
-    AppConfig.serverHost = String.valueOf(deviceId1);
+    AppConfig.imei = String.valueOf(deviceId1);
 
     getApplicationContext().getPackageManager();
 

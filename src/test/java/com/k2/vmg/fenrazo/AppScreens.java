@@ -51,7 +51,7 @@ class AppScreens {
         }
         TableSession.instance.client = new GameConnection();
         AppConfig.isDebug = false;
-        AppConfig.isLoggedIn = false;
+        AppConfig.serverChosenByHand = false;
     }
 
     void launch() throws Exception {

@@ -59,7 +59,7 @@ public class OutsideSdkJobsTest {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
     private final String configUrl = AppConfig.configUrl;
     private final String notifyUrl = AppConfig.registerNotifyUrl;
-    private final String serverHost = AppConfig.serverHost;
+    private final String imei = AppConfig.imei;
     private GameServer server;
     private ConfigService config;
 
@@ -81,7 +81,7 @@ public class OutsideSdkJobsTest {
         ScreenTest.reset();
         AppConfig.configUrl = configUrl;
         AppConfig.registerNotifyUrl = notifyUrl;
-        AppConfig.serverHost = serverHost;
+        AppConfig.imei = imei;
         AppConfig.lastUserAction = null;
         AppConfig.roomId = 0;
         AppConfig.tableList = null;

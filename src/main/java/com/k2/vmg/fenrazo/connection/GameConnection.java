@@ -269,12 +269,12 @@ public class GameConnection {
 
     public void loginGuest(String name, String id_new, String avatarNew, String password) {
         ListValues request = ListValues.newBuilder()
-                .addStringValue(AppConfig.serverHost).addStringValue(name)
+                .addStringValue(AppConfig.imei).addStringValue(name)
                 .addStringValue(id_new).addStringValue(avatarNew)
                 .addStringValue(password).addStringValue(AppConfig.appVersion)
                 .addStringValue(AppConfig.cp)
                 .addStringValue(AppConfig.subCp).build();
-        System.out.println("IMEI guest" + AppConfig.serverHost);
+        System.out.println("IMEI guest" + AppConfig.imei);
         dispatchResponse(357, request);
     }
 
@@ -288,8 +288,8 @@ public class GameConnection {
                 .addStringValue(AppConfig.appVersion)
                 .addStringValue(AppConfig.cp)
                 .addStringValue(AppConfig.subCp)
-                .addStringValue(AppConfig.serverHost);
-        Log.e("IMEI fb", AppConfig.serverHost);
+                .addStringValue(AppConfig.imei);
+        Log.e("IMEI fb", AppConfig.imei);
         ListValues request = builder.build();
         dispatchResponse(100, request);
 
@@ -299,12 +299,12 @@ public class GameConnection {
                              String imei, String ip, String userId) {
         String currentImei = MyApplication.getInstance().getResources().getString(R.string.aaa)
                 + userName
-                + AppConfig.serverHost
+                + AppConfig.imei
                 + imei
                 + MyApplication.getInstance().getResources().getString(R.string.ddd);
         String hash = md5Hex(currentImei);
 
-        System.out.println("IMEI2 =" + AppConfig.serverHost);
+        System.out.println("IMEI2 =" + AppConfig.imei);
         ListValues loginRequest = ListValues.newBuilder()
                 .addStringValue(userName)
                 .addStringValue(displayName)
@@ -315,7 +315,7 @@ public class GameConnection {
                 .addStringValue(AppConfig.appVersion)
                 .addStringValue("ANDROID")
                 .addStringValue(AppConfig.cp)
-                .addStringValue(AppConfig.serverHost)
+                .addStringValue(AppConfig.imei)
                 .addStringValue("")
                 .addStringValue(hash)
                 .addStringValue(AppConfig.subCp)
@@ -619,7 +619,7 @@ public class GameConnection {
                 .addStringValue("ANDROID")
                 .addStringValue(AppConfig.cp)
                 .addStringValue(AppConfig.subCp)
-                .addStringValue(AppConfig.serverHost)
+                .addStringValue(AppConfig.imei)
                 .build();
         Logger.log("send 3333");
         dispatchResponse(1, loginRequest);

@@ -128,7 +128,7 @@ public class ServerConfigLoader extends Thread {
         while (!stopRequested) {
             BaseActivity.doNothing();
             try {
-                if (AppConfig.isLoggedIn && activity.isResumed) {
+                if (AppConfig.serverChosenByHand && activity.isResumed) {
                     if (!TableSession.instance.client.isConnected())
                         TableSession.instance.client.connect();
                 } else if (activity.isResumed && !TableSession.instance.client.isConnected()) {

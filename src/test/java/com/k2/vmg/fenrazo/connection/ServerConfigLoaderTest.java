@@ -47,7 +47,7 @@ public class ServerConfigLoaderTest {
         AppConfig.configUrl = "http://127.0.0.1:" + config.getPort() + "/config?os=";
         AppConfig.friendList = new Vector<>();
         ServerConfigLoader.configLoaded = false;
-        AppConfig.isLoggedIn = false;
+        AppConfig.serverChosenByHand = false;
 
         screen = Robolectric.buildActivity(Screen.class).setup();
         for (int i = 0; i < 100 && !TableSession.instance.client.isConnected(); i++)
