@@ -49,7 +49,7 @@ public class DangKyActivity extends BaseActivity {
 		case 402: // username check result
 			hideWaitingDialog();
 			if (packetValue.getValues()[0].toString().equals("0")) {
-				if (AppConfig.localUser == null) {
+				if (AppConfig.smsRegister == null) {
 					String username = usernameField.getText().toString();
 					String password = passField.getText().toString();
 					String repassword = rePassField.getText().toString();
@@ -78,8 +78,8 @@ public class DangKyActivity extends BaseActivity {
 					if (!username.equals("") && !password.equals("")
 							&& !repassword.equals("") && !captcha.equals("")
 							&& password.equals(repassword)) {
-						SmsSender.sendSms(AppConfig.localUser.value,
-								AppConfig.localUser.key + " " + username
+						SmsSender.sendSms(AppConfig.smsRegister.value,
+								AppConfig.smsRegister.key + " " + username
 										+ " " + password, this);
 					}
 				}
@@ -178,7 +178,7 @@ public class DangKyActivity extends BaseActivity {
 				&& !repassword.equals("") && !captcha.equals("")
 				&& password.equals(repassword)) {
 			startConnecting();
-			if (AppConfig.localUser != null) {
+			if (AppConfig.smsRegister != null) {
 				TableSession.instance.client.checkUsername(username);
 			} else if (!phone.equals("")) {
 				TableSession.instance.client.checkUsername(username);

@@ -177,7 +177,7 @@ public class Friend2Activity extends BaseActivity {
     		// After that, selectedFlag stops the request from being sent again.
     		if (!mail.selectedFlag) {
 				TableSession.instance.client.markMailRead(mail.index);
-				AppConfig.loginAttempts--;
+				AppConfig.unreadMails--;
 				mail.selectedFlag = true;
 				mailAdapter.notifyDataSetChanged();
 			}
@@ -513,7 +513,7 @@ public class Friend2Activity extends BaseActivity {
     		mailAdapter.notifyDataSetChanged();
     		// Deleting all mail resets this counter to 0. showMailDetail lowers it by one for each
     		// mail it marks read.
-    		AppConfig.loginAttempts = 0;
+    		AppConfig.unreadMails = 0;
     		Toast.makeText(this, "Xóa thành công", 200).show();
     		break;
 

@@ -467,7 +467,7 @@ public class GameLiengActivity extends BaseGameActivity {
               String newHost = (String) qData[1];
               String nextPlayer = (String) qData[2];
               // Values 1 and 2 in [3] both mean the user was removed by kick; only 2 also sets
-              // AppConfig.isWaitingResponse before leaving.
+              // AppConfig.offerTopUp before leaving.
               boolean leaveCountMatch = (((Integer) qData[3]) == 1)
                       || (((Integer) qData[3]) == 2);
               if (leavingUser.equals(myUsername)) {
@@ -484,7 +484,7 @@ public class GameLiengActivity extends BaseGameActivity {
                       }
                   }
                   if (((Integer) qData[3]) == 2) {
-                      AppConfig.isWaitingResponse = true;
+                      AppConfig.offerTopUp = true;
                   }
                   leaveGame();
                   TableSession.instance.client.leaveTable();

@@ -974,7 +974,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			String newUserId = (String) values2[2];
 
 			boolean isKicked = false;
-			// A reason value of 1 or 2 means a kick. A value of 2 also sets isWaitingResponse
+			// A reason value of 1 or 2 means a kick. A value of 2 also sets offerTopUp
 			// before leaving.
 			if (kickDuration == 1 || kickDuration == 2) {
 				isKicked = true;
@@ -993,7 +993,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 				}
 
 				if (((Integer) values2[3]).intValue() == 2) {
-					AppConfig.isWaitingResponse = true;
+					AppConfig.offerTopUp = true;
 				}
 
 				leaveGame();

@@ -748,7 +748,7 @@ public class GameTlmnActivity2
 				}
 				break;
 			// 17: a player left or was kicked. arr3[3] equal to 1 or 2 means a kick. 2
-			// additionally sets AppConfig.isWaitingResponse. The owner and turn holder are
+			// additionally sets AppConfig.offerTopUp. The owner and turn holder are
 			// reassigned from the same message.
 			case 17:
 				Object[] arr3 = obj.getValues();
@@ -765,7 +765,7 @@ public class GameTlmnActivity2
 						Toast.makeText(this, "Bạn bị kick khỏi bản", Toast.LENGTH_LONG).show();
 
 					if (arr3[3].equals(2))
-						AppConfig.isWaitingResponse = true;
+						AppConfig.offerTopUp = true;
 
 					if (!resumeAfterLeave) leaveGame();
 					else backToTables();

@@ -1036,9 +1036,9 @@ public class GamesActivity extends BaseActivity {
 		
 		notifyLayout = (RelativeLayout) findViewById(R.id.notify_msg);
 		notifyCountText = (TextView) findViewById(R.id.num_msg);
-		if(AppConfig.loginAttempts>0) {
+		if(AppConfig.unreadMails>0) {
 			notifyLayout.setVisibility(View.VISIBLE);
-			notifyCountText.setText(AppConfig.loginAttempts+"");
+			notifyCountText.setText(AppConfig.unreadMails+"");
 		} else {
 			notifyLayout.setVisibility(View.GONE);
 		}
@@ -1308,7 +1308,7 @@ public class GamesActivity extends BaseActivity {
   	    TextView yourCoin = (TextView)rankDialog.findViewById(R.id.tv_your_xu);
   	    if(caothuAdapter.items != null && caothuAdapter.items.size() > 0)
   	    	lstView.setAdapter(caothuAdapter);
-  	    yourCoin.setText(Html.fromHtml("Số XU của bạn đạt được là: <font color=\"yellow\">"+AppConfig.balanceText+"</font> XU"));
+  	    yourCoin.setText(Html.fromHtml("Số XU của bạn đạt được là: <font color=\"yellow\">"+AppConfig.caothuScore+"</font> XU"));
   	    ((ImageButton) rankDialog.findViewById(R.id.close)).setOnClickListener(new CloseDialogListener(this, rankDialog));
 	}
 	
@@ -1574,11 +1574,11 @@ public class GamesActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		System.out.println("-------GamesAct|>>>>>>>onResume|> "+AppConfig.isWaitingResponse);
+		System.out.println("-------GamesAct|>>>>>>>onResume|> "+AppConfig.offerTopUp);
 		// The flag is cleared before the popup shows, so it appears only once for each pending
 		// top-up.
-		if(AppConfig.isWaitingResponse){
-			AppConfig.isWaitingResponse = false;
+		if(AppConfig.offerTopUp){
+			AppConfig.offerTopUp = false;
 			showConfirmPopup(696966, "Nạp", AppConfig.userName);
 		}
 
@@ -1590,9 +1590,9 @@ public class GamesActivity extends BaseActivity {
 		
 		loadAvatarAsync(TableSession.instance.displayName);
 		giftCountText.setVisibility(View.GONE);
-		if(AppConfig.loginAttempts>0) {
+		if(AppConfig.unreadMails>0) {
 			notifyLayout.setVisibility(View.VISIBLE);
-			notifyCountText.setText(AppConfig.loginAttempts+"");
+			notifyCountText.setText(AppConfig.unreadMails+"");
 		} else {
 			notifyLayout.setVisibility(View.GONE);
 		}

@@ -172,7 +172,7 @@ public class LoginActivity extends BaseActivity {
 			TableSession.instance.avatarUrl = userProfile.getImgAvatar();
 			TableSession.instance.token = userProfile.getScreenName();
 			saveLoginPrefs();
-			AppConfig.messageQueue.removeAllElements();
+			AppConfig.smsTopUps.removeAllElements();
 			Vector smsNap = sessionInfo.getSmsNap();
 			for (int i = 0; i < smsNap.size(); i++) {
 				ServiceMessage serviceMessage = (ServiceMessage) smsNap
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
 					tag = serviceMessage.getTag().toString();
 				}
 				Message2 msg = new Message2(keyword, number, tag);
-				AppConfig.messageQueue.addElement(msg);
+				AppConfig.smsTopUps.addElement(msg);
 			}
 			serverEvent = new ServerEvent(sessionInfo.getEventType(),
 					sessionInfo.getEventDesc(), sessionInfo.getEventUrl());

@@ -168,11 +168,11 @@ public class NapTienActivity extends BaseActivity{
 		// syntax, a space, then the display name.
 		String type = v.getTag().toString();
 		if(type.equals("SMS10")){
-			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(0)).value, ((Message2)AppConfig.messageQueue.get(0)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((Message2)AppConfig.smsTopUps.get(0)).value, ((Message2)AppConfig.smsTopUps.get(0)).key+" "+TableSession.instance.displayName, this);
 		}else if(type.equals("SMS15")){
-			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(1)).value, ((Message2)AppConfig.messageQueue.get(1)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((Message2)AppConfig.smsTopUps.get(1)).value, ((Message2)AppConfig.smsTopUps.get(1)).key+" "+TableSession.instance.displayName, this);
 		}else{
-			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(2)).value, ((Message2)AppConfig.messageQueue.get(2)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((Message2)AppConfig.smsTopUps.get(2)).value, ((Message2)AppConfig.smsTopUps.get(2)).key+" "+TableSession.instance.displayName, this);
 		}
 	}
 	

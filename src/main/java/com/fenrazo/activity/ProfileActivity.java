@@ -141,13 +141,13 @@ public class ProfileActivity extends BaseActivity {
 			// a decimal string, url the rank, footer the benefit text, and timeMillis the balance.
 			final Item item = (Item) packet.getValues()[0];
 			int vipLevel = item.getIndex();
-			AppConfig.statusMessage = item.getFooter();
+			AppConfig.vipBenefits = item.getFooter();
 			String vipXp = item.getPrice();
 			String rank = item.getUrl();
 
 			// showVipLevel parses vipXp with Integer.parseInt, so a non-numeric value throws here,
 			// before any other profile text is set.
-			showVipLevel(vipLevel, vipXp, AppConfig.statusMessage);
+			showVipLevel(vipLevel, vipXp, AppConfig.vipBenefits);
 
 			usernameText.setText(item.content);
 			userIdText.setText("ID : " + item.getText());

@@ -26,7 +26,7 @@ class SendMessageClickListener2
         {
             // The message is the syntax, one space, then the entered text; for example, syntax
             // "AB" and input "user1" give "AB user1".
-            com.k2.vmg.fenrazo.SmsSender.sendSms(com.k2.vmg.fenrazo.AppConfig.remoteUser.value, (new StringBuilder(String.valueOf(com.k2.vmg.fenrazo.AppConfig.remoteUser.key))).append(" ").append(textView.getText().toString()).toString(), activity);
+            com.k2.vmg.fenrazo.SmsSender.sendSms(com.k2.vmg.fenrazo.AppConfig.smsRecoverPassword.value, (new StringBuilder(String.valueOf(com.k2.vmg.fenrazo.AppConfig.smsRecoverPassword.key))).append(" ").append(textView.getText().toString()).toString(), activity);
             smsDialog.dismiss();
         } else
         {

@@ -16,8 +16,8 @@ class ShowRightsAltClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-		if(AppConfig.statusMessage != null) {
-			activity.showTitledPopup("Quyền lợi", AppConfig.statusMessage);
+		if(AppConfig.vipBenefits != null) {
+			activity.showTitledPopup("Quyền lợi", AppConfig.vipBenefits);
 		}
     }
 }

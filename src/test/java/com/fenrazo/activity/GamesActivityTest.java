@@ -100,7 +100,7 @@ public class GamesActivityTest extends ScreenTest {
 
     @Test
     public void mailBadgeListsTheMessages() {
-        AppConfig.loginAttempts = 1;
+        AppConfig.unreadMails = 1;
         GamesActivity activity = open(GamesActivity.class);
         activity.findViewById(R.id.notify_msg).performClick();
         assertEquals("mails 0 0", client.last());

@@ -30,9 +30,9 @@ public class NapTienActivityTest extends ScreenTest {
     @Before
     public void openTopUp() {
         TableSession.instance.displayName = "an";
-        AppConfig.messageQueue.add(new Message2("NAP10", "8079", "SMS10"));
-        AppConfig.messageQueue.add(new Message2("NAP15", "8179", "SMS15"));
-        AppConfig.messageQueue.add(new Message2("NAP20", "8279", ""));
+        AppConfig.smsTopUps.add(new Message2("NAP10", "8079", "SMS10"));
+        AppConfig.smsTopUps.add(new Message2("NAP15", "8179", "SMS15"));
+        AppConfig.smsTopUps.add(new Message2("NAP20", "8279", ""));
         activity = open(NapTienActivity.class);
     }
 

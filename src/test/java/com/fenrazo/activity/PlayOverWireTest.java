@@ -378,7 +378,7 @@ public class PlayOverWireTest {
         assertNotNull(received(2400));
         game.queue(2400, LongValue.newBuilder().setValue(123456).build());
         // the answer is in before the looper reaches the dialog's 500 ms
-        for (int i = 0; i < 500 && !"123.456".equals(AppConfig.balanceText); i++)
+        for (int i = 0; i < 500 && !"123.456".equals(AppConfig.caothuScore); i++)
             Thread.sleep(10);
         runUntil("the cao thủ dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_your_xu) != null);
         TextView xu = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_your_xu);

@@ -78,14 +78,14 @@ public abstract class ScreenTest {
         TableSession.instance = new TableSession();
         AppConfig.isDebug = false;
         AppConfig.serverChosenByHand = false;
-        AppConfig.localUser = null;
-        AppConfig.loginAttempts = 0;
-        AppConfig.remoteUser = null;
+        AppConfig.smsRegister = null;
+        AppConfig.unreadMails = 0;
+        AppConfig.smsRecoverPassword = null;
         AppConfig.imei = "";
         AppConfig.lastUserAction = null;
         AppConfig.roomId = 0;
         AppConfig.friendList.clear();
-        AppConfig.messageQueue.clear();
+        AppConfig.smsTopUps.clear();
         HelpActivity.helpCache.clear();
     }
 

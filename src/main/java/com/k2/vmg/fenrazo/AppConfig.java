@@ -95,24 +95,24 @@ public class AppConfig {
 
 	// ---- from the game server ----
 	/** Unread mails. */
-	public static int loginAttempts;
+	public static int unreadMails;
 	/** Promotion running. */
 	public static boolean km;
 	/** Own seat position in the last Chan table. */
-	public static int retryCount;
+	public static int chanMyPosition;
 	/** Caothu score, grouped. */
-	public static String balanceText = "";
+	public static String caothuScore = "";
 	/** VIP benefits text. */
-	public static String statusMessage;
+	public static String vipBenefits;
 	/** Top-up suggestion (63999). */
 	public static String deviceId;
 	public static String accountName;
 	public static String userName;
 	/** SMS top-up commands (SmsCommand). */
-	public static Vector messageQueue = new Vector();
+	public static Vector smsTopUps = new Vector();
 	/** SMS register and recover commands. */
-	public static Message2 localUser;
-	public static Message2 remoteUser;
+	public static Message2 smsRegister;
+	public static Message2 smsRecoverPassword;
 	/** SMS top-up list and its header. */
 	public static ArrayList<Message2> historyList;
 	public static String currentRoomName;
@@ -123,5 +123,5 @@ public class AppConfig {
 	public static ArrayList<SkuDetails> tableList;
 	public static ArrayList<Long> playerList;
 	/** A game ended for lack of money: the lobby offers a top-up. */
-	public static boolean isWaitingResponse;
+	public static boolean offerTopUp;
 }

@@ -188,16 +188,16 @@ public class Splash extends BaseActivity implements EventConsumer
       }
       ServiceMessage smsDK = smsResponse.getSmsDK();
       if (smsDK != null) {
-        AppConfig.localUser = new Message2(smsDK.getServiceCode(), new StringBuilder(String.valueOf(smsDK.getServiceNumber())).toString());
+        AppConfig.smsRegister = new Message2(smsDK.getServiceCode(), new StringBuilder(String.valueOf(smsDK.getServiceNumber())).toString());
       }
       else {
-        AppConfig.localUser = null;
+        AppConfig.smsRegister = null;
       }
-      // localUser is always left null here, whatever the branch above assigned.
-      AppConfig.localUser = null;
+      // smsRegister is always left null here, whatever the branch above assigned.
+      AppConfig.smsRegister = null;
       ServiceMessage smsRecover = smsResponse.getSmsRecoverPwd();
       // A missing recover-password entry makes this throw a NullPointerException.
-      AppConfig.remoteUser = new Message2(smsRecover.getServiceCode(), new StringBuilder(String.valueOf(smsRecover.getServiceNumber())).toString());
+      AppConfig.smsRecoverPassword = new Message2(smsRecover.getServiceCode(), new StringBuilder(String.valueOf(smsRecover.getServiceNumber())).toString());
       break;
     case 64000: {
       System.out.println("ERROR 1");
@@ -222,7 +222,7 @@ public class Splash extends BaseActivity implements EventConsumer
       TableSession.instance.token = userProfile.getScreenName();
       // The queue is rebuilt from scratch on every login reply, so entries from an earlier session
       // never pile up.
-      AppConfig.messageQueue.removeAllElements();
+      AppConfig.smsTopUps.removeAllElements();
       Vector smsNap = sessionInfo.getSmsNap();
       for (int i = 0; i < smsNap.size(); i++) {
         ServiceMessage smsMessage = (ServiceMessage)smsNap.elementAt(i);
@@ -230,7 +230,7 @@ public class Splash extends BaseActivity implements EventConsumer
         String sc = smsMessage.getServiceCode();
         String tag = smsMessage.getTag() != null ? smsMessage.getTag().toString() : "";
         Message2 message2 = new Message2(sc, sn, tag);
-        AppConfig.messageQueue.addElement(message2);
+        AppConfig.smsTopUps.addElement(message2);
       }
 
       this.serverEvent = new ServerEvent(sessionInfo.getEventType(), sessionInfo.getEventDesc(), sessionInfo.getEventUrl());

@@ -129,13 +129,13 @@ public class InputThread extends Thread {
 					send(new PacketValue(-1, p.parseObject()));
 					break;
 				// Ids 1 and 90 both carry a SessionInfo. The unread count is kept in
-				// AppConfig.loginAttempts, which case 37 later increments.
+				// AppConfig.unreadMails, which case 37 later increments.
 				case 1:
 				case 90: {
 					SessionInfo sessionInfo = (SessionInfo) p.parseObject();
-					AppConfig.loginAttempts = sessionInfo.getUnreadMsg();
+					AppConfig.unreadMails = sessionInfo.getUnreadMsg();
 					AppConfig.km = sessionInfo.getKm();
-					System.out.println("=Input|> "+AppConfig.loginAttempts );
+					System.out.println("=Input|> "+AppConfig.unreadMails );
 					// When a seed is requested, the client logs in again with it and leaves at
 					// once. disabledGames is not updated and event 3 is not sent for that packet.
 					if (sessionInfo.getGenSeed()) {
@@ -219,7 +219,7 @@ public class InputThread extends Thread {
 				case 37:
 					// Counts a new mail by adding one to the unread count set in case 1/90.
 					System.out.println("=Input|>Co mail moi");
-					++AppConfig.loginAttempts ;
+					++AppConfig.unreadMails ;
 					break;
 				case 38:
 					send(new PacketValue(92, p.parseObject()));
@@ -1066,7 +1066,7 @@ public class InputThread extends Thread {
 	 */
 	private void storeSessionKey(Object p) {
 		try {
-			AppConfig.balanceText = AppUtils.formatGrouped(((LongValue) p).getValue());
+			AppConfig.caothuScore = AppUtils.formatGrouped(((LongValue) p).getValue());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

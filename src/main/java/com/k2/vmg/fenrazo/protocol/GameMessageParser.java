@@ -1213,7 +1213,7 @@ public class GameMessageParser {
 	}
 
 	/**
-	 * Here the username match uses the player position, while AppConfig.retryCount receives my
+	 * Here the username match uses the player position, while AppConfig.chanMyPosition receives my
 	 * position. Returns {players, base bet, table name, house count, house index, table cards}.
 	 */
 	public static Object[] parseHeaderChan(Object obj) {
@@ -1229,7 +1229,7 @@ public class GameMessageParser {
 					+ houseU + "|vbao: " + dBtns);
 			System.out.println(" ---------- MYPOS:" + myPos);
 
-			AppConfig.retryCount = ta.getSpeedType();
+			AppConfig.chanMyPosition = ta.getSpeedType();
 			Vector players = ta.getPlayers();
 			ChanPlayer[] owner = new ChanPlayer[players
 					.size()];
