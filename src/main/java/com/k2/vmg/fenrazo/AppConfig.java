@@ -120,8 +120,8 @@ public class AppConfig {
 	public static long lastSyncTime;
 	public static long startTimeMillis;
 	/** In-app products as the store lists them, and the xu each gives. */
-	public static ArrayList<SkuDetails> tableList;
-	public static ArrayList<Long> playerList;
+	public static ArrayList<SkuDetails> iapSkus;
+	public static ArrayList<Long> iapXu;
 	/** A game ended for lack of money: the lobby offers a top-up. */
 	public static boolean offerTopUp;
 }

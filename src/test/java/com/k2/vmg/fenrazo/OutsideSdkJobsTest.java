@@ -84,7 +84,7 @@ public class OutsideSdkJobsTest {
         AppConfig.imei = imei;
         AppConfig.lastUserAction = null;
         AppConfig.roomId = 0;
-        AppConfig.tableList = null;
+        AppConfig.iapSkus = null;
         ServerConfigLoader.configLoaded = false;
     }
 

@@ -1255,9 +1255,9 @@ public class InputThread extends Thread {
 	private void storeLongList(Object p) {
 		ListValues data = (ListValues) p;
 		Vector vs = data.getIntValues();
-		AppConfig.playerList = new ArrayList();
+		AppConfig.iapXu = new ArrayList();
 		for (int i = 0; i < vs.size(); i++) {
-			AppConfig.playerList.add((Long) vs.get(i));
+			AppConfig.iapXu.add((Long) vs.get(i));
 		}
 	}
 

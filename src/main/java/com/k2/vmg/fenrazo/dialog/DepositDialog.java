@@ -89,7 +89,7 @@ public class DepositDialog extends FullscreenDialog implements android.view.View
 				iapLayout.setVisibility(View.GONE);
 				smsLayout.setVisibility(View.GONE);
 			} else if (currentTab == R.id.btn_iap) {
-				if (AppConfig.tableList == null || AppConfig.tableList.size() == 0) {
+				if (AppConfig.iapSkus == null || AppConfig.iapSkus.size() == 0) {
 					progressBar.setVisibility(View.VISIBLE);					
 				}
 				napButton.setBackgroundResource(R.drawable.btn_nap_unable);
@@ -113,8 +113,8 @@ public class DepositDialog extends FullscreenDialog implements android.view.View
 		try {
 			String result = "";		
 
-			for (int i = 0; i < AppConfig.tableList.size(); i ++) {
-				result = AppConfig.tableList.get(i).sku.equals(sku) ? AppConfig.tableList.get(i).title  : result;
+			for (int i = 0; i < AppConfig.iapSkus.size(); i ++) {
+				result = AppConfig.iapSkus.get(i).sku.equals(sku) ? AppConfig.iapSkus.get(i).title  : result;
 			}
 			
 			return result.substring(0, result.indexOf("("));
@@ -125,8 +125,8 @@ public class DepositDialog extends FullscreenDialog implements android.view.View
 	}
 	
 	final void updateIapViews() {
-		if (AppConfig.tableList != null && AppConfig.tableList.size() == 5
-				&& AppConfig.playerList.size() == 5) {
+		if (AppConfig.iapSkus != null && AppConfig.iapSkus.size() == 5
+				&& AppConfig.iapXu.size() == 5) {
 			progressBar.setVisibility(View.GONE);
 			iapView1.setVisibility(View.VISIBLE);
 			iapView2.setVisibility(View.VISIBLE);
@@ -140,11 +140,11 @@ public class DepositDialog extends FullscreenDialog implements android.view.View
 			iapView4.vndText.setText(getItemTitle(AppConfig.iapId4));
 			iapView5.vndText.setText(getItemTitle(AppConfig.iapId5));
 			
-			iapView1.xuText.setText(AppUtils.formatShortValue("" + AppConfig.playerList.get(0)) + " Xu");
-			iapView2.xuText.setText(AppUtils.formatShortValue("" + AppConfig.playerList.get(1)) + " Xu");
-			iapView3.xuText.setText(AppUtils.formatShortValue("" + AppConfig.playerList.get(2)) + " Xu");
-			iapView4.xuText.setText(AppUtils.formatShortValue("" + AppConfig.playerList.get(3)) + " Xu");
-			iapView5.xuText.setText(AppUtils.formatShortValue("" + AppConfig.playerList.get(4)) + " Xu");
+			iapView1.xuText.setText(AppUtils.formatShortValue("" + AppConfig.iapXu.get(0)) + " Xu");
+			iapView2.xuText.setText(AppUtils.formatShortValue("" + AppConfig.iapXu.get(1)) + " Xu");
+			iapView3.xuText.setText(AppUtils.formatShortValue("" + AppConfig.iapXu.get(2)) + " Xu");
+			iapView4.xuText.setText(AppUtils.formatShortValue("" + AppConfig.iapXu.get(3)) + " Xu");
+			iapView5.xuText.setText(AppUtils.formatShortValue("" + AppConfig.iapXu.get(4)) + " Xu");
 		} else {
 			iapView1.setVisibility(View.GONE);
 			iapView2.setVisibility(View.GONE);

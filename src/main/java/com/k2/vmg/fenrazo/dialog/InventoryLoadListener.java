@@ -24,14 +24,14 @@ class InventoryLoadListener implements InventoryListener {
 		if (result.isFailure())
 			return;
 		
-		AppConfig.tableList = new ArrayList();
+		AppConfig.iapSkus = new ArrayList();
 		
 		if (inventory.getSkuDetails(AppConfig.iapId1) != null) {
 			System.out.println("--------------SKU 1");
 			String price = inventory.getSkuDetails(AppConfig.iapId1).getPrice();
 			if (price != null) {
 				SkuDetails item = new SkuDetails(AppConfig.iapId1, "", price);
-				AppConfig.tableList.add(item);
+				AppConfig.iapSkus.add(item);
 			}
 		}
 		
@@ -39,7 +39,7 @@ class InventoryLoadListener implements InventoryListener {
 			String price = inventory.getSkuDetails(AppConfig.iapId2).getPrice();
 			if (price != null) {
 				SkuDetails item = new SkuDetails(AppConfig.iapId2, "", price);
-				AppConfig.tableList.add(item);
+				AppConfig.iapSkus.add(item);
 			}
 		}
 		
@@ -47,7 +47,7 @@ class InventoryLoadListener implements InventoryListener {
 			String price = inventory.getSkuDetails(AppConfig.iapId3).getPrice();
 			if (price != null) {
 				SkuDetails item = new SkuDetails(AppConfig.iapId3, "", price);
-				AppConfig.tableList.add(item);
+				AppConfig.iapSkus.add(item);
 			}
 		}
 		
@@ -55,7 +55,7 @@ class InventoryLoadListener implements InventoryListener {
 			String price = inventory.getSkuDetails(AppConfig.iapId4).getPrice();
 			if (price != null) {
 				SkuDetails item = new SkuDetails(AppConfig.iapId4, "", price);
-				AppConfig.tableList.add(item);
+				AppConfig.iapSkus.add(item);
 			}
 		}
 		
@@ -63,12 +63,12 @@ class InventoryLoadListener implements InventoryListener {
 			String price = inventory.getSkuDetails(AppConfig.iapId5).getPrice();
 			if (price != null) {
 				SkuDetails item = new SkuDetails(AppConfig.iapId5, "", price);
-				AppConfig.tableList.add(item);
+				AppConfig.iapSkus.add(item);
 			}
 		}
 		
-		for (int i = 0; i < AppConfig.tableList.size(); i ++) {
-			System.out.println("-------" + AppConfig.tableList.get(i).sku + "-" + AppConfig.tableList.get(i).title);
+		for (int i = 0; i < AppConfig.iapSkus.size(); i ++) {
+			System.out.println("-------" + AppConfig.iapSkus.get(i).sku + "-" + AppConfig.iapSkus.get(i).title);
 		}
 		
 		owner.updateIapViews();
