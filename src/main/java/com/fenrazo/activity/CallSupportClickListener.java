@@ -8,7 +8,7 @@ import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.FullscreenDialog;
 
 /**
- * Opens the dialer with the number in AppConfig.pendingRequest.
+ * Opens the dialer with the number in AppConfig.hotline.
  */
 class CallSupportClickListener implements View.OnClickListener {
 	final LoginActivity activity;
@@ -24,7 +24,7 @@ class CallSupportClickListener implements View.OnClickListener {
 		// message is shown.
 		try {
 	        Intent call = new Intent(Intent.ACTION_DIAL);
-	        call.setData(Uri.parse("tel:" + AppConfig.pendingRequest));
+	        call.setData(Uri.parse("tel:" + AppConfig.hotline));
 	        activity.startActivity(call);
 	        dialog.dismiss();
 		} catch(Exception e) {

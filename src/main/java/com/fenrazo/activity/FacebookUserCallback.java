@@ -47,8 +47,8 @@ class FacebookUserCallback implements GraphUserCallback {
     		AppConfig.fbGender = gender;
     		TableSession.instance.facebookLogin = true;
     		Logger.log(AppConfig.fbAccessToken);
-    		// In debug builds the server list is shown instead of logging in at once.
-    		if(AppConfig.isDebug) {
+    		// With the server chooser on, the server list is shown instead of logging in at once.
+    		if(AppConfig.serverChooserEnabled) {
     			sessionCallback.activity.showServerList();
     		} else {
     			TableSession.instance.client.loginFacebook(sessionCallback.activity.accountName,

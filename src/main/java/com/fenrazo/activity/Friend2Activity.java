@@ -367,11 +367,11 @@ public class Friend2Activity extends BaseActivity {
 		    	playerGameView.setTextColor(Color.GREEN);
 			}
     	} else if (item.getPosition() > 0) {
-			for (int i = 0; i < AppConfig.friendList.size(); i++) {
-				if (AppConfig.friendList.get(i).id == item.getPosition()) {
-					selectedServer = AppConfig.friendList.get(i);
+			for (int i = 0; i < AppConfig.servers.size(); i++) {
+				if (AppConfig.servers.get(i).id == item.getPosition()) {
+					selectedServer = AppConfig.servers.get(i);
 					
-			    	playerGameView.setText("Máy chủ " + (AppConfig.friendList.get(i)).name);
+			    	playerGameView.setText("Máy chủ " + (AppConfig.servers.get(i)).name);
 			    	playerGameView.setTextColor(Color.GREEN);
 			    	
 			    	// The return stops after the first matching server and leaves selectedServer
@@ -563,8 +563,8 @@ public class Friend2Activity extends BaseActivity {
     		// only here, after the new connection has started.
     		if (login2ServerResult == 1) {
     			TableSession.instance.client.disconnect();
-    			AppConfig.lastUserAction = selectedServer.host;
-    			AppConfig.roomId = selectedServer.port;
+    			AppConfig.serverHost = selectedServer.host;
+    			AppConfig.serverPort = selectedServer.port;
     			
     			// The network thread is told to stop before startConnecting, so the old loop does
     			// not keep running beside the new one.
@@ -663,9 +663,9 @@ public class Friend2Activity extends BaseActivity {
     			if (selectedServer != null) {
     				// name of the server the player is currently on
     				String currentServerName = "";
-    				for (int i = 0; i < AppConfig.friendList.size(); i++) {
-    					if (AppConfig.friendList.get(i).id == TableSession.instance.serverId) {
-    						currentServerName = AppConfig.friendList.get(i).name;
+    				for (int i = 0; i < AppConfig.servers.size(); i++) {
+    					if (AppConfig.servers.get(i).id == TableSession.instance.serverId) {
+    						currentServerName = AppConfig.servers.get(i).name;
     						System.out.println("=ME>> server ID Before: " + TableSession.instance.serverId);
     						break;
     					}

@@ -333,9 +333,9 @@ public class GamesActivity extends BaseActivity {
  		// screen.
  		gameParentTemp.getLayoutParams().width = (int) AppUtils.getScreenWidth(this)+(int)getResources().getDimension(R.dimen.dp_50);
  		
- 		// Without the lock flag only the real game list is shown. With it, the temporary panel
+ 		// Without enableG1 only the real game list is shown. With it, the temporary panel
  		// covers the list until game_danhbai slides it away.
- 		if(!AppConfig.isLocked){
+ 		if(!AppConfig.enableG1){
  			gameParentTemp.setVisibility(View.GONE);
  		}else{
  			gameParent.setVisibility(View.GONE);
@@ -1415,8 +1415,8 @@ public class GamesActivity extends BaseActivity {
 	        case R.id.btn_miss_xufree:
 	        	Bundle bdt = new Bundle();
 	        	bdt.putParcelableArrayList("request", missionRequests);
-	        	if (AppConfig.isDebugMode) {
-	        		// In debug mode missions open only when the stored login type is 3; any other
+	        	if (AppConfig.hasSocial) {
+	        		// With hasSocial missions open only when the stored login type is 3; any other
 	        		// type gets a toast and nothing opens.
 	        		if (PreferenceHelper.getInt2("type_login", getBaseContext(), 0) == 3) {
 	        			startActivity(new Intent(this, MissionActivity3.class).putExtras(bdt));
@@ -1602,7 +1602,7 @@ public class GamesActivity extends BaseActivity {
 		}
 		
 		
-		// Runs on every resume, so the panel state follows the lock flag and wasPaused each time.
+		// Runs on every resume, so the panel state follows enableG1 and wasPaused each time.
 		setupGameMenu();
 	}
 	

@@ -409,7 +409,7 @@ public class LoginActivity extends BaseActivity {
 		}
 		initChatView();
 		loadLoginPrefs();
-		((TextView)findViewById(R.id.hotline)).setText("Hotline:"+AppConfig.pendingRequest);
+		((TextView)findViewById(R.id.hotline)).setText("Hotline:"+AppConfig.hotline);
 
 	}
 
@@ -432,7 +432,7 @@ public class LoginActivity extends BaseActivity {
 				break;
 			}
 		}
-		if (AppConfig.isDebug) {
+		if (AppConfig.serverChooserEnabled) {
 			loginType = 2;
 			showServerList();
 		} else {
@@ -519,7 +519,7 @@ public class LoginActivity extends BaseActivity {
 
 		ListView listview = (ListView) dialog.findViewById(R.id.listview);
 		SimpleItemAdapter adapter = new SimpleItemAdapter(this);
-		adapter.items = AppConfig.friendList;
+		adapter.items = AppConfig.servers;
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new ServerSelectClickListener(this, dialog));
 	}
@@ -539,7 +539,7 @@ public class LoginActivity extends BaseActivity {
 				Toast.makeText(getApplicationContext(), msg,
 						Toast.LENGTH_LONG).show();
 			} else {
-				if (AppConfig.isDebug && !AppConfig.serverChosenByHand) {
+				if (AppConfig.serverChooserEnabled && !AppConfig.serverChosenByHand) {
 					showServerList();
 				} else {
 					startConnecting();
@@ -639,7 +639,7 @@ public class LoginActivity extends BaseActivity {
 		currentActivity = LoginActivity.this;
 		AppConfig.serverChosenByHand = false;
 		if (autoLogin && TableSession.instance.displayName == null
-				&& !AppConfig.isReconnecting) {
+				&& !AppConfig.skipAutoLogin) {
 			startConnecting();
 			switch (loginType) {
 			case 3:

@@ -9,7 +9,7 @@ import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.protocol.ServerInfo;
 
 /**
- * Handles a tap on one row of the server list; the tapped index reads from AppConfig.friendList,
+ * Handles a tap on one row of the server list; the tapped index reads from AppConfig.servers,
  * so the list shown must match that list's order.
  */
 class ServerSelectClickListener implements AdapterView.OnItemClickListener {
@@ -23,21 +23,21 @@ class ServerSelectClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
 		// A status of -1 marks a server that is full; only other statuses start a connection.
-		if(((ServerInfo) AppConfig.friendList.get(index)).status != -1) {
+		if(((ServerInfo) AppConfig.servers.get(index)).status != -1) {
     		AppConfig.serverChosenByHand = true;
     		TableSession.instance.client.disconnect();
-    		AppConfig.lastUserAction = ((ServerInfo) AppConfig.friendList.get(index)).host;
-    		AppConfig.roomId = ((ServerInfo) AppConfig.friendList.get(index)).port;
+    		AppConfig.serverHost = ((ServerInfo) AppConfig.servers.get(index)).host;
+    		AppConfig.serverPort = ((ServerInfo) AppConfig.servers.get(index)).port;
     		// The running network thread is stopped before a new connection starts.
     		activity.networkThread.running = false;
     		activity.dismissConnectingDialog();
     		activity.startConnecting();
     		activity.readyToSubmit = true;
-    		TableSession.instance.serverId = ((ServerInfo) AppConfig.friendList.get(index)).id;
+    		TableSession.instance.serverId = ((ServerInfo) AppConfig.servers.get(index)).id;
     		dialog.dismiss();
     	} else {
     		// Full server: the dialog stays open so another server can be chosen.
-    		activity.showMessagePopup("Máy chủ " + ((ServerInfo) AppConfig.friendList.get(index)).name + " đang đầy. Bạn hãy chọn máy chủ khác!");
+    		activity.showMessagePopup("Máy chủ " + ((ServerInfo) AppConfig.servers.get(index)).name + " đang đầy. Bạn hãy chọn máy chủ khác!");
     	}
 	}
 }

@@ -115,8 +115,8 @@ public class TopPlayerActivity extends BaseActivity {
 				long errorCode = ((LongValue) value.getValue()).getValue();
 				if (errorCode == 1) {
 					TableSession.instance.client.disconnect();
-					AppConfig.lastUserAction = server.host;
-					AppConfig.roomId = server.port;
+					AppConfig.serverHost = server.host;
+					AppConfig.serverPort = server.port;
 					networkThread.running = false;
 					dismissConnectingDialog();
 					TableSession.instance.serverId = server.id;

@@ -47,24 +47,24 @@ class TopPlayerPlayWithUserClick implements View.OnClickListener {
             else
             {
             	// Finds the user's server by id; if several match, the last one wins.
-            	for (int i = 0; i < AppConfig.friendList.size(); i++) {
-                	if(((ServerInfo) AppConfig.friendList.get(i)).id == item.getPosition())
+            	for (int i = 0; i < AppConfig.servers.size(); i++) {
+                	if(((ServerInfo) AppConfig.servers.get(i)).id == item.getPosition())
                 	{
-                		activity.server = (ServerInfo) AppConfig.friendList.get(i);
+                		activity.server = (ServerInfo) AppConfig.servers.get(i);
                 	}
                 }
-            	System.out.println("=Friend>> server size: "+AppConfig.friendList.size());
+            	System.out.println("=Friend>> server size: "+AppConfig.servers.size());
                 String nameServer = "";
                 System.out.println("=Friend>> server name my : "+TableSession.instance.serverId);
                 // If no entry matched, server keeps its earlier value, or is null and throws here.
                 System.out.println("=Friend>> server name my : "+activity.server.id);
-                for (int i = 0; i < AppConfig.friendList.size(); i++) {
-                	System.out.println("=Friend>> server id: "+((ServerInfo) AppConfig.friendList.get(i)).id);
+                for (int i = 0; i < AppConfig.servers.size(); i++) {
+                	System.out.println("=Friend>> server id: "+((ServerInfo) AppConfig.servers.get(i)).id);
                     // Finds our own server, by session level, to get its name for the prompt.
-                    if(((ServerInfo) AppConfig.friendList.get(i)).id == TableSession.instance.serverId )
+                    if(((ServerInfo) AppConfig.servers.get(i)).id == TableSession.instance.serverId )
                     {
-                    	nameServer =  ((ServerInfo) AppConfig.friendList.get(i)).name;
-                    	activity.pendingCount = ((ServerInfo) AppConfig.friendList.get(i)).id;
+                    	nameServer =  ((ServerInfo) AppConfig.servers.get(i)).name;
+                    	activity.pendingCount = ((ServerInfo) AppConfig.servers.get(i)).id;
                     	System.out.println("=Friend>> server name: "+nameServer);
 
 						break;

@@ -78,14 +78,14 @@ public class LoginActivityTest extends ScreenTest {
 
     @Test
     public void debugBuildLogsInOnTheServerChosenFromTheList() {
-        AppConfig.isDebug = true;
-        AppConfig.friendList.add(new ServerInfo(7, "Thử", "127.0.0.1", 4000, 1));
+        AppConfig.serverChooserEnabled = true;
+        AppConfig.servers.add(new ServerInfo(7, "Thử", "127.0.0.1", 4000, 1));
         ((EditText) activity.findViewById(R.id.edt_username)).setText("an");
         ((EditText) activity.findViewById(R.id.edt_password)).setText("pw");
         activity.findViewById(R.id.btn_login).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
-        assertEquals("127.0.0.1", AppConfig.lastUserAction);
-        assertEquals(4000, AppConfig.roomId);
+        assertEquals("127.0.0.1", AppConfig.serverHost);
+        assertEquals(4000, AppConfig.serverPort);
         assertEquals(7, TableSession.instance.serverId);
         activity.handleServerMessage(new PacketValue(123654)); // connected to it
         assertEquals("login an pw", client.last());

@@ -74,8 +74,8 @@ public class PlayOverWireTest {
         ScreenTest.reset();
         threadsBefore = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
         game = new GameServer(0);
-        AppConfig.lastUserAction = "127.0.0.1";
-        AppConfig.roomId = game.getPort();
+        AppConfig.serverHost = "127.0.0.1";
+        AppConfig.serverPort = game.getPort();
         AppConfig.serverChosenByHand = true;
         TableSession.instance.client = new GameConnection();
         TableSession.instance.client.connect();

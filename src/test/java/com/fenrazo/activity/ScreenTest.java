@@ -76,15 +76,15 @@ public abstract class ScreenTest {
     /** The session and the settings tests change, as the app starts. */
     public static void reset() {
         TableSession.instance = new TableSession();
-        AppConfig.isDebug = false;
+        AppConfig.serverChooserEnabled = false;
         AppConfig.serverChosenByHand = false;
         AppConfig.smsRegister = null;
         AppConfig.unreadMails = 0;
         AppConfig.smsRecoverPassword = null;
         AppConfig.imei = "";
-        AppConfig.lastUserAction = null;
-        AppConfig.roomId = 0;
-        AppConfig.friendList.clear();
+        AppConfig.serverHost = null;
+        AppConfig.serverPort = 0;
+        AppConfig.servers.clear();
         AppConfig.smsTopUps.clear();
         HelpActivity.helpCache.clear();
     }

@@ -37,9 +37,9 @@ public class AppConfig {
 	public static String iapId5 = "xu_5";
 	public static ServerRegion serverRegion = ServerRegion.GDG;
 	/** Replaces the server list with the fixed test servers. */
-	public static boolean isTableReady = false;
+	public static boolean useTestServers = false;
 	/** Reads the ad flags (ad1, ad2) from the server config. */
-	public static boolean isRegistered = false;
+	public static boolean readAdFlags = false;
 	public static boolean isNetworkAvailable = true;
 	public static boolean showResultHint = false;
 	public static boolean cardBonus = false;
@@ -65,21 +65,21 @@ public class AppConfig {
 	public static String installReferrer;
 
 	// ---- from the config service ----
-	public static Vector<ServerInfo> friendList = new Vector<ServerInfo>();
+	public static Vector<ServerInfo> servers = new Vector<ServerInfo>();
 	/** Host and port of the chosen game server. */
-	public static String lastUserAction;
-	public static int roomId;
+	public static String serverHost;
+	public static int serverPort;
 	/** Hotline phone number. */
-	public static String pendingRequest = "";
-	public static boolean isLocked;
+	public static String hotline = "";
+	public static boolean enableG1;
 	/** SMS and card top-up enabled. */
-	public static boolean isConfigLoaded;
-	public static boolean isServerReady;
-	public static boolean isDebugMode;
-	public static boolean isReconnecting;
+	public static boolean smsEnabled;
+	public static boolean cardEnabled;
+	public static boolean hasSocial;
+	public static boolean skipAutoLogin;
 	public static boolean isBanned;
 	/** Shows the server chooser. */
-	public static boolean isDebug;
+	public static boolean serverChooserEnabled;
 
 	// ---- device and sign-in ----
 	/** Device id (IMEI) sent with logins. */

@@ -39,9 +39,9 @@ class FacebookUserCallback implements Request.GraphUserCallback{
 			callback.host.loginType = 3;
 			TableSession.instance.facebookLogin = true;
 
-			// In debug mode before login, the user picks a server first instead of logging in
-			// right away.
-			if(AppConfig.isDebug&&!AppConfig.serverChosenByHand) {
+			// With the server chooser on and none picked yet, the user picks a server first
+			// instead of logging in right away.
+			if(AppConfig.serverChooserEnabled&&!AppConfig.serverChosenByHand) {
 				callback.host.showServerChooser();							
 			} 
 			else {

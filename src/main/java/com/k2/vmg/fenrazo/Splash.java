@@ -343,13 +343,13 @@ public class Splash extends BaseActivity implements EventConsumer
 
   protected void loginWithCredentials(String user, String pass)
   {
-    System.out.println("------------is Test on Login =" + AppConfig.isDebug);
+    System.out.println("------------is Test on Login =" + AppConfig.serverChooserEnabled);
     // Only a completely empty form is rejected; one empty field still gets through to the server.
     if ((user.equals("")) && (pass.equals("")))
     {
       Toast.makeText(this, "Bạn cần phải nhập thông tin", 300).show();
       return;
-    }if ((AppConfig.isDebug) && (!AppConfig.serverChosenByHand)) {
+    }if ((AppConfig.serverChooserEnabled) && (!AppConfig.serverChosenByHand)) {
       showServerChooser();
       return;
     }
@@ -482,13 +482,13 @@ public class Splash extends BaseActivity implements EventConsumer
   }
 
   /**
-   * Returns true only when a login request has been started. Nothing is attempted while
-   * reconnecting, and credentials are used only when both are non-empty and auto-login is on.
+   * Returns true only when a login request has been started. Nothing is attempted with
+   * skipAutoLogin set, and credentials are used only when both are non-empty and auto-login is on.
    */
   protected boolean tryAutoLogin() {
     boolean logout = false;
     System.out.println("USD=" + this.account + "|***|" + this.screenName + "|" + this.autoLogin);
-    if (!AppConfig.isReconnecting)
+    if (!AppConfig.skipAutoLogin)
       if (this.loginType == 2) {
         loginWithDeviceAccount();
         System.out.println("-----------GuestSplash: " + this.account + "|***");
@@ -569,14 +569,14 @@ public class Splash extends BaseActivity implements EventConsumer
     mAlertDialog.show();
     ListView listView = (ListView)mAlertDialog.findViewById(R.id.listview);
     SimpleItemAdapter adapter = new SimpleItemAdapter(this);
-    adapter.items = AppConfig.friendList;
+    adapter.items = AppConfig.servers;
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new ServerSelectListener(this, mAlertDialog));
   }
 
   public void loginWithDeviceAccount()
   {
-    if ((AppConfig.isDebug) && (!AppConfig.serverChosenByHand)) {
+    if ((AppConfig.serverChooserEnabled) && (!AppConfig.serverChosenByHand)) {
       showServerChooser();
       return;
     }
@@ -617,7 +617,7 @@ public class Splash extends BaseActivity implements EventConsumer
           }
           // The saved fields are used even when regDone is absent, so login may be retried with
           // the previous credentials.
-          if (!AppConfig.isReconnecting)
+          if (!AppConfig.skipAutoLogin)
             loginWithCredentials(this.account, this.password);
         }
       }

@@ -50,7 +50,7 @@ class AppScreens {
             AppConfig.registerNotifyUrl = "http://127.0.0.1:" + config.getPort() + "/notify?pkg=%s&regid=%s";
         }
         TableSession.instance.client = new GameConnection();
-        AppConfig.isDebug = false;
+        AppConfig.serverChooserEnabled = false;
         AppConfig.serverChosenByHand = false;
     }
 

@@ -82,8 +82,8 @@ public class OutsideSdkJobsTest {
         AppConfig.configUrl = configUrl;
         AppConfig.registerNotifyUrl = notifyUrl;
         AppConfig.imei = imei;
-        AppConfig.lastUserAction = null;
-        AppConfig.roomId = 0;
+        AppConfig.serverHost = null;
+        AppConfig.serverPort = 0;
         AppConfig.iapSkus = null;
         ServerConfigLoader.configLoaded = false;
     }
@@ -97,8 +97,8 @@ public class OutsideSdkJobsTest {
     /** The game connection on the stand-in server, connected before the screen's own loader looks. */
     private void connectToServer() throws Exception {
         server = new GameServer(0);
-        AppConfig.lastUserAction = "127.0.0.1";
-        AppConfig.roomId = server.getPort();
+        AppConfig.serverHost = "127.0.0.1";
+        AppConfig.serverPort = server.getPort();
         ServerConfigLoader.configLoaded = true;
         TableSession.instance.client = new GameConnection();
         TableSession.instance.client.connect();
@@ -159,7 +159,7 @@ public class OutsideSdkJobsTest {
     @Test
     public void facebookLoginSendsTheStandInUserToTheServer() throws Exception {
         connectToServer();
-        AppConfig.isDebug = false;
+        AppConfig.serverChooserEnabled = false;
         LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.btn_try).performClick();
 

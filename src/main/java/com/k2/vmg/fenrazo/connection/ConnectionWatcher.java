@@ -11,7 +11,7 @@ import java.net.Socket;
 import java.util.Arrays;
 
 /**
- * Owns the socket to the game server chosen in AppConfig (host lastUserAction, port roomId).
+ * Owns the socket to the game server chosen in AppConfig (host serverHost, port serverPort).
  * Right after connecting the client sends the magic and the protocol flags. Every packet, both
  * ways, is the "K2TP" magic, the service id and the payload length (4-byte big-endian ints), then
  * the payload; a packet without payload carries a zero length.
@@ -25,7 +25,7 @@ public class ConnectionWatcher {
 
 	public synchronized void open() {
 		try {
-			socket = new Socket(AppConfig.lastUserAction, AppConfig.roomId);
+			socket = new Socket(AppConfig.serverHost, AppConfig.serverPort);
 			in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
 			out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
 			out.write(ByteConstants.magicBytes);
@@ -34,7 +34,7 @@ public class ConnectionWatcher {
 			connected = true;
 			running = true;
 		} catch (Exception e) {
-			Logger.error("------ Can not connect " + AppConfig.lastUserAction + ":" + AppConfig.roomId + " " + e);
+			Logger.error("------ Can not connect " + AppConfig.serverHost + ":" + AppConfig.serverPort + " " + e);
 			connected = false;
 		}
 	}

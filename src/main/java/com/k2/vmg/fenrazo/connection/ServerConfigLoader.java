@@ -31,7 +31,7 @@ public class ServerConfigLoader extends Thread {
     }
 
     private void fetchServerList() {
-        AppConfig.friendList = new Vector<>();
+        AppConfig.servers = new Vector<>();
         String host = AppConfig.configUrl + "ANDROID" + "&vs=" + AppConfig.appVersion + "&cp=" + AppConfig.cp;
         Logger.log(host);
         try {
@@ -51,11 +51,11 @@ public class ServerConfigLoader extends Thread {
             JSONArray arr = root.getJSONArray("server");
             Logger.log("size = " + arr.length());
             try {
-                AppConfig.pendingRequest = root.getString("hotline");
-                AppConfig.isLocked = root.getInt("enable_g1") == 1;
-                AppConfig.isConfigLoaded = root.getBoolean("enable_sms");
-                AppConfig.isServerReady = root.getBoolean("enable_card");
-                AppConfig.isDebugMode = root.getInt("has_social") == 1;
+                AppConfig.hotline = root.getString("hotline");
+                AppConfig.enableG1 = root.getInt("enable_g1") == 1;
+                AppConfig.smsEnabled = root.getBoolean("enable_sms");
+                AppConfig.cardEnabled = root.getBoolean("enable_card");
+                AppConfig.hasSocial = root.getInt("has_social") == 1;
 
                 int viralValue = root.getInt("viral");
                 byte[] viralFlags = splitViralFlags(viralValue);
@@ -72,8 +72,8 @@ public class ServerConfigLoader extends Thread {
                 MissionActivity3.rateText = root.getJSONObject("viral_des")
                         .getString("vote");
 
-                if (AppConfig.isRegistered) {
-                    AppConfig.isReconnecting = root.getBoolean("ad1");
+                if (AppConfig.readAdFlags) {
+                    AppConfig.skipAutoLogin = root.getBoolean("ad1");
                     AppConfig.isBanned = root.getBoolean("ad2");
                 }
             } catch (Exception e) {
@@ -82,28 +82,28 @@ public class ServerConfigLoader extends Thread {
             int test = root.getInt("show");
             int ga = root.getInt("ga");
             if (ga == 1 && test == 1)
-                AppConfig.isDebug = true;
+                AppConfig.serverChooserEnabled = true;
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject obj = arr.getJSONObject(i);
                 int id = obj.getInt("id");
                 String name = obj.getString("n");
                 String ip = obj.getString("ip");
                 int level = obj.getInt("st");
-                AppConfig.friendList.add(new ServerInfo(id, name, ip.split(":")[0], Integer.parseInt(ip.split(":")[1]), level));
+                AppConfig.servers.add(new ServerInfo(id, name, ip.split(":")[0], Integer.parseInt(ip.split(":")[1]), level));
             }
 
-            if (AppConfig.isTableReady) {
-                AppConfig.friendList.clear();
-                AppConfig.friendList.add(new ServerInfo(1000, "203.0.113.1:9982", "203.0.113.2", 9982, 1));
-                AppConfig.friendList.add(new ServerInfo(1000, "203.0.113.2:6969", "203.0.113.2", 6969, 1));
-                AppConfig.friendList.add(new ServerInfo(1000, "203.0.113.2:6767", "203.0.113.2", 6767, 1));
-                AppConfig.isDebug = true;
+            if (AppConfig.useTestServers) {
+                AppConfig.servers.clear();
+                AppConfig.servers.add(new ServerInfo(1000, "203.0.113.1:9982", "203.0.113.2", 9982, 1));
+                AppConfig.servers.add(new ServerInfo(1000, "203.0.113.2:6969", "203.0.113.2", 6969, 1));
+                AppConfig.servers.add(new ServerInfo(1000, "203.0.113.2:6767", "203.0.113.2", 6767, 1));
+                AppConfig.serverChooserEnabled = true;
             }
 
-            System.out.println("------------is Test on Connection Watcher =" + AppConfig.isDebug);
-            AppConfig.lastUserAction = AppConfig.friendList.get(0).host;
-            AppConfig.roomId = AppConfig.friendList.get(0).port;
-            TableSession.instance.serverId = AppConfig.friendList.get(0).id;
+            System.out.println("------------is Test on Connection Watcher =" + AppConfig.serverChooserEnabled);
+            AppConfig.serverHost = AppConfig.servers.get(0).host;
+            AppConfig.serverPort = AppConfig.servers.get(0).port;
+            TableSession.instance.serverId = AppConfig.servers.get(0).id;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -85,7 +85,7 @@ public class DepositDialog extends FullscreenDialog implements android.view.View
 				napButton.setBackgroundResource(R.drawable.btn_nap_enable);
 				smsButton.setBackgroundResource(R.drawable.btn_sms_unable);
 				iapButton.setBackgroundResource(R.drawable.btn_iap_unable);
-				napLayout.setVisibility(AppConfig.isServerReady == false ? View.GONE : View.VISIBLE);
+				napLayout.setVisibility(AppConfig.cardEnabled == false ? View.GONE : View.VISIBLE);
 				iapLayout.setVisibility(View.GONE);
 				smsLayout.setVisibility(View.GONE);
 			} else if (currentTab == R.id.btn_iap) {
@@ -102,7 +102,7 @@ public class DepositDialog extends FullscreenDialog implements android.view.View
 				napButton.setBackgroundResource(R.drawable.btn_nap_unable);
 				smsButton.setBackgroundResource(R.drawable.btn_sms_enable);
 				iapButton.setBackgroundResource(R.drawable.btn_iap_unable);
-				smsLayout.setVisibility(AppConfig.isConfigLoaded == false ? View.GONE : View.VISIBLE);
+				smsLayout.setVisibility(AppConfig.smsEnabled == false ? View.GONE : View.VISIBLE);
 				napLayout.setVisibility(View.GONE);
 				iapLayout.setVisibility(View.GONE);
 			}
@@ -194,10 +194,10 @@ public class DepositDialog extends FullscreenDialog implements android.view.View
 			}
 		}
 
-		if (AppConfig.isConfigLoaded) {
+		if (AppConfig.smsEnabled) {
 			setActiveTab(R.id.btn_sms);
 			currentTab = R.id.btn_sms;
-		} else if (AppConfig.isServerReady) {
+		} else if (AppConfig.cardEnabled) {
 			setActiveTab(R.id.btn_nap);
 			currentTab = R.id.btn_nap;
 		} else {

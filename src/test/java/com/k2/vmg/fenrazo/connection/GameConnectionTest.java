@@ -31,8 +31,8 @@ public class GameConnectionTest {
     @Before
     public void connect() throws Exception {
         server = new GameServer(0);
-        AppConfig.lastUserAction = "127.0.0.1";
-        AppConfig.roomId = server.getPort();
+        AppConfig.serverHost = "127.0.0.1";
+        AppConfig.serverPort = server.getPort();
         client = new GameConnection();
         client.init(packet -> events.add(packet));
         client.connect();

@@ -45,7 +45,7 @@ public class ServerConfigLoaderTest {
         GameServer game = new GameServer(0);
         ConfigService config = new ConfigService(0, game.getPort());
         AppConfig.configUrl = "http://127.0.0.1:" + config.getPort() + "/config?os=";
-        AppConfig.friendList = new Vector<>();
+        AppConfig.servers = new Vector<>();
         ServerConfigLoader.configLoaded = false;
         AppConfig.serverChosenByHand = false;
 
@@ -53,9 +53,9 @@ public class ServerConfigLoaderTest {
         for (int i = 0; i < 100 && !TableSession.instance.client.isConnected(); i++)
             Thread.sleep(100);
 
-        assertEquals(1, AppConfig.friendList.size());
-        assertEquals("127.0.0.1", AppConfig.friendList.get(0).host);
-        assertEquals(game.getPort(), AppConfig.friendList.get(0).port);
+        assertEquals(1, AppConfig.servers.size());
+        assertEquals("127.0.0.1", AppConfig.servers.get(0).host);
+        assertEquals(game.getPort(), AppConfig.servers.get(0).port);
         assertEquals(true, TableSession.instance.client.isConnected());
         config.close();
         game.close();
