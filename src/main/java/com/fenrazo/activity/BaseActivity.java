@@ -419,7 +419,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 	public void showTyGia(View v) {
 		tyGiaDialog = newPopup(R.layout.dialog_ty_gia);
 		LinearLayout rows = (LinearLayout) tyGiaDialog.findViewById(R.id.dialog_ty_gia_layout_scroll_view);
-		Holder rates = TableSession.instance.gameConfig;
+		Holder rates = TableSession.instance.exchangeRates;
 		if (rates != null) {
 			for (int i = 0; i < rates.getFirst().size(); i++) {
 				PriceItem item = (PriceItem) rates.getFirst().get(i);

@@ -391,7 +391,7 @@ public class BaseGameActivity extends BaseActivity {
         try {
             Point2f range = this.getCircleRange(position);
             AvatarRect rect = this.getTableRect(position);
-            int myServerPos = this.getServerPosFromUsername(TableSession.instance.displayName);
+            int myServerPos = this.getServerPosFromUsername(TableSession.instance.accountName);
             DisplayMetrics metrics = new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int heightPixels = metrics.heightPixels;
@@ -828,7 +828,7 @@ public class BaseGameActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        this.myUsername = TableSession.instance.displayName;
+        this.myUsername = TableSession.instance.accountName;
     }
 
     public void initStickers() {
@@ -951,7 +951,7 @@ public class BaseGameActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.density = this.getResources().getDisplayMetrics().density;
-        this.myUsername = TableSession.instance.displayName;
+        this.myUsername = TableSession.instance.accountName;
         this.appContext = this.getBaseContext();
         this.chatAdapter = new ContactAdapter(this);
         this.tyGiaDialog = new FullscreenDialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -1834,7 +1834,7 @@ public class BaseGameActivity extends BaseActivity {
 
     @Override
     public void showTyGia(View view) {
-        Holder priceLists = TableSession.instance.gameConfig;
+        Holder priceLists = TableSession.instance.exchangeRates;
         LinearLayout scrollLayout = (LinearLayout) this.tyGiaDialog.findViewById(R.id.dialog_ty_gia_layout_scroll_view);
         // Cleared first so repeated calls do not stack duplicate rows.
         scrollLayout.removeAllViews();

@@ -39,7 +39,7 @@ class ChatButtonListener implements View.OnClickListener {
 		activity.showChatBubble(0, input.getText()
 				.toString());
 		activity.chatAdapter.items.add(new Card(
-				TableSession.instance.displayName, input
+				TableSession.instance.accountName, input
 						.getText().toString()));
 		activity.chatAdapter.notifyDataSetChanged();
 		// Cleared only after the text is read above, so every use gets the same message.

@@ -43,7 +43,7 @@ class ChatSendListener implements TextView.OnEditorActionListener {
 							v.getText().toString());
 			// Own messages are added to the chat list locally under the session username.
 			activity.chatAdapter.items.add(new Card(
-					TableSession.instance.displayName, v
+					TableSession.instance.accountName, v
 							.getText().toString()));
 			activity.chatAdapter
 					.notifyDataSetChanged();

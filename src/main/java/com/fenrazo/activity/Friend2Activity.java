@@ -235,7 +235,7 @@ public class Friend2Activity extends BaseActivity {
         startConnecting();
         // The friend and mail lists are requested after the panel views and adapters exist,
         // because their replies fill those adapters.
-        TableSession.instance.client.requestFriendList(TableSession.instance.displayName);
+        TableSession.instance.client.requestFriendList(TableSession.instance.accountName);
         // Mail is requested starting from page 0, with 1 as the second argument.
         TableSession.instance.client.requestMailList(0, 1);
         
@@ -414,7 +414,7 @@ public class Friend2Activity extends BaseActivity {
     		// again. That way the reply in case 31 rebuilds it from an empty list.
     		friendAdapter.items.clear();
     		friendAdapter.notifyDataSetChanged();
-    		TableSession.instance.client.requestFriendList(TableSession.instance.displayName);
+    		TableSession.instance.client.requestFriendList(TableSession.instance.accountName);
     		break;
     	case 31:
     		hideWaitingDialog();
@@ -708,7 +708,7 @@ public class Friend2Activity extends BaseActivity {
             
             // The stored Facebook account has every "fb" removed before it is sent.
             TableSession.instance.client.loginFacebook(accountFb.replace("fb", ""), AppConfig.fbAccessToken, AppConfig.fbGender + "", "Android", "ANDROID");
-            System.out.println("---------------username = " + accountFb + "|***|" + TableSession.instance.displayName);
+            System.out.println("---------------username = " + accountFb + "|***|" + TableSession.instance.accountName);
         	break;
         }
 	

@@ -141,7 +141,7 @@ public class GameBacayActivity extends BaseGameActivity {
 	 */
 	protected void updateActionButtons(){
 		for (int i=0;i<players.list.size();i++){
-			if (players.list.get(i).username.equals(TableSession.instance.displayName)){
+			if (players.list.get(i).username.equals(TableSession.instance.accountName)){
 				if (players.list.get(i).isOwner && !isPlaying){
 					actionGroup.setActiveAction(4);
 					return;		

@@ -835,7 +835,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 	protected void updateActionBar() {
 		for (int i = 0; i < players.list.size(); i++) {
 			if (players.list.get(i).username
-					.equals(TableSession.instance.displayName)) {
+					.equals(TableSession.instance.accountName)) {
 				if (((BacayPlayer) players.list
 						.get(i)).isOwner && !isPlaying) {
 					actionBar.setActiveAction(4);

@@ -145,7 +145,7 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	private boolean isHost() {
-		return TableSession.instance.displayName.equals(ownerName);
+		return TableSession.instance.accountName.equals(ownerName);
 	}
 
 	/**
@@ -271,7 +271,7 @@ public class GameChanActivity extends BaseGameActivity {
 		xemNocButton.setVisibility(View.GONE);
 
 		if (!isMe(name)) {
-			if (isPlaying(TableSession.instance.displayName)) {
+			if (isPlaying(TableSession.instance.accountName)) {
 				actionView.setActiveAction(13);
 			} else {
 				actionView.setActiveAction(10);
@@ -511,7 +511,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 	private boolean isMe(String account) {
 		if (account != null) {
-			return TableSession.instance.displayName.equals(account);
+			return TableSession.instance.accountName.equals(account);
 		} else {
 			return false;
 		}
@@ -543,7 +543,7 @@ public class GameChanActivity extends BaseGameActivity {
 			}
 		} else {
 			new Handler().postDelayed(new ChanCountdown(this, new ShowThirdPanelRunnable(this), true, numTime), 1000);
-			if (isPlaying(TableSession.instance.displayName)) {
+			if (isPlaying(TableSession.instance.accountName)) {
 				actionView.setActiveAction(13);
 			} else {
 				actionView.setActiveAction(10);
@@ -1081,7 +1081,7 @@ public class GameChanActivity extends BaseGameActivity {
 				movePosition = getPositionById(moverId9);
 				int targetPos9 = getPositionById(targetId9);
 				lastMovePos = targetPos9;
-				if (name9.equals(TableSession.instance.displayName)) {
+				if (name9.equals(TableSession.instance.accountName)) {
 					canvasChan.needsReset = 1;
 					// The canvas snapshot is taken before removal so selectedIndex points at the
 					// played card for the animation. cardCount then drops by one and the canvas is
@@ -1190,7 +1190,7 @@ public class GameChanActivity extends BaseGameActivity {
 				} else {
 					quanMoc1 = (Integer) mocList.get(0);
 				}
-				if (name1.equals(TableSession.instance.displayName)) {
+				if (name1.equals(TableSession.instance.accountName)) {
 					canvasChan.needsReset = 1;
 					for (int i = 0; i < canvasChan.slotCount; i++) {
 						canvasChan.cards[i] = (Integer) cardsList.get(i);
@@ -1333,7 +1333,7 @@ public class GameChanActivity extends BaseGameActivity {
 						}
 					}
 				}
-				notifyMessage(TableSession.instance.displayName, name63);
+				notifyMessage(TableSession.instance.accountName, name63);
 				String accountDauThui = "";
 				if (an63 > -1) {
 					accountDauThui = findNameById(playerWrapper.players, an63);
@@ -1345,7 +1345,7 @@ public class GameChanActivity extends BaseGameActivity {
 
 				// Sets localHouseU to 1 when the local player is the one who declared; it is never
 				// reset here.
-				if (TableSession.instance.displayName.equals(accountDauThui)) {
+				if (TableSession.instance.accountName.equals(accountDauThui)) {
 					localHouseU = 1;
 				}
 				if (mediaList.size() > 0 && mediaList != null) {
@@ -1588,7 +1588,7 @@ public class GameChanActivity extends BaseGameActivity {
 				int quanAn1 = (Integer) listQuanBai.get(1);
 				int quanAn2 = (Integer) listQuanBai.get(2);
 
-				if (accountBiAn.equals(TableSession.instance.displayName)) {
+				if (accountBiAn.equals(TableSession.instance.accountName)) {
 					canvasChan.needsReset = 1;
 					canvasChan.selectedIndex = -1;
 					for (int i = 0; i < canvasChan.slotCount; i++) {
@@ -2430,8 +2430,8 @@ public class GameChanActivity extends BaseGameActivity {
 					localPlayer = (ChanPlayer) players.get(i);
 					// The session fields are overwritten from the seat that matches the session
 					// account.
-					TableSession.instance.displayName = ((ChanPlayer) players.get(i)).username;
-					TableSession.instance.token = ((ChanPlayer) players.get(i)).displayName;
+					TableSession.instance.accountName = ((ChanPlayer) players.get(i)).username;
+					TableSession.instance.screenName = ((ChanPlayer) players.get(i)).displayName;
 					TableSession.instance.balance = ((ChanPlayer) players.get(i)).money;
 					break;
 				}

@@ -225,7 +225,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	protected void updateActionState() {
 		actionBar.setActiveAction(0);
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((LiengPlayer) players.list.get(i)).username.equals(TableSession.instance.displayName)) {
+			if (((LiengPlayer) players.list.get(i)).username.equals(TableSession.instance.accountName)) {
 				if (!((LiengPlayer) players.list.get(i)).isOwner && ((LiengPlayer) players.list.get(i)).isPlaying) {
 					actionBar.setActiveAction(6);
 					return;

@@ -217,7 +217,7 @@ public class GameLiengActivity extends BaseGameActivity {
     protected void updateLocalActionState() {
         for (int j = 0; j < players.list.size(); j++) {
             LiengPlayer current = (LiengPlayer) players.list.get(j);
-            if (current.username.equals(TableSession.instance.displayName)) {
+            if (current.username.equals(TableSession.instance.accountName)) {
                 if (current.isOwner == true && isPlaying == false) {
                     actionPanel.setActiveAction(4);
                     break;

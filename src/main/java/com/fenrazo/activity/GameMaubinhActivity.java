@@ -529,7 +529,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 	protected void updateActionForCurrentPlayer() {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((TienlenPlayer) players.list.get(i)).username.equals(TableSession.instance.displayName)) {
+			if (((TienlenPlayer) players.list.get(i)).username.equals(TableSession.instance.accountName)) {
 				// The order of these checks matters: ownership combined with isPlaying selects the
 				// action, and if the current user is not listed, the panel is left as it was.
 				if ((((TienlenPlayer) players.list.get(i)).isOwner) && !isPlaying) {

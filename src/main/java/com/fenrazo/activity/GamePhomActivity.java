@@ -112,12 +112,12 @@ public class GamePhomActivity extends BaseGameActivity {
 	}
 	
 	private boolean isLocalPlayerOwner() {
-		return TableSession.instance.displayName.equals(ownerName);
+		return TableSession.instance.accountName.equals(ownerName);
 	}
 
 	final boolean isLocalPlayer(String name) {
 		if (name != null) {
-			return TableSession.instance.displayName.equals(name);
+			return TableSession.instance.accountName.equals(name);
 		}
 		return false;
 	}
@@ -860,8 +860,8 @@ public class GamePhomActivity extends BaseGameActivity {
 				if (isLocalPlayer(list.get(i).username)) {
 					seatOffset = list.get(i).position;
 					selfPlayer = list.get(i);
-					TableSession.instance.displayName = list.get(i).username;
-					TableSession.instance.token = list.get(i).displayName;
+					TableSession.instance.accountName = list.get(i).username;
+					TableSession.instance.screenName = list.get(i).displayName;
 					TableSession.instance.balance = list.get(i).money;
 					break;
 				}

@@ -877,7 +877,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	}
 
 	public boolean isMyself(String username) {
-		return username != null ? TableSession.instance.displayName
+		return username != null ? TableSession.instance.accountName
 				.equals(username) : false;
 	}
 

@@ -290,7 +290,7 @@ public class GameTlmnActivity2
 		List<TienlenPlayer> pl = players.list;
 		for (int i = 0; i < pl.size(); i++)
 		{
-			if (pl.get(i).username.equals(TableSession.instance.displayName))
+			if (pl.get(i).username.equals(TableSession.instance.accountName))
 			{
 				// if i am the dealer
 				if (pl.get(i).isOwner && isPlaying == false)
@@ -499,7 +499,7 @@ public class GameTlmnActivity2
 	 */
 	private boolean isMyTurn()
 	{
-		return TableSession.instance.displayName.equals(ownerName);
+		return TableSession.instance.accountName.equals(ownerName);
 	}
 
 	// seat position of the player, -1 if not at the table

@@ -127,7 +127,7 @@ public class GameXamActivity extends BaseGameActivity {
 	}
 	
 	private boolean isCurrentUserOwner() {
-		return TableSession.instance.displayName.equals(ownerName);
+		return TableSession.instance.accountName.equals(ownerName);
 	}
 	
 	private void showCardLeftCount(int position, int cardLeft) {
@@ -286,7 +286,7 @@ public class GameXamActivity extends BaseGameActivity {
 		List<TienlenPlayer> playerList = players.list;
 
 		for(int i=0;i<playerList.size();i++) {
-			if (playerList.get(i).username.equals(TableSession.instance.displayName)) {
+			if (playerList.get(i).username.equals(TableSession.instance.accountName)) {
 				if (playerList.get(i).isOwner && !isPlaying) {
 					actionView.setActiveAction(4);
 					break;

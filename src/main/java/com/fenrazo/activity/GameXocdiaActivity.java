@@ -733,7 +733,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         String username = player.username;
                         // The host cannot bet, so on the host's own client only the inactive hover
                         // buttons are shown.
-                        if (TableSession.instance.displayName.equals(username)) {
+                        if (TableSession.instance.accountName.equals(username)) {
                             btnChanHover.setVisibility(View.VISIBLE);
                             btnLeHover.setVisibility(View.VISIBLE);
                             btnChan.setVisibility(View.INVISIBLE);
@@ -819,7 +819,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                     if (player.isOwner) {
                         String username = player.username;
-                        if (TableSession.instance.displayName.equals(username)) {
+                        if (TableSession.instance.accountName.equals(username)) {
                             showCaiHo();
                         }
                     }
@@ -989,7 +989,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
                     if (player.isOwner) {
                         String username = player.username;
-                        if (TableSession.instance.displayName.equals(username)) {
+                        if (TableSession.instance.accountName.equals(username)) {
                             btnChan.setVisibility(View.INVISIBLE);
                             btnLe.setVisibility(View.INVISIBLE);
                             btnChan2.setVisibility(View.INVISIBLE);
@@ -1304,7 +1304,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         System.out.println("Ch\u1ea1y v\u00e0o \u0111\u00e2y!");
                         for (int k = 0; k < players.playerList.size(); k++) {
                             if (((XocdiaPlayer) players.playerList.get(k)).username
-                                    .equals(TableSession.instance.displayName)) {
+                                    .equals(TableSession.instance.accountName)) {
                                 XocdiaPlayer playerMe = (XocdiaPlayer) players.playerList.get(k);
                                 System.out.println("player me: " + playerMe);
                                 if (playerMe.seatIndex == 1) {
@@ -1898,7 +1898,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         // myAmount stays 0 and mySide keeps its last value.
         long myAmount = 0L;
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
+            if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.accountName)) {
                 XocdiaPlayer user = (XocdiaPlayer) players.playerList.get(i);
                 myAmount = user.bet;
                 mySide = user.seatIndex;
@@ -2002,7 +2002,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             }
             case R.id.btn_chan2: {
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
+                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.accountName)) {
                         XocdiaPlayer user2 = (XocdiaPlayer) players.playerList.get(i);
                         // In round 2 the first bet becomes the minimum. The earlier second-round
                         // amount (winnings) counts back toward the cap.
@@ -2031,7 +2031,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             }
             case R.id.btn_le2: {
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
+                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.accountName)) {
                         XocdiaPlayer user2 = (XocdiaPlayer) players.playerList.get(i);
                         minBet = user2.bet;
                         myAmount = user2.winnings;

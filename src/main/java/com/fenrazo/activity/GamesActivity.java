@@ -862,9 +862,9 @@ public class GamesActivity extends BaseActivity {
 	protected void setupLayout() {
 		setContentView(R.layout.activity_games);
 		lixiCountText = (TextView) findViewById(R.id.numberOpenLixi);
-		if(TableSession.instance.itemList.size()>0) {
+		if(TableSession.instance.eventTitles.size()>0) {
 			((TextView) findViewById(R.id.num_notify)).setVisibility(View.VISIBLE);
-			((TextView) findViewById(R.id.num_notify)).setText(TableSession.instance.itemList.size()+"");
+			((TextView) findViewById(R.id.num_notify)).setText(TableSession.instance.eventTitles.size()+"");
 		}
 		
 		marqueeText = (TextView) findViewById(R.id.maqueeText);
@@ -1010,9 +1010,9 @@ public class GamesActivity extends BaseActivity {
 			topVipButton.setVisibility(View.GONE);
 		}
 		
-		if (TableSession.instance.displayName != null
-				&& TableSession.instance.displayName != null) {
-			String name = TableSession.instance.displayName;
+		if (TableSession.instance.accountName != null
+				&& TableSession.instance.accountName != null) {
+			String name = TableSession.instance.accountName;
 			// Names longer than 10 characters are cut to their first 10 plus "...". Example: a
 			// 13-character name shows 10 characters and the dots.
 			if (name.length() > 10) {
@@ -1214,10 +1214,10 @@ public class GamesActivity extends BaseActivity {
 				contentText.setTextColor(Color.BLACK);
 				// The session's event lists are replaced, not added to, so opening the screen
 				// again does not repeat events.
-				TableSession.instance.itemList.clear();
+				TableSession.instance.eventTitles.clear();
 				TableSession.instance.eventContents.clear();
 				for (int i = 0; i < eventList.getEvents().size(); i++) {
-					TableSession.instance.itemList.add(((Event) eventList.getEvents().get(i)).title);
+					TableSession.instance.eventTitles.add(((Event) eventList.getEvents().get(i)).title);
 					TableSession.instance.eventContents.add(((Event) eventList.getEvents().get(i)).content);
 					EventItemView eventButton = new EventItemView(GamesActivity.this, ((Event) eventList.getEvents().get(i)).title);
 					String content = ((Event) eventList.getEvents().get(i)).content;
@@ -1588,7 +1588,7 @@ public class GamesActivity extends BaseActivity {
 				+ ""));
 		
 		
-		loadAvatarAsync(TableSession.instance.displayName);
+		loadAvatarAsync(TableSession.instance.accountName);
 		giftCountText.setVisibility(View.GONE);
 		if(AppConfig.unreadMails>0) {
 			notifyLayout.setVisibility(View.VISIBLE);
@@ -1597,8 +1597,8 @@ public class GamesActivity extends BaseActivity {
 			notifyLayout.setVisibility(View.GONE);
 		}
 		
-		if(TableSession.instance!=null&&TableSession.instance.displayName!=null){
-			TableSession.instance.displayName.startsWith("fb");
+		if(TableSession.instance!=null&&TableSession.instance.accountName!=null){
+			TableSession.instance.accountName.startsWith("fb");
 		}
 		
 		

@@ -130,22 +130,22 @@ public class LoginActivity extends BaseActivity {
 		}
 		case 2: {
 			PreferenceHelper.putString("account_guest",
-					TableSession.instance.displayName, getBaseContext());
+					TableSession.instance.accountName, getBaseContext());
 			PreferenceHelper.putString("screen_name_guest",
-					TableSession.instance.token, getBaseContext());
+					TableSession.instance.screenName, getBaseContext());
 			PreferenceHelper.putString("pass_guest",
-					TableSession.instance.email, getBaseContext());
-			System.out.println("-----------GuestLogin: "+TableSession.instance.displayName);
+					TableSession.instance.password, getBaseContext());
+			System.out.println("-----------GuestLogin: "+TableSession.instance.accountName);
 			break;
 			
 		}
 		case 3: {
 			PreferenceHelper.putString("account_fb",
-					TableSession.instance.displayName, getBaseContext());
+					TableSession.instance.accountName, getBaseContext());
 			PreferenceHelper.putString("screen_name_fb",
-					TableSession.instance.token, getBaseContext());
+					TableSession.instance.screenName, getBaseContext());
 			PreferenceHelper.putString("pass_fb",
-					TableSession.instance.email, getBaseContext());
+					TableSession.instance.password, getBaseContext());
 			break;
 		}
 		default:
@@ -167,10 +167,10 @@ public class LoginActivity extends BaseActivity {
 			UserProfile userProfile = sessionInfo.getUser();
 			TableSession.instance.balance = userProfile.getBalance();
 			TableSession.instance.gender = userProfile.getGender();
-			TableSession.instance.displayName = userProfile.getUsername();
-			TableSession.instance.email = userProfile.getUserStatus();
+			TableSession.instance.accountName = userProfile.getUsername();
+			TableSession.instance.password = userProfile.getUserStatus();
 			TableSession.instance.avatarUrl = userProfile.getImgAvatar();
-			TableSession.instance.token = userProfile.getScreenName();
+			TableSession.instance.screenName = userProfile.getScreenName();
 			saveLoginPrefs();
 			AppConfig.smsTopUps.removeAllElements();
 			Vector smsNap = sessionInfo.getSmsNap();
@@ -638,7 +638,7 @@ public class LoginActivity extends BaseActivity {
 		
 		currentActivity = LoginActivity.this;
 		AppConfig.serverChosenByHand = false;
-		if (autoLogin && TableSession.instance.displayName == null
+		if (autoLogin && TableSession.instance.accountName == null
 				&& !AppConfig.skipAutoLogin) {
 			startConnecting();
 			switch (loginType) {

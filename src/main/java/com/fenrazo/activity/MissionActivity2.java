@@ -140,7 +140,7 @@ public class MissionActivity2 extends BaseActivity implements ActionListener {
 
 		// Only login names starting with "fb" may open the gift screen; the request list goes with
 		// it and this screen closes.
-		if (!TableSession.instance.displayName.startsWith("fb")) {
+		if (!TableSession.instance.accountName.startsWith("fb")) {
 			Toast.makeText(getBaseContext(),
 					"Chỉ tài khoản Facebook mới sử dụng được chức năng này.",
 					Toast.LENGTH_LONG).show();

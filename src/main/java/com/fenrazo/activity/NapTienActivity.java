@@ -48,7 +48,7 @@ public class NapTienActivity extends BaseActivity{
 		boolean telp = getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_TELEPHONY);
 
-		Holder h = TableSession.instance.gameConfig;
+		Holder h = TableSession.instance.exchangeRates;
 
 		// Only the first two message price entries get a label, each guarded by a size check so a
 		// short or null config leaves its label unchanged.
@@ -168,11 +168,11 @@ public class NapTienActivity extends BaseActivity{
 		// syntax, a space, then the display name.
 		String type = v.getTag().toString();
 		if(type.equals("SMS10")){
-			SmsSender.sendSms(((Message2)AppConfig.smsTopUps.get(0)).value, ((Message2)AppConfig.smsTopUps.get(0)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((Message2)AppConfig.smsTopUps.get(0)).value, ((Message2)AppConfig.smsTopUps.get(0)).key+" "+TableSession.instance.accountName, this);
 		}else if(type.equals("SMS15")){
-			SmsSender.sendSms(((Message2)AppConfig.smsTopUps.get(1)).value, ((Message2)AppConfig.smsTopUps.get(1)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((Message2)AppConfig.smsTopUps.get(1)).value, ((Message2)AppConfig.smsTopUps.get(1)).key+" "+TableSession.instance.accountName, this);
 		}else{
-			SmsSender.sendSms(((Message2)AppConfig.smsTopUps.get(2)).value, ((Message2)AppConfig.smsTopUps.get(2)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((Message2)AppConfig.smsTopUps.get(2)).value, ((Message2)AppConfig.smsTopUps.get(2)).key+" "+TableSession.instance.accountName, this);
 		}
 	}
 	
@@ -212,7 +212,7 @@ public class NapTienActivity extends BaseActivity{
 	@Override
 	public void showTyGia(View v) {
 		// Unlike setupLayout, there is no null check on the config, so a null config throws here.
-		Holder h = TableSession.instance.gameConfig;
+		Holder h = TableSession.instance.exchangeRates;
 		LinearLayout scrollView = (LinearLayout) tyGiaDialog2.findViewById(R.id.dialog_ty_gia_layout_scroll_view);
 		// Cleared first so reopening the dialog does not repeat rows; message rows come before
 		// card rows.

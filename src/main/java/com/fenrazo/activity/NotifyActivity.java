@@ -32,12 +32,12 @@ public class NotifyActivity extends BaseActivity {
 	Vector contentList ;
 
 	/**
-	 * index must be valid in both itemList and friendsList; title and content are taken from the
+	 * index must be valid in both eventTitles and eventContents; title and content are taken from the
 	 * same position in each.
 	 */
 	public void openDetail(int index) {
 		Bundle b = new Bundle();
-		b.putString("title", (String) TableSession.instance.itemList.get(index));
+		b.putString("title", (String) TableSession.instance.eventTitles.get(index));
 		b.putString("content", (String) TableSession.instance.eventContents.get(index));
 		startActivity(new Intent(this, NotifyDetailActivity.class)
 				.putExtras(b));
@@ -98,11 +98,11 @@ public class NotifyActivity extends BaseActivity {
 		notifyItems = new ArrayList();
 		defaultIcon = BitmapFactory.decodeResource(getResources(), R.drawable.new_notify);
 
-		System.out.println("list title size ="+TableSession.instance.itemList.size());
-		// Stored titles are shown newest first, from the end of itemList back to index 0.
-		for(int i=(TableSession.instance.itemList.size()-1);i>=0;i--)
+		System.out.println("list title size ="+TableSession.instance.eventTitles.size());
+		// Stored titles are shown newest first, from the end of eventTitles back to index 0.
+		for(int i=(TableSession.instance.eventTitles.size()-1);i>=0;i--)
 		{
-			notifyItems.add(new NotifyItem((String) TableSession.instance.itemList.get(i), defaultIcon));
+			notifyItems.add(new NotifyItem((String) TableSession.instance.eventTitles.get(i), defaultIcon));
 		}
 		
 		notifyAdapter = new NotifyAdapter(this, notifyItems);

@@ -22,13 +22,13 @@ class NotifyForumItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
     public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
-        if(index < TableSession.instance.itemList.size()) {
-        	activity.openDetail(TableSession.instance.itemList.size() - 1 - index);
+        if(index < TableSession.instance.eventTitles.size()) {
+        	activity.openDetail(TableSession.instance.eventTitles.size() - 1 - index);
         } else {
         	TableSession.instance.forumRequested = true;
         	Intent intent = new Intent(activity, ForumActivity.class);
     		// Example: with 3 notifications, row 4 takes list item 1.
-    		intent.putExtra("key", (String)list.get(index - TableSession.instance.itemList.size()));
+    		intent.putExtra("key", (String)list.get(index - TableSession.instance.eventTitles.size()));
     		activity.startActivity(intent);
     		activity.finish();
         }

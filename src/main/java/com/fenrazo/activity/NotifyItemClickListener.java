@@ -16,9 +16,9 @@ class NotifyItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
-        if(index < TableSession.instance.itemList.size()) {
+        if(index < TableSession.instance.eventTitles.size()) {
         	// Example: with 5 notifications, row 1 opens notification 3.
-        	activity.openDetail(TableSession.instance.itemList.size() - 1 - index);
+        	activity.openDetail(TableSession.instance.eventTitles.size() - 1 - index);
         }
 	}
 }

@@ -269,7 +269,7 @@ public class ProfileActivity extends BaseActivity {
 			achievementTab.setBackgroundResource(R.drawable.btn_profile);
 			
 			TableSession.instance.client.requestUserInfo(
-					TableSession.instance.displayName);
+					TableSession.instance.accountName);
 			startConnecting();
 
 			// With no avatar URL, a gender other than 1 gets the female placeholder. Gender 1
@@ -396,7 +396,7 @@ public class ProfileActivity extends BaseActivity {
 
 	public void changeAvatar(View v) {
 		// Accounts whose display name starts with "fb" cannot change their avatar.
-		if (TableSession.instance.displayName.startsWith("fb")) {
+		if (TableSession.instance.accountName.startsWith("fb")) {
 			Toast.makeText(this,
 					"Tài khoản Facebook không thể đổi được ảnh hiển thị.",
 					Toast.LENGTH_SHORT).show();
@@ -406,7 +406,7 @@ public class ProfileActivity extends BaseActivity {
 	}
 
 	public void fixImage(View v) {
-		if (TableSession.instance.displayName.startsWith("fb")) {
+		if (TableSession.instance.accountName.startsWith("fb")) {
 			Toast.makeText(this,
 					"Tài khoản Facebook không thể đổi được ảnh hiển thị.",
 					Toast.LENGTH_SHORT).show();
@@ -420,11 +420,11 @@ public class ProfileActivity extends BaseActivity {
 			// Facebook and guest accounts are stopped with a message. Other accounts leave this
 			// screen for the password form. A 3000 duration is passed as the toast length
 			// argument.
-			if (AppUtils.isFacebookId(TableSession.instance.displayName)) {
+			if (AppUtils.isFacebookId(TableSession.instance.accountName)) {
 				Toast.makeText(this,
 						"Tài khoản Facebook không thể đổi được mật khẩu.", 3000)
 						.show();
-			} else if (AppUtils.isGuestName(TableSession.instance.displayName)) {
+			} else if (AppUtils.isGuestName(TableSession.instance.accountName)) {
 				Toast.makeText(this,
 						"Tài khoản khách không thể đổi được mật khẩu.", 3000)
 						.show();

@@ -285,8 +285,8 @@ public class TopPlayerActivity extends BaseActivity {
 	protected void returnToLogin() {
 		dismissConnectingDialog();
 		if (AppConfig.fbUserId.equals(""))
-			TableSession.instance.client.login(TableSession.instance.displayName,
-					TableSession.instance.email);
+			TableSession.instance.client.login(TableSession.instance.accountName,
+					TableSession.instance.password);
 		else
 			TableSession.instance.client.loginFacebook(AppConfig.fbUserId,
 					AppConfig.fbAccessToken,

@@ -22,7 +22,7 @@ class XocdiaBetClickListener implements View.OnClickListener {
         long l = 0L;
         if (view.getId() >= 0 && view.getId() <= 8) {
             for (int i = 0; i < activity.players.playerList.size(); i++) {
-                if (((XocdiaPlayer) activity.players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
+                if (((XocdiaPlayer) activity.players.playerList.get(i)).username.equals(TableSession.instance.accountName)) {
                     // With no bet placed, money is counted as committed (money + 0); otherwise
                     // only betMoney is.
                     if (((XocdiaPlayer) activity.players.playerList.get(i)).balance == 0L) {

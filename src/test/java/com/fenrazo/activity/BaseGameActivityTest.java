@@ -192,7 +192,7 @@ public class BaseGameActivityTest extends ScreenTest {
         Holder rates = new Holder();
         rates.getFirst().add(new PriceItem(10000, 1));
         rates.getSecond().add(new PriceItem(50000, 1));
-        TableSession.instance.gameConfig = rates;
+        TableSession.instance.exchangeRates = rates;
         activity.showTyGia(null);
         assertEquals(2, ((LinearLayout) activity.tyGiaDialog.findViewById(R.id.dialog_ty_gia_layout_scroll_view)).getChildCount());
     }

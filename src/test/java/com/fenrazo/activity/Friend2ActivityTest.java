@@ -32,7 +32,7 @@ public class Friend2ActivityTest extends ScreenTest {
 
     @Before
     public void openFriends() {
-        TableSession.instance.displayName = "an";
+        TableSession.instance.accountName = "an";
         TableSession.instance.serverId = 1;
         activity = open(Friend2Activity.class);
     }

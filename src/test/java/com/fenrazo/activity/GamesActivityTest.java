@@ -92,7 +92,7 @@ public class GamesActivityTest extends ScreenTest {
 
     @Test
     public void lobbyAsksForItsInfoAndShowsThePlayer() {
-        TableSession.instance.displayName = "an";
+        TableSession.instance.accountName = "an";
         GamesActivity activity = open(GamesActivity.class);
         assertTrue(client.calls.contains("lobby info"));
         assertEquals("an", ((TextView) activity.findViewById(R.id.name)).getText().toString());

@@ -29,7 +29,7 @@ public class NapTienActivityTest extends ScreenTest {
 
     @Before
     public void openTopUp() {
-        TableSession.instance.displayName = "an";
+        TableSession.instance.accountName = "an";
         AppConfig.smsTopUps.add(new Message2("NAP10", "8079", "SMS10"));
         AppConfig.smsTopUps.add(new Message2("NAP15", "8179", "SMS15"));
         AppConfig.smsTopUps.add(new Message2("NAP20", "8279", ""));
@@ -61,7 +61,7 @@ public class NapTienActivityTest extends ScreenTest {
         Holder rates = new Holder();
         rates.getFirst().add(new PriceItem(10000, 2));
         rates.getSecond().add(new PriceItem(50000, 1));
-        TableSession.instance.gameConfig = rates;
+        TableSession.instance.exchangeRates = rates;
         activity.showTyGia(null);
         LinearLayout rows = (LinearLayout) activity.tyGiaDialog2.findViewById(R.id.dialog_ty_gia_layout_scroll_view);
         assertEquals(2, rows.getChildCount());

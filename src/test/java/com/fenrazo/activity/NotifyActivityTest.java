@@ -26,7 +26,7 @@ public class NotifyActivityTest extends ScreenTest {
 
     @Test
     public void storedNoticesOpenTheirTextAndServerNoticesTheirLink() {
-        TableSession.instance.itemList = new Vector(Arrays.asList("Bảo trì"));
+        TableSession.instance.eventTitles = new Vector(Arrays.asList("Bảo trì"));
         TableSession.instance.eventContents = new Vector(Arrays.asList("Tối nay 22h"));
         NotifyActivity activity = open(NotifyActivity.class);
         activity.handleServerMessage(new PacketValue(3507, ListValues.newBuilder().addStringValue("Sự kiện")
@@ -49,7 +49,7 @@ public class NotifyActivityTest extends ScreenTest {
 
     @Test
     public void theNewestNoticeIsFirstAndOpensItsOwnText() {
-        TableSession.instance.itemList = new Vector(Arrays.asList("Bảo trì", "Quà Tết"));
+        TableSession.instance.eventTitles = new Vector(Arrays.asList("Bảo trì", "Quà Tết"));
         TableSession.instance.eventContents = new Vector(Arrays.asList("Tối nay 22h", "Nhận 1000 Xu"));
         NotifyActivity list = open(NotifyActivity.class);
         list.listView.performItemClick(null, 0, 0);

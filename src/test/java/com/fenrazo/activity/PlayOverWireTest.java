@@ -80,7 +80,7 @@ public class PlayOverWireTest {
         TableSession.instance.client = new GameConnection();
         TableSession.instance.client.connect();
         assertTrue(TableSession.instance.client.isConnected());
-        TableSession.instance.displayName = "me";
+        TableSession.instance.accountName = "me";
     }
 
     @After

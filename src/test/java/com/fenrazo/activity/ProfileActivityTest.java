@@ -25,7 +25,7 @@ public class ProfileActivityTest extends ScreenTest {
 
     @Before
     public void openProfile() {
-        TableSession.instance.displayName = "an";
+        TableSession.instance.accountName = "an";
         activity = open(ProfileActivity.class);
     }
 

@@ -91,7 +91,7 @@ public abstract class ScreenTest {
 
     /** I am "me" at a table of the given game. */
     static void seated(String gameType) {
-        TableSession.instance.displayName = "me";
+        TableSession.instance.accountName = "me";
         TableSession.instance.gameType = gameType;
     }
 

@@ -216,10 +216,10 @@ public class Splash extends BaseActivity implements EventConsumer
       UserProfile userProfile = sessionInfo.getUser();
       TableSession.instance.balance = userProfile.getBalance();
       TableSession.instance.gender = userProfile.getGender();
-      TableSession.instance.displayName = userProfile.getUsername();
+      TableSession.instance.accountName = userProfile.getUsername();
       TableSession.instance.userStatus = userProfile.getUserStatus();
       TableSession.instance.avatarUrl = userProfile.getImgAvatar();
-      TableSession.instance.token = userProfile.getScreenName();
+      TableSession.instance.screenName = userProfile.getScreenName();
       // The queue is rebuilt from scratch on every login reply, so entries from an earlier session
       // never pile up.
       AppConfig.smsTopUps.removeAllElements();

@@ -22,11 +22,11 @@ public class TableSession {
 	public String gameType;
 
 	/** Account name the player logs in with (also the name the server gives its seat). */
-	public String displayName;
+	public String accountName;
 	/** Login password; sendLoginPacket sends it transformed with the server's seed. */
-	public String email;
+	public String password;
 	/** Screen name (nickname) from the profile. */
-	public String token;
+	public String screenName;
 	public String userStatus;
 	public String avatarUrl;
 	public Drawable avatarDrawable;
@@ -47,10 +47,10 @@ public class TableSession {
 	public Vector disabledGames;
 	public Vector promotionValues;
 	/** Event (notification) titles, and the contents at the same positions. */
-	public Vector itemList = new Vector();
+	public Vector eventTitles = new Vector();
 	public Vector eventContents = new Vector();
 	/** Exchange rates: SMS prices first, card prices second. */
-	public Holder gameConfig;
+	public Holder exchangeRates;
 	/** Suit whose cards are wild, when the game has one. */
 	public String wildSuit;
 

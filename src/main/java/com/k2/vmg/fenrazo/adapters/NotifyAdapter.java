@@ -55,7 +55,7 @@ public class NotifyAdapter extends BaseAdapter {
 	       
 	       ImageView img_new = (ImageView) convertView.findViewById(R.id.im_new);
 	       
-	       if(position < TableSession.instance.itemList.size() )
+	       if(position < TableSession.instance.eventTitles.size() )
 	       img_new.setVisibility(View.VISIBLE);
 	       else
 	       img_new.setVisibility(View.GONE);

@@ -411,8 +411,8 @@ public class GameConnection {
     }
 
     public void login(String email, String password) {
-        TableSession.instance.displayName = email;
-        TableSession.instance.email = password;
+        TableSession.instance.accountName = email;
+        TableSession.instance.password = password;
         sendCommand(1);
     }
 
@@ -609,10 +609,10 @@ public class GameConnection {
     public void loginWithSeed(int connectionKey) {
         Logger.log("send 1111");
 
-        String password = AppUtils.transformText(TableSession.instance.email, connectionKey);
+        String password = AppUtils.transformText(TableSession.instance.password, connectionKey);
         Logger.log("send 222");
         ListValues loginRequest = ListValues.newBuilder()
-                .addStringValue(TableSession.instance.displayName)
+                .addStringValue(TableSession.instance.accountName)
                 .addStringValue(password + "")
                 .addStringValue(AppConfig.appVersion)
                 .addStringValue("Android")

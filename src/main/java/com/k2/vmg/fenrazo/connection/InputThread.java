@@ -1338,7 +1338,7 @@ public class InputThread extends Thread {
 		}
 		System.out.println("TYGIA=" + tl.getFirst().size() + "|"
 				+ tl.getSecond().size());
-		TableSession.instance.gameConfig = (Holder) tl;
+		TableSession.instance.exchangeRates = (Holder) tl;
 	}
 
 	private void sendPlayerInfo(Object p) {

@@ -950,9 +950,9 @@ public class GameMessageParser {
 
 				// The local username is recorded only once, from the first player whose position
 				// matches my position. Later tables never overwrite it.
-				if (TableSession.instance.displayName == null)
+				if (TableSession.instance.accountName == null)
 					if (myPos == phc.getSeatPosition())
-						TableSession.instance.displayName = phc.getUsername();
+						TableSession.instance.accountName = phc.getUsername();
 
 				TienlenPlayer phuser = new TienlenPlayer(
 						phc.getUsername(), phc.getBalance(),
@@ -1144,9 +1144,9 @@ public class GameMessageParser {
 						.elementAt(i);
 				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
-				if (TableSession.instance.displayName == null)
+				if (TableSession.instance.accountName == null)
 					if (myPos == phc.getSeatPosition())
-						TableSession.instance.displayName = phc.getUsername();
+						TableSession.instance.accountName = phc.getUsername();
 				System.out.println("USERNAME +" + phc.getUsername());
 
 				PhomPlayer phuser = new PhomPlayer(
@@ -1238,9 +1238,9 @@ public class GameMessageParser {
 						.elementAt(i);
 				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
-				if (TableSession.instance.displayName == null)
+				if (TableSession.instance.accountName == null)
 					if (myPos == phc.getSeatPosition())
-						TableSession.instance.displayName = phc.getUsername();
+						TableSession.instance.accountName = phc.getUsername();
 				System.out.println("USERNAME +" + phc.getUsername());
 
 				ChanPlayer phuser = new ChanPlayer(

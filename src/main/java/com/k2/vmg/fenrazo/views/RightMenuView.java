@@ -52,8 +52,8 @@ public class RightMenuView extends LinearLayout {
 			alpha.setDuration(300);
 			// The badge shows only for a non-empty list, e.g. 3 items shows "3"; an empty list
 			// hides it.
-			if (TableSession.instance.itemList.size() > 0) {
-				notiCount.setText(TableSession.instance.itemList.size() + "");
+			if (TableSession.instance.eventTitles.size() > 0) {
+				notiCount.setText(TableSession.instance.eventTitles.size() + "");
 				notiCount.setVisibility(View.VISIBLE);
 			} else {
 				notiCount.setVisibility(View.GONE);
