@@ -258,7 +258,7 @@ public class InputThread extends Thread {
 					handleJoinTable(p.parseObject());
 					break;
 				case 52:
-					sendCardsDeal(p.parseObject());
+					sendPlayerLeft(p.parseObject());
 					break;
 				case 53:
 					sendData7(p.parseObject());
@@ -450,7 +450,7 @@ public class InputThread extends Thread {
 					send(new PacketValue(262, p.parseObject()));
 					break;
 				case 263:
-					sendPackedData(p.parseObject());
+					sendItemBalance(p.parseObject());
 					break;
 				case 264:
 					send(new PacketValue(264, p.parseObject()));
@@ -556,7 +556,7 @@ public class InputThread extends Thread {
 					send(new PacketValue(4002, p.parseObject()));
 					break;
 				case 20000:
-					sendCredentials(p.parseObject());
+					sendCaptcha(p.parseObject());
 					break;
 				case 20001:
 					sendData4(p.parseObject());
@@ -650,7 +650,7 @@ public class InputThread extends Thread {
 					|| TableSession.instance.gameType.equals("bacaynew")
 					|| TableSession.instance.gameType.equals("bacaychuong")
 					|| TableSession.instance.gameType.equals("caothubacay") ) {
-				Object[] value = GameMessageParser.parseHeaderMillionaire(o);
+				Object[] value = GameMessageParser.parseHeaderBacay(o);
 				send(new PacketValue(5, value));
 			} else if (TableSession.instance.gameType.equals("trieuphu")) {
 				Object[] value = GameMessageParser.parseHeaderTraiCay(o);
@@ -682,11 +682,11 @@ public class InputThread extends Thread {
 	}
 
 	/**
-	 * Sends the deal as event 17 using a parser chosen by gameType. Only "xocdia0" and "poker0"
+	 * Sends a leave or kick as event 17 using a parser chosen by gameType. Only "xocdia0" and "poker0"
 	 * are handled from their families, and unlisted types send nothing. gameType must be non-null,
 	 * or the exception is caught in dispatchPacket.
 	 */
-	private void sendCardsDeal(Object p) {
+	private void sendPlayerLeft(Object p) {
 		if (TableSession.instance.gameType.equals("phom")
 				|| TableSession.instance.gameType.equals("caothuphom")
 				|| TableSession.instance.gameType.equals("lieng")
@@ -779,9 +779,9 @@ public class InputThread extends Thread {
 		}
 	}
 	
-	private void sendPackedData(Object d) {
+	private void sendItemBalance(Object d) {
 		try {		
-			Object[] value = GameMessageParser.parseHeaderBrain(d);
+			Object[] value = GameMessageParser.parseItemBalance(d);
 
 			send(new PacketValue(263,
 					value));
@@ -1217,14 +1217,14 @@ public class InputThread extends Thread {
 		send(new PacketValue(910, value));
 	}
 
-	private void sendCredentials(Object obj) {
+	private void sendCaptcha(Object obj) {
 		ListValues data = (ListValues) obj;
 		Vector sl = data.getStringValues();
 
-		String username = (String) sl.elementAt(0);
-		String hashedPassword = (String) sl.elementAt(1);
+		String captchaId = (String) sl.elementAt(0);
+		String captchaText = (String) sl.elementAt(1);
 		Object[] value = new Object[] { new CaptchaResponse(
-				username, hashedPassword) };
+				captchaId, captchaText) };
 		send(new PacketValue(20000, value));
 	}
 

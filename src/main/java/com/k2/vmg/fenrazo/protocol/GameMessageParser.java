@@ -701,7 +701,7 @@ public class GameMessageParser {
 	 * Returns {records, koin}, or null on any failure. Each item becomes a Record with only its
 	 * name and value filled in.
 	 */
-	public static Object[] parseHeaderBrain(Object obj) {
+	public static Object[] parseItemBalance(Object obj) {
 		Object[] ret = null;
 		try {
 			ItemBalance ibc = (ItemBalance) obj;
@@ -732,7 +732,7 @@ public class GameMessageParser {
 	 * The players array keeps the server's order and size. A flag counts as true only when it
 	 * equals 1.
 	 */
-	public static Object[] parseHeaderMillionaire(Object obj) {
+	public static Object[] parseHeaderBacay(Object obj) {
 		Object[] ret = null;
 		try {
 			TableInfo2 ta = (TableInfo2) obj;
