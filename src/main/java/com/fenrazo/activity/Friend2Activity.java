@@ -177,7 +177,7 @@ public class Friend2Activity extends BaseActivity {
     		// After that, selectedFlag stops the request from being sent again.
     		if (!mail.selectedFlag) {
 				TableSession.instance.client.markMailRead(mail.index);
-				AppConfig.loginAttempts--;
+				AppConfig.unreadMails--;
 				mail.selectedFlag = true;
 				mailAdapter.notifyDataSetChanged();
 			}
@@ -235,7 +235,7 @@ public class Friend2Activity extends BaseActivity {
         startConnecting();
         // The friend and mail lists are requested after the panel views and adapters exist,
         // because their replies fill those adapters.
-        TableSession.instance.client.requestFriendList(TableSession.instance.displayName);
+        TableSession.instance.client.requestFriendList(TableSession.instance.accountName);
         // Mail is requested starting from page 0, with 1 as the second argument.
         TableSession.instance.client.requestMailList(0, 1);
         
@@ -367,11 +367,11 @@ public class Friend2Activity extends BaseActivity {
 		    	playerGameView.setTextColor(Color.GREEN);
 			}
     	} else if (item.getPosition() > 0) {
-			for (int i = 0; i < AppConfig.friendList.size(); i++) {
-				if (AppConfig.friendList.get(i).id == item.getPosition()) {
-					selectedServer = AppConfig.friendList.get(i);
+			for (int i = 0; i < AppConfig.servers.size(); i++) {
+				if (AppConfig.servers.get(i).id == item.getPosition()) {
+					selectedServer = AppConfig.servers.get(i);
 					
-			    	playerGameView.setText("Máy chủ " + (AppConfig.friendList.get(i)).name);
+			    	playerGameView.setText("Máy chủ " + (AppConfig.servers.get(i)).name);
 			    	playerGameView.setTextColor(Color.GREEN);
 			    	
 			    	// The return stops after the first matching server and leaves selectedServer
@@ -414,7 +414,7 @@ public class Friend2Activity extends BaseActivity {
     		// again. That way the reply in case 31 rebuilds it from an empty list.
     		friendAdapter.items.clear();
     		friendAdapter.notifyDataSetChanged();
-    		TableSession.instance.client.requestFriendList(TableSession.instance.displayName);
+    		TableSession.instance.client.requestFriendList(TableSession.instance.accountName);
     		break;
     	case 31:
     		hideWaitingDialog();
@@ -513,7 +513,7 @@ public class Friend2Activity extends BaseActivity {
     		mailAdapter.notifyDataSetChanged();
     		// Deleting all mail resets this counter to 0. showMailDetail lowers it by one for each
     		// mail it marks read.
-    		AppConfig.loginAttempts = 0;
+    		AppConfig.unreadMails = 0;
     		Toast.makeText(this, "Xóa thành công", 200).show();
     		break;
 
@@ -563,8 +563,8 @@ public class Friend2Activity extends BaseActivity {
     		// only here, after the new connection has started.
     		if (login2ServerResult == 1) {
     			TableSession.instance.client.disconnect();
-    			AppConfig.lastUserAction = selectedServer.host;
-    			AppConfig.roomId = selectedServer.port;
+    			AppConfig.serverHost = selectedServer.host;
+    			AppConfig.serverPort = selectedServer.port;
     			
     			// The network thread is told to stop before startConnecting, so the old loop does
     			// not keep running beside the new one.
@@ -663,9 +663,9 @@ public class Friend2Activity extends BaseActivity {
     			if (selectedServer != null) {
     				// name of the server the player is currently on
     				String currentServerName = "";
-    				for (int i = 0; i < AppConfig.friendList.size(); i++) {
-    					if (AppConfig.friendList.get(i).id == TableSession.instance.serverId) {
-    						currentServerName = AppConfig.friendList.get(i).name;
+    				for (int i = 0; i < AppConfig.servers.size(); i++) {
+    					if (AppConfig.servers.get(i).id == TableSession.instance.serverId) {
+    						currentServerName = AppConfig.servers.get(i).name;
     						System.out.println("=ME>> server ID Before: " + TableSession.instance.serverId);
     						break;
     					}
@@ -707,8 +707,8 @@ public class Friend2Activity extends BaseActivity {
         	String accountFb = PreferenceHelper.getString("account_fb", getBaseContext(), "");
             
             // The stored Facebook account has every "fb" removed before it is sent.
-            TableSession.instance.client.loginFacebook(accountFb.replace("fb", ""), AppConfig.chatText, AppConfig.playerCount + "", "Android", "ANDROID");
-            System.out.println("---------------username = " + accountFb + "|***|" + TableSession.instance.displayName);
+            TableSession.instance.client.loginFacebook(accountFb.replace("fb", ""), AppConfig.fbAccessToken, AppConfig.fbGender + "", "Android", "ANDROID");
+            System.out.println("---------------username = " + accountFb + "|***|" + TableSession.instance.accountName);
         	break;
         }
 	

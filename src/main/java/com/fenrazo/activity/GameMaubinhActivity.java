@@ -529,7 +529,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 	protected void updateActionForCurrentPlayer() {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((TienlenPlayer) players.list.get(i)).username.equals(TableSession.instance.displayName)) {
+			if (((TienlenPlayer) players.list.get(i)).username.equals(TableSession.instance.accountName)) {
 				// The order of these checks matters: ownership combined with isPlaying selects the
 				// action, and if the current user is not listed, the panel is left as it was.
 				if ((((TienlenPlayer) players.list.get(i)).isOwner) && !isPlaying) {
@@ -974,7 +974,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			String newUserId = (String) values2[2];
 
 			boolean isKicked = false;
-			// A reason value of 1 or 2 means a kick. A value of 2 also sets isWaitingResponse
+			// A reason value of 1 or 2 means a kick. A value of 2 also sets offerTopUp
 			// before leaving.
 			if (kickDuration == 1 || kickDuration == 2) {
 				isKicked = true;
@@ -993,7 +993,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 				}
 
 				if (((Integer) values2[3]).intValue() == 2) {
-					AppConfig.isWaitingResponse = true;
+					AppConfig.offerTopUp = true;
 				}
 
 				leaveGame();

@@ -130,22 +130,22 @@ public class LoginActivity extends BaseActivity {
 		}
 		case 2: {
 			PreferenceHelper.putString("account_guest",
-					TableSession.instance.displayName, getBaseContext());
+					TableSession.instance.accountName, getBaseContext());
 			PreferenceHelper.putString("screen_name_guest",
-					TableSession.instance.token, getBaseContext());
+					TableSession.instance.screenName, getBaseContext());
 			PreferenceHelper.putString("pass_guest",
-					TableSession.instance.email, getBaseContext());
-			System.out.println("-----------GuestLogin: "+TableSession.instance.displayName);
+					TableSession.instance.password, getBaseContext());
+			System.out.println("-----------GuestLogin: "+TableSession.instance.accountName);
 			break;
 			
 		}
 		case 3: {
 			PreferenceHelper.putString("account_fb",
-					TableSession.instance.displayName, getBaseContext());
+					TableSession.instance.accountName, getBaseContext());
 			PreferenceHelper.putString("screen_name_fb",
-					TableSession.instance.token, getBaseContext());
+					TableSession.instance.screenName, getBaseContext());
 			PreferenceHelper.putString("pass_fb",
-					TableSession.instance.email, getBaseContext());
+					TableSession.instance.password, getBaseContext());
 			break;
 		}
 		default:
@@ -167,12 +167,12 @@ public class LoginActivity extends BaseActivity {
 			UserProfile userProfile = sessionInfo.getUser();
 			TableSession.instance.balance = userProfile.getBalance();
 			TableSession.instance.gender = userProfile.getGender();
-			TableSession.instance.displayName = userProfile.getUsername();
-			TableSession.instance.email = userProfile.getUserStatus();
+			TableSession.instance.accountName = userProfile.getUsername();
+			TableSession.instance.password = userProfile.getUserStatus();
 			TableSession.instance.avatarUrl = userProfile.getImgAvatar();
-			TableSession.instance.token = userProfile.getScreenName();
+			TableSession.instance.screenName = userProfile.getScreenName();
 			saveLoginPrefs();
-			AppConfig.messageQueue.removeAllElements();
+			AppConfig.smsTopUps.removeAllElements();
 			Vector smsNap = sessionInfo.getSmsNap();
 			for (int i = 0; i < smsNap.size(); i++) {
 				ServiceMessage serviceMessage = (ServiceMessage) smsNap
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
 					tag = serviceMessage.getTag().toString();
 				}
 				Message2 msg = new Message2(keyword, number, tag);
-				AppConfig.messageQueue.addElement(msg);
+				AppConfig.smsTopUps.addElement(msg);
 			}
 			serverEvent = new ServerEvent(sessionInfo.getEventType(),
 					sessionInfo.getEventDesc(), sessionInfo.getEventUrl());
@@ -358,7 +358,7 @@ public class LoginActivity extends BaseActivity {
 		findViewById(R.id.btn_18).setOnClickListener(this);
 		ImageView imgGirl = (ImageView) findViewById(R.id.girl);
 		
-			System.out.println("RANDOM_LINHSUNG=" + AppConfig.connectionState);
+			System.out.println("RANDOM_LINHSUNG=" + AppConfig.defaultAvatarRes);
 
 		/** Buttons */
 		loginButton = (Button) findViewById(R.id.btn_login);
@@ -403,13 +403,13 @@ public class LoginActivity extends BaseActivity {
 		txtFacebookError.setText(spStringFBError);
 		// Set visible
 		if (!AppConfig.partnerCodes
-				.contains(AppConfig.sessionId)) {
+				.contains(AppConfig.cp)) {
 			tryButton.setVisibility(View.GONE);
 			resetFbLayout.setVisibility(View.GONE);
 		}
 		initChatView();
 		loadLoginPrefs();
-		((TextView)findViewById(R.id.hotline)).setText("Hotline:"+AppConfig.pendingRequest);
+		((TextView)findViewById(R.id.hotline)).setText("Hotline:"+AppConfig.hotline);
 
 	}
 
@@ -432,13 +432,13 @@ public class LoginActivity extends BaseActivity {
 				break;
 			}
 		}
-		if (AppConfig.isDebug) {
+		if (AppConfig.serverChooserEnabled) {
 			loginType = 2;
 			showServerList();
 		} else {
 			loginType = 2;
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-			AppConfig.serverHost = String.valueOf(tm.getDeviceId());
+			AppConfig.imei = String.valueOf(tm.getDeviceId());
 			Log.e("minhlq imei login ##########333", deviceAccount);
 			TableSession.instance.client.loginGuest(deviceAccount, "0",
 								"Android", "ANDROID");
@@ -487,7 +487,7 @@ public class LoginActivity extends BaseActivity {
 						}
 					}
 					TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-					AppConfig.serverHost = String.valueOf(tm.getDeviceId());
+					AppConfig.imei = String.valueOf(tm.getDeviceId());
 						TableSession.instance.client.loginGuest(deviceAccount, "0",
 								"Android", "ANDROID");
 					return;
@@ -496,7 +496,7 @@ public class LoginActivity extends BaseActivity {
 						accountPassword, accessCode + "", "Android", "ANDROID");
 			} else {
 				TableSession.instance.client.login(username, password);
-				AppConfig.lastErrorText = "";
+				AppConfig.fbUserId = "";
 			}
 		}
 	}
@@ -519,7 +519,7 @@ public class LoginActivity extends BaseActivity {
 
 		ListView listview = (ListView) dialog.findViewById(R.id.listview);
 		SimpleItemAdapter adapter = new SimpleItemAdapter(this);
-		adapter.items = AppConfig.friendList;
+		adapter.items = AppConfig.servers;
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new ServerSelectClickListener(this, dialog));
 	}
@@ -531,19 +531,19 @@ public class LoginActivity extends BaseActivity {
 			Toast.makeText(this, "Bạn cần phải nhập thông tin", 300).show();
 		} else {
 			if (username.equals("112") && password.equals("112")) {
-				String msg = "cp:" + AppConfig.sessionId;
-				if (AppConfig.isOffline) {
-					msg += " \nsub:" + AppConfig.authToken;
+				String msg = "cp:" + AppConfig.cp;
+				if (AppConfig.hasSubCp) {
+					msg += " \nsub:" + AppConfig.subCp;
 				}
 				msg += " \nver:" + AppConfig.appVersion;
 				Toast.makeText(getApplicationContext(), msg,
 						Toast.LENGTH_LONG).show();
 			} else {
-				if (AppConfig.isDebug && !AppConfig.isLoggedIn) {
+				if (AppConfig.serverChooserEnabled && !AppConfig.serverChosenByHand) {
 					showServerList();
 				} else {
 					startConnecting();
-					AppConfig.isLoggedIn = false;
+					AppConfig.serverChosenByHand = false;
 					TableSession.instance.client.login(username, password);
 				}
 			}
@@ -604,7 +604,7 @@ public class LoginActivity extends BaseActivity {
 		if (!inputBlocked) {
 			switch (v.getId()) {
 			case R.id.btn_login:
-				AppConfig.isLoggedIn = false;
+				AppConfig.serverChosenByHand = false;
 				loginType = 1;
 				doLogin();
 				break;
@@ -637,9 +637,9 @@ public class LoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		currentActivity = LoginActivity.this;
-		AppConfig.isLoggedIn = false;
-		if (autoLogin && TableSession.instance.displayName == null
-				&& !AppConfig.isReconnecting) {
+		AppConfig.serverChosenByHand = false;
+		if (autoLogin && TableSession.instance.accountName == null
+				&& !AppConfig.skipAutoLogin) {
 			startConnecting();
 			switch (loginType) {
 			case 3:
@@ -685,7 +685,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (AppConfig.sessionId.equals(AppConfig.partnerCodes)) {
+		if (AppConfig.cp.equals(AppConfig.partnerCodes)) {
 		}
 	}
 	

@@ -130,7 +130,7 @@ public class MissionActivity2 extends BaseActivity implements ActionListener {
 
 	private void deleteRequest(String reqId) {
 		String linkCheck = "https://graph.facebook.com/%s?method=delete&access_token="
-				+ AppConfig.chatText;
+				+ AppConfig.fbAccessToken;
 		LinkCheckThread linkCheckThread = new LinkCheckThread(this, linkCheck,
 				reqId);
 		linkCheckThread.start();
@@ -140,7 +140,7 @@ public class MissionActivity2 extends BaseActivity implements ActionListener {
 
 		// Only login names starting with "fb" may open the gift screen; the request list goes with
 		// it and this screen closes.
-		if (!TableSession.instance.displayName.startsWith("fb")) {
+		if (!TableSession.instance.accountName.startsWith("fb")) {
 			Toast.makeText(getBaseContext(),
 					"Chỉ tài khoản Facebook mới sử dụng được chức năng này.",
 					Toast.LENGTH_LONG).show();

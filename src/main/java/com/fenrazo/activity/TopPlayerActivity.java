@@ -115,8 +115,8 @@ public class TopPlayerActivity extends BaseActivity {
 				long errorCode = ((LongValue) value.getValue()).getValue();
 				if (errorCode == 1) {
 					TableSession.instance.client.disconnect();
-					AppConfig.lastUserAction = server.host;
-					AppConfig.roomId = server.port;
+					AppConfig.serverHost = server.host;
+					AppConfig.serverPort = server.port;
 					networkThread.running = false;
 					dismissConnectingDialog();
 					TableSession.instance.serverId = server.id;
@@ -284,13 +284,13 @@ public class TopPlayerActivity extends BaseActivity {
 	@Override
 	protected void returnToLogin() {
 		dismissConnectingDialog();
-		if (AppConfig.lastErrorText.equals(""))
-			TableSession.instance.client.login(TableSession.instance.displayName,
-					TableSession.instance.email);
+		if (AppConfig.fbUserId.equals(""))
+			TableSession.instance.client.login(TableSession.instance.accountName,
+					TableSession.instance.password);
 		else
-			TableSession.instance.client.loginFacebook(AppConfig.lastErrorText,
-					AppConfig.chatText,
-					AppConfig.playerCount + "", "Android", "ANDROID");
+			TableSession.instance.client.loginFacebook(AppConfig.fbUserId,
+					AppConfig.fbAccessToken,
+					AppConfig.fbGender + "", "Android", "ANDROID");
 	}
 
 	public Item findPlayer(String name) {

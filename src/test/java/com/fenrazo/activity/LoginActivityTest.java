@@ -53,7 +53,7 @@ public class LoginActivityTest extends ScreenTest {
                 .setServiceNumber(8079).setServiceCode("NAP").setTag("SMS10").build()).build()));
         assertEquals(SelectGenderActivity.class.getName(), nextScreen());
         assertEquals(5000, TableSession.instance.balance);
-        Message2 sms = (Message2) AppConfig.messageQueue.get(0);
+        Message2 sms = (Message2) AppConfig.smsTopUps.get(0);
         assertEquals("8079", sms.value);
         assertEquals("NAP", sms.key);
     }
@@ -73,19 +73,19 @@ public class LoginActivityTest extends ScreenTest {
         shadowOf(activity.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
         activity.findViewById(R.id.btn_playnow).performClick();
         assertEquals("guest " + Build.MODEL + " 0 Android ANDROID", client.last());
-        assertEquals("356938035643809", AppConfig.serverHost);
+        assertEquals("356938035643809", AppConfig.imei);
     }
 
     @Test
     public void debugBuildLogsInOnTheServerChosenFromTheList() {
-        AppConfig.isDebug = true;
-        AppConfig.friendList.add(new ServerInfo(7, "Thử", "127.0.0.1", 4000, 1));
+        AppConfig.serverChooserEnabled = true;
+        AppConfig.servers.add(new ServerInfo(7, "Thử", "127.0.0.1", 4000, 1));
         ((EditText) activity.findViewById(R.id.edt_username)).setText("an");
         ((EditText) activity.findViewById(R.id.edt_password)).setText("pw");
         activity.findViewById(R.id.btn_login).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
-        assertEquals("127.0.0.1", AppConfig.lastUserAction);
-        assertEquals(4000, AppConfig.roomId);
+        assertEquals("127.0.0.1", AppConfig.serverHost);
+        assertEquals(4000, AppConfig.serverPort);
         assertEquals(7, TableSession.instance.serverId);
         activity.handleServerMessage(new PacketValue(123654)); // connected to it
         assertEquals("login an pw", client.last());
@@ -93,7 +93,7 @@ public class LoginActivityTest extends ScreenTest {
 
     @Test
     public void forgottenPasswordIsAskedForBySms() {
-        AppConfig.remoteUser = new Message2("MK", "8079");
+        AppConfig.smsRecoverPassword = new Message2("MK", "8079");
         activity.forgot(null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_feedback)).setText("an");

@@ -76,22 +76,22 @@ public abstract class ScreenTest {
     /** The session and the settings tests change, as the app starts. */
     public static void reset() {
         TableSession.instance = new TableSession();
-        AppConfig.isDebug = false;
-        AppConfig.isLoggedIn = false;
-        AppConfig.localUser = null;
-        AppConfig.loginAttempts = 0;
-        AppConfig.remoteUser = null;
-        AppConfig.serverHost = "";
-        AppConfig.lastUserAction = null;
-        AppConfig.roomId = 0;
-        AppConfig.friendList.clear();
-        AppConfig.messageQueue.clear();
+        AppConfig.serverChooserEnabled = false;
+        AppConfig.serverChosenByHand = false;
+        AppConfig.smsRegister = null;
+        AppConfig.unreadMails = 0;
+        AppConfig.smsRecoverPassword = null;
+        AppConfig.imei = "";
+        AppConfig.serverHost = null;
+        AppConfig.serverPort = 0;
+        AppConfig.servers.clear();
+        AppConfig.smsTopUps.clear();
         HelpActivity.helpCache.clear();
     }
 
     /** I am "me" at a table of the given game. */
     static void seated(String gameType) {
-        TableSession.instance.displayName = "me";
+        TableSession.instance.accountName = "me";
         TableSession.instance.gameType = gameType;
     }
 

@@ -37,82 +37,82 @@ public class AppConfig {
 	public static String iapId5 = "xu_5";
 	public static ServerRegion serverRegion = ServerRegion.GDG;
 	/** Replaces the server list with the fixed test servers. */
-	public static boolean isTableReady = false;
+	public static boolean useTestServers = false;
 	/** Reads the ad flags (ad1, ad2) from the server config. */
-	public static boolean isRegistered = false;
+	public static boolean readAdFlags = false;
 	public static boolean isNetworkAvailable = true;
 	public static boolean showResultHint = false;
 	public static boolean cardBonus = false;
 
 	// ---- from the "properties" asset ----
 	/** cp (partner code). */
-	public static String sessionId = "";
-	/** hasSubCp: the "cp" asset may give the auth token. */
-	public static boolean isOffline;
+	public static String cp = "";
+	/** The "cp" asset may give the sub cp. */
+	public static boolean hasSubCp;
 	/** hasForum, hasCardViettel, hasCardVina, hasCardMobi, hasCardFpt, hasCardVtc, hasCardMega. */
-	public static boolean isMusicEnabled;
-	public static boolean isVibrateEnabled;
-	public static boolean isChatEnabled;
-	public static boolean isShowAds;
-	public static boolean isPaymentEnabled;
-	public static boolean isRankingEnabled;
-	public static boolean isNotifyEnabled;
+	public static boolean hasForum;
+	public static boolean hasCardViettel;
+	public static boolean hasCardVina;
+	public static boolean hasCardMobi;
+	public static boolean hasCardFpt;
+	public static boolean hasCardVtc;
+	public static boolean hasCardMega;
 	/** Sub cp sent with logins. */
-	public static String authToken = "";
+	public static String subCp = "";
 	/** Package name. */
-	public static String pendingMessage = "";
+	public static String packageName = "";
 	/** Install referrer. */
-	public static String pendingConfig;
+	public static String installReferrer;
 
 	// ---- from the config service ----
-	public static Vector<ServerInfo> friendList = new Vector<ServerInfo>();
+	public static Vector<ServerInfo> servers = new Vector<ServerInfo>();
 	/** Host and port of the chosen game server. */
-	public static String lastUserAction;
-	public static int roomId;
+	public static String serverHost;
+	public static int serverPort;
 	/** Hotline phone number. */
-	public static String pendingRequest = "";
-	public static boolean isLocked;
+	public static String hotline = "";
+	public static boolean enableG1;
 	/** SMS and card top-up enabled. */
-	public static boolean isConfigLoaded;
-	public static boolean isServerReady;
-	public static boolean isDebugMode;
-	public static boolean isReconnecting;
+	public static boolean smsEnabled;
+	public static boolean cardEnabled;
+	public static boolean hasSocial;
+	public static boolean skipAutoLogin;
 	public static boolean isBanned;
 	/** Shows the server chooser. */
-	public static boolean isDebug;
+	public static boolean serverChooserEnabled;
 
 	// ---- device and sign-in ----
 	/** Device id (IMEI) sent with logins. */
-	public static String serverHost = "";
+	public static String imei = "";
 	/** A server was picked by hand (server chooser). */
-	public static boolean isLoggedIn;
+	public static boolean serverChosenByHand;
 	/** Facebook access token, user id and gender. */
-	public static String chatText = "";
-	public static String lastErrorText = "";
-	public static int playerCount;
+	public static String fbAccessToken = "";
+	public static String fbUserId = "";
+	public static int fbGender;
 	/** Default avatar drawable id. */
-	public static int connectionState;
+	public static int defaultAvatarRes;
 
 	// ---- from the game server ----
 	/** Unread mails. */
-	public static int loginAttempts;
+	public static int unreadMails;
 	/** Promotion running. */
 	public static boolean km;
 	/** Own seat position in the last Chan table. */
-	public static int retryCount;
+	public static int chanMyPosition;
 	/** Caothu score, grouped. */
-	public static String balanceText = "";
+	public static String caothuScore = "";
 	/** VIP benefits text. */
-	public static String statusMessage;
+	public static String vipBenefits;
 	/** Top-up suggestion (63999). */
 	public static String deviceId;
 	public static String accountName;
 	public static String userName;
 	/** SMS top-up commands (SmsCommand). */
-	public static Vector messageQueue = new Vector();
+	public static Vector smsTopUps = new Vector();
 	/** SMS register and recover commands. */
-	public static Message2 localUser;
-	public static Message2 remoteUser;
+	public static Message2 smsRegister;
+	public static Message2 smsRecoverPassword;
 	/** SMS top-up list and its header. */
 	public static ArrayList<Message2> historyList;
 	public static String currentRoomName;
@@ -120,8 +120,8 @@ public class AppConfig {
 	public static long lastSyncTime;
 	public static long startTimeMillis;
 	/** In-app products as the store lists them, and the xu each gives. */
-	public static ArrayList<SkuDetails> tableList;
-	public static ArrayList<Long> playerList;
+	public static ArrayList<SkuDetails> iapSkus;
+	public static ArrayList<Long> iapXu;
 	/** A game ended for lack of money: the lobby offers a top-up. */
-	public static boolean isWaitingResponse;
+	public static boolean offerTopUp;
 }

@@ -148,7 +148,7 @@ public class Splash extends BaseActivity implements EventConsumer
 
   protected void setDefaultAvatar()
   {
-    AppConfig.connectionState = R.drawable.icon_girl;
+    AppConfig.defaultAvatarRes = R.drawable.icon_girl;
   }
 
   @Override
@@ -188,16 +188,16 @@ public class Splash extends BaseActivity implements EventConsumer
       }
       ServiceMessage smsDK = smsResponse.getSmsDK();
       if (smsDK != null) {
-        AppConfig.localUser = new Message2(smsDK.getServiceCode(), new StringBuilder(String.valueOf(smsDK.getServiceNumber())).toString());
+        AppConfig.smsRegister = new Message2(smsDK.getServiceCode(), new StringBuilder(String.valueOf(smsDK.getServiceNumber())).toString());
       }
       else {
-        AppConfig.localUser = null;
+        AppConfig.smsRegister = null;
       }
-      // localUser is always left null here, whatever the branch above assigned.
-      AppConfig.localUser = null;
+      // smsRegister is always left null here, whatever the branch above assigned.
+      AppConfig.smsRegister = null;
       ServiceMessage smsRecover = smsResponse.getSmsRecoverPwd();
       // A missing recover-password entry makes this throw a NullPointerException.
-      AppConfig.remoteUser = new Message2(smsRecover.getServiceCode(), new StringBuilder(String.valueOf(smsRecover.getServiceNumber())).toString());
+      AppConfig.smsRecoverPassword = new Message2(smsRecover.getServiceCode(), new StringBuilder(String.valueOf(smsRecover.getServiceNumber())).toString());
       break;
     case 64000: {
       System.out.println("ERROR 1");
@@ -216,13 +216,13 @@ public class Splash extends BaseActivity implements EventConsumer
       UserProfile userProfile = sessionInfo.getUser();
       TableSession.instance.balance = userProfile.getBalance();
       TableSession.instance.gender = userProfile.getGender();
-      TableSession.instance.displayName = userProfile.getUsername();
+      TableSession.instance.accountName = userProfile.getUsername();
       TableSession.instance.userStatus = userProfile.getUserStatus();
       TableSession.instance.avatarUrl = userProfile.getImgAvatar();
-      TableSession.instance.token = userProfile.getScreenName();
+      TableSession.instance.screenName = userProfile.getScreenName();
       // The queue is rebuilt from scratch on every login reply, so entries from an earlier session
       // never pile up.
-      AppConfig.messageQueue.removeAllElements();
+      AppConfig.smsTopUps.removeAllElements();
       Vector smsNap = sessionInfo.getSmsNap();
       for (int i = 0; i < smsNap.size(); i++) {
         ServiceMessage smsMessage = (ServiceMessage)smsNap.elementAt(i);
@@ -230,7 +230,7 @@ public class Splash extends BaseActivity implements EventConsumer
         String sc = smsMessage.getServiceCode();
         String tag = smsMessage.getTag() != null ? smsMessage.getTag().toString() : "";
         Message2 message2 = new Message2(sc, sn, tag);
-        AppConfig.messageQueue.addElement(message2);
+        AppConfig.smsTopUps.addElement(message2);
       }
 
       this.serverEvent = new ServerEvent(sessionInfo.getEventType(), sessionInfo.getEventDesc(), sessionInfo.getEventUrl());
@@ -343,18 +343,18 @@ public class Splash extends BaseActivity implements EventConsumer
 
   protected void loginWithCredentials(String user, String pass)
   {
-    System.out.println("------------is Test on Login =" + AppConfig.isDebug);
+    System.out.println("------------is Test on Login =" + AppConfig.serverChooserEnabled);
     // Only a completely empty form is rejected; one empty field still gets through to the server.
     if ((user.equals("")) && (pass.equals("")))
     {
       Toast.makeText(this, "Bạn cần phải nhập thông tin", 300).show();
       return;
-    }if ((AppConfig.isDebug) && (!AppConfig.isLoggedIn)) {
+    }if ((AppConfig.serverChooserEnabled) && (!AppConfig.serverChosenByHand)) {
       showServerChooser();
       return;
     }
 
-    AppConfig.isLoggedIn = false;
+    AppConfig.serverChosenByHand = false;
     TableSession.instance.client.login(user, pass);
   }
 
@@ -413,52 +413,52 @@ public class Splash extends BaseActivity implements EventConsumer
         Logger.log(line + " - " + line.split(":")[1]);
 
         if (line.startsWith("cp")) {
-          AppConfig.sessionId = line.split(":")[1];
+          AppConfig.cp = line.split(":")[1];
         }
         else if (line.startsWith("hasSubCp")) {
-          AppConfig.isOffline = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasSubCp = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasForum"))
         {
-          AppConfig.isMusicEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasForum = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardViettel"))
         {
-          AppConfig.isVibrateEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardViettel = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardVina"))
         {
-          AppConfig.isChatEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardVina = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardMobi"))
         {
-          AppConfig.isShowAds = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardMobi = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardFpt"))
         {
-          AppConfig.isPaymentEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardFpt = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardVtc"))
         {
-          AppConfig.isRankingEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardVtc = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardMega"))
         {
-          AppConfig.isNotifyEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardMega = line.split(":")[1].equals("0") ? false : true;
         }
       }
 
       reader.close();
 
-      Logger.log("CP = " + AppConfig.sessionId);
-      Logger.log("hasSub = " + AppConfig.isOffline);
-      Logger.log("hasForum = " + AppConfig.isMusicEnabled);
-      Logger.log("hasVietTel = " + AppConfig.isVibrateEnabled);
-      Logger.log("hasFpt = " + AppConfig.isPaymentEnabled);
-      Logger.log("hasMega = " + AppConfig.isNotifyEnabled);
-      Logger.log("hasMobi = " + AppConfig.isShowAds);
-      Logger.log("hasVtc = " + AppConfig.isRankingEnabled);
-      Logger.log("hasVina = " + AppConfig.isChatEnabled);
+      Logger.log("CP = " + AppConfig.cp);
+      Logger.log("hasSub = " + AppConfig.hasSubCp);
+      Logger.log("hasForum = " + AppConfig.hasForum);
+      Logger.log("hasVietTel = " + AppConfig.hasCardViettel);
+      Logger.log("hasFpt = " + AppConfig.hasCardFpt);
+      Logger.log("hasMega = " + AppConfig.hasCardMega);
+      Logger.log("hasMobi = " + AppConfig.hasCardMobi);
+      Logger.log("hasVtc = " + AppConfig.hasCardVtc);
+      Logger.log("hasVina = " + AppConfig.hasCardVina);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -468,9 +468,9 @@ public class Splash extends BaseActivity implements EventConsumer
   protected void setupLayout()
   {
     // The package name is used for the key hash printout and stays stored in
-    // AppConfig.pendingMessage.
-    AppConfig.pendingMessage = getApplicationContext().getPackageName();
-    KeyHashUtil.printKeyHashes(this, AppConfig.pendingMessage);
+    // AppConfig.packageName.
+    AppConfig.packageName = getApplicationContext().getPackageName();
+    KeyHashUtil.printKeyHashes(this, AppConfig.packageName);
     loadProperties();
 
     trackEvent();
@@ -482,19 +482,19 @@ public class Splash extends BaseActivity implements EventConsumer
   }
 
   /**
-   * Returns true only when a login request has been started. Nothing is attempted while
-   * reconnecting, and credentials are used only when both are non-empty and auto-login is on.
+   * Returns true only when a login request has been started. Nothing is attempted with
+   * skipAutoLogin set, and credentials are used only when both are non-empty and auto-login is on.
    */
   protected boolean tryAutoLogin() {
     boolean logout = false;
     System.out.println("USD=" + this.account + "|***|" + this.screenName + "|" + this.autoLogin);
-    if (!AppConfig.isReconnecting)
+    if (!AppConfig.skipAutoLogin)
       if (this.loginType == 2) {
         loginWithDeviceAccount();
         System.out.println("-----------GuestSplash: " + this.account + "|***");
         logout = true;
       } else if (this.loginType == 3) {
-        if (AppConfig.isLoggedIn)
+        if (AppConfig.serverChosenByHand)
           loginWithCredentials(this.account, this.password);
         else {
           loginWithFacebook();
@@ -516,23 +516,23 @@ public class Splash extends BaseActivity implements EventConsumer
     try {
       TableSession.instance.client.init(this);
       String cpFinal = "";
-      // In offline mode a cp read from the "cp" asset overrides the properties cp as the auth
-      // token; an empty or equal value falls back to sessionId.
-      if (AppConfig.isOffline)
+      // With hasSubCp a cp read from the "cp" asset overrides the properties cp as the sub
+      // cp; an empty or equal value falls back to cp.
+      if (AppConfig.hasSubCp)
         cpFinal = getCpFromProperties();
       else {
         cpFinal = "";
       }
-      if ((cpFinal.equals("")) || (cpFinal.equals(AppConfig.sessionId)))
-        AppConfig.authToken = AppConfig.sessionId;
+      if ((cpFinal.equals("")) || (cpFinal.equals(AppConfig.cp)))
+        AppConfig.subCp = AppConfig.cp;
       else {
-        AppConfig.authToken = cpFinal;
+        AppConfig.subCp = cpFinal;
       }
-      if (!AppConfig.isOffline) {
-        TableSession.instance.client.connectServer(AppConfig.sessionId, AppConfig.appVersion);
+      if (!AppConfig.hasSubCp) {
+        TableSession.instance.client.connectServer(AppConfig.cp, AppConfig.appVersion);
       }
       else
-        TableSession.instance.client.connectServerWithToken(AppConfig.sessionId, AppConfig.appVersion, AppConfig.authToken);
+        TableSession.instance.client.connectServerWithToken(AppConfig.cp, AppConfig.appVersion, AppConfig.subCp);
     }
     catch (Exception e)
     {
@@ -569,14 +569,14 @@ public class Splash extends BaseActivity implements EventConsumer
     mAlertDialog.show();
     ListView listView = (ListView)mAlertDialog.findViewById(R.id.listview);
     SimpleItemAdapter adapter = new SimpleItemAdapter(this);
-    adapter.items = AppConfig.friendList;
+    adapter.items = AppConfig.servers;
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new ServerSelectListener(this, mAlertDialog));
   }
 
   public void loginWithDeviceAccount()
   {
-    if ((AppConfig.isDebug) && (!AppConfig.isLoggedIn)) {
+    if ((AppConfig.serverChooserEnabled) && (!AppConfig.serverChosenByHand)) {
       showServerChooser();
       return;
     }
@@ -617,7 +617,7 @@ public class Splash extends BaseActivity implements EventConsumer
           }
           // The saved fields are used even when regDone is absent, so login may be retried with
           // the previous credentials.
-          if (!AppConfig.isReconnecting)
+          if (!AppConfig.skipAutoLogin)
             loginWithCredentials(this.account, this.password);
         }
       }
@@ -665,7 +665,7 @@ public class Splash extends BaseActivity implements EventConsumer
     TelephonyManager telephonyManager = (TelephonyManager)getSystemService("phone");
     String deviceId1 = telephonyManager.getDeviceId();
     System.out.println("MY IMEI=" + deviceId1);
-    AppConfig.serverHost = String.valueOf(deviceId1);
+    AppConfig.imei = String.valueOf(deviceId1);
 
     getApplicationContext().getPackageManager();
 

@@ -234,8 +234,8 @@ public class GameConnection {
 
     public void sendRequest3011(String text) {
         dispatchResponse(3011, ListValues.newBuilder().addStringValue(text)
-                .addStringValue(AppConfig.sessionId).addStringValue(AppConfig.authToken)
-                .addStringValue(AppConfig.pendingMessage).build());
+                .addStringValue(AppConfig.cp).addStringValue(AppConfig.subCp)
+                .addStringValue(AppConfig.packageName).build());
     }
 
 
@@ -269,12 +269,12 @@ public class GameConnection {
 
     public void loginGuest(String name, String id_new, String avatarNew, String password) {
         ListValues request = ListValues.newBuilder()
-                .addStringValue(AppConfig.serverHost).addStringValue(name)
+                .addStringValue(AppConfig.imei).addStringValue(name)
                 .addStringValue(id_new).addStringValue(avatarNew)
                 .addStringValue(password).addStringValue(AppConfig.appVersion)
-                .addStringValue(AppConfig.sessionId)
-                .addStringValue(AppConfig.authToken).build();
-        System.out.println("IMEI guest" + AppConfig.serverHost);
+                .addStringValue(AppConfig.cp)
+                .addStringValue(AppConfig.subCp).build();
+        System.out.println("IMEI guest" + AppConfig.imei);
         dispatchResponse(357, request);
     }
 
@@ -286,10 +286,10 @@ public class GameConnection {
                 .addStringValue(email)
                 .addStringValue(avatar)
                 .addStringValue(AppConfig.appVersion)
-                .addStringValue(AppConfig.sessionId)
-                .addStringValue(AppConfig.authToken)
-                .addStringValue(AppConfig.serverHost);
-        Log.e("IMEI fb", AppConfig.serverHost);
+                .addStringValue(AppConfig.cp)
+                .addStringValue(AppConfig.subCp)
+                .addStringValue(AppConfig.imei);
+        Log.e("IMEI fb", AppConfig.imei);
         ListValues request = builder.build();
         dispatchResponse(100, request);
 
@@ -299,12 +299,12 @@ public class GameConnection {
                              String imei, String ip, String userId) {
         String currentImei = MyApplication.getInstance().getResources().getString(R.string.aaa)
                 + userName
-                + AppConfig.serverHost
+                + AppConfig.imei
                 + imei
                 + MyApplication.getInstance().getResources().getString(R.string.ddd);
         String hash = md5Hex(currentImei);
 
-        System.out.println("IMEI2 =" + AppConfig.serverHost);
+        System.out.println("IMEI2 =" + AppConfig.imei);
         ListValues loginRequest = ListValues.newBuilder()
                 .addStringValue(userName)
                 .addStringValue(displayName)
@@ -314,11 +314,11 @@ public class GameConnection {
                 .addStringValue(userId)
                 .addStringValue(AppConfig.appVersion)
                 .addStringValue("ANDROID")
-                .addStringValue(AppConfig.sessionId)
-                .addStringValue(AppConfig.serverHost)
+                .addStringValue(AppConfig.cp)
+                .addStringValue(AppConfig.imei)
                 .addStringValue("")
                 .addStringValue(hash)
-                .addStringValue(AppConfig.authToken)
+                .addStringValue(AppConfig.subCp)
                 .build();
         dispatchResponse(0, loginRequest);
     }
@@ -411,8 +411,8 @@ public class GameConnection {
     }
 
     public void login(String email, String password) {
-        TableSession.instance.displayName = email;
-        TableSession.instance.email = password;
+        TableSession.instance.accountName = email;
+        TableSession.instance.password = password;
         sendCommand(1);
     }
 
@@ -609,17 +609,17 @@ public class GameConnection {
     public void loginWithSeed(int connectionKey) {
         Logger.log("send 1111");
 
-        String password = AppUtils.transformText(TableSession.instance.email, connectionKey);
+        String password = AppUtils.transformText(TableSession.instance.password, connectionKey);
         Logger.log("send 222");
         ListValues loginRequest = ListValues.newBuilder()
-                .addStringValue(TableSession.instance.displayName)
+                .addStringValue(TableSession.instance.accountName)
                 .addStringValue(password + "")
                 .addStringValue(AppConfig.appVersion)
                 .addStringValue("Android")
                 .addStringValue("ANDROID")
-                .addStringValue(AppConfig.sessionId)
-                .addStringValue(AppConfig.authToken)
-                .addStringValue(AppConfig.serverHost)
+                .addStringValue(AppConfig.cp)
+                .addStringValue(AppConfig.subCp)
+                .addStringValue(AppConfig.imei)
                 .build();
         Logger.log("send 3333");
         dispatchResponse(1, loginRequest);

@@ -701,7 +701,7 @@ public class GameMessageParser {
 	 * Returns {records, koin}, or null on any failure. Each item becomes a Record with only its
 	 * name and value filled in.
 	 */
-	public static Object[] parseHeaderBrain(Object obj) {
+	public static Object[] parseItemBalance(Object obj) {
 		Object[] ret = null;
 		try {
 			ItemBalance ibc = (ItemBalance) obj;
@@ -732,7 +732,7 @@ public class GameMessageParser {
 	 * The players array keeps the server's order and size. A flag counts as true only when it
 	 * equals 1.
 	 */
-	public static Object[] parseHeaderMillionaire(Object obj) {
+	public static Object[] parseHeaderBacay(Object obj) {
 		Object[] ret = null;
 		try {
 			TableInfo2 ta = (TableInfo2) obj;
@@ -950,9 +950,9 @@ public class GameMessageParser {
 
 				// The local username is recorded only once, from the first player whose position
 				// matches my position. Later tables never overwrite it.
-				if (TableSession.instance.displayName == null)
+				if (TableSession.instance.accountName == null)
 					if (myPos == phc.getSeatPosition())
-						TableSession.instance.displayName = phc.getUsername();
+						TableSession.instance.accountName = phc.getUsername();
 
 				TienlenPlayer phuser = new TienlenPlayer(
 						phc.getUsername(), phc.getBalance(),
@@ -1144,9 +1144,9 @@ public class GameMessageParser {
 						.elementAt(i);
 				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
-				if (TableSession.instance.displayName == null)
+				if (TableSession.instance.accountName == null)
 					if (myPos == phc.getSeatPosition())
-						TableSession.instance.displayName = phc.getUsername();
+						TableSession.instance.accountName = phc.getUsername();
 				System.out.println("USERNAME +" + phc.getUsername());
 
 				PhomPlayer phuser = new PhomPlayer(
@@ -1213,7 +1213,7 @@ public class GameMessageParser {
 	}
 
 	/**
-	 * Here the username match uses the player position, while AppConfig.retryCount receives my
+	 * Here the username match uses the player position, while AppConfig.chanMyPosition receives my
 	 * position. Returns {players, base bet, table name, house count, house index, table cards}.
 	 */
 	public static Object[] parseHeaderChan(Object obj) {
@@ -1229,7 +1229,7 @@ public class GameMessageParser {
 					+ houseU + "|vbao: " + dBtns);
 			System.out.println(" ---------- MYPOS:" + myPos);
 
-			AppConfig.retryCount = ta.getSpeedType();
+			AppConfig.chanMyPosition = ta.getSpeedType();
 			Vector players = ta.getPlayers();
 			ChanPlayer[] owner = new ChanPlayer[players
 					.size()];
@@ -1238,9 +1238,9 @@ public class GameMessageParser {
 						.elementAt(i);
 				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
 
-				if (TableSession.instance.displayName == null)
+				if (TableSession.instance.accountName == null)
 					if (myPos == phc.getSeatPosition())
-						TableSession.instance.displayName = phc.getUsername();
+						TableSession.instance.accountName = phc.getUsername();
 				System.out.println("USERNAME +" + phc.getUsername());
 
 				ChanPlayer phuser = new ChanPlayer(
