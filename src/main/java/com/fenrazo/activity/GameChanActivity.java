@@ -1823,7 +1823,7 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	public void showResultDialog(StringBuffer result) {
-		com.k2.vmg.fenrazo.views.ResultView2 dialog = new com.k2.vmg.fenrazo.views.ResultView2(
+		com.k2.vmg.fenrazo.views.XuongResultView dialog = new com.k2.vmg.fenrazo.views.XuongResultView(
 				getBaseContext());
 		RelativeLayout.LayoutParams layout_params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -3,15 +3,15 @@ package com.fenrazo.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.k2.vmg.fenrazo.views.ResultView2;
+import com.k2.vmg.fenrazo.views.XuongResultView;
 
 /**
  * Dismisses a result overlay on tap and detaches it from the table.
  */
 class RemoveViewClickListener implements OnClickListener {
 	final GameChanActivity activity;
-	private final ResultView2 view;
-	RemoveViewClickListener(GameChanActivity activity, ResultView2 view) { 
+	private final XuongResultView view;
+	RemoveViewClickListener(GameChanActivity activity, XuongResultView view) { 
 		this.activity = activity;
 		this.view = view;
 	}

@@ -8,14 +8,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.k2.vmg.fenrazo.protocol.Slot;
-import com.k2.vmg.fenrazo.views.AvatarView2;
+import com.k2.vmg.fenrazo.views.MailItemView;
 
 import java.util.List;
 
 import vn.dommedia.gamebaiviet.R;
 
 /**
- * Shows Slots as AvatarView2 cells, loading each remote icon from title once.
+ * Shows Slots as MailItemView cells, loading each remote icon from title once.
  */
 public class AvatarGridAdapter extends BaseAdapter {
 
@@ -54,7 +54,7 @@ public class AvatarGridAdapter extends BaseAdapter {
 		
 		// a new view is built for every non-null item; convertView is only returned otherwise
 		if (item != null) {
-			AvatarView2 avatarView = new AvatarView2(context, item);
+			MailItemView avatarView = new MailItemView(context, item);
 			view = avatarView;
 			
 			ImageView userAvatarView = avatarView.avatarView;

@@ -435,7 +435,7 @@ public class CardPhom6hLayout extends RelativeLayout {
 
             card.moveTo(cardLeft, cardTop);
 
-            CardMoveTask2 task = new CardMoveTask2(this, card, currentX, fixedY);
+            Phom6hCardMoveTask task = new Phom6hCardMoveTask(this, card, currentX, fixedY);
 
             postDelayed(task, delayFirst);
             delayFirst += delayStep;

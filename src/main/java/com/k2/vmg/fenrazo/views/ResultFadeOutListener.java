@@ -7,9 +7,9 @@ import android.view.animation.Animation;
  * Hides the result panel once its fade-out ends, matching its initial INVISIBLE state.
  */
 class ResultFadeOutListener implements Animation.AnimationListener {
-	final ResultView2 owner;
+	final XuongResultView owner;
 
-	ResultFadeOutListener(ResultView2 layout) {
+	ResultFadeOutListener(XuongResultView layout) {
 		owner = layout;
 	}
 

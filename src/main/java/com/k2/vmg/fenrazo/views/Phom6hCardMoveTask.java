@@ -3,13 +3,13 @@ package com.k2.vmg.fenrazo.views;
 /**
  * Moves one card to the target position over 100 ms; meant to be posted as a Runnable.
  */
-class CardMoveTask2 implements Runnable {
+class Phom6hCardMoveTask implements Runnable {
     final CardPhom6hLayout layout;
     private final CardItemView card;
     private final int targetX;
     private final int targetY;
 
-    CardMoveTask2(CardPhom6hLayout layout, CardItemView card, int targetX, int targetY) {
+    Phom6hCardMoveTask(CardPhom6hLayout layout, CardItemView card, int targetX, int targetY) {
         this.layout = layout;
         this.card = card;
         this.targetX = targetX;

@@ -14,7 +14,7 @@ import vn.dommedia.gamebaiviet.R;
  * Mail row showing sender, subject and sent date. The row's tag holds friend.index so click
  * handlers can find the message.
  */
-public class AvatarView2 extends LinearLayout {
+public class MailItemView extends LinearLayout {
 
     public LinearLayout layoutView;
     public TextView titleView;
@@ -22,7 +22,7 @@ public class AvatarView2 extends LinearLayout {
     public ImageView avatarView;
     public TextView senderView;
 
-    public AvatarView2(Context context, Slot friend) {
+    public MailItemView(Context context, Slot friend) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.view_mail, this, true);

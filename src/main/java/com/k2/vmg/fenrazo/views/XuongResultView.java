@@ -13,8 +13,8 @@ import vn.dommedia.gamebaiviet.R;
 /**
  * Result panel that starts invisible and fades in or out over 300 ms.
  */
-public class ResultView2 extends LinearLayout {
-	public ResultView2(Context context) {
+public class XuongResultView extends LinearLayout {
+	public XuongResultView(Context context) {
 		super(context);
 		LayoutInflater inflater = (LayoutInflater) this.getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
