@@ -31,7 +31,7 @@ import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.message.PhomCard;
 import com.k2.vmg.fenrazo.message.PlayerInfo;
 import com.k2.vmg.fenrazo.message.StringValue;
-import com.k2.vmg.fenrazo.message.TableInfo2;
+import com.k2.vmg.fenrazo.message.TableInfo;
 import com.k2.vmg.fenrazo.message.TableState;
 import com.k2.vmg.fenrazo.protocol.Card;
 
@@ -119,7 +119,7 @@ public class TableJoinTest {
                 .setSeatPosition(0).setBalance(50000).setIsHost(1).setIsReady(0).setIsPlaying(0).build();
         PlayerInfo hoa = PlayerInfo.newBuilder().setPlayerId(2).setUsername("hoa").setScreenName("Hoa Mai").setGender(0)
                 .setSeatPosition(6).setBalance(40000).setIsHost(0).setIsReady(0).setIsPlaying(0).build();
-        app.game.queue(51, TableInfo2.newBuilder().addPlayer(me).addPlayer(hoa).setBlind(1000).setSpeedType(0)
+        app.game.queue(51, TableInfo.newBuilder().addPlayer(me).addPlayer(hoa).setBlind(1000).setSpeedType(0)
                 .setTurn("hoa").setTableName("Sen").setMaxTo(9).setChickenKoin(0).build());
 
         app.runUntil(table, 10000);

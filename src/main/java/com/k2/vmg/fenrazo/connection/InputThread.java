@@ -24,7 +24,7 @@ import com.k2.vmg.fenrazo.message.Answer;
 import com.k2.vmg.fenrazo.message.AnswerMessage;
 import com.k2.vmg.fenrazo.message.UserProfile;
 import com.k2.vmg.fenrazo.message.PlayerInfo;
-import com.k2.vmg.fenrazo.message.TableInfo2;
+import com.k2.vmg.fenrazo.message.TableInfo;
 import com.k2.vmg.fenrazo.gambling.CardUtils;
 import com.k2.vmg.fenrazo.gambling.GameRecord;
 import com.k2.vmg.fenrazo.gambling.PokerPlayer;
@@ -616,7 +616,7 @@ public class InputThread extends Thread {
 	 * event 5.
 	 */
 	private void handleJoinTable(Object o) {
-		TableInfo2 table = (TableInfo2) o;
+		TableInfo table = (TableInfo) o;
 		System.out.println("-------joinTableReceive|>>>>>>> " + table);
 		// gameType must be non-null after this point, because the equals() chains below
 		// dereference it.

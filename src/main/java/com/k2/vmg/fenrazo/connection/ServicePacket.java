@@ -18,7 +18,7 @@ import com.k2.vmg.fenrazo.message.SendCardMessage;
 import com.k2.vmg.fenrazo.message.SessionInfo;
 import com.k2.vmg.fenrazo.message.SmsResponse;
 import com.k2.vmg.fenrazo.message.StringValue;
-import com.k2.vmg.fenrazo.message.TableInfo2;
+import com.k2.vmg.fenrazo.message.TableInfo;
 import com.k2.vmg.fenrazo.message.TableState;
 import com.k2.vmg.fenrazo.message.UserList;
 import com.k2.vmg.fenrazo.message.UserProfile;
@@ -158,7 +158,7 @@ public class ServicePacket
                     val = GameUsers.parseFrom(data);
                     break;
                 case 51:
-                    val = TableInfo2.parseFrom(data);
+                    val = TableInfo.parseFrom(data);
                     break;
                 case 54:
                     // Id 54 is the only case whose type is chosen by the active game rather than

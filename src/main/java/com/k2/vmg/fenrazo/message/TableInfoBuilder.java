@@ -3,13 +3,13 @@ package com.k2.vmg.fenrazo.message;
 import java.util.Vector;
 
 /**
- * Mutable accumulator for TableInfo2. Each setter also sets the field's has-flag so that build()
+ * Mutable accumulator for TableInfo. Each setter also sets the field's has-flag so that build()
  * carries presence along with the value. Calling a setter twice keeps the last value.
  */
 public class TableInfoBuilder {
 
     /**
-     * Handed to TableInfo2 by reference in build(), so elements added after build() still show in
+     * Handed to TableInfo by reference in build(), so elements added after build() still show in
      * the built message.
      */
     Vector players = new Vector();
@@ -53,13 +53,13 @@ public class TableInfoBuilder {
     private boolean hasACards = false;
 
     /**
-     * Package-private: create instances through TableInfo2.newBuilder().
+     * Package-private: create instances through TableInfo.newBuilder().
      */
     TableInfoBuilder() {
     }
 
-    public TableInfo2 build() {
-        return new TableInfo2(this);
+    public TableInfo build() {
+        return new TableInfo(this);
     }
 
     public TableInfoBuilder setSpeedType(int value) {

@@ -13,7 +13,7 @@ import com.k2.vmg.fenrazo.message.PlayerInfo;
 import com.k2.vmg.fenrazo.message.PlayerResult;
 import com.k2.vmg.fenrazo.message.MatchConfig;
 import com.k2.vmg.fenrazo.message.SendCardMessage;
-import com.k2.vmg.fenrazo.message.TableInfo2;
+import com.k2.vmg.fenrazo.message.TableInfo;
 import com.k2.vmg.fenrazo.message.UserProfile;
 import com.k2.vmg.fenrazo.gambling.FinishResult;
 import com.k2.vmg.fenrazo.gambling.BetResult;
@@ -735,7 +735,7 @@ public class GameMessageParser {
 	public static Object[] parseHeaderMillionaire(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 
 			Vector players = ta.getPlayers();
 			BacayPlayer[] owner = new BacayPlayer[players
@@ -797,7 +797,7 @@ public class GameMessageParser {
 		Object[] ret = null;
 		try {
 
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 
 			Vector players = ta.getPlayers();
 			LiengPlayer[] owner = new LiengPlayer[players
@@ -863,7 +863,7 @@ public class GameMessageParser {
 	public static Object[] parseHeaderTraiCay(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 
 			Vector players = ta.getPlayers();
 			TraiCayPlayer[] owner = new TraiCayPlayer[players
@@ -937,7 +937,7 @@ public class GameMessageParser {
 	public static Object[] parseHeaderTienLen(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 			int myPos = ta.getSpeedType();
 
 			Vector players = ta.getPlayers();
@@ -1002,7 +1002,7 @@ public class GameMessageParser {
 		Object[] ret = null;
 		try {
 
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 
 			Vector players = ta.getPlayers();
 			PokerPlayer[] owner = new PokerPlayer[players
@@ -1071,7 +1071,7 @@ public class GameMessageParser {
 	public static Object[] parseHeaderXocdia(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 
 			Vector players = ta.getPlayers();
 			XocdiaPlayer[] owner = new XocdiaPlayer[players
@@ -1133,7 +1133,7 @@ public class GameMessageParser {
 	public static Object[] parseHeaderPhom(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 			int myPos = ta.getSpeedType();
 
 			Vector players = ta.getPlayers();
@@ -1219,7 +1219,7 @@ public class GameMessageParser {
 	public static Object[] parseHeaderChan(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 			int myPos = (int) ta.getChickenKoin();
 			int mm = ta.getOlpTotalQuestion();
 			Vector dBtns = ta.getACards();

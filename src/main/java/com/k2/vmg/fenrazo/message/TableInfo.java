@@ -10,17 +10,17 @@ import java.util.Vector;
  * has a has-flag, and only fields whose flag is set are written, sized or printed. The two
  * repeated fields are always emitted, even when empty.
  */
-public final class TableInfo2 extends b.a.a.a.a_2 {
+public final class TableInfo extends b.a.a.a.a_2 {
 
     /**
      * Reads tags until readTag returns zero or less, which ends the message. Any tag parseField
      * does not recognize is passed to input.b(), so the whole field is consumed and later tags
      * stay aligned.
      */
-    static TableInfo2 parseFrom(b.a.a.a.a.a_2 input) {
+    static TableInfo parseFrom(b.a.a.a.a.a_2 input) {
         int tag = readTag(input);
 
-        TableInfoBuilder builder = TableInfo2.newBuilder();
+        TableInfoBuilder builder = TableInfo.newBuilder();
 
         while (tag > 0) {
             // unknown tags are skipped
@@ -38,12 +38,12 @@ public final class TableInfo2 extends b.a.a.a.a_2 {
     }
 
     /**
-     * Parses a complete serialized TableInfo2 from a byte array, using the shared extension
+     * Parses a complete serialized TableInfo from a byte array, using the shared extension
      * registry.
      */
-    public static TableInfo2 parseFrom(byte[] data) {
+    public static TableInfo parseFrom(byte[] data) {
 
-        return TableInfo2.parseFrom(new b.a.a.a.a.a_2(data, extensionRegistry));
+        return TableInfo.parseFrom(new b.a.a.a.a.a_2(data, extensionRegistry));
 
     }
 
@@ -81,7 +81,7 @@ public final class TableInfo2 extends b.a.a.a.a_2 {
      * Copies the builder's state. The players and aCards vectors are shared with the builder, not
      * copied, so adding to the builder after build() also changes this message.
      */
-    TableInfo2(TableInfoBuilder b) {
+    TableInfo(TableInfoBuilder b) {
         this.players = b.players;
 
         this.blind = b.blind;
