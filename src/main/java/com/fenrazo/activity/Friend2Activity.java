@@ -27,7 +27,7 @@ import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.message.LongValue;
-import com.k2.vmg.fenrazo.message.Message2;
+import com.k2.vmg.fenrazo.message.MailMessage;
 import com.k2.vmg.fenrazo.message.MessagePage;
 import com.k2.vmg.fenrazo.protocol.CardGroups;
 import com.k2.vmg.fenrazo.protocol.Item;
@@ -486,7 +486,7 @@ public class Friend2Activity extends BaseActivity {
     		hideWaitingDialog();
     		MessagePage mp = (MessagePage) p.getValue();
     		
-    		Vector<Message2> messages = mp.getMessages();
+    		Vector<MailMessage> messages = mp.getMessages();
     		// An empty page returns before mailAdapter.items is replaced, so any mails already
     		// shown stay in the list.
     		if (messages.size() == 0) {
@@ -497,7 +497,7 @@ public class Friend2Activity extends BaseActivity {
     		
     		mailAdapter.items = new ArrayList<Slot>();
     		for (int i = 0; i < messages.size(); i++) {
-    			Message2 value = messages.elementAt(i);
+    			MailMessage value = messages.elementAt(i);
     			mail = new Slot(value.getId(), value.getAvatar(),
     					value.getSender(), value.getTitle(),
     					value.getMessage(), value.getDate(),

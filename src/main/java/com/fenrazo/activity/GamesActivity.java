@@ -38,7 +38,7 @@ import com.k2.vmg.fenrazo.adapters.PlayerCardAdapter;
 import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
-import com.k2.vmg.fenrazo.message.Message2;
+import com.k2.vmg.fenrazo.message.MailMessage;
 import com.k2.vmg.fenrazo.message.MessagePage;
 import com.k2.vmg.fenrazo.message.PhomCard;
 import com.k2.vmg.fenrazo.message.Rooms;
@@ -778,7 +778,7 @@ public class GamesActivity extends BaseActivity {
 			messagePage.getTotalPage();
 			String title = "";
 			for(int i=0; i<vs.size(); i++){
-				final Message2 message2 =(Message2)vs.elementAt(i);
+				final MailMessage message2 =(MailMessage)vs.elementAt(i);
 				
 				final Slot item = new Slot(message2.getId(), message2.getAvatar(), message2.getSender(), message2.getTitle(), message2.getMessage(), message2.getDate(), message2.getStatus());
 				// the first message is shown by default

@@ -10,7 +10,7 @@ import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
-import com.k2.vmg.fenrazo.message.Message2;
+import com.k2.vmg.fenrazo.message.MailMessage;
 import com.k2.vmg.fenrazo.message.MessagePage;
 import com.k2.vmg.fenrazo.protocol.CardGroups;
 import com.k2.vmg.fenrazo.protocol.Item;
@@ -74,7 +74,7 @@ public class Friend2ActivityTest extends ScreenTest {
     @Test
     public void openingAnUnreadMailMarksThatMailRead() {
         MessagePage page = MessagePage.newBuilder().setTotal(1).setMessageConfig(0).setPage(0).setTotalPage(1)
-                .addMessage(Message2.newBuilder().setId(42).setMessage("chào").setSender("binh")
+                .addMessage(MailMessage.newBuilder().setId(42).setMessage("chào").setSender("binh")
                         .setDate("2024-05-01").setStatus(0).setTitle("Hỏi").build()).build();
         activity.handleServerMessage(new PacketValue(19, page));
         activity.showMailDetail(0);
@@ -96,7 +96,7 @@ public class Friend2ActivityTest extends ScreenTest {
     @Test
     public void deletingAnOpenedMailAsksTheServerAndDropsIt() {
         activity.handleServerMessage(new PacketValue(19, MessagePage.newBuilder().setTotal(1).setMessageConfig(0)
-                .setPage(0).setTotalPage(1).addMessage(Message2.newBuilder().setId(42).setMessage("chào")
+                .setPage(0).setTotalPage(1).addMessage(MailMessage.newBuilder().setId(42).setMessage("chào")
                         .setSender("binh").setDate("2024-05-01").setStatus(1).setTitle("Hỏi").build()).build()));
         activity.mailList.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();

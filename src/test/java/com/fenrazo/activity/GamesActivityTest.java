@@ -17,7 +17,7 @@ import com.k2.vmg.fenrazo.AppConfig;
 import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
-import com.k2.vmg.fenrazo.message.Message2;
+import com.k2.vmg.fenrazo.message.MailMessage;
 import com.k2.vmg.fenrazo.message.MessagePage;
 import com.k2.vmg.fenrazo.parceableobject.Event;
 import com.k2.vmg.fenrazo.parceableobject.Events;
@@ -104,7 +104,7 @@ public class GamesActivityTest extends ScreenTest {
         GamesActivity activity = open(GamesActivity.class);
         activity.findViewById(R.id.notify_msg).performClick();
         assertEquals("mails 0 0", client.last());
-        Message2 mail = Message2.newBuilder().setId(1).setMessage("Tối nay chơi").setSender("binh").setDate("01/05/2024")
+        MailMessage mail = MailMessage.newBuilder().setId(1).setMessage("Tối nay chơi").setSender("binh").setDate("01/05/2024")
                 .setStatus(0).setTitle("Hẹn").build();
         activity.handleServerMessage(new PacketValue(19, MessagePage.newBuilder().setTotal(1).setMessageConfig(0)
                 .setPage(0).setTotalPage(1).addMessage(mail).build()));

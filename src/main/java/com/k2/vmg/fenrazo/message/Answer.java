@@ -7,7 +7,7 @@ import java.util.Vector;
 
 /**
  * Answer message with four required fields (numbers 1 to 4) and an optional embedded question at
- * number 5. As in Message2, the constructor refuses a builder missing any required field.
+ * number 5. As in MailMessage, the constructor refuses a builder missing any required field.
  */
 public final class Answer extends b.a.a.a.a_2
 {

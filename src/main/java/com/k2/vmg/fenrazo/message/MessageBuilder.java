@@ -1,15 +1,15 @@
 package com.k2.vmg.fenrazo.message;
 
 /**
- * Collector for Message2. build() throws unless setId, setMessage, setSender, setDate and
+ * Collector for MailMessage. build() throws unless setId, setMessage, setSender, setDate and
  * setStatus were all called, even when a value is zero or null.
  */
 public class  MessageBuilder
 {
 	MessageBuilder(){
 	}
-	public Message2 build(){
-		return new Message2(this);
+	public MailMessage build(){
+		return new MailMessage(this);
 	}
 	int id;
   String message;

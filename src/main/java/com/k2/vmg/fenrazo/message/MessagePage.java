@@ -59,13 +59,13 @@ public final class MessagePage extends b.a.a.a.a_2
       Vector list = input.e(1);
       for (int i = 0; i < list.size(); i++) {
         byte[] data = (byte[])list.elementAt(i);
-        MessageBuilder nestedBuilder = Message2.newBuilder();
+        MessageBuilder nestedBuilder = MailMessage.newBuilder();
         b.a.a.a.a.a_2 nestedInput = new b.a.a.a.a.a_2(data, parser);
         boolean hasMore;
         do {
           int subTag = readTag(nestedInput);
-          // Nested messages use Message2.readField and stop at the first tag it does not handle.
-          hasMore = Message2.readField(nestedInput, nestedBuilder, subTag);
+          // Nested messages use MailMessage.readField and stop at the first tag it does not handle.
+          hasMore = MailMessage.readField(nestedInput, nestedBuilder, subTag);
         }while (hasMore);
         strc_builder.addMessage(nestedBuilder.build());
       }

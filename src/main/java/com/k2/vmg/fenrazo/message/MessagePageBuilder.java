@@ -33,7 +33,7 @@ public class MessagePageBuilder
     return this;
   }
 
-  public MessagePageBuilder addMessage(Message2 m) {
+  public MessagePageBuilder addMessage(MailMessage m) {
     if (!this.hasMessages) {
       this.hasMessages = true;
     }

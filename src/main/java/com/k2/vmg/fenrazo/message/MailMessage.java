@@ -7,12 +7,12 @@ import java.io.UnsupportedEncodingException;
 /**
  * Chat-style message with five required fields (id, message, sender, date, status) and two
  * optional ones (title, avatar). The constructor rejects a builder missing any required field, so
- * a built Message2 always has all five set.
+ * a built MailMessage always has all five set.
  */
-public final class Message2 extends b.a.a.a.a_2
+public final class MailMessage extends b.a.a.a.a_2
 {
 
-  Message2(MessageBuilder builder)
+  MailMessage(MessageBuilder builder)
   {
     super();
     // Throws on the first build attempt that lacks a required field. The text lists a flag per
