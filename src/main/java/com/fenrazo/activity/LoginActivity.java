@@ -47,7 +47,7 @@ import com.k2.vmg.fenrazo.parceableobject.Events;
 import com.k2.vmg.fenrazo.parceableobject.RegDone;
 import com.k2.vmg.fenrazo.parceableobject.ServerEvent;
 import com.k2.vmg.fenrazo.parceableobject.VersionUpdate;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.settings.AssetPreloader;
 
 import java.util.ArrayList;
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity {
 				if (serviceMessage.getTag() != null) {
 					tag = serviceMessage.getTag().toString();
 				}
-				Message2 msg = new Message2(keyword, number, tag);
+				SmsCommand msg = new SmsCommand(keyword, number, tag);
 				AppConfig.messageQueue.addElement(msg);
 			}
 			serverEvent = new ServerEvent(sessionInfo.getEventType(),

@@ -15,7 +15,7 @@ import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.protocol.Holder;
 import com.k2.vmg.fenrazo.protocol.PriceItem;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.views.PriceRowView;
 import com.k2.vmg.fenrazo.views.PromotionView;
@@ -168,11 +168,11 @@ public class NapTienActivity extends BaseActivity{
 		// syntax, a space, then the display name.
 		String type = v.getTag().toString();
 		if(type.equals("SMS10")){
-			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(0)).value, ((Message2)AppConfig.messageQueue.get(0)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((SmsCommand)AppConfig.messageQueue.get(0)).value, ((SmsCommand)AppConfig.messageQueue.get(0)).key+" "+TableSession.instance.displayName, this);
 		}else if(type.equals("SMS15")){
-			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(1)).value, ((Message2)AppConfig.messageQueue.get(1)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((SmsCommand)AppConfig.messageQueue.get(1)).value, ((SmsCommand)AppConfig.messageQueue.get(1)).key+" "+TableSession.instance.displayName, this);
 		}else{
-			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(2)).value, ((Message2)AppConfig.messageQueue.get(2)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((SmsCommand)AppConfig.messageQueue.get(2)).value, ((SmsCommand)AppConfig.messageQueue.get(2)).key+" "+TableSession.instance.displayName, this);
 		}
 	}
 	

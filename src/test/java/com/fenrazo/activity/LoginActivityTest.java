@@ -18,7 +18,7 @@ import com.k2.vmg.fenrazo.message.SessionInfo;
 import com.k2.vmg.fenrazo.message.SessionInfoBuilder;
 import com.k2.vmg.fenrazo.message.UserProfile;
 import com.k2.vmg.fenrazo.message.VersionInfo;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.protocol.ServerInfo;
 
 import org.junit.Before;
@@ -53,7 +53,7 @@ public class LoginActivityTest extends ScreenTest {
                 .setServiceNumber(8079).setServiceCode("NAP").setTag("SMS10").build()).build()));
         assertEquals(SelectGenderActivity.class.getName(), nextScreen());
         assertEquals(5000, TableSession.instance.balance);
-        Message2 sms = (Message2) AppConfig.messageQueue.get(0);
+        SmsCommand sms = (SmsCommand) AppConfig.messageQueue.get(0);
         assertEquals("8079", sms.value);
         assertEquals("NAP", sms.key);
     }
@@ -93,7 +93,7 @@ public class LoginActivityTest extends ScreenTest {
 
     @Test
     public void forgottenPasswordIsAskedForBySms() {
-        AppConfig.remoteUser = new Message2("MK", "8079");
+        AppConfig.remoteUser = new SmsCommand("MK", "8079");
         activity.forgot(null);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edt_feedback)).setText("an");

@@ -13,7 +13,7 @@ import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.protocol.Holder;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.protocol.PriceItem;
 
 import org.junit.Before;
@@ -30,9 +30,9 @@ public class NapTienActivityTest extends ScreenTest {
     @Before
     public void openTopUp() {
         TableSession.instance.displayName = "an";
-        AppConfig.messageQueue.add(new Message2("NAP10", "8079", "SMS10"));
-        AppConfig.messageQueue.add(new Message2("NAP15", "8179", "SMS15"));
-        AppConfig.messageQueue.add(new Message2("NAP20", "8279", ""));
+        AppConfig.messageQueue.add(new SmsCommand("NAP10", "8079", "SMS10"));
+        AppConfig.messageQueue.add(new SmsCommand("NAP15", "8179", "SMS15"));
+        AppConfig.messageQueue.add(new SmsCommand("NAP20", "8279", ""));
         activity = open(NapTienActivity.class);
     }
 

@@ -1,7 +1,7 @@
 package com.k2.vmg.fenrazo;
 
 import com.k2.vmg.fenrazo.billing.SkuDetails;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.protocol.ServerInfo;
 
 import java.util.ArrayList;
@@ -111,10 +111,10 @@ public class AppConfig {
 	/** SMS top-up commands (SmsCommand). */
 	public static Vector messageQueue = new Vector();
 	/** SMS register and recover commands. */
-	public static Message2 localUser;
-	public static Message2 remoteUser;
+	public static SmsCommand localUser;
+	public static SmsCommand remoteUser;
 	/** SMS top-up list and its header. */
-	public static ArrayList<Message2> historyList;
+	public static ArrayList<SmsCommand> historyList;
 	public static String currentRoomName;
 	public static long lastPingTime;
 	public static long lastSyncTime;

@@ -44,7 +44,7 @@ import com.k2.vmg.fenrazo.parceableobject.Events;
 import com.k2.vmg.fenrazo.parceableobject.RegDone;
 import com.k2.vmg.fenrazo.parceableobject.ServerEvent;
 import com.k2.vmg.fenrazo.parceableobject.VersionUpdate;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.util.ImageCache;
 import com.k2.vmg.fenrazo.billing.Logger;
 
@@ -188,7 +188,7 @@ public class Splash extends BaseActivity implements EventConsumer
       }
       ServiceMessage smsDK = smsResponse.getSmsDK();
       if (smsDK != null) {
-        AppConfig.localUser = new Message2(smsDK.getServiceCode(), new StringBuilder(String.valueOf(smsDK.getServiceNumber())).toString());
+        AppConfig.localUser = new SmsCommand(smsDK.getServiceCode(), new StringBuilder(String.valueOf(smsDK.getServiceNumber())).toString());
       }
       else {
         AppConfig.localUser = null;
@@ -197,7 +197,7 @@ public class Splash extends BaseActivity implements EventConsumer
       AppConfig.localUser = null;
       ServiceMessage smsRecover = smsResponse.getSmsRecoverPwd();
       // A missing recover-password entry makes this throw a NullPointerException.
-      AppConfig.remoteUser = new Message2(smsRecover.getServiceCode(), new StringBuilder(String.valueOf(smsRecover.getServiceNumber())).toString());
+      AppConfig.remoteUser = new SmsCommand(smsRecover.getServiceCode(), new StringBuilder(String.valueOf(smsRecover.getServiceNumber())).toString());
       break;
     case 64000: {
       System.out.println("ERROR 1");
@@ -229,7 +229,7 @@ public class Splash extends BaseActivity implements EventConsumer
         String sn = new StringBuilder(String.valueOf(smsMessage.getServiceNumber())).toString();
         String sc = smsMessage.getServiceCode();
         String tag = smsMessage.getTag() != null ? smsMessage.getTag().toString() : "";
-        Message2 message2 = new Message2(sc, sn, tag);
+        SmsCommand message2 = new SmsCommand(sc, sn, tag);
         AppConfig.messageQueue.addElement(message2);
       }
 

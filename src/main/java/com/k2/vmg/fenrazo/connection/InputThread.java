@@ -7,7 +7,7 @@ import com.k2.vmg.fenrazo.protocol.CaptchaResponse;
 import com.k2.vmg.fenrazo.protocol.CardGroups;
 import com.k2.vmg.fenrazo.protocol.GameMessageParser;
 import com.k2.vmg.fenrazo.protocol.GroupInfo;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.protocol.Option;
 import com.k2.vmg.fenrazo.protocol.PriceItem;
 import com.k2.vmg.fenrazo.protocol.Room;
@@ -1286,7 +1286,7 @@ public class InputThread extends Thread {
 					.valueOf(sl.elementAt(i * 3 + 1 + 2));
 			String senderAccount = (String) sl.elementAt(i * 3 + 1 + 1);
 
-			Message2 msg = new Message2((String) sl.elementAt(i * 3 + 1), String
+			SmsCommand msg = new SmsCommand((String) sl.elementAt(i * 3 + 1), String
 					.valueOf(absStamp));
 			msg.payload = contentMsg;
 			msg.note = senderAccount;

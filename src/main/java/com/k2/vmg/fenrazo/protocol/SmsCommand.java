@@ -3,7 +3,7 @@ package com.k2.vmg.fenrazo.protocol;
 /**
  * A key and value with an optional payload; the two-argument form leaves payload null.
  */
-public class Message2 {
+public class SmsCommand {
     public String key;
     public String value;
     public Object payload;
@@ -12,12 +12,12 @@ public class Message2 {
      */
     public long timestamp=0l;
     public String note="";
-    public Message2(String aKey,String aValue,Object aPayload) {
+    public SmsCommand(String aKey,String aValue,Object aPayload) {
         key=aKey;
         value=aValue;
         payload=aPayload;
     }
-    public Message2(String aKey,String aValue) {
+    public SmsCommand(String aKey,String aValue) {
         key=aKey;
         value=aValue;
     }
