@@ -76,7 +76,7 @@ public class AppRequestAdapter extends BaseAdapter {
 			// checkbox state therefore always match this position.
 			v = new AppRequestView(this.context, p);
 
-			((AppRequestView) v).acceptButton.setOnClickListener(new ItemClickListener2(this, position));
+			((AppRequestView) v).acceptButton.setOnClickListener(new AppRequestAcceptListener(this, position));
 			((AppRequestView) v).rejectButton.setOnClickListener(new ItemActionListener(this, position));
 			
 			LinearLayout layout = ((AppRequestView) v).layout;

@@ -60,7 +60,7 @@ public class GameItemAdapter extends BaseAdapter {
 
         if (item != null) {
             view = new MissionWithNotiView(context, item);
-            ((MissionWithNotiView) view).acceptButton.setOnClickListener(new ItemClickListener3(this, i));
+            ((MissionWithNotiView) view).acceptButton.setOnClickListener(new GameItemAcceptListener(this, i));
             ((MissionWithNotiView) view).setData(item);
 
             final ImageView image = ((MissionWithNotiView) view).avatarImage;

@@ -61,7 +61,7 @@ public class GameListAdapter extends BaseAdapter {
 
         if (item != null) {
             view = new OtherGameView(context, item);
-            ((OtherGameView) view).acceptButton.setOnClickListener(new ItemClickListener(this, i));
+            ((OtherGameView) view).acceptButton.setOnClickListener(new GameListAcceptListener(this, i));
                 LinearLayout layout = ((OtherGameView) view).layout;
             ((OtherGameView) view).setData(item);
 

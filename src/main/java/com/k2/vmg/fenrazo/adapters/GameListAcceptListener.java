@@ -6,12 +6,12 @@ import android.view.View;
  * Forwards a row click to the adapter's clickListener, passing the row position. It does nothing
  * when no listener is set.
  */
-class ItemClickListener implements View.OnClickListener {
+class GameListAcceptListener implements View.OnClickListener {
 
 	private final int position;
 	final GameListAdapter adapter;
 
-	ItemClickListener(GameListAdapter adapter, int position) {
+	GameListAcceptListener(GameListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

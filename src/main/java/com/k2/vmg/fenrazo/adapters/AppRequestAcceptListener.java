@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a click on the row at a fixed position to the adapter's listener.
  */
-class ItemClickListener2 implements View.OnClickListener {
+class AppRequestAcceptListener implements View.OnClickListener {
 	final AppRequestAdapter owner;
 	private final int position;
 
-	ItemClickListener2(AppRequestAdapter owner, int position) {
+	AppRequestAcceptListener(AppRequestAdapter owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

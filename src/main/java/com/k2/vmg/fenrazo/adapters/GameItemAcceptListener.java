@@ -2,11 +2,11 @@ package com.k2.vmg.fenrazo.adapters;
 
 import android.view.View;
 
-class ItemClickListener3 implements View.OnClickListener {
+class GameItemAcceptListener implements View.OnClickListener {
     final GameItemAdapter adapter;
     private final int position;
 
-    ItemClickListener3(GameItemAdapter adapter, int position) {
+    GameItemAcceptListener(GameItemAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
