@@ -8,11 +8,11 @@ import android.widget.ImageView;
  * On animation end, hides the image and reports the view to the activity's end listener.
  */
 class AnimationHideListener implements Animation.AnimationListener {
-    final AnimationStartHandler2 handler;
+    final XocdiaAnimationStartHandler handler;
     private final ImageView imageView;
     private final View view;
 
-    AnimationHideListener(AnimationStartHandler2 animationstarthandler2,
+    AnimationHideListener(XocdiaAnimationStartHandler animationstarthandler2,
                           ImageView imageview, View view1) {
         handler = animationstarthandler2;
         imageView = imageview;

@@ -8,11 +8,11 @@ import com.k2.vmg.fenrazo.views.AvatarViewXocDia;
  * UI-thread step that reveals the real avatar view and sets the loaded image.
  */
 class AvatarImageRunnable implements Runnable {
-    final AvatarLoadThread4 thread;
+    final XocdiaAvatarLoadThread thread;
     private final AvatarViewXocDia avatarView;
     private final Drawable drawable;
 
-    AvatarImageRunnable(AvatarLoadThread4 avatarloadthread4,
+    AvatarImageRunnable(XocdiaAvatarLoadThread avatarloadthread4,
                         AvatarViewXocDia avatarviewxocdia, Drawable drawable1) {
         thread = avatarloadthread4;
         avatarView = avatarviewxocdia;

@@ -9,11 +9,11 @@ import com.k2.vmg.fenrazo.views.AvatarViewChuong;
  * Runs on the UI thread; makes the avatar image visible and sets the loaded drawable.
  */
 class AvatarImageUpdater implements Runnable {
-    final AvatarLoadThread2 loader;
+    final CuopChuongAvatarLoadThread loader;
     private final AvatarViewChuong avatar;
     private final Drawable drawable;
 
-    AvatarImageUpdater(AvatarLoadThread2 loader, AvatarViewChuong viewAvatar, Drawable image) {
+    AvatarImageUpdater(CuopChuongAvatarLoadThread loader, AvatarViewChuong viewAvatar, Drawable image) {
         this.loader = loader;
         this.avatar = viewAvatar;
         this.drawable = image;

@@ -14,9 +14,9 @@ class AvatarSetRunnable implements Runnable {
 
 	private final AvatarPokerView seatView;
 
-	final AvatarLoadThread3 parent;
+	final PokerAvatarLoadThread parent;
 
-	AvatarSetRunnable(AvatarLoadThread3 parent,
+	AvatarSetRunnable(PokerAvatarLoadThread parent,
 			AvatarPokerView seatView, Drawable d) {
 		this.parent = parent;
 		this.seatView = seatView;

@@ -13,7 +13,7 @@ import vn.dommedia.gamebaiviet.R;
 
 /**
  * Runs on the thread its looper belongs to and animates one face-down card from the start point to
- * a player's card slot for each message sent by CardDealThread3.
+ * a player's card slot for each message sent by PokerCardDealThread.
  */
 class CardFlyHandler extends Handler {
     final GamePokerActivityBase base;

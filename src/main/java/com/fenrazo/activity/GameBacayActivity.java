@@ -773,7 +773,7 @@ public class GameBacayActivity extends BaseGameActivity {
 		
 		
 		Button setDatTienBtn = (Button) dlg.findViewById(R.id.set);
-		setDatTienBtn.setOnClickListener(new BetSliderConfirmListener2(
+		setDatTienBtn.setOnClickListener(new BacayBetSliderConfirmListener(
 				this, slider,dlg));
 
 	}

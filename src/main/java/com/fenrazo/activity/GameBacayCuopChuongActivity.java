@@ -639,7 +639,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		// An avatar URL is loaded off the UI thread by ChatTask. Without one, a seat shows the
 		// default image, swapped for the female placeholder when gender is not 1.
 		if (imgUrl != null && !imgUrl.equals("")) {
-			AvatarLoadThread2 chat = new AvatarLoadThread2(this,position,imgUrl);
+			CuopChuongAvatarLoadThread chat = new CuopChuongAvatarLoadThread(this,position,imgUrl);
 			chat.start();
 		} else {
 			AvatarViewChuong pairView = null;

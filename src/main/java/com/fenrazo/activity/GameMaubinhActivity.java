@@ -1294,7 +1294,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		deckView.setLayoutParams(dlp);
 		deckView.setBackgroundResource(R.drawable.card_back);
 		deckView.setVisibility(View.VISIBLE);
-		CardDealThread2 t = new CardDealThread2(this);
+		MaubinhCardDealThread t = new MaubinhCardDealThread(this);
 		t.start();
 	}
 

@@ -626,7 +626,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				return;
 			}
 		}
-		new AvatarLoadThread3(this, position, avatarUrl).start();
+		new PokerAvatarLoadThread(this, position, avatarUrl).start();
 	}
 
 	protected void updateSeatPlayer(int position, String displayName,
@@ -1867,7 +1867,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				}
 			}
 		}
-		CardDealThread3 flyCardThread = new CardDealThread3(this, usernameVector,
+		PokerCardDealThread flyCardThread = new PokerCardDealThread(this, usernameVector,
 				flyCardHandler);
 		flyCardThread.start();
 	}

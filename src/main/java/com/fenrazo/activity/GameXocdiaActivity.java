@@ -369,8 +369,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         translate.setDuration(700L);
         animSet.addAnimation(translate);
         new TranslateAnimation(fromX, toX, fromY, toY).setDuration(700L);
-        AnimationStartHandler2 startHandler = new AnimationStartHandler2(this, chip, animSet, target);
-        new MessageSendThread2(this, startHandler).start();
+        XocdiaAnimationStartHandler startHandler = new XocdiaAnimationStartHandler(this, chip, animSet, target);
+        new XocdiaMessageSendThread(this, startHandler).start();
     }
 
     @Override
@@ -452,7 +452,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         AvatarViewXocDia avatar = getAvatarAt(pos);
         System.out.println("----------- Avatar iss null: " + (avatar == null));
         if (avatarUrl != null && !avatarUrl.equals("")) {
-            new AvatarLoadThread4(this, avatarUrl, avatar).start();
+            new XocdiaAvatarLoadThread(this, avatarUrl, avatar).start();
         } else {
             avatar.realAvatar.setVisibility(View.VISIBLE);
             if (gender != 1) {
@@ -599,7 +599,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     imgBowl.startAnimation(lidUpAnimation);
                     showResult(vector, (String) packet.getValues()[1]);
                     Log.e("", "Ch\u1ea1y v\u00e0o \u0111\u00e2y - mo bat!");
-                    new DelayedMessageThread2(this).start();
+                    new XocdiaDelayedMessageThread(this).start();
                     showBeans(result);
                 }
                 // Clearing these flags ends the round, so the ready labels and join behaviour

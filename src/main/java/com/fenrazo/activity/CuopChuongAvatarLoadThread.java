@@ -10,13 +10,13 @@ import com.k2.vmg.fenrazo.views.AvatarViewChuong;
  * Loads a remote avatar image off the UI thread and hands it to the UI thread for the seat given
  * by slot (0 to 8).
  */
-class AvatarLoadThread2 extends Thread {
+class CuopChuongAvatarLoadThread extends Thread {
     final GameBacayCuopChuongActivity activity;
 
     private final String avatarUrl;
     private final int slot;
 
-    AvatarLoadThread2(GameBacayCuopChuongActivity activity, int slot, String avatarUrl) {
+    CuopChuongAvatarLoadThread(GameBacayCuopChuongActivity activity, int slot, String avatarUrl) {
         this.activity = activity;
         this.slot = slot;
         this.avatarUrl = avatarUrl;

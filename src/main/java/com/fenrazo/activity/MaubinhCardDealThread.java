@@ -6,11 +6,11 @@ import android.os.Message;
  * Posts one deal message per card to the UI handler, 50 ms apart, since views may only be changed
  * on the UI thread.
  */
-class CardDealThread2 extends Thread {
+class MaubinhCardDealThread extends Thread {
 
     final GameMaubinhActivity activity;
 
-    CardDealThread2(GameMaubinhActivity activity) {
+    MaubinhCardDealThread(GameMaubinhActivity activity) {
         this.activity = activity;
     }
 

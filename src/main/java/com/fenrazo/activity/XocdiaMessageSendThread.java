@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Sends message 1 to the handler from a worker thread.
  */
-class MessageSendThread2 extends Thread {
+class XocdiaMessageSendThread extends Thread {
     final GameXocdiaActivity activity;
     private final Handler handler;
 
-    MessageSendThread2(GameXocdiaActivity gamexocdiaactivity, Handler handler1) {
+    XocdiaMessageSendThread(GameXocdiaActivity gamexocdiaactivity, Handler handler1) {
         activity = gamexocdiaactivity;
         handler = handler1;
     }

@@ -9,12 +9,12 @@ import com.k2.vmg.fenrazo.views.AvatarViewXocDia;
 /**
  * Background thread that fetches an avatar image and hands it to the UI thread.
  */
-class AvatarLoadThread4 extends Thread {
+class XocdiaAvatarLoadThread extends Thread {
     final GameXocdiaActivity activity;
     private final String avatarName;
     private final AvatarViewXocDia avatarView;
 
-    AvatarLoadThread4(GameXocdiaActivity gamexocdiaactivity, String s,
+    XocdiaAvatarLoadThread(GameXocdiaActivity gamexocdiaactivity, String s,
                       AvatarViewXocDia avatarviewxocdia) {
         activity = gamexocdiaactivity;
         avatarName = s;

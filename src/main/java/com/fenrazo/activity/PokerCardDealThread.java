@@ -12,12 +12,12 @@ import java.util.Vector;
  * Background thread that queues one deal message per card for each username; the handler does the
  * view work on its own looper.
  */
-class CardDealThread3 extends Thread {
+class PokerCardDealThread extends Thread {
     final GamePokerActivityBase base;
     private final Vector usernames;
     private final Handler handler;
 
-    CardDealThread3(GamePokerActivityBase base, Vector usernames, Handler handler) {
+    PokerCardDealThread(GamePokerActivityBase base, Vector usernames, Handler handler) {
         this.base = base;
         this.usernames = usernames;
         this.handler = handler;

@@ -5,10 +5,10 @@ import android.os.Message;
 /**
  * Sends message 2 to the game handler after a 4 second wait.
  */
-class DelayedMessageThread2 extends Thread {
+class XocdiaDelayedMessageThread extends Thread {
 	final GameXocdiaActivity activity;
 
-	DelayedMessageThread2(GameXocdiaActivity gamexocdiaactivity) {
+	XocdiaDelayedMessageThread(GameXocdiaActivity gamexocdiaactivity) {
 		activity = gamexocdiaactivity;
 	}
 

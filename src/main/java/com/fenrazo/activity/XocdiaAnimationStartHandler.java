@@ -9,13 +9,13 @@ import android.widget.ImageView;
 /**
  * Starts the image animation when it receives message 1; other messages are ignored.
  */
-class AnimationStartHandler2 extends Handler {
+class XocdiaAnimationStartHandler extends Handler {
     final GameXocdiaActivity activity;
     private final ImageView imageView;
     private final AnimationSet animationSet;
     private final View view;
 
-    AnimationStartHandler2(GameXocdiaActivity gamexocdiaactivity,
+    XocdiaAnimationStartHandler(GameXocdiaActivity gamexocdiaactivity,
                            ImageView imageview, AnimationSet animationset, View view1) {
         activity = gamexocdiaactivity;
         imageView = imageview;

@@ -9,12 +9,12 @@ import com.k2.vmg.fenrazo.views.SliderDatTienView;
 /**
  * Sends the slider's current value as a bet, then closes the dialog.
  */
-class BetSliderConfirmListener2 implements View.OnClickListener {
+class BacayBetSliderConfirmListener implements View.OnClickListener {
     private final FullscreenDialog dialog;
     private final SliderDatTienView slider;
     final GameBacayActivity activity;
 
-    BetSliderConfirmListener2(GameBacayActivity gameBacayActivity, SliderDatTienView sliderDatTienView, FullscreenDialog fullscreenDialog) {
+    BacayBetSliderConfirmListener(GameBacayActivity gameBacayActivity, SliderDatTienView sliderDatTienView, FullscreenDialog fullscreenDialog) {
         this.activity = gameBacayActivity;
         this.slider = sliderDatTienView;
         this.dialog = fullscreenDialog;

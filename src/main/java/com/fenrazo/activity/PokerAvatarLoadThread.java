@@ -10,7 +10,7 @@ import com.k2.vmg.fenrazo.views.AvatarPokerView;
  * Loads a seat's avatar off the UI thread and applies it through runOnUiThread, since views may
  * only change there.
  */
-class AvatarLoadThread3 extends Thread {
+class PokerAvatarLoadThread extends Thread {
 
 	private final String url;
 
@@ -18,7 +18,7 @@ class AvatarLoadThread3 extends Thread {
 
 	final GamePokerActivityBase activity;
 
-	AvatarLoadThread3(GamePokerActivityBase activity, int seat, String url) {
+	PokerAvatarLoadThread(GamePokerActivityBase activity, int seat, String url) {
 		this.activity = activity;
 		this.seat = seat;
 		this.url = url;
