@@ -346,7 +346,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 	public void showHtmlPopup(String html) {
 		FullscreenDialog dialog = newPopup(R.layout.popup_message);
 		((TextView) dialog.findViewById(R.id.popup_message_content)).setText(Html.fromHtml(html));
-		dialog.findViewById(R.id.popup_message_btn_close).setOnClickListener(new DialogCancelListener2(this, dialog));
+		dialog.findViewById(R.id.popup_message_btn_close).setOnClickListener(new HtmlPopupCancelListener(this, dialog));
 		dialog.show();
 	}
 
@@ -396,7 +396,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 	public void showTopUpDialog() {
 		DepositDialog dialog = new DepositDialog(this, this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, serviceClient);
 		dialog.show();
-		dialog.findViewById(R.id.btn_close).setOnClickListener(new DismissDialogClickListener4(this, dialog));
+		dialog.findViewById(R.id.btn_close).setOnClickListener(new DepositDismissClickListener(this, dialog));
 	}
 
 	/** A card provider of the top-up dialog (its tag is the provider): asks for the card. */
@@ -407,7 +407,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 		napTheDialog.setContentView(layout);
 		((TextView) napTheDialog.findViewById(R.id.dialog_nap_the_title)).setText("Thẻ " + v.getTag());
 		napTheDialog.findViewById(R.id.dialog_nap_the_btn_nap).setOnClickListener(new CardSubmitListener(this, v.getTag().toString(), layout));
-		napTheDialog.findViewById(R.id.dialog_nap_the_btn_close).setOnClickListener(new DismissAndUnbindListener2(this, layout));
+		napTheDialog.findViewById(R.id.dialog_nap_the_btn_close).setOnClickListener(new NapTheDismissListener(this, layout));
 		napTheDialog.show();
 	}
 

@@ -171,7 +171,7 @@ public class Friend2Activity extends BaseActivity {
 
     		mailDialog.findViewById(R.id.reply).setOnClickListener(new MailClickListener(this, mailDialog));
     		mailDialog.findViewById(R.id.delete).setOnClickListener(new DeleteFriendClickListener(this, mailDialog, mail));
-    		mailDialog.findViewById(R.id.close).setOnClickListener(new DismissDialogClickListener2(this, mailDialog));
+    		mailDialog.findViewById(R.id.close).setOnClickListener(new MailDismissClickListener(this, mailDialog));
     		mailDialog.show();
     		// A mail is marked read, and the counter lowered, only the first time it is opened.
     		// After that, selectedFlag stops the request from being sent again.

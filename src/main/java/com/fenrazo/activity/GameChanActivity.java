@@ -766,7 +766,7 @@ public class GameChanActivity extends BaseGameActivity {
 						android.R.layout.simple_list_item_1, android.R.id.text1,
 						lawNames));
 		ImageButton imgbtnClose = (ImageButton) dialog.findViewById(R.id.close);
-		imgbtnClose.setOnClickListener(new DismissDialogClickListener3(this, dialog));
+		imgbtnClose.setOnClickListener(new ChanLawDismissListener(this, dialog));
 		listviewCl.setOnItemClickListener(new DismissItemClickListener(this, dialog));
 	}
 

@@ -1013,7 +1013,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		dialog.show();
 		LinearLayout bgr = (LinearLayout) dialog.findViewById(R.id.bgr);
 		ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.close);
-		closeButton.setOnClickListener(new DialogDismissListener2(this, dialog, bgr));
+		closeButton.setOnClickListener(new BuyInDismissListener(this, dialog, bgr));
 		final SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.seekbar);
 		// The seek bar works in int, so a max over Integer.MAX_VALUE wraps; it starts at half, for
 		// example 5000 of 10000. min and count are not used.

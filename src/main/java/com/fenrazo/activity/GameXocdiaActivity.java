@@ -440,7 +440,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         dialog.show();
         LinearLayout background = (LinearLayout) dialog.findViewById(R.id.bgr);
         ((ImageButton) dialog.findViewById(R.id.close))
-                .setOnClickListener(new DialogDismissListener3(this, dialog, background));
+                .setOnClickListener(new XocdiaBetDismissListener(this, dialog, background));
         SliderDatTienView slider = (SliderDatTienView) dialog.findViewById(R.id.slider_datien);
         slider.setRange(min, max);
         ((Button) dialog.findViewById(R.id.set))
@@ -496,7 +496,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         dialog.show();
         LinearLayout background = (LinearLayout) dialog.findViewById(R.id.bgr);
         ((ImageButton) dialog.findViewById(R.id.close))
-                .setOnClickListener(new DialogCancelListener3(this, dialog, background));
+                .setOnClickListener(new XocdiaBlindCancelListener(this, dialog, background));
         SliderDatTienView slider = (SliderDatTienView) dialog.findViewById(R.id.slider_datien);
         slider.setRange(min, max);
         ((Button) dialog.findViewById(R.id.set)).setOnClickListener(new BetConfirmListener(this, slider, type, dialog));

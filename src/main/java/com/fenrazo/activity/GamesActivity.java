@@ -804,7 +804,7 @@ public class GamesActivity extends BaseActivity {
 	
 	public void attachPanel(QuickActionPopup panel){
 		panel.setOnActionItemClickListener(new BoardSelectionListener(this));
-		panel.setOnDismissListener(new PopupDismissListener2(this));
+		panel.setOnDismissListener(new QuickActionDismissListener(this));
 		super.onWindowFocusChanged(true);
 	}
 	

@@ -240,7 +240,7 @@ public class MissionActivity3 extends BaseActivity implements FriendsCallback {
 		listview.setOnItemClickListener(new FriendToggleClickListener(this));
 
 		View backButton = inviteDialog.findViewById(R.id.btn_back);
-		backButton.setOnClickListener(new DismissClickListener2(this));
+		backButton.setOnClickListener(new InviteDismissClickListener(this));
 
 		View sendButton = inviteDialog.findViewById(R.id.btn_send);
 		sendButton.setOnClickListener(new InviteFriendsClickListener(this));

@@ -444,7 +444,7 @@ public class TablesActivity extends BaseActivity {
 		dialog.show();
 		final LinearLayout parent = (LinearLayout) dialog.findViewById(R.id.bgr);
 		ImageButton closeBtn = (ImageButton) dialog.findViewById(R.id.close);
-		closeBtn.setOnClickListener(new DismissUnbindClickListener2(this, dialog, parent));
+		closeBtn.setOnClickListener(new GoTableDismissListener(this, dialog, parent));
 
 		final EditText id = (EditText) dialog.findViewById(R.id.edt_table_id);
 		final EditText pass = (EditText) dialog.findViewById(R.id.edt_table_pass);

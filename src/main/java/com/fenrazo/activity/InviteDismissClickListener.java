@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the invite dialog of MissionActivity3.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class InviteDismissClickListener implements View.OnClickListener {
 	final MissionActivity3 activity;
 
-    DismissClickListener2(MissionActivity3 activity) {
+    InviteDismissClickListener(MissionActivity3 activity) {
 		this.activity = activity;
 	}
 

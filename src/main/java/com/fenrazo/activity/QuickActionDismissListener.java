@@ -5,11 +5,11 @@ import android.widget.PopupWindow;
 /**
  * Hides the quick-action frame when the popup closes.
  */
-class PopupDismissListener2
+class QuickActionDismissListener
     implements android.widget.PopupWindow.OnDismissListener
 {
 
-    PopupDismissListener2(GamesActivity activity2)
+    QuickActionDismissListener(GamesActivity activity2)
     {
         activity = activity2;
     }

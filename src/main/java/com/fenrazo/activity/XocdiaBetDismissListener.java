@@ -8,12 +8,12 @@ import com.k2.vmg.fenrazo.FullscreenDialog;
 /**
  * Closes the dialog, then releases the drawables of its layout.
  */
-class DialogDismissListener3 implements android.view.View.OnClickListener {
+class XocdiaBetDismissListener implements android.view.View.OnClickListener {
 	final GameXocdiaActivity activity;
 	private final FullscreenDialog dialog;
 	private final LinearLayout layout;
 
-	DialogDismissListener3(GameXocdiaActivity gamexocdiaactivity,
+	XocdiaBetDismissListener(GameXocdiaActivity gamexocdiaactivity,
 			FullscreenDialog fullscreendialog, LinearLayout linearlayout) {
 		activity = gamexocdiaactivity;
 		dialog = fullscreendialog;

@@ -7,13 +7,13 @@ import com.k2.vmg.fenrazo.dialog.DepositDialog;
 /**
  * Closes only the deposit dialog given at construction.
  */
-class DismissDialogClickListener4 implements View.OnClickListener
+class DepositDismissClickListener implements View.OnClickListener
 {
 	final BaseActivity owner;
 	
 	private final DepositDialog dialog;
 	
-	DismissDialogClickListener4(BaseActivity activity, DepositDialog dlg)
+	DepositDismissClickListener(BaseActivity activity, DepositDialog dlg)
 	{
 		owner = activity;
 		

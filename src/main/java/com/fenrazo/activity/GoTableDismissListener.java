@@ -8,12 +8,12 @@ import com.k2.vmg.fenrazo.FullscreenDialog;
 /**
  * Closes the dialog, then frees the layout's drawables.
  */
-class DismissUnbindClickListener2 implements View.OnClickListener {
+class GoTableDismissListener implements View.OnClickListener {
 	final TablesActivity activity;
     private final FullscreenDialog dialog;
     private final LinearLayout layout;
 
-    DismissUnbindClickListener2(TablesActivity activity, FullscreenDialog dialog, LinearLayout layout) {
+    GoTableDismissListener(TablesActivity activity, FullscreenDialog dialog, LinearLayout layout) {
 		this.activity = activity;
         this.dialog = dialog;
         this.layout = layout;

@@ -8,12 +8,12 @@ import com.k2.vmg.fenrazo.FullscreenDialog;
 /**
  * Cancel button: closes the dialog without sending, then releases its layout drawables.
  */
-class DialogCancelListener3 implements android.view.View.OnClickListener {
+class XocdiaBlindCancelListener implements android.view.View.OnClickListener {
 	final GameXocdiaActivity activity;
 	private final FullscreenDialog dialog;
 	private final LinearLayout layout;
 
-	DialogCancelListener3(GameXocdiaActivity gamexocdiaactivity,
+	XocdiaBlindCancelListener(GameXocdiaActivity gamexocdiaactivity,
 			FullscreenDialog fullscreendialog, LinearLayout linearlayout) {
 		activity = gamexocdiaactivity;
 		dialog = fullscreendialog;

@@ -7,11 +7,11 @@ import com.k2.vmg.fenrazo.FullscreenDialog;
 /**
  * Closes the given dialog without any other action.
  */
-class DismissDialogClickListener2 implements View.OnClickListener {
+class MailDismissClickListener implements View.OnClickListener {
     private final FullscreenDialog dialog;
     final Friend2Activity activity;
 
-    DismissDialogClickListener2(Friend2Activity friend2Activity, FullscreenDialog dialog) {
+    MailDismissClickListener(Friend2Activity friend2Activity, FullscreenDialog dialog) {
         this.activity = friend2Activity;
         this.dialog = dialog;
     }

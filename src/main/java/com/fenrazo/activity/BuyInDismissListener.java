@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import com.k2.vmg.fenrazo.FullscreenDialog;
 
-class DialogDismissListener2 implements View.OnClickListener {
+class BuyInDismissListener implements View.OnClickListener {
 
 	private final FullscreenDialog dialog;
 	final GamePokerActivityBase activity;
 	private final LinearLayout layout;
 
-	DialogDismissListener2(GamePokerActivityBase activity,
+	BuyInDismissListener(GamePokerActivityBase activity,
 			FullscreenDialog dialog, LinearLayout layout) {
 		this.activity = activity;
 		this.dialog = dialog;

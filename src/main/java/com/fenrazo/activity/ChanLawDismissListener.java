@@ -8,10 +8,10 @@ import com.k2.vmg.fenrazo.FullscreenDialog;
 /**
  * Closes its fullscreen dialog on tap. Nothing else is done with the activity reference.
  */
-class DismissDialogClickListener3 implements OnClickListener {
+class ChanLawDismissListener implements OnClickListener {
 	final GameChanActivity activity;
 	private final FullscreenDialog dialog;
-	DismissDialogClickListener3(GameChanActivity activity, FullscreenDialog dialog) { 
+	ChanLawDismissListener(GameChanActivity activity, FullscreenDialog dialog) { 
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 /**
  * Dismisses the card dialog, then unbinds drawables from its layout.
  */
-class DismissAndUnbindListener2 implements android.view.View.OnClickListener
+class NapTheDismissListener implements android.view.View.OnClickListener
 {
 	final BaseActivity owner;
 	
 	private final LinearLayout layout;
 	
-	DismissAndUnbindListener2(BaseActivity activity, LinearLayout l)
+	NapTheDismissListener(BaseActivity activity, LinearLayout l)
 	{
 		owner = activity;
 		

@@ -7,12 +7,12 @@ import com.k2.vmg.fenrazo.FullscreenDialog;
 /**
  * Click handler that only dismisses the given dialog.
  */
-class DialogCancelListener2 implements View.OnClickListener {
+class HtmlPopupCancelListener implements View.OnClickListener {
 
 	private final FullscreenDialog dialog;
 	final BaseActivity activity;
 
-	DialogCancelListener2(BaseActivity activity,
+	HtmlPopupCancelListener(BaseActivity activity,
 			FullscreenDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
