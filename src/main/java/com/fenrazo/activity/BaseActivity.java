@@ -264,7 +264,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 	public void startConnecting() {
 		inputBlocked = true;
 		runOnUiThread(new ShowConnectingDialogTask(this));
-		new DelayedMessageThread3(this, dialogHandler).start();
+		new ConnectingDelayThread(this, dialogHandler).start();
 	}
 
 	/** Before an action at the table: blocks input until the reply, without a dialog. */
@@ -478,7 +478,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 	/** Adds the notification bar, which shows the server's notices, at the top of the screen's root. */
 	public void initChatView() {
 		chatView = new NotificationView(this);
-		chatView.closeButton.setOnClickListener(new ConfirmClickListener2(this));
+		chatView.closeButton.setOnClickListener(new NotificationCloseListener(this));
 		container.addView(chatView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 	}

@@ -1031,7 +1031,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	}
 
 	protected void showPotMoveAnimation(long amount, Point from, Point to) {
-		ChipMoveHandler2 handler = new ChipMoveHandler2(this, amount, from, to);
+		PotMoveHandler handler = new PotMoveHandler(this, amount, from, to);
 		PokerHandlerThread thread = new PokerHandlerThread(this, handler);
 		thread.start();
 	}

@@ -1277,7 +1277,7 @@ public class GamesActivity extends BaseActivity {
 
 		AvatarLoadHandler avatarLoadHandler = new AvatarLoadHandler(this);
 
-		new AvatarLoaderThread2(this, username, avatarLoadHandler).start();
+		new GamesAvatarLoaderThread(this, username, avatarLoadHandler).start();
 	}
 	
 	

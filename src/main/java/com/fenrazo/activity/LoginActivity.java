@@ -458,7 +458,7 @@ public class LoginActivity extends BaseActivity {
 		final TextView edt_feedback = (TextView) dialog
 				.findViewById(R.id.edt_feedback);
 		View btn_set = dialog.findViewById(R.id.set);
-		btn_set.setOnClickListener(new SendMessageClickListener2(this,
+		btn_set.setOnClickListener(new ForgotPasswordSmsListener(this,
 				edt_feedback, dialog));
 		dialog.show();
 

@@ -247,7 +247,7 @@ public class ProfileActivity extends BaseActivity {
 	private void loadAvatar() {
 
 		AvatarHandler avatarHandler = new AvatarHandler(this);
-		Thread loaderThread = new AvatarLoaderThread3(this, avatarHandler);
+		Thread loaderThread = new ProfileAvatarLoaderThread(this, avatarHandler);
 		if (TableSession.instance.avatarUrl != null) {
 			loaderThread.start();
 		}

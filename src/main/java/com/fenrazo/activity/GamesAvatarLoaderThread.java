@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * Loads the avatar image off the UI thread.
  */
-class AvatarLoaderThread2 extends Thread
+class GamesAvatarLoaderThread extends Thread
 {
 
-    AvatarLoaderThread2(GamesActivity activity2, String imageUrl, Handler imageHandler)
+    GamesAvatarLoaderThread(GamesActivity activity2, String imageUrl, Handler imageHandler)
     {
         activity = activity2;
         url = imageUrl;

@@ -7,13 +7,13 @@ import android.os.Message;
  * Waits 2.5 seconds, then asks the handler to show the connecting dialog if input is still
  * blocked.
  */
-class DelayedMessageThread3 extends Thread
+class ConnectingDelayThread extends Thread
 {
 	final BaseActivity owner;
 
 	private final Handler handler;
 
-	DelayedMessageThread3(BaseActivity activity, Handler handler)
+	ConnectingDelayThread(BaseActivity activity, Handler handler)
 	{
 		owner = activity;
 

@@ -10,7 +10,7 @@ import com.k2.vmg.fenrazo.effect.Popups;
  * Every message shows one coin-move popup of the fixed amount from startPoint to endPoint. The
  * message content is ignored.
  */
-class ChipMoveHandler2 extends Handler {
+class PotMoveHandler extends Handler {
 
 	private final long amount;
 
@@ -20,7 +20,7 @@ class ChipMoveHandler2 extends Handler {
 
 	final GamePokerActivityBase activity;
 
-	ChipMoveHandler2(GamePokerActivityBase activity, final long betAmount,
+	PotMoveHandler(GamePokerActivityBase activity, final long betAmount,
 			Point startPoint, Point endPoint) {
 
 		this.activity = activity;

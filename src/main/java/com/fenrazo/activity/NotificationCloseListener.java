@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the chat view with empty text.
  */
-class ConfirmClickListener2 implements View.OnClickListener
+class NotificationCloseListener implements View.OnClickListener
 {
 	final BaseActivity owner;
 	
-	ConfirmClickListener2(BaseActivity activity)
+	NotificationCloseListener(BaseActivity activity)
 	{
 		owner = activity;
 	}	

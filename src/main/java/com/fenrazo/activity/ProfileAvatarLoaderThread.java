@@ -10,11 +10,11 @@ import com.k2.vmg.fenrazo.TableSession;
 /**
  * Loads the avatar off the main thread and sends it to the handler.
  */
-class AvatarLoaderThread3 extends Thread {
+class ProfileAvatarLoaderThread extends Thread {
     final ProfileActivity activity;
     private final Handler handler;
 
-    AvatarLoaderThread3(ProfileActivity activity, Handler handler) {
+    ProfileAvatarLoaderThread(ProfileActivity activity, Handler handler) {
     	super();
 		this.activity = activity;
         this.handler = handler;

@@ -8,11 +8,11 @@ import android.widget.Toast;
  * Sends an SMS built from the configured syntax and the entered account name, then closes the
  * dialog.
  */
-class SendMessageClickListener2
+class ForgotPasswordSmsListener
     implements android.view.View.OnClickListener
 {
 
-    SendMessageClickListener2(LoginActivity activity2, TextView textView2, com.k2.vmg.fenrazo.FullscreenDialog smsDialog2)
+    ForgotPasswordSmsListener(LoginActivity activity2, TextView textView2, com.k2.vmg.fenrazo.FullscreenDialog smsDialog2)
     {
         activity = activity2;
         textView = textView2;
