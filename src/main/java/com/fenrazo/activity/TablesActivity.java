@@ -258,9 +258,9 @@ public class TablesActivity extends BaseActivity {
 		titleText = ((TextView) findViewById(R.id.table_title));
 		tablesAdapter = new TablesAdapter(this);
 		tableList.setAdapter(tablesAdapter);
-		findViewById(R.id.ln_id).setOnClickListener(new TablesTabClick0(this));
-		findViewById(R.id.ln_money).setOnClickListener(new TablesTabClick1(this));
-		findViewById(R.id.ln_status).setOnClickListener(new TablesTabClick2(this));
+		findViewById(R.id.ln_id).setOnClickListener(new TablesNumberSortClick(this));
+		findViewById(R.id.ln_money).setOnClickListener(new TablesBetSortClick(this));
+		findViewById(R.id.ln_status).setOnClickListener(new TablesStatusSortClick(this));
 
 		refeshTable();
 		initChatView();

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab button that selects tab 2 and passes the clicked view.
  */
-class TablesTabClick2 implements View.OnClickListener {
+class TablesStatusSortClick implements View.OnClickListener {
     final TablesActivity activity;
 
-    TablesTabClick2(TablesActivity activity) {
+    TablesStatusSortClick(TablesActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab button that selects tab 0 and passes the clicked view.
  */
-class TablesTabClick0 implements View.OnClickListener {
+class TablesNumberSortClick implements View.OnClickListener {
     final TablesActivity activity;
 
-    TablesTabClick0(TablesActivity activity) {
+    TablesNumberSortClick(TablesActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Tab button that selects tab 1 and passes the clicked view.
  */
-class TablesTabClick1 implements View.OnClickListener {
+class TablesBetSortClick implements View.OnClickListener {
     final TablesActivity activity;
 
-    TablesTabClick1(TablesActivity activity) {
+    TablesBetSortClick(TablesActivity activity) {
         this.activity = activity;
     }
 
