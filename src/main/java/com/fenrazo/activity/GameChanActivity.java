@@ -766,7 +766,7 @@ public class GameChanActivity extends BaseGameActivity {
 						android.R.layout.simple_list_item_1, android.R.id.text1,
 						lawNames));
 		ImageButton imgbtnClose = (ImageButton) dialog.findViewById(R.id.close);
-		imgbtnClose.setOnClickListener(new DismissDialogClickListener3(this, dialog));
+		imgbtnClose.setOnClickListener(new ChanLawDismissListener(this, dialog));
 		listviewCl.setOnItemClickListener(new DismissItemClickListener(this, dialog));
 	}
 
@@ -1823,7 +1823,7 @@ public class GameChanActivity extends BaseGameActivity {
 	}
 
 	public void showResultDialog(StringBuffer result) {
-		com.k2.vmg.fenrazo.views.ResultView2 dialog = new com.k2.vmg.fenrazo.views.ResultView2(
+		com.k2.vmg.fenrazo.views.XuongResultView dialog = new com.k2.vmg.fenrazo.views.XuongResultView(
 				getBaseContext());
 		RelativeLayout.LayoutParams layout_params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -626,7 +626,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				return;
 			}
 		}
-		new AvatarLoadThread3(this, position, avatarUrl).start();
+		new PokerAvatarLoadThread(this, position, avatarUrl).start();
 	}
 
 	protected void updateSeatPlayer(int position, String displayName,
@@ -1013,7 +1013,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		dialog.show();
 		LinearLayout bgr = (LinearLayout) dialog.findViewById(R.id.bgr);
 		ImageButton closeButton = (ImageButton) dialog.findViewById(R.id.close);
-		closeButton.setOnClickListener(new DialogDismissListener2(this, dialog, bgr));
+		closeButton.setOnClickListener(new BuyInDismissListener(this, dialog, bgr));
 		final SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.seekbar);
 		// The seek bar works in int, so a max over Integer.MAX_VALUE wraps; it starts at half, for
 		// example 5000 of 10000. min and count are not used.
@@ -1031,7 +1031,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	}
 
 	protected void showPotMoveAnimation(long amount, Point from, Point to) {
-		ChipMoveHandler2 handler = new ChipMoveHandler2(this, amount, from, to);
+		PotMoveHandler handler = new PotMoveHandler(this, amount, from, to);
 		PokerHandlerThread thread = new PokerHandlerThread(this, handler);
 		thread.start();
 	}
@@ -1867,7 +1867,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				}
 			}
 		}
-		CardDealThread3 flyCardThread = new CardDealThread3(this, usernameVector,
+		PokerCardDealThread flyCardThread = new PokerCardDealThread(this, usernameVector,
 				flyCardHandler);
 		flyCardThread.start();
 	}
