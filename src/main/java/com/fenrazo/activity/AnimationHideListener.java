@@ -21,8 +21,7 @@ class AnimationHideListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         handler.activity.animationEndListener.onAnimationEnd(view);
     }
 

@@ -1,6 +1,7 @@
 package com.fenrazo.activity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.k2.vmg.fenrazo.views.AvatarViewXocDia;
 
@@ -21,8 +22,8 @@ class AvatarImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 0 is View.VISIBLE; the view is shown before the image is set.
-        avatarView.realAvatar.setVisibility(0);
+        // The view is shown before the image is set.
+        avatarView.realAvatar.setVisibility(View.VISIBLE);
         avatarView.setAvatarImage(drawable);
     }
 }

@@ -22,9 +22,8 @@ class AvatarRevealListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		// 0 is View.VISIBLE; 8 below is View.GONE.
-		avatarView.starIcon.setVisibility(0);
-		view.setVisibility(8);
+		avatarView.starIcon.setVisibility(View.VISIBLE);
+		view.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -1123,35 +1123,34 @@ public class BaseGameActivity extends BaseActivity {
         switch (position) {
             case 0:
                 this.avatarTop.timeLeft.stop();
-                // Visibility constants: 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE. Only seats 0,
-                // 3 and 9 are reset; seat 6 and other values do nothing.
-                this.avatarTop.avatarImage.setVisibility(8);
+                // Only seats 0, 3 and 9 are reset; seat 6 and other values do nothing.
+                this.avatarTop.avatarImage.setVisibility(View.GONE);
                 this.avatarTop.avatarImage.setImageDrawable(null);
                 this.avatarTop.usernameView.setText("");
                 this.avatarTop.moneyView.setText("");
                 this.avatarTop.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-                this.avatarTop.crownIcon.setVisibility(4);
-                this.avatarTop.god12hIcon.setVisibility(8);
+                this.avatarTop.crownIcon.setVisibility(View.INVISIBLE);
+                this.avatarTop.god12hIcon.setVisibility(View.GONE);
                 break;
             case 3:
                 this.avatarLeft.usernameView.setText("");
                 this.avatarLeft.timeLeft.stop();
                 this.avatarLeft.moneyView.setText("");
-                this.avatarLeft.avatarImage.setVisibility(8);
+                this.avatarLeft.avatarImage.setVisibility(View.GONE);
                 this.avatarLeft.avatarImage.setImageDrawable(null);
                 this.avatarLeft.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-                this.avatarLeft.crownIcon.setVisibility(4);
-                this.avatarLeft.god3hIcon.setVisibility(8);
+                this.avatarLeft.crownIcon.setVisibility(View.INVISIBLE);
+                this.avatarLeft.god3hIcon.setVisibility(View.GONE);
                 break;
             case 9:
                 this.avatarRight.usernameView.setText("");
                 this.avatarRight.moneyView.setText("");
                 this.avatarRight.timeLeft.stop();
-                this.avatarRight.avatarImage.setVisibility(8);
+                this.avatarRight.avatarImage.setVisibility(View.GONE);
                 this.avatarRight.avatarImage.setImageDrawable(null);
                 this.avatarRight.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-                this.avatarRight.crownIcon.setVisibility(4);
-                this.avatarRight.god9hIcon.setVisibility(8);
+                this.avatarRight.crownIcon.setVisibility(View.INVISIBLE);
+                this.avatarRight.god9hIcon.setVisibility(View.GONE);
                 break;
         }
     }
@@ -1168,15 +1167,15 @@ public class BaseGameActivity extends BaseActivity {
         }
 
         this.avatarTop.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-        this.avatarTop.crownIcon.setVisibility(4);
+        this.avatarTop.crownIcon.setVisibility(View.INVISIBLE);
         this.avatarTop.moneyView.setText("");
         this.avatarTop.usernameView.setText("");
         this.avatarLeft.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-        this.avatarLeft.crownIcon.setVisibility(4);
+        this.avatarLeft.crownIcon.setVisibility(View.INVISIBLE);
         this.avatarLeft.moneyView.setText("");
         this.avatarLeft.usernameView.setText("");
         this.avatarRight.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-        this.avatarRight.crownIcon.setVisibility(4);
+        this.avatarRight.crownIcon.setVisibility(View.INVISIBLE);
         this.avatarRight.moneyView.setText("");
         this.avatarRight.usernameView.setText("");
     }
@@ -1185,7 +1184,7 @@ public class BaseGameActivity extends BaseActivity {
         // Assumes ownCards holds at least cards.size() views; it hides them so the deal animation
         // can reveal them.
         for (int i = 0; i < cards.size(); ++i) {
-            ((PlayingCardView) this.ownCards.getCards().get(i)).setVisibility(4);
+            ((PlayingCardView) this.ownCards.getCards().get(i)).setVisibility(View.INVISIBLE);
         }
 
         for (int i = 0; i < this.dealtViews.size(); ++i) {
@@ -1201,7 +1200,7 @@ public class BaseGameActivity extends BaseActivity {
         params.topMargin = (this.tableLayout.getHeight() - this.ownCards.gethCard()) / 2;
         this.deckView.setLayoutParams(params);
         this.deckView.setBackgroundResource(R.drawable.card_back);
-        this.deckView.setVisibility(0);
+        this.deckView.setVisibility(View.VISIBLE);
         (new CardRevealThread(this)).start();
     }
 
@@ -1216,9 +1215,9 @@ public class BaseGameActivity extends BaseActivity {
         // Indexes opponentCards by ownCards' size. This relies on both views having just been
         // filled from the same vector.
         for (int i = 0; i < this.ownCards.getCards().size(); ++i) {
-            ((PlayingCardView) this.opponentCards.getCards().get(i)).setVisibility(4);
+            ((PlayingCardView) this.opponentCards.getCards().get(i)).setVisibility(View.INVISIBLE);
         }
-        this.opponentCards.setVisibility(4);
+        this.opponentCards.setVisibility(View.INVISIBLE);
     }
 
     public void runSpriteAnimation(SpriteAnimationView spriteView) {
@@ -1247,11 +1246,11 @@ public class BaseGameActivity extends BaseActivity {
                 this.isPlaying = playing;
                 this.avatarBottom.usernameView.setTextColor(-1);
                 this.avatarBottom.usernameView.setText(name);
-                this.avatarBottom.crownIcon.setVisibility(4);
+                this.avatarBottom.crownIcon.setVisibility(View.INVISIBLE);
                 this.avatarBottom.setVipBadge(godLevel, position);
                 this.avatarBottom.moneyView.setText(AppUtils.formatCompact(money));
                 if (isOwner) {
-                    this.avatarBottom.crownIcon.setVisibility(0);
+                    this.avatarBottom.crownIcon.setVisibility(View.VISIBLE);
                 } else if (isReady) {
                     // -256 is opaque yellow (0xFFFFFF00) and -1 is white; the same pair marks
                     // highlight and normal everywhere.
@@ -1261,12 +1260,12 @@ public class BaseGameActivity extends BaseActivity {
                 break;
             default:
                 if (avatar != null) {
-                    avatar.setVisibility(0);
+                    avatar.setVisibility(View.VISIBLE);
                     avatar.avatarLayout.setBackgroundResource(R.drawable.user_non_avatar);
                     avatar.usernameView.setTextColor(-1);
                     avatar.usernameView.setText(name);
                     avatar.moneyView.setText(AppUtils.formatCompact(money));
-                    avatar.crownIcon.setVisibility(4);
+                    avatar.crownIcon.setVisibility(View.INVISIBLE);
 
                     if (avatar == this.avatarLeft) {
                         avatar.setVipBadge(godLevel, 3);
@@ -1277,7 +1276,7 @@ public class BaseGameActivity extends BaseActivity {
                     }
 
                     if (isOwner) {
-                        avatar.crownIcon.setVisibility(0);
+                        avatar.crownIcon.setVisibility(View.VISIBLE);
                     } else if (isReady && !this.isWaitingForPlayers) {
                         avatar.usernameView.setTextColor(-256);
                         avatar.usernameView.setText(this.readyText);
@@ -1553,7 +1552,7 @@ public class BaseGameActivity extends BaseActivity {
         // both margins at 0 is therefore hidden instead of being drawn in the corner. For seat 3,
         // leftMargin stays 0 because the bubble is right-aligned, so only its topMargin decides.
         if (params.leftMargin == 0 && params.topMargin == 0) {
-            bubble.setVisibility(8);
+            bubble.setVisibility(View.GONE);
         } else {
             // The bubble just added is the last element of chatBubbles, so this adds the same view
             // that was just created.
@@ -1674,7 +1673,7 @@ public class BaseGameActivity extends BaseActivity {
             // The kick button is hidden when couldKick is false and always hidden for the five
             // "caothu" game codes.
             if (!couldKick || TableSession.instance.gameType.equals("caothuphom") || TableSession.instance.gameType.equals("caothutienlenmn") || TableSession.instance.gameType.equals("caothulieng") || TableSession.instance.gameType.equals("caothubing") || TableSession.instance.gameType.equals("caothubacay")) {
-                kick.setVisibility(8);
+                kick.setVisibility(View.GONE);
             }
 
             ((Button) this.infoDialog.findViewById(R.id.btn_make_friend)).setOnClickListener(new ConfirmClickListener(this, username, avatar, bgr));
@@ -1781,7 +1780,7 @@ public class BaseGameActivity extends BaseActivity {
 
             // position must be 0, 3, 6 or 9. Any other value leaves avatar null and this line
             // throws NullPointerException.
-            avatar.avatarImage.setVisibility(0);
+            avatar.avatarImage.setVisibility(View.VISIBLE);
             if (gender != 1) {
                 avatar.setAvatarImage(this.getResources().getDrawable(R.drawable.ava_mini_girl));
             } else {
@@ -1797,22 +1796,22 @@ public class BaseGameActivity extends BaseActivity {
             if (((BasePlayer) players.get(i)).username.equals(username)) {
                 switch (((BasePlayer) players.get(i)).seat) {
                     case 0:
-                        this.avatarTop.crownIcon.setVisibility(0);
+                        this.avatarTop.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarTop.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                         this.avatarTop.usernameView.setTextColor(-1);
                         break;
                     case 3:
-                        this.avatarLeft.crownIcon.setVisibility(0);
+                        this.avatarLeft.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarLeft.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                         this.avatarLeft.usernameView.setTextColor(-1);
                         break;
                     case 6:
-                        this.avatarBottom.crownIcon.setVisibility(0);
+                        this.avatarBottom.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarBottom.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                         this.avatarBottom.usernameView.setTextColor(-1);
                         break;
                     case 9:
-                        this.avatarRight.crownIcon.setVisibility(0);
+                        this.avatarRight.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarRight.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                         this.avatarRight.usernameView.setTextColor(-1);
                 }

@@ -50,13 +50,12 @@ class BetConfirmClickListener implements View.OnClickListener {
                                 this.activity.showChatBubble(((BacayPlayer) this.activity.players.list.get(k)).seat, "Mình đang suy nghĩ");
                             }
                         }
-                        // Visibility 4 is INVISIBLE and 0 is VISIBLE: the action view hides and
-                        // the clock and bet show.
-                        avPl.potView.roundBetButton.setVisibility(4);
+                        // The action view hides and the clock and bet show.
+                        avPl.potView.roundBetButton.setVisibility(View.INVISIBLE);
                         avPl.potView.roundKoinText.setText(AppUtils.formatCompact(value));
-                        avPl.potView.roundBetImage.setVisibility(0);
+                        avPl.potView.roundBetImage.setVisibility(View.VISIBLE);
                         avPl.potView.roundBetImage.setBackgroundResource(R.drawable.icon_clock);
-                        avPl.potView.layout2.setVisibility(0);
+                        avPl.potView.layout2.setVisibility(View.VISIBLE);
                         avPl.potView.roundKoinText.setText(AppUtils.formatCompact(value));
                     }
                 }

@@ -2,6 +2,7 @@ package com.fenrazo.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.k2.vmg.fenrazo.gambling.PokerPlayer;
 import com.k2.vmg.fenrazo.views.AvatarPokerView;
@@ -21,9 +22,9 @@ class BetUpdateHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        // 4 is View.INVISIBLE; it is switched to VISIBLE (0) before the amount is set.
-        if (this.base.potView.getVisibility() == 4)
-            this.base.potView.setVisibility(0);
+        // A hidden pot is shown before the amount is set.
+        if (this.base.potView.getVisibility() == View.INVISIBLE)
+            this.base.potView.setVisibility(View.VISIBLE);
         this.base.potView.setPotAmount(this.base.currentBet);
         for (int i = 0; i < this.base.players.list.size(); i++)
             if (((PokerPlayer) this.base.players.list.get(i)).betAmount > 0L)
@@ -50,7 +51,7 @@ class BetUpdateHandler extends Handler {
                         else
                             this.base.potView.coinPotLayout.getChildAt(-1 + this.base.potView.coinPotLayout.getChildCount()).getLocationOnScreen(toLocation);
                         avatarView.blindPot.setPotAmount(0L);
-                        avatarView.blindPot.setVisibility(4);
+                        avatarView.blindPot.setVisibility(View.INVISIBLE);
                         avatarView.blindPot.clearPot();
                         // The amounts are split from the player's bet before it is cleared below.
                         this.base.showPotMoveAnimation(this.base.splitChips(((PokerPlayer) this.base.players.list.get(j)).betAmount), this.base.potView, this.potTotal, fromLocation[0], toLocation[0], fromLocation[1], toLocation[1]);

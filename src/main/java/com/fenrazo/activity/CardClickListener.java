@@ -18,8 +18,8 @@ class CardClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Id -1 with visibility 0 (VISIBLE) marks a card that can still be opened.
-        if (v.getId() == -1 && v.getVisibility() == 0) {
+        // Id -1 with visibility VISIBLE marks a card that can still be opened.
+        if (v.getId() == -1 && v.getVisibility() == View.VISIBLE) {
             Vector<Integer> arrTmp = new Vector();
             // The card id comes from the matching card in the hidden set, found by the tapped
             // view's index.

@@ -111,13 +111,13 @@ class CardDragListener implements View.OnTouchListener {
 						layout.height = view.getHeight();
     					layout.width = view.getWidth();
     					// The floating copy starts exactly over the original card, then the
-    					// original is hidden (4 is INVISIBLE) so only the copy is seen.
+    					// original is hidden so only the copy is seen.
     					layout.topMargin = startY;
     					layout.leftMargin = startX;
-    					view.setVisibility(4);
+    					view.setVisibility(View.INVISIBLE);
     					
     					activity.deckView.setLayoutParams(layout);
-    					activity.deckView.setVisibility(0);
+    					activity.deckView.setVisibility(View.VISIBLE);
                     	activity.deckView.setBackgroundResource(PlayingCardView.cardImages[((PlayingCardView)view).getCardId()]);
                     	activity.dealerView.setBackgroundResource(PlayingCardView.cardImages[((PlayingCardView)view).getCardId()]);
                     	
@@ -147,7 +147,7 @@ class CardDragListener implements View.OnTouchListener {
     					layout.leftMargin = (int)(event.getRawX()) - view.getWidth()/2;
     					activity.deckView.setLayoutParams(layout);
     					activity.dealerView.setVisibility(View.VISIBLE);
-    					activity.deckView.setVisibility(4);
+    					activity.deckView.setVisibility(View.INVISIBLE);
     					
     					//Check dropable
     					float x = event.getRawX(); // screen coords
@@ -209,7 +209,7 @@ class CardDragListener implements View.OnTouchListener {
         					// x, keeping its own y, and focus moves with it.
         					if(activity.dragIndex < stt){
         						for(int i = (activity.dragIndex + 1); i <= stt; i++){
-        							((PlayingCardView)activity.ownCards.getCards().get(i)).setVisibility(4);
+        							((PlayingCardView)activity.ownCards.getCards().get(i)).setVisibility(View.INVISIBLE);
         							((PlayingCardView)activity.ownCards.getCards().get(i)).getLocationInWindow(offSprite);
         							int idx1 = offSprite[0];
         							int idx2 = offSprite[1];        							
@@ -221,7 +221,7 @@ class CardDragListener implements View.OnTouchListener {
         						}
         					} else {
         						for(int i = stt; i < activity.dragIndex; i++){
-        							((PlayingCardView)activity.ownCards.getCards().get(i)).setVisibility(4);
+        							((PlayingCardView)activity.ownCards.getCards().get(i)).setVisibility(View.INVISIBLE);
         							((PlayingCardView)activity.ownCards.getCards().get(i)).getLocationInWindow(offSprite);
         							int idx1 = offSprite[0];
         							int idx2 = offSprite[1];        							

@@ -1,5 +1,7 @@
 package com.fenrazo.activity;
 
+import android.view.View;
+
 import com.k2.vmg.fenrazo.views.AvatarPokerView;
 import com.k2.vmg.fenrazo.views.PlayingCardView;
 
@@ -36,8 +38,8 @@ class CardFlyEndTask implements Runnable {
             else
                 card = null;
             if (card != null)
-                card.setVisibility(0);
-            this.flyingCard.setVisibility(8);
+                card.setVisibility(View.VISIBLE);
+            this.flyingCard.setVisibility(View.GONE);
             // The flip runs only for face-up deals, and may receive a null card when the slot was
             // missing.
             if ((this.faceUp == 1) && (avatarView.cards.getCards().size() > this.cardIndex))

@@ -1,5 +1,6 @@
 package com.fenrazo.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.k2.vmg.fenrazo.views.PotView;
@@ -27,10 +28,10 @@ class ChipMoveEndTask implements Runnable {
 
     @Override
     public void run() {
-        this.chipView.setVisibility(8);
+        this.chipView.setVisibility(View.GONE);
         // firstChip is 1 only for the first message a DelayedMessageThread sends.
         if ((this.potView != null) && (this.firstChip == 1)) {
-            this.potView.setVisibility(0);
+            this.potView.setVisibility(View.VISIBLE);
             this.potView.setPotAmounts(this.potAmount, this.chipType);
         }
     }

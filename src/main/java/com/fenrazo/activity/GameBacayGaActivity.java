@@ -340,8 +340,8 @@ public class GameBacayGaActivity extends BaseGameActivity {
 				}
 			}
 			for (int i = 0; i < ownCards.getCards().size(); i++) {
-				// 0 is View.VISIBLE; only cards still face up are flipped away.
-				if (ownCards.getCards().get(i).getVisibility() == 0) {
+				// Only cards still face up are flipped away.
+				if (ownCards.getCards().get(i).getVisibility() == View.VISIBLE) {
 					flyCard(0f, 90f, i, ownCards, opponentCards);
 				}
 			}
@@ -395,7 +395,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 				// this packet.
 				if (luser.equals(myUsername)) {
 					for (int j = 0; j < ownCards.getCards().size(); j++) {
-						if (ownCards.getCards().get(j).getVisibility() == 0) {
+						if (ownCards.getCards().get(j).getVisibility() == View.VISIBLE) {
 							flyCard(0f, 90f, j, ownCards, opponentCards);
 						}
 					}
@@ -1068,7 +1068,7 @@ public class GameBacayGaActivity extends BaseGameActivity {
 			}
 			TableSession.instance.client.playCards(suitCards);
 			for (int i = 0; i < ownCards.getCards().size(); i++) {
-				if (ownCards.getCards().get(i).getVisibility() == 0) {
+				if (ownCards.getCards().get(i).getVisibility() == View.VISIBLE) {
 					flyCard(0f, 90f, i, ownCards, opponentCards);
 				}
 			}

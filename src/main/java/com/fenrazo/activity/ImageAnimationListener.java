@@ -26,8 +26,7 @@ class ImageAnimationListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE.
-        this.imageView.setVisibility(8);
+        this.imageView.setVisibility(View.GONE);
         this.handler.activity.selfRef.onAnimationEnd(this.view);
     }
 }

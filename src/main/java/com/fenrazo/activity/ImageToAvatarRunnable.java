@@ -1,5 +1,6 @@
 package com.fenrazo.activity;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.k2.vmg.fenrazo.views.AvatarPokerView;
@@ -18,8 +19,7 @@ class ImageToAvatarRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// 8 is View.GONE and 0 below is View.VISIBLE.
-		imageView.setVisibility(8);
-		avatarView.dealerIcon.setVisibility(0);
+		imageView.setVisibility(View.GONE);
+		avatarView.dealerIcon.setVisibility(View.VISIBLE);
 	}
 }

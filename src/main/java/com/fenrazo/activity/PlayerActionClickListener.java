@@ -26,9 +26,8 @@ class PlayerActionClickListener implements View.OnClickListener {
                 // names below.
                 for (i = 0; i < activity.players.list.size(); i++) {
                     if (((BacayPlayer) activity.players.list.get(i)).seat == 0) {
-                        // Visibility 0 is View.VISIBLE; an occupied seat whose avatar is hidden
-                        // does nothing.
-                        if (activity.avatarTop.avatarImage.getVisibility() == 0) {
+                        // An occupied seat whose avatar is hidden does nothing.
+                        if (activity.avatarTop.avatarImage.getVisibility() == View.VISIBLE) {
                             try {
                                 activity.animateSticker(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
                                 return;
@@ -47,7 +46,7 @@ class PlayerActionClickListener implements View.OnClickListener {
             case R.id.player_9h:
                 for (i = 0; i < activity.players.list.size(); i++) {
                     if (((BacayPlayer) activity.players.list.get(i)).seat == 9) {
-                        if (activity.avatarRight.avatarImage.getVisibility() == 0) {
+                        if (activity.avatarRight.avatarImage.getVisibility() == View.VISIBLE) {
                             try {
                                 activity.animateSticker(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
                                 return;
@@ -64,7 +63,7 @@ class PlayerActionClickListener implements View.OnClickListener {
             case R.id.player_3h:
                 for (i = 0; i < activity.players.list.size(); i++) {
                     if (((BacayPlayer) activity.players.list.get(i)).seat == 3) {
-                        if (activity.avatarLeft.avatarImage.getVisibility() == 0) {
+                        if (activity.avatarLeft.avatarImage.getVisibility() == View.VISIBLE) {
                             try {
                                 activity.animateSticker(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
                                 return;

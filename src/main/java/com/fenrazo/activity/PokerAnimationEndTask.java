@@ -32,8 +32,8 @@ class PokerAnimationEndTask implements Runnable {
         // Clearing the queue flag before starting the delayed task lets queued events run.
         this.listener.activity.queueEvents = false;
         this.listener.activity.startDelayedTask();
-        // 8 is View.GONE, so the temporary avatar also stops taking up layout space.
-        this.avatarView.setVisibility(8);
+        // GONE, so the temporary avatar also stops taking up layout space.
+        this.avatarView.setVisibility(View.GONE);
         this.listener.activity.updateSeatPlayerWithInfo(this.player.seat, this.player.displayName, this.player.money, this.player.isPlaying, this.player.isDealer, this.player.isWaiting, this.player, this.player.state, this.player.smallBlind, this.player.bigBlind, this.player.betAmount, this.player.cards);
         this.listener.activity.loadPlayerAvatar(this.player.seat, this.player.avatarUrl, this.player.gender);
         // Only the task for the last player in the list clears the cached card views, so earlier

@@ -31,8 +31,7 @@ class PokerAnimationEndTask9 implements Runnable {
     public void run() {
         this.listener.activity.queueEvents = false;
         this.listener.activity.startDelayedTask();
-        // 8 is View.GONE.
-        this.avatarView.setVisibility(8);
+        this.avatarView.setVisibility(View.GONE);
         this.listener.activity.updateSeatPlayerWithInfo(this.player.seat, this.player.displayName, this.player.money, this.player.isPlaying, this.player.isDealer, this.player.isWaiting, this.player, this.player.state, this.player.smallBlind, this.player.bigBlind, this.player.betAmount, this.player.cards);
         // Only the last player's task removes the cached card views and resets the list.
         if (this.index == -1 + this.players.size()) {

@@ -1,5 +1,6 @@
 package com.fenrazo.activity;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 /**
@@ -20,10 +21,10 @@ class PopupDismissListener2
         // is always hidden.
         if(activity.quickImage != null)
         {
-            activity.quickImage.setVisibility(8);
+            activity.quickImage.setVisibility(View.GONE);
             activity.quickFrame.removeAllViews();
         }
-        activity.quickFrame.setVisibility(8);
+        activity.quickFrame.setVisibility(View.GONE);
     }
 
     final GamesActivity activity;

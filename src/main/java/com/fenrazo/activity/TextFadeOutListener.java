@@ -1,5 +1,6 @@
 package com.fenrazo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ class TextFadeOutListener implements Animation.AnimationListener {
 	@Override
 	public void onAnimationEnd(Animation animation) {
 		// The view is hidden before it goes back to the pool, so a reused view starts out GONE.
-		textView.setVisibility(8);
+		textView.setVisibility(View.GONE);
 		// Return the view to the pool for reuse
 		activity.previousBubbles.add(textView);
 	}

@@ -34,7 +34,7 @@ class TlmnPlayerClickListener implements View.OnClickListener {
                     if (((TienlenPlayer) activity.players.list.get(l)).seat == 3) {
                         // Only the 3h seat also requires its avatar image to be VISIBLE; a hidden
                         // avatar makes the tap do nothing, with no invite.
-                        if (activity.avatarLeft.avatarImage.getVisibility() == 0) {
+                        if (activity.avatarLeft.avatarImage.getVisibility() == View.VISIBLE) {
                             // A failed position lookup or animation is only logged, and the method
                             // still returns without inviting.
                             try {

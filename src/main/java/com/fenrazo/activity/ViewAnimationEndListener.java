@@ -1,5 +1,6 @@
 package com.fenrazo.activity;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ class ViewAnimationEndListener implements Animation.AnimationListener {
     }
 
     public void onAnimationEnd(Animation arg0) {
-        this.textView.setVisibility(8);
+        this.textView.setVisibility(View.GONE);
         // Return the view to the pool for reuse
         this.activity.previousBubbles.add(this.textView);
     }

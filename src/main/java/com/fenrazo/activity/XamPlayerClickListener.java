@@ -31,7 +31,7 @@ class XamPlayerClickListener implements View.OnClickListener {
                     if (((TienlenPlayer) activity.players.list.get(l)).seat == 3) {
                         // Only the 3h seat checks avatar visibility; when it is hidden the tap is
                         // ignored, with no invite.
-                        if (activity.avatarLeft.avatarImage.getVisibility() == 0) {
+                        if (activity.avatarLeft.avatarImage.getVisibility() == View.VISIBLE) {
                             // Errors are logged only; the handler still returns without inviting.
                             try {
                                 int l1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(l)).username);

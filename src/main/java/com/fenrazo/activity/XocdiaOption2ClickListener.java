@@ -22,8 +22,8 @@ class XocdiaOption2ClickListener implements View.OnClickListener {
         for (int i = 0; i < activity.players.playerList.size(); i++) {
             if (((XocdiaPlayer) activity.players.playerList.get(i)).seatIndex == 0) {
                 int position = ((XocdiaPlayer) activity.players.playerList.get(i)).seat;
-                // 4 is View.INVISIBLE, so the layout keeps the space of the hidden pot amounts.
-                activity.getAvatarAt(position).potView.koinMainText.setVisibility(4);
+                // The layout keeps the space of the hidden pot amounts.
+                activity.getAvatarAt(position).potView.koinMainText.setVisibility(View.INVISIBLE);
             }
         }
 

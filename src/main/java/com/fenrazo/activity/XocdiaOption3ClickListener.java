@@ -22,8 +22,8 @@ class XocdiaOption3ClickListener implements View.OnClickListener {
         for (int i = 0; i < activity.players.playerList.size(); i++) {
             if (((XocdiaPlayer) activity.players.playerList.get(i)).seatIndex == 1) {
                 int position = ((XocdiaPlayer) activity.players.playerList.get(i)).seat;
-                // 4 is View.INVISIBLE; the space of the hidden amount is kept.
-                activity.getAvatarAt(position).potView.koinMainText.setVisibility(4);
+                // The space of the hidden amount is kept.
+                activity.getAvatarAt(position).potView.koinMainText.setVisibility(View.INVISIBLE);
             }
         }
 

@@ -370,7 +370,7 @@ public class Splash extends BaseActivity implements EventConsumer
 
     mAlertDialog.findViewById(R.id.btn_ok).setOnClickListener(new PopupOkListener(this, mAlertDialog, linkDownload));
 
-    mAlertDialog.findViewById(R.id.btn_all).setVisibility(8);
+    mAlertDialog.findViewById(R.id.btn_all).setVisibility(View.GONE);
     mAlertDialog.findViewById(R.id.btn_close).setOnClickListener(new SplashDialogClickListener(this, mAlertDialog, forceUpdate));
 
     TextView tv = (TextView)mAlertDialog.findViewById(R.id.popup_message_content);
@@ -704,22 +704,22 @@ public class Splash extends BaseActivity implements EventConsumer
     showAvatar();
 
     if (this.loginType == 3) {
-      this.logoLayout.setVisibility(8);
-      this.loginLayout.setVisibility(0);
-      this.avatarView.setVisibility(0);
+      this.logoLayout.setVisibility(View.GONE);
+      this.loginLayout.setVisibility(View.VISIBLE);
+      this.avatarView.setVisibility(View.VISIBLE);
       this.usernameText.setText(this.screenName);
       this.statusText.setText("Đang đăng nhập");
     }
     else if ((this.account.equals("")) || (this.password.equals("")))
     {
-      this.logoLayout.setVisibility(0);
-      this.loginLayout.setVisibility(8);
+      this.logoLayout.setVisibility(View.VISIBLE);
+      this.loginLayout.setVisibility(View.GONE);
       this.statusText.setText("Đang kết nối");
     } else {
       this.usernameText.setText(this.screenName);
-      this.logoLayout.setVisibility(8);
-      this.avatarView.setVisibility(0);
-      this.loginLayout.setVisibility(0);
+      this.logoLayout.setVisibility(View.GONE);
+      this.avatarView.setVisibility(View.VISIBLE);
+      this.loginLayout.setVisibility(View.VISIBLE);
       this.statusText.setText("Đang đăng nhập");
     }
 

@@ -2,6 +2,7 @@ package com.k2.vmg.fenrazo.views;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -49,10 +50,10 @@ public class BacayActionGroup extends LinearLayout
     this.btnStart = ((Button)findViewById(R.id.btn_start));
     this.btnFlipAll = ((Button)findViewById(R.id.btn_flip_all));
     this.btnOptions = ((Button)findViewById(R.id.btn_options));
-    // Assumes TableSession.instance and gameType are already set; the options button is hidden (8 =
-    // GONE) for this game code.
+    // Assumes TableSession.instance and gameType are already set; the options button is hidden
+    // for this game code.
     if (TableSession.instance.gameType.equals("caothubacay"))
-      this.btnOptions.setVisibility(8);
+      this.btnOptions.setVisibility(View.GONE);
   }
 
   public int getAction()
@@ -80,67 +81,67 @@ public class BacayActionGroup extends LinearLayout
     case 0:
     case 7:
     default:
-      this.groupStart.setVisibility(4);
-      this.groupDone.setVisibility(4);
-      this.groupReady.setVisibility(4);
-      this.groupUnready.setVisibility(4);
-      this.groupFlip.setVisibility(4);
-      this.groupReadyAndBlind.setVisibility(4);
+      this.groupStart.setVisibility(View.INVISIBLE);
+      this.groupDone.setVisibility(View.INVISIBLE);
+      this.groupReady.setVisibility(View.INVISIBLE);
+      this.groupUnready.setVisibility(View.INVISIBLE);
+      this.groupFlip.setVisibility(View.INVISIBLE);
+      this.groupReadyAndBlind.setVisibility(View.INVISIBLE);
       return;
     case 1:
-      this.groupDone.setVisibility(0);
+      this.groupDone.setVisibility(View.VISIBLE);
       this.groupDone.startAnimation(alphaAnimation);
-      this.groupUnready.setVisibility(4);
-      this.groupReady.setVisibility(4);
-      this.groupReadyAndBlind.setVisibility(4);
-      this.groupStart.setVisibility(4);
-      this.groupFlip.setVisibility(4);
+      this.groupUnready.setVisibility(View.INVISIBLE);
+      this.groupReady.setVisibility(View.INVISIBLE);
+      this.groupReadyAndBlind.setVisibility(View.INVISIBLE);
+      this.groupStart.setVisibility(View.INVISIBLE);
+      this.groupFlip.setVisibility(View.INVISIBLE);
       return;
     case 2:
-      this.groupUnready.setVisibility(0);
+      this.groupUnready.setVisibility(View.VISIBLE);
       this.groupUnready.startAnimation(alphaAnimation);
-      this.groupReadyAndBlind.setVisibility(4);
-      this.groupDone.setVisibility(4);
-      this.groupReady.setVisibility(4);
-      this.groupStart.setVisibility(4);
-      this.groupFlip.setVisibility(4);
+      this.groupReadyAndBlind.setVisibility(View.INVISIBLE);
+      this.groupDone.setVisibility(View.INVISIBLE);
+      this.groupReady.setVisibility(View.INVISIBLE);
+      this.groupStart.setVisibility(View.INVISIBLE);
+      this.groupFlip.setVisibility(View.INVISIBLE);
       return;
     case 3:
-      this.groupReady.setVisibility(0);
+      this.groupReady.setVisibility(View.VISIBLE);
       this.groupReady.startAnimation(alphaAnimation);
-      this.groupReadyAndBlind.setVisibility(4);
-      this.groupDone.setVisibility(4);
-      this.groupUnready.setVisibility(4);
-      this.groupStart.setVisibility(4);
-      this.groupFlip.setVisibility(4);
+      this.groupReadyAndBlind.setVisibility(View.INVISIBLE);
+      this.groupDone.setVisibility(View.INVISIBLE);
+      this.groupUnready.setVisibility(View.INVISIBLE);
+      this.groupStart.setVisibility(View.INVISIBLE);
+      this.groupFlip.setVisibility(View.INVISIBLE);
       return;
     case 4:
-      this.groupStart.setVisibility(0);
+      this.groupStart.setVisibility(View.VISIBLE);
       this.groupStart.startAnimation(alphaAnimation);
-      this.groupReadyAndBlind.setVisibility(4);
-      this.groupDone.setVisibility(4);
-      this.groupReady.setVisibility(4);
-      this.groupUnready.setVisibility(4);
-      this.groupFlip.setVisibility(4);
+      this.groupReadyAndBlind.setVisibility(View.INVISIBLE);
+      this.groupDone.setVisibility(View.INVISIBLE);
+      this.groupReady.setVisibility(View.INVISIBLE);
+      this.groupUnready.setVisibility(View.INVISIBLE);
+      this.groupFlip.setVisibility(View.INVISIBLE);
       return;
     case 5:
-      this.groupFlip.setVisibility(0);
+      this.groupFlip.setVisibility(View.VISIBLE);
       this.groupFlip.startAnimation(alphaAnimation);
-      this.groupReadyAndBlind.setVisibility(4);
-      this.groupStart.setVisibility(4);
-      this.groupDone.setVisibility(4);
-      this.groupReady.setVisibility(4);
-      this.groupUnready.setVisibility(4);
+      this.groupReadyAndBlind.setVisibility(View.INVISIBLE);
+      this.groupStart.setVisibility(View.INVISIBLE);
+      this.groupDone.setVisibility(View.INVISIBLE);
+      this.groupReady.setVisibility(View.INVISIBLE);
+      this.groupUnready.setVisibility(View.INVISIBLE);
       return;
     // Case 6 falls through to the ready-and-blind branch after the switch.
     case 6:
     }
-    this.groupReadyAndBlind.setVisibility(0);
+    this.groupReadyAndBlind.setVisibility(View.VISIBLE);
     this.groupReadyAndBlind.startAnimation(alphaAnimation);
-    this.groupUnready.setVisibility(4);
-    this.groupDone.setVisibility(4);
-    this.groupReady.setVisibility(4);
-    this.groupStart.setVisibility(4);
-    this.groupFlip.setVisibility(4);
+    this.groupUnready.setVisibility(View.INVISIBLE);
+    this.groupDone.setVisibility(View.INVISIBLE);
+    this.groupReady.setVisibility(View.INVISIBLE);
+    this.groupStart.setVisibility(View.INVISIBLE);
+    this.groupFlip.setVisibility(View.INVISIBLE);
   }
 }

@@ -3,6 +3,7 @@ package com.k2.vmg.fenrazo.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class TlCardLeftView extends RelativeLayout
   public void showCardBack()
   {
     this.cardLayout.setBackgroundResource(R.drawable.card_back);
-    this.textCardLeft.setVisibility(8);
+    this.textCardLeft.setVisibility(View.GONE);
   }
 
   public void setCardLeft(int count)
