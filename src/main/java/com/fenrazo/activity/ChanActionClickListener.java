@@ -73,7 +73,7 @@ class ChanActionClickListener implements View.OnClickListener {
                             }
                             return;
                         }
-                        Toast.makeText(this.activity, "Hãy nhấc quân bài để ăn", 0).show();
+                        Toast.makeText(this.activity, "Hãy nhấc quân bài để ăn", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;
@@ -88,7 +88,7 @@ class ChanActionClickListener implements View.OnClickListener {
                     String cardName = this.activity.cardNames[this.activity.uCard / 4];
                     // equals runs before the null test, so a null name would throw here.
                     if (!cardName.equals("") && cardName != null) {
-                        Toast.makeText(this.activity.getBaseContext(), "Bạn đã Ù quân " + cardName + "\nXin chờ vài giây xem có ai khác Ù nữa không...", 1).show();
+                        Toast.makeText(this.activity.getBaseContext(), "Bạn đã Ù quân " + cardName + "\nXin chờ vài giây xem có ai khác Ù nữa không...", Toast.LENGTH_LONG).show();
                     }
                     // Action 11 is set even when no name is shown.
                     this.activity.actionView.setActiveAction(11);
@@ -113,7 +113,7 @@ class ChanActionClickListener implements View.OnClickListener {
                             TableSession.instance.client.discardCard(cardId2);
                             return;
                         }
-                        Toast.makeText(this.activity, "Hãy nhấc quân bài để đánh", 0).show();
+                        Toast.makeText(this.activity, "Hãy nhấc quân bài để đánh", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     return;

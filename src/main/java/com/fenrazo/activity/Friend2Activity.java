@@ -313,7 +313,7 @@ public class Friend2Activity extends BaseActivity {
     		startConnecting();
     		TableSession.instance.client.deleteAllMails();
     	} else {
-    		Toast.makeText(this, "Hiện tại bạn không có thư nào cả.", 0).show();
+    		Toast.makeText(this, "Hiện tại bạn không có thư nào cả.", Toast.LENGTH_SHORT).show();
     	}
     }
     
@@ -461,7 +461,7 @@ public class Friend2Activity extends BaseActivity {
     			// is removed from allFriends and from the adapter, so both lists must be kept in
     			// the same order.
     			if(friendAdapter.items.get(i).getText().equals(selectedFriendName) || friendAdapter.items.get(i).content.equals(selectedFriendName)){
-    				Toast.makeText(getBaseContext(), "Xóa bạn thành công",1).show();
+    				Toast.makeText(getBaseContext(), "Xóa bạn thành công", Toast.LENGTH_LONG).show();
     				selectedPosition2 = i;
     				allFriends.groupC.remove(selectedPosition2);
 	    				friendAdapter.items.remove(selectedPosition2);

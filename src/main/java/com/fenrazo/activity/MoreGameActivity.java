@@ -114,7 +114,7 @@ public class MoreGameActivity extends BaseActivity implements ActionListener{
 			Vector vt2 = list2.getStringValues();
 			Vector vtInt2 = list2.getIntValues();
 			TableSession.instance.balance = ((Long)vtInt2.get(0)).longValue();
-			Toast.makeText(getBaseContext(), (CharSequence)vt2.get(0), 1).show();
+			Toast.makeText(getBaseContext(), (CharSequence)vt2.get(0), Toast.LENGTH_LONG).show();
 			break;
 		}
 	}

@@ -22,7 +22,7 @@ class RejectInvitesListener
         // After dismissing, these flags let new invites be shown again.
         activity.isRunning = true;
         activity.inviteShown = false;
-        Toast.makeText(activity, "Bạn đã từ chối tất cả lời mời", 0).show();
+        Toast.makeText(activity, "Bạn đã từ chối tất cả lời mời", Toast.LENGTH_SHORT).show();
     }
 
     final BaseActivity activity;

@@ -30,7 +30,7 @@ class SendMessageClickListener2
             smsDialog.dismiss();
         } else
         {
-            Toast.makeText(activity, "Bạn cần phải điền tên tài khoản", 0).show();
+            Toast.makeText(activity, "Bạn cần phải điền tên tài khoản", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -400,7 +400,7 @@ public class TablesActivity extends BaseActivity {
 			tableInfos.clear();
 			tables = null;
 			TableSession.instance.client.requestTableList(currentGame);
-			Toast.makeText(this, "Đang tải lại bàn chơi", 0).show();
+			Toast.makeText(this, "Đang tải lại bàn chơi", Toast.LENGTH_SHORT).show();
 		}
 
 	}

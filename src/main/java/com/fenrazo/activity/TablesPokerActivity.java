@@ -359,7 +359,7 @@ public class TablesPokerActivity extends BaseActivity {
 			// appending.
 			tables=null;
 			TableSession.instance.client.requestTableList(gameCode);
-			Toast.makeText(TablesPokerActivity.this, "Đang tải", 0).show();
+			Toast.makeText(TablesPokerActivity.this, "Đang tải", Toast.LENGTH_SHORT).show();
 		}
 	}
 	public void refeshTable() {
@@ -381,7 +381,7 @@ public class TablesPokerActivity extends BaseActivity {
 				}
 				tables=null;
 				TableSession.instance.client.requestTableList(code);
-				Toast.makeText(TablesPokerActivity.this, "Tải danh sách bàn chơi", 0).show();
+				Toast.makeText(TablesPokerActivity.this, "Tải danh sách bàn chơi", Toast.LENGTH_SHORT).show();
 			
 				// The chosen button gets the highlighted background and white text, and the other
 				// three are reset. Codes outside poker0 to poker3 leave the buttons as they were.
