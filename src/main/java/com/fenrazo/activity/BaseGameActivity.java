@@ -250,11 +250,10 @@ public class BaseGameActivity extends BaseActivity {
 
     public void addControlPanel(ViewGroup group) {
         ControlPanelView panel = new ControlPanelView(this.getBaseContext());
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Index 0 puts the panel beneath later
-        // children.
-        group.addView(panel, 0, new RelativeLayout.LayoutParams(-2, -2));
+        // Index 0 puts the panel beneath later children.
+        group.addView(panel, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         this.controlsView = new TableControlsView(this.getBaseContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         group.addView(this.controlsView, params);
         this.controlsView.setOnTouchListener(new TouchDismissListener(this));
         Button backButton = this.controlsView.backButton;
@@ -279,14 +278,14 @@ public class BaseGameActivity extends BaseActivity {
 
     public void addOverlay(ViewGroup group) {
         this.overlayView = new CardHelpView(this.getBaseContext(), false);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         group.addView(this.overlayView, params);
         this.overlayView.setOnTouchListener(new PopupTouchListener(this));
     }
 
     public void addScoreBoard(ViewGroup group) {
         TableInfoView scoreBoard = new TableInfoView(this.getBaseContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Xoc dia tables reserve a bottom margin of dp_100 under the score board.
         if (TableSession.instance.gameType.contains("xocdia")) {
             params.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.dp_100));
@@ -298,9 +297,8 @@ public class BaseGameActivity extends BaseActivity {
 
     public void addSideButtons(ViewGroup group) {
         SideButtonsView sideButtons = new SideButtonsView(this.getBaseContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 11 is ALIGN_PARENT_RIGHT.
-        params.addRule(11);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         group.addView(sideButtons, 0, params);
         sideButtons.firstButton.setOnClickListener(new ActionGListener(this));
         sideButtons.secondButton.setOnClickListener(new ActionCListener(this));
@@ -790,7 +788,7 @@ public class BaseGameActivity extends BaseActivity {
 
     public void initBottomBar() {
         this.bottomBar = new MenuView(this.getBaseContext());
-        this.bottomBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.bottomBar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.bottomBar.setOnTouchListener(new TouchHideListener(this));
         this.blindButton = this.bottomBar.blindButton;
         this.blindButton.setId(1100);
@@ -854,7 +852,7 @@ public class BaseGameActivity extends BaseActivity {
         this.stickerIds.add(Integer.valueOf(R.drawable.dogt_19));
 
         int[] leftLocation = new int[2];
-        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.avatarLeft.getLocationInWindow(leftLocation);
         this.stickerEast = new StickerView(this.getBaseContext());
         leftParams.topMargin = leftLocation[1];
@@ -862,7 +860,7 @@ public class BaseGameActivity extends BaseActivity {
         this.container.addView(this.stickerEast, leftParams);
 
         int[] bottomLocation = new int[2];
-        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.stickerNorth = new StickerView(this.getBaseContext());
         this.avatarBottom.getLocationInWindow(bottomLocation);
         bottomParams.leftMargin = bottomLocation[0];
@@ -871,7 +869,7 @@ public class BaseGameActivity extends BaseActivity {
         this.container.addView(this.stickerNorth, bottomParams);
 
         int[] rightLocation = new int[2];
-        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.stickerWest = new StickerView(this.getBaseContext());
         this.avatarRight.getLocationInWindow(rightLocation);
         rightParams.leftMargin = rightLocation[0];
@@ -879,7 +877,7 @@ public class BaseGameActivity extends BaseActivity {
         this.container.addView(this.stickerWest, rightParams);
 
         int[] topLocation = new int[2];
-        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.stickerSouth = new StickerView(this.getBaseContext());
         this.avatarTop.getLocationInWindow(topLocation);
         topParams.leftMargin = topLocation[0];
@@ -1522,7 +1520,7 @@ public class BaseGameActivity extends BaseActivity {
         bubble.setBackgroundResource(R.drawable.chat_bubble);
         bubble.setTextColor(-16777216);
         bubble.setText(message);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.chatBubbles.add(bubble);
         int[] location = new int[2];
         switch (position) {
@@ -1533,9 +1531,9 @@ public class BaseGameActivity extends BaseActivity {
                 break;
             case 3:
                 this.avatarLeft.getLocationInWindow(location);
-                // Rule 11 is RelativeLayout.ALIGN_PARENT_RIGHT; the left seat's bubble is pinned
-                // to the right edge rather than placed at the avatar's x.
-                params.addRule(11);
+                // The left seat's bubble is pinned to the right edge rather than placed at the
+                // avatar's x.
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.topMargin = location[1];
                 break;
             case 6:
