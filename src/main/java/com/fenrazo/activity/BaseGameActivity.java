@@ -981,13 +981,12 @@ public class BaseGameActivity extends BaseActivity {
                 TableSession.instance.client.leaveTable();
                 TableSession.instance.client.resumeGame();
                 Intent intent = new Intent(this, GamesActivity.class);
-                // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK.
-                // FLAG_ACTIVITY_CLEAR_TASK (32768) is added only from API 11, where it exists, so
+                // FLAG_ACTIVITY_CLEAR_TASK is added only from API 11, where it exists, so
                 // GamesActivity starts on a fresh task.
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (Build.VERSION.SDK_INT >= 11) {
-                    intent.addFlags(32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
 
                 this.startActivity(intent);
