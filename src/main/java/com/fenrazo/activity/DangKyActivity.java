@@ -36,7 +36,7 @@ public class DangKyActivity extends BaseActivity {
 	public String regStatus = "0";
 
 	public void saveRegFlag(Activity activity) {
-		SharedPreferences preferences = activity.getPreferences(0);
+		SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("REG", "1");
 		editor.commit();
@@ -131,7 +131,7 @@ public class DangKyActivity extends BaseActivity {
 	}
 
 	public void loadRegFlag(Activity activity) {
-		SharedPreferences preferences = activity.getPreferences(0);
+		SharedPreferences preferences = activity.getPreferences(Context.MODE_PRIVATE);
 		regStatus = preferences.getString("REG", "0");
 	}
 

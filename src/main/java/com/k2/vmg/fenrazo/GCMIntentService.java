@@ -39,7 +39,7 @@ public class GCMIntentService extends GCMBaseIntentService
     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
     long when = System.currentTimeMillis();
     Notification notification = new Notification(R.drawable.icon, context.getResources().getString(R.string.app_name), when);
-    NotificationManager notificationManager = (NotificationManager)getSystemService("notification");
+    NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
     notification.contentView = views;
     notification.contentIntent = pendingIntent;
     // Adds light, vibrate and sound defaults on top of whatever defaults are already set.

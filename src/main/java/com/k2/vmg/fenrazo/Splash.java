@@ -2,6 +2,7 @@ package com.k2.vmg.fenrazo;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -662,7 +663,7 @@ public class Splash extends BaseActivity implements EventConsumer
     ServerConfigLoader.configLoaded = false;
     setDefaultAvatar();
     // getDeviceId may return null; String.valueOf then stores the text "null".
-    TelephonyManager telephonyManager = (TelephonyManager)getSystemService("phone");
+    TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
     String deviceId1 = telephonyManager.getDeviceId();
     System.out.println("MY IMEI=" + deviceId1);
     AppConfig.serverHost = String.valueOf(deviceId1);
@@ -756,7 +757,7 @@ public class Splash extends BaseActivity implements EventConsumer
     }
 
     if (!this.regId.equals("")) {
-      SharedPreferences sharedPref = getPreferences(0);
+      SharedPreferences sharedPref = getPreferences(Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = sharedPref.edit();
       // The notification check runs once per app version, keyed by the version string.
       boolean isCheckRegistered = sharedPref.getBoolean("Notification_" + AppConfig.appVersion, false);

@@ -35,7 +35,7 @@ public class BacayActionGroup extends LinearLayout
   public BacayActionGroup(Context context)
   {
     super(context);
-    ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(R.layout.action_bacay_group, this, true);
+    ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.action_bacay_group, this, true);
     this.groupFlip = ((LinearLayout)findViewById(R.id.group_flip));
     this.groupDone = ((LinearLayout)findViewById(R.id.group_done));
     this.groupUnready = ((LinearLayout)findViewById(R.id.group_unready));

@@ -35,7 +35,7 @@ public class TlCardLeftView extends RelativeLayout
 
   protected void initViews()
   {
-    ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(R.layout.view_card_left_tl, this, true);
+    ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_card_left_tl, this, true);
     this.cardLayout = ((LinearLayout)findViewById(R.id.card));
     this.textCardLeft = ((TextView)findViewById(R.id.txt_card_left));
   }

@@ -21,7 +21,7 @@ public class XocdiaPotViewDown extends XocdiaPotView
   @Override
   protected void setupView()
   {
-    ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(R.layout.view_xocdia_board_koin_down, this, true);
+    ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_xocdia_board_koin_down, this, true);
     bindViews();
   }
 }
