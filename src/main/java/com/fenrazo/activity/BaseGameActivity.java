@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -1241,7 +1242,7 @@ public class BaseGameActivity extends BaseActivity {
         switch (position) {
             case 6:
                 this.isPlaying = playing;
-                this.avatarBottom.usernameView.setTextColor(-1);
+                this.avatarBottom.usernameView.setTextColor(Color.WHITE);
                 this.avatarBottom.usernameView.setText(name);
                 this.avatarBottom.crownIcon.setVisibility(View.INVISIBLE);
                 this.avatarBottom.setVipBadge(godLevel, position);
@@ -1249,9 +1250,8 @@ public class BaseGameActivity extends BaseActivity {
                 if (isOwner) {
                     this.avatarBottom.crownIcon.setVisibility(View.VISIBLE);
                 } else if (isReady) {
-                    // -256 is opaque yellow (0xFFFFFF00) and -1 is white; the same pair marks
-                    // highlight and normal everywhere.
-                    this.avatarBottom.usernameView.setTextColor(-256);
+                    // Yellow and white mark highlight and normal everywhere.
+                    this.avatarBottom.usernameView.setTextColor(Color.YELLOW);
                     this.avatarBottom.usernameView.setText(this.readyText);
                 }
                 break;
@@ -1259,7 +1259,7 @@ public class BaseGameActivity extends BaseActivity {
                 if (avatar != null) {
                     avatar.setVisibility(View.VISIBLE);
                     avatar.avatarLayout.setBackgroundResource(R.drawable.user_non_avatar);
-                    avatar.usernameView.setTextColor(-1);
+                    avatar.usernameView.setTextColor(Color.WHITE);
                     avatar.usernameView.setText(name);
                     avatar.moneyView.setText(AppUtils.formatCompact(money));
                     avatar.crownIcon.setVisibility(View.INVISIBLE);
@@ -1275,7 +1275,7 @@ public class BaseGameActivity extends BaseActivity {
                     if (isOwner) {
                         avatar.crownIcon.setVisibility(View.VISIBLE);
                     } else if (isReady && !this.isWaitingForPlayers) {
-                        avatar.usernameView.setTextColor(-256);
+                        avatar.usernameView.setTextColor(Color.YELLOW);
                         avatar.usernameView.setText(this.readyText);
                     }
                 }
@@ -1309,19 +1309,19 @@ public class BaseGameActivity extends BaseActivity {
         for (int i = 0; i < players.size(); ++i) {
             switch (((BasePlayer) players.get(i)).seat) {
                 case 0:
-                    this.avatarTop.usernameView.setTextColor(-1);
+                    this.avatarTop.usernameView.setTextColor(Color.WHITE);
                     this.avatarTop.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                     break;
                 case 3:
-                    this.avatarLeft.usernameView.setTextColor(-1);
+                    this.avatarLeft.usernameView.setTextColor(Color.WHITE);
                     this.avatarLeft.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                     break;
                 case 6:
-                    this.avatarBottom.usernameView.setTextColor(-1);
+                    this.avatarBottom.usernameView.setTextColor(Color.WHITE);
                     this.avatarBottom.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                     break;
                 case 9:
-                    this.avatarRight.usernameView.setTextColor(-1);
+                    this.avatarRight.usernameView.setTextColor(Color.WHITE);
                     this.avatarRight.usernameView.setText(((BasePlayer) players.get(i)).displayName);
             }
         }
@@ -1517,7 +1517,7 @@ public class BaseGameActivity extends BaseActivity {
 
         TextView bubble = new TextView(this.getBaseContext());
         bubble.setBackgroundResource(R.drawable.chat_bubble);
-        bubble.setTextColor(-16777216);
+        bubble.setTextColor(Color.BLACK);
         bubble.setText(message);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.chatBubbles.add(bubble);
@@ -1795,22 +1795,22 @@ public class BaseGameActivity extends BaseActivity {
                     case 0:
                         this.avatarTop.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarTop.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarTop.usernameView.setTextColor(-1);
+                        this.avatarTop.usernameView.setTextColor(Color.WHITE);
                         break;
                     case 3:
                         this.avatarLeft.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarLeft.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarLeft.usernameView.setTextColor(-1);
+                        this.avatarLeft.usernameView.setTextColor(Color.WHITE);
                         break;
                     case 6:
                         this.avatarBottom.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarBottom.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarBottom.usernameView.setTextColor(-1);
+                        this.avatarBottom.usernameView.setTextColor(Color.WHITE);
                         break;
                     case 9:
                         this.avatarRight.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarRight.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarRight.usernameView.setTextColor(-1);
+                        this.avatarRight.usernameView.setTextColor(Color.WHITE);
                 }
             }
         }

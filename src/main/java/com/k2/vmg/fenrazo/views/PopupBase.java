@@ -1,6 +1,7 @@
 package com.k2.vmg.fenrazo.views;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public class PopupBase {
 		popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		// A background is what lets the window receive touches outside its content.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setTouchable(true);
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
