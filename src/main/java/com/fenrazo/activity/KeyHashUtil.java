@@ -17,15 +17,15 @@ public class KeyHashUtil {
     // Logs the Base64 SHA hash of each signing certificate of the package
     public static void printKeyHashes(Activity appObject, String packageName) {
         try {
-            // Flag 64 is PackageManager.GET_SIGNATURES, which fills packageInfo.signatures.
-            PackageInfo packageInfo = appObject.getPackageManager().getPackageInfo(packageName, 64);
+            // GET_SIGNATURES fills packageInfo.signatures.
+            PackageInfo packageInfo = appObject.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             Log.e("======pacekageName", packageName);
             for (Signature signature : packageInfo.signatures) {
                 // A new digest per signature, so each hash covers one certificate only.
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA");
                 messageDigest.update(signature.toByteArray());
-                // Flag 0 is Base64.DEFAULT, whose output ends with a newline.
-                Log.e("========hash key", "hashkey:" + new String(Base64.encode(messageDigest.digest(), 0)));
+                // Base64.DEFAULT output ends with a newline.
+                Log.e("========hash key", "hashkey:" + new String(Base64.encode(messageDigest.digest(), Base64.DEFAULT)));
             }
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
             Log.e("name not found", nameNotFoundException.toString());

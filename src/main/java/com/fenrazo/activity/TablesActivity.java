@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -376,7 +377,7 @@ public class TablesActivity extends BaseActivity {
 
 			final EditText pass = (EditText) dialog.findViewById(R.id.edt_pass);
 			// IME_FLAG_NO_EXTRACT_UI
-			pass.setImeOptions(268435456);
+			pass.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 			Button set = (Button) dialog.findViewById(R.id.set);
 			set.setOnClickListener(new JoinSelectedTableClick(this, pass, id, dialog));
 		} else {

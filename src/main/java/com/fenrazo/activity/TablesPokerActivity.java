@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -262,7 +263,7 @@ public class TablesPokerActivity extends BaseActivity {
 			ImageButton cancel=(ImageButton) dialog.findViewById(R.id.close);
 			cancel.setOnClickListener(new PokerDismissDialogClick(this, dialog));
 			EditText input=(EditText)dialog.findViewById(R.id.edt_pass);
-			input.setImeOptions(268435456);
+			input.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 			Button join=(Button)dialog.findViewById(R.id.set);
 			join.setOnClickListener(new PokerJoinSelectedTableClick(this, input,
 					tableID, dialog));	

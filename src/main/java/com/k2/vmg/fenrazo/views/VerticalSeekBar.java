@@ -58,10 +58,10 @@ public class VerticalSeekBar extends SeekBar
     {
       switch (event.getAction())
       {
-      case 0:
-      case 1:
-      case 2:
-        // Down, up and move (0, 1, 2) set progress from y: the top gives the maximum and the
+      case MotionEvent.ACTION_DOWN:
+      case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_MOVE:
+        // Down, up and move set progress from y: the top gives the maximum and the
         // bottom gives 0.
         setProgress(getMax() - (int)(getMax() * event.getY() / getHeight()));
         // Run again so the view picks up the new progress, because onDraw alone does not redraw
