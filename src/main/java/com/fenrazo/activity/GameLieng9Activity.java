@@ -712,7 +712,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 
 			// The value 1 means the player was removed by a kick rather than leaving by choice.
 			int ykick2 = (Integer) inArr11[3];
-			boolean isKickThisTurn2 = ykick2 == 1 ? true : false;
+			boolean isKickThisTurn2 = ykick2 == 1;
 
 			if (quitter2.equals(myUsername)) {
 				if (isKickThisTurn2) {
@@ -2238,7 +2238,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 
 		// The last flag is true only when the profile type is 1.
 		if (pl != null) {
-			showPlayerInfoDialog(playerAvatar.avatarImage.getDrawable(), myUsername.equals(ownerName), pl.displayName,pl.username, pl.money,pl.gender == 1 ? true : false);
+			showPlayerInfoDialog(playerAvatar.avatarImage.getDrawable(), myUsername.equals(ownerName), pl.displayName,pl.username, pl.money,pl.gender == 1);
 		}
 		
 	}
@@ -2417,13 +2417,13 @@ public class GameLieng9Activity extends BaseGameActivity{
 			TableSession.instance.client.sendFold();		
 			break;
 		case idCheck:	
-			boolean newChkState = !bottomBar.getShow()?true:false;
+			boolean newChkState = !bottomBar.getShow();
 			bottomBar.animateShow(newChkState);
 			break;		
 		// Auto-follow and auto-fold exclude each other: turning one on clears the other and its
 		// checkbox.
 		case idAutoFollow:	
-			autoFollow = autoFollow?false:true;
+			autoFollow = !autoFollow;
 
 			if (autoFollow) {
 				actionBar.autoTheoButton.setBackgroundResource(R.drawable.btn_checked);
@@ -2438,7 +2438,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 			
 			break;	
 		case idAutoFold:	
-			autoFold = autoFold?false:true;
+			autoFold = !autoFold;
 			if (autoFold) {
 				actionBar.autoUpBoButton.setBackgroundResource(R.drawable.btn_checked);
 				if (autoFollow) {

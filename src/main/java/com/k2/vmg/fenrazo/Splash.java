@@ -417,23 +417,23 @@ public class Splash extends BaseActivity implements EventConsumer
           AppConfig.sessionId = line.split(":")[1];
         }
         else if (line.startsWith("hasSubCp")) {
-          AppConfig.isOffline = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.isOffline = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasForum"))
         {
-          AppConfig.isMusicEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.isMusicEnabled = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardViettel"))
         {
-          AppConfig.isVibrateEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.isVibrateEnabled = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardVina"))
         {
-          AppConfig.isChatEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.isChatEnabled = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardMobi"))
         {
-          AppConfig.isShowAds = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.isShowAds = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardFpt"))
         {
@@ -441,11 +441,11 @@ public class Splash extends BaseActivity implements EventConsumer
         }
         else if (line.startsWith("hasCardVtc"))
         {
-          AppConfig.isRankingEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.isRankingEnabled = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardMega"))
         {
-          AppConfig.isNotifyEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.isNotifyEnabled = !line.split(":")[1].equals("0");
         }
       }
 

@@ -374,7 +374,7 @@ public class GameMessageParser {
 				else
 					res = 0;
 				vt2.addElement(new PlayerOutcome(username,
-						posisi, (res == 1) ? true : false, money, money2));
+						posisi, res == 1, money, money2));
 			}
 			vt[0] = vt2;
 		} catch (Exception e) {
@@ -743,7 +743,7 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 				Vector other_cards = phc.getCards();
 				ArrayList cards = new ArrayList();
 				for (int j = 0; j < other_cards.size(); j++) {
@@ -754,8 +754,8 @@ public class GameMessageParser {
 						phc.getBalance(),
 						"",
 						phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false,
-						(phc.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1,
+						phc.getIsHost() == 1,
 						isPlay,
 						cards);
 				phuser.level = phc.getLevel();
@@ -805,13 +805,12 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				LiengPlayer phuser = new LiengPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();
@@ -825,7 +824,7 @@ public class GameMessageParser {
 				phuser.betAmount = phc.getBlind();
 				phuser.vipLevel = phc.getVipLevel();
 				
-				phuser.dealer = (phc.getRole() == 1) ? true : false;
+				phuser.dealer = phc.getRole() == 1;
 				System.out.println("PLAYER="+phc.getRole());
 				
 				Vector other_cards = phc.getCards();
@@ -871,7 +870,7 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				int cQc = phc.getOlpCurrentAnswer();
 				int trc = phc.getOlpPoint();
@@ -879,8 +878,7 @@ public class GameMessageParser {
 				TraiCayPlayer phuser = new TraiCayPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay, cQc, trc);
 				phuser.level = phc.getLevel();
 				int _avatarSelected = phc.getGender();
@@ -946,7 +944,7 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				// The local username is recorded only once, from the first player whose position
 				// matches my position. Later tables never overwrite it.
@@ -957,8 +955,7 @@ public class GameMessageParser {
 				TienlenPlayer phuser = new TienlenPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();
@@ -1010,13 +1007,12 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				PokerPlayer phuser = new PokerPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();
@@ -1079,13 +1075,12 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				XocdiaPlayer phuser = new XocdiaPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();
@@ -1142,7 +1137,7 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				if (TableSession.instance.displayName == null)
 					if (myPos == phc.getSeatPosition())
@@ -1152,8 +1147,7 @@ public class GameMessageParser {
 				PhomPlayer phuser = new PhomPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();
@@ -1236,7 +1230,7 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				if (TableSession.instance.displayName == null)
 					if (myPos == phc.getSeatPosition())
@@ -1246,8 +1240,8 @@ public class GameMessageParser {
 				ChanPlayer phuser = new ChanPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false,
-						(phc.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1,
+						phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();

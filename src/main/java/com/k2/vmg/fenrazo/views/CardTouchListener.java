@@ -94,16 +94,16 @@ class CardTouchListener implements View.OnTouchListener {
                                             ok = true;
                                             // The second argument is true only for unselected
                                             // cards.
-                                            c1.setShifted(true, c1.isSelected() ? false : true);
+                                            c1.setShifted(true, !c1.isSelected());
                                         }else{
                                             ok = true;
-                                            c1.setShifted(false, c1.isSelected() ? false : true);
+                                            c1.setShifted(false, !c1.isSelected());
                                         }
                                     } else {
-                                        c1.setShifted(false, c1.isSelected() ? false : true);
+                                        c1.setShifted(false, !c1.isSelected());
                                     }
                                 } else {
-                                    c1.setShifted(false, c1.isSelected() ? false : true);
+                                    c1.setShifted(false, !c1.isSelected());
                                 }
                             }
                         }
