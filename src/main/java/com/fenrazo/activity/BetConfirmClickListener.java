@@ -32,7 +32,7 @@ class BetConfirmClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        String tmp = new StringBuilder(String.valueOf(this.slider.currentValue)).toString();
+        String tmp = String.valueOf(this.slider.currentValue);
         if (!tmp.equals("")) {
             int value = Integer.valueOf(tmp).intValue();
             // The server is told first; the pot view changes below are local only.

@@ -25,8 +25,7 @@ class BetSliderConfirmListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        String str = new StringBuilder(String.valueOf(slider.currentValue))
-                .toString();
+        String str = String.valueOf(slider.currentValue);
         // The string comes from String.valueOf, so this check only guards the parse; no bet is
         // sent only when it is empty.
         if (!str.equals("")) {

@@ -23,7 +23,7 @@ class BetSliderConfirmListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The value is converted to a string and back to an int; the empty check cannot fail for a
         // number.
-        String tmp = new StringBuilder(String.valueOf(this.slider.currentValue)).toString();
+        String tmp = String.valueOf(this.slider.currentValue);
         if (!tmp.equals("")) {
             TableSession.instance.client.placeBet(Integer.valueOf(tmp).intValue());
         }

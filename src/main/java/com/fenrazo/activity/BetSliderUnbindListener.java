@@ -25,7 +25,7 @@ class BetSliderUnbindListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The value becomes a string and back to an int; a number never gives the empty string.
-        String tmp = new StringBuilder(String.valueOf(this.slider.currentValue)).toString();
+        String tmp = String.valueOf(this.slider.currentValue);
         if (!tmp.equals("")) {
             TableSession.instance.client.placeBet(Integer.valueOf(tmp).intValue());
         }

@@ -21,7 +21,7 @@ class PopupDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The id is sent as its decimal string inside a one-element array.
-        this.activity.handleMsgPopup("msg_popup", new Object[]{new StringBuilder(String.valueOf(this.messageId)).toString()});
+        this.activity.handleMsgPopup("msg_popup", new Object[]{String.valueOf(this.messageId)});
         this.dialog.dismiss();
     }
 }

@@ -32,7 +32,7 @@ class SeekBarConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // The string built from an int is never empty, so the check below always passes and a bet
         // is always sent, even at progress 0.
-        String s = (new StringBuilder(String.valueOf(seekBar.getProgress()))).toString();
+        String s = String.valueOf(seekBar.getProgress());
 
         if (!s.equals("")) {
             int i = Integer.valueOf(s);

@@ -30,7 +30,7 @@ class SliderBetConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A string built from an int is never empty, so the guard below always passes.
-        String s = (new StringBuilder(String.valueOf(sliderView.currentValue))).toString();
+        String s = String.valueOf(sliderView.currentValue);
         if (!s.equals("")) {
             int i = Integer.valueOf(s);
             // Mode 1 buys and mode 2 sells; any other mode sends nothing but the dialog still

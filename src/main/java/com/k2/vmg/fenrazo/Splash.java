@@ -189,7 +189,7 @@ public class Splash extends BaseActivity implements EventConsumer
       }
       ServiceMessage smsDK = smsResponse.getSmsDK();
       if (smsDK != null) {
-        AppConfig.localUser = new Message2(smsDK.getServiceCode(), new StringBuilder(String.valueOf(smsDK.getServiceNumber())).toString());
+        AppConfig.localUser = new Message2(smsDK.getServiceCode(), String.valueOf(smsDK.getServiceNumber()));
       }
       else {
         AppConfig.localUser = null;
@@ -198,7 +198,7 @@ public class Splash extends BaseActivity implements EventConsumer
       AppConfig.localUser = null;
       ServiceMessage smsRecover = smsResponse.getSmsRecoverPwd();
       // A missing recover-password entry makes this throw a NullPointerException.
-      AppConfig.remoteUser = new Message2(smsRecover.getServiceCode(), new StringBuilder(String.valueOf(smsRecover.getServiceNumber())).toString());
+      AppConfig.remoteUser = new Message2(smsRecover.getServiceCode(), String.valueOf(smsRecover.getServiceNumber()));
       break;
     case 64000: {
       System.out.println("ERROR 1");

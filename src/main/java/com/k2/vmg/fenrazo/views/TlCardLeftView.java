@@ -52,6 +52,6 @@ public class TlCardLeftView extends RelativeLayout
   public void setCardLeft(int count)
   {
     System.out.println("TEXT CARD LEFT=" + count);
-    this.textCardLeft.setText(new StringBuilder(String.valueOf(count)).toString());
+    this.textCardLeft.setText(String.valueOf(count));
   }
 }
