@@ -1,7 +1,6 @@
 package com.k2.vmg.fenrazo;
 
 import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -60,7 +59,7 @@ public class MyApplication extends Application
     // Synchronized so concurrent callers never build two trackers of the same kind.
     if (!this.trackers.containsKey(trackerName))
     {
-      h analytics = h.a((Context) this);
+      h analytics = h.a(this);
       // Sets the logger level to 0 on the shared analytics instance each time a tracker is
       // created.
       analytics.g().a(0);

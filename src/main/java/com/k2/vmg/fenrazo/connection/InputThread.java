@@ -1235,9 +1235,9 @@ public class InputThread extends Thread {
 	private void applyServerConfig(Object p) {
 		ListValues data = (ListValues) p;
 		Vector sl = data.getStringValues();
-		AppConfig.deviceId = ((String) sl.get(0)).toString();
-		AppConfig.accountName = ((String) sl.get(1)).toString();
-		AppConfig.userName = ((String) sl.get(2)).toString();
+		AppConfig.deviceId = (String) sl.get(0);
+		AppConfig.accountName = (String) sl.get(1);
+		AppConfig.userName = (String) sl.get(2);
 		send(new PacketValue(63999));
 	}
 
