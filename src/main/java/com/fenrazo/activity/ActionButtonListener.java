@@ -24,9 +24,9 @@ class ActionButtonListener implements View.OnClickListener {
         long myStack = 0L;
         long myBet = 0L;
         for (int i = 0; i < this.activity.players.list.size(); i++) {
-            if (((PokerPlayer) this.activity.players.list.get(i)).username.equals(this.activity.myUsername)) {
-                myStack = ((PokerPlayer) this.activity.players.list.get(i)).money;
-                myBet = ((PokerPlayer) this.activity.players.list.get(i)).betAmount;
+            if (this.activity.players.list.get(i).username.equals(this.activity.myUsername)) {
+                myStack = this.activity.players.list.get(i).money;
+                myBet = this.activity.players.list.get(i).betAmount;
             }
         }
         // Bet and raise use two clicks: the first opens the slider and shows the OK label, the

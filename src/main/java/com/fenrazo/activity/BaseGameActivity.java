@@ -546,12 +546,12 @@ public class BaseGameActivity extends BaseActivity {
     protected int findCardAt(CardsView cardsView, float x, float y) {
         for (int i = cardsView.getCards().size() - 1; i >= 0; --i) {
             int[] location = new int[2];
-            ((PlayingCardView) cardsView.getCards().get(i)).getLocationInWindow(location);
+            cardsView.getCards().get(i).getLocationInWindow(location);
             int left = location[0];
             int top = location[1];
             int cardWidth = cardsView.getwCard();
             int cardHeight;
-            if (((PlayingCardView) cardsView.getCards().get(i)).isCardFocused()) {
+            if (cardsView.getCards().get(i).isCardFocused()) {
                 cardHeight = (int) (1.5 * cardsView.gethCard());
             } else {
                 cardHeight = cardsView.gethCard();
@@ -563,7 +563,7 @@ public class BaseGameActivity extends BaseActivity {
             // method returns the card's getStt value, not its list index, and returns -1 on a
             // miss.
             if (left < x && x < left + cardWidth && top < y && y < cardHeight + top) {
-                return ((PlayingCardView) cardsView.getCards().get(i)).getStt();
+                return cardsView.getCards().get(i).getStt();
             }
         }
 
@@ -1182,7 +1182,7 @@ public class BaseGameActivity extends BaseActivity {
         // Assumes ownCards holds at least cards.size() views; it hides them so the deal animation
         // can reveal them.
         for (int i = 0; i < cards.size(); ++i) {
-            ((PlayingCardView) this.ownCards.getCards().get(i)).setVisibility(View.INVISIBLE);
+            this.ownCards.getCards().get(i).setVisibility(View.INVISIBLE);
         }
 
         for (int i = 0; i < this.dealtViews.size(); ++i) {
@@ -1213,7 +1213,7 @@ public class BaseGameActivity extends BaseActivity {
         // Indexes opponentCards by ownCards' size. This relies on both views having just been
         // filled from the same vector.
         for (int i = 0; i < this.ownCards.getCards().size(); ++i) {
-            ((PlayingCardView) this.opponentCards.getCards().get(i)).setVisibility(View.INVISIBLE);
+            this.opponentCards.getCards().get(i).setVisibility(View.INVISIBLE);
         }
         this.opponentCards.setVisibility(View.INVISIBLE);
     }

@@ -38,16 +38,16 @@ class BetConfirmClickListener implements View.OnClickListener {
             // The server is told first; the pot view changes below are local only.
             TableSession.instance.client.betAgainstPlayer(this.amount, value);
             for (int i = 0; i < this.activity.players.list.size(); i++) {
-                if (((BacayPlayer) this.activity.players.list.get(i)).position == this.amount) {
+                if (this.activity.players.list.get(i).position == this.amount) {
                     // The pot view is found through the matched player's view position, and a seat
                     // with no view is skipped.
-                    AvatarViewChuong avPl = this.activity.getCardPair(((BacayPlayer) this.activity.players.list.get(i)).seat);
+                    AvatarViewChuong avPl = this.activity.getCardPair(this.activity.players.list.get(i).seat);
                     if (avPl != null) {
                         for (int k = 0; k < this.activity.players.list.size(); k++) {
                             // Every player whose target is the same position shows the thinking
                             // bubble.
-                            if (((BacayPlayer) this.activity.players.list.get(k)).position == this.amount) {
-                                this.activity.showChatBubble(((BacayPlayer) this.activity.players.list.get(k)).seat, "Mình đang suy nghĩ");
+                            if (this.activity.players.list.get(k).position == this.amount) {
+                                this.activity.showChatBubble(this.activity.players.list.get(k).seat, "Mình đang suy nghĩ");
                             }
                         }
                         // The action view hides and the clock and bet show.

@@ -36,15 +36,15 @@ class BetConfirmListener implements android.view.View.OnClickListener {
             for (int i = 0; i < activity.players.playerList.size(); i++) {
                 // Players are matched by table seat, but their avatar is looked up by view seat.
                 // If no avatar view is found, the UI update is skipped.
-                if (((XocdiaPlayer) activity.players.playerList.get(i)).position == seatIndex) {
-                    AvatarViewXocDia playerView = activity.getAvatarAt(((XocdiaPlayer) activity.players.playerList.get(i)).seat);
+                if (activity.players.playerList.get(i).position == seatIndex) {
+                    AvatarViewXocDia playerView = activity.getAvatarAt(activity.players.playerList.get(i).seat);
                     if (playerView != null) {
                         // Mark the player whose turn follows this seat as thinking
                         for (int j = 0; j < activity.players.playerList.size(); j++) {
                             // Every player whose turn seat equals this seat gets the thinking
                             // status, not just the first match.
-                            if (((XocdiaPlayer) activity.players.playerList.get(j)).position == seatIndex) {
-                                activity.showChatBubble(((XocdiaPlayer) activity.players.playerList.get(j)).seat, "Mình đang suy nghĩ");
+                            if (activity.players.playerList.get(j).position == seatIndex) {
+                                activity.showChatBubble(activity.players.playerList.get(j).seat, "Mình đang suy nghĩ");
                             }
                         }
                         playerView.potView.roundBetButton.setVisibility(View.INVISIBLE);

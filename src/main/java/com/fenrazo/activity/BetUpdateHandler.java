@@ -27,19 +27,19 @@ class BetUpdateHandler extends Handler {
             this.base.potView.setVisibility(View.VISIBLE);
         this.base.potView.setPotAmount(this.base.currentBet);
         for (int i = 0; i < this.base.players.list.size(); i++)
-            if (((PokerPlayer) this.base.players.list.get(i)).betAmount > 0L)
-                this.base.findAvatarByName(((PokerPlayer) this.base.players.list.get(i)).username).blindPot.clearPot();
+            if (this.base.players.list.get(i).betAmount > 0L)
+                this.base.findAvatarByName(this.base.players.list.get(i).username).blindPot.clearPot();
         // Chips move only when the total grows, so a repeat message with the same total does
         // nothing.
         if (this.base.currentBet < this.potTotal) {
             long difference = this.potTotal - this.base.currentBet;
             this.base.currentBet = this.potTotal;
             for (int j = 0; j < this.base.players.list.size(); j++) {
-                if (((PokerPlayer) this.base.players.list.get(j)).betAmount > 0L) {
-                    AvatarPokerView avatarView = this.base.findAvatarByName(((PokerPlayer) this.base.players.list.get(j)).username);
+                if (this.base.players.list.get(j).betAmount > 0L) {
+                    AvatarPokerView avatarView = this.base.findAvatarByName(this.base.players.list.get(j).username);
                     // The text is set before the null check below, so a missing avatar throws here
                     // first.
-                    avatarView.usernameView.setText(((PokerPlayer) this.base.players.list.get(j)).username);
+                    avatarView.usernameView.setText(this.base.players.list.get(j).username);
                     if (avatarView != null) {
                         int[] fromLocation = new int[2];
                         int[] toLocation = new int[2];
@@ -54,9 +54,9 @@ class BetUpdateHandler extends Handler {
                         avatarView.blindPot.setVisibility(View.INVISIBLE);
                         avatarView.blindPot.clearPot();
                         // The amounts are split from the player's bet before it is cleared below.
-                        this.base.showPotMoveAnimation(this.base.splitChips(((PokerPlayer) this.base.players.list.get(j)).betAmount), this.base.potView, this.potTotal, fromLocation[0], toLocation[0], fromLocation[1], toLocation[1]);
+                        this.base.showPotMoveAnimation(this.base.splitChips(this.base.players.list.get(j).betAmount), this.base.potView, this.potTotal, fromLocation[0], toLocation[0], fromLocation[1], toLocation[1]);
                     }
-                    ((PokerPlayer) this.base.players.list.get(j)).betAmount = 0L;
+                    this.base.players.list.get(j).betAmount = 0L;
                 }
             }
         }

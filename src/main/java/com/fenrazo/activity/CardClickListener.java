@@ -23,7 +23,7 @@ class CardClickListener implements View.OnClickListener {
             Vector<Integer> arrTmp = new Vector();
             // The card id comes from the matching card in the hidden set, found by the tapped
             // view's index.
-            arrTmp.add(Integer.valueOf(((PlayingCardView) activity.opponentCards.getCards().get(((PlayingCardView) v).getStt())).getCardId()));
+            arrTmp.add(Integer.valueOf(activity.opponentCards.getCards().get(((PlayingCardView) v).getStt()).getCardId()));
             TableSession.instance.client.playCards(arrTmp);
             activity.animateCardFlip(0.0f, 90.0f, ((PlayingCardView) v).getStt(), activity.ownCards, activity.opponentCards);
             activity.roundCount++;

@@ -31,7 +31,7 @@ class CardDealThread3 extends Thread {
             avatarView = this.base.findAvatarByName((String) this.usernames.get(i));
             if (avatarView != null)
                 for (int j = 0; j < avatarView.tmpCards.getCards().size(); j++) {
-                    PlayingCardView card = (PlayingCardView) avatarView.tmpCards.getCards().get(j);
+                    PlayingCardView card = avatarView.tmpCards.getCards().get(j);
                     int faceUp;
                     // Only the local user's cards are dealt face up.
                     if (((String) this.usernames.get(i)).equals(this.base.myUsername)) {
@@ -39,7 +39,7 @@ class CardDealThread3 extends Thread {
                     } else {
                         // Unused, but the lookup still throws if cardsBack has fewer cards than
                         // tmpCards.
-                        PlayingCardView backCard = (PlayingCardView) avatarView.cardsBack.getCards().get(j);
+                        PlayingCardView backCard = avatarView.cardsBack.getCards().get(j);
                         faceUp = 0;
                     }
                     // The message carries what as faceUp, arg1 as the card index and obj as the

@@ -71,8 +71,8 @@ class CardDragListener implements View.OnTouchListener {
 						// Focuses the card under the finger unless it is the dragged card's own
 						// slot or already focused.
 						if((stt != -1) && (activity.dragIndex != stt) 
-								&& (!((PlayingCardView)activity.ownCards.getCards().get(stt)).isCardFocused()) ){
-							activity.ownCards.setFocus(((PlayingCardView)activity.ownCards.getCards().get(stt)).getCardId());
+								&& (!activity.ownCards.getCards().get(stt).isCardFocused()) ){
+							activity.ownCards.setFocus(activity.ownCards.getCards().get(stt).getCardId());
 						}
 						
 						if(stt != -1){							
@@ -82,8 +82,8 @@ class CardDragListener implements View.OnTouchListener {
 							for(int i = activity.ownCards.getCards().size() - 1; i >= 0; i--){
 								
 								if(i != stt){
-									if(((PlayingCardView)activity.ownCards.getCards().get(i)).isCardFocused()){
-										activity.ownCards.setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId());
+									if(activity.ownCards.getCards().get(i).isCardFocused()){
+										activity.ownCards.setFocus(activity.ownCards.getCards().get(i).getCardId());
 									}
 								}
 							}
@@ -123,8 +123,8 @@ class CardDragListener implements View.OnTouchListener {
                     	
                     	// Any focused card is toggled off when a drag begins.
                     	for(int i = 0; i < activity.ownCards.getCards().size(); i++){
-							if(((PlayingCardView)activity.ownCards.getCards().get(i)).isCardFocused()){
-								activity.ownCards.setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId());
+							if(activity.ownCards.getCards().get(i).isCardFocused()){
+								activity.ownCards.setFocus(activity.ownCards.getCards().get(i).getCardId());
 							}
 						}
     				}
@@ -169,8 +169,8 @@ class CardDragListener implements View.OnTouchListener {
     						
     						// Clears any hover focus before the cards are shifted.
     						for(int i = 0; i < activity.ownCards.getCards().size(); i++){
-								if(((PlayingCardView)activity.ownCards.getCards().get(i)).isCardFocused()){
-									activity.ownCards.setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId());
+								if(activity.ownCards.getCards().get(i).isCardFocused()){
+									activity.ownCards.setFocus(activity.ownCards.getCards().get(i).getCardId());
 								}
 							}
     						
@@ -178,12 +178,12 @@ class CardDragListener implements View.OnTouchListener {
     						int end[]      = new int[2];
     						
     						// Swap - animate from (startx,starty) to (endx,starty) for each card between source and sink
-    						((PlayingCardView)activity.ownCards.getCards().get(stt)).getLocationInWindow(start);
+    						activity.ownCards.getCards().get(stt).getLocationInWindow(start);
     						
     						int tempX = start[0];
     						int tempY = start[1];
     						
-    						((PlayingCardView)activity.ownCards.getCards().get(activity.dragIndex)).getLocationInWindow(end);
+    						activity.ownCards.getCards().get(activity.dragIndex).getLocationInWindow(end);
     						
     						int endX  = end[0];
     						int endY  = end[1];
@@ -201,7 +201,7 @@ class CardDragListener implements View.OnTouchListener {
         					
     						// Records whether the dragged card was focused so that state can be
     						// restored after the shift.
-    						activity.wasFocused = ((PlayingCardView)activity.ownCards.getCards().get(activity.dragIndex)).isCardFocused();
+    						activity.wasFocused = activity.ownCards.getCards().get(activity.dragIndex).isCardFocused();
     						
         					// Dragging right shifts each card from dragIndex+1 to stt one slot
         					// left; dragging left shifts stt..dragIndex-1 one slot right. Each
@@ -209,27 +209,27 @@ class CardDragListener implements View.OnTouchListener {
         					// x, keeping its own y, and focus moves with it.
         					if(activity.dragIndex < stt){
         						for(int i = (activity.dragIndex + 1); i <= stt; i++){
-        							((PlayingCardView)activity.ownCards.getCards().get(i)).setVisibility(View.INVISIBLE);
-        							((PlayingCardView)activity.ownCards.getCards().get(i)).getLocationInWindow(offSprite);
+        							activity.ownCards.getCards().get(i).setVisibility(View.INVISIBLE);
+        							activity.ownCards.getCards().get(i).getLocationInWindow(offSprite);
         							int idx1 = offSprite[0];
         							int idx2 = offSprite[1];        							
         							
-        							((PlayingCardView)activity.ownCards.getCards().get(i-1)).setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).isCardFocused());
-        							((PlayingCardView)activity.ownCards.getCards().get(i-1)).getLocationInWindow(offSprite);
+        							activity.ownCards.getCards().get(i-1).setFocus(activity.ownCards.getCards().get(i).isCardFocused());
+        							activity.ownCards.getCards().get(i-1).getLocationInWindow(offSprite);
         							
-        							activity.animateCardFlight(idx1, idx2, offSprite[0], idx2, ((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId(), stt, i, activity.dragIndex);
+        							activity.animateCardFlight(idx1, idx2, offSprite[0], idx2, activity.ownCards.getCards().get(i).getCardId(), stt, i, activity.dragIndex);
         						}
         					} else {
         						for(int i = stt; i < activity.dragIndex; i++){
-        							((PlayingCardView)activity.ownCards.getCards().get(i)).setVisibility(View.INVISIBLE);
-        							((PlayingCardView)activity.ownCards.getCards().get(i)).getLocationInWindow(offSprite);
+        							activity.ownCards.getCards().get(i).setVisibility(View.INVISIBLE);
+        							activity.ownCards.getCards().get(i).getLocationInWindow(offSprite);
         							int idx1 = offSprite[0];
         							int idx2 = offSprite[1];        							
         							
-        							((PlayingCardView)activity.ownCards.getCards().get(i+1)).setFocus(((PlayingCardView)activity.ownCards.getCards().get(i)).isCardFocused());
-        							((PlayingCardView)activity.ownCards.getCards().get(i+1)).getLocationInWindow(offSprite);
+        							activity.ownCards.getCards().get(i+1).setFocus(activity.ownCards.getCards().get(i).isCardFocused());
+        							activity.ownCards.getCards().get(i+1).getLocationInWindow(offSprite);
         							
-        							activity.animateCardFlight(idx1, idx2, offSprite[0], idx2, ((PlayingCardView)activity.ownCards.getCards().get(i)).getCardId(), stt, i, activity.dragIndex);
+        							activity.animateCardFlight(idx1, idx2, offSprite[0], idx2, activity.ownCards.getCards().get(i).getCardId(), stt, i, activity.dragIndex);
         						}        						
         					}
     						

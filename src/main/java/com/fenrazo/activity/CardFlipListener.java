@@ -39,8 +39,8 @@ class CardFlipListener implements AnimationListener {
         // Only the final card, when cardIndex equals lastIndex, triggers the deal and the id copy.
         if (cardIndex == lastIndex) {
             activity.ownCards.moveCard(activity.dragIndex, cardIndex, activity.wasFocused);
-            ((PlayingCardView) activity.ownCards.getCards().get(
-                    cardIndex2)).setVisibility(View.VISIBLE);
+            activity.ownCards.getCards().get(
+                    cardIndex2).setVisibility(View.VISIBLE);
             // dealtViews starts empty for the new deal.
             activity.dealtViews = new ArrayList();
             Vector<Integer> v = new Vector();
@@ -48,12 +48,12 @@ class CardFlipListener implements AnimationListener {
             for (int i = 0; i < activity.ownCards.getCards().size(); i++)
                 v
                         .add(Integer
-                                .valueOf(((PlayingCardView) activity.ownCards.getCards()
-                                        .get(i)).getCardId()));
+                                .valueOf(activity.ownCards.getCards()
+                                        .get(i).getCardId()));
 
             activity.opponentCards.setCardVector(v);
         }
-        ((PlayingCardView) activity.ownCards.getCards().get(lastIndex))
+        activity.ownCards.getCards().get(lastIndex)
                 .setVisibility(View.VISIBLE);
     }
 }

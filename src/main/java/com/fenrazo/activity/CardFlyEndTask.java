@@ -32,9 +32,9 @@ class CardFlyEndTask implements Runnable {
             // Size checks guard against the hand shrinking during the flight; a missing slot
             // leaves card null.
             if ((this.username.equals(this.listener.handler.base.myUsername)) && (avatarView.tmpCards.getCards().size() > this.cardIndex))
-                card = (PlayingCardView) avatarView.tmpCards.getCards().get(this.cardIndex);
+                card = avatarView.tmpCards.getCards().get(this.cardIndex);
             else if ((!this.username.equals(this.listener.handler.base.myUsername)) && (avatarView.cardsBack.getCards().size() > this.cardIndex))
-                card = (PlayingCardView) avatarView.cardsBack.getCards().get(this.cardIndex);
+                card = avatarView.cardsBack.getCards().get(this.cardIndex);
             else
                 card = null;
             if (card != null)
@@ -43,7 +43,7 @@ class CardFlyEndTask implements Runnable {
             // The flip runs only for face-up deals, and may receive a null card when the slot was
             // missing.
             if ((this.faceUp == 1) && (avatarView.cards.getCards().size() > this.cardIndex))
-                this.listener.handler.base.animateCardDeal(0.0F, 90.0F, card, (PlayingCardView) avatarView.cards.getCards().get(this.cardIndex));
+                this.listener.handler.base.animateCardDeal(0.0F, 90.0F, card, avatarView.cards.getCards().get(this.cardIndex));
         }
     }
 }

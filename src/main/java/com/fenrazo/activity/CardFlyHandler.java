@@ -40,9 +40,9 @@ class CardFlyHandler extends Handler {
             // The local user's slot comes from tmpCards and other players' slots come from
             // cardsBack; an index past either list throws.
             if (username.equals(this.base.myUsername))
-                targetCard = (PlayingCardView) avatarView.tmpCards.getCards().get(cardIndex);
+                targetCard = avatarView.tmpCards.getCards().get(cardIndex);
             else
-                targetCard = (PlayingCardView) avatarView.cardsBack.getCards().get(cardIndex);
+                targetCard = avatarView.cardsBack.getCards().get(cardIndex);
             int[] location = new int[2];
             // Window coordinates are used, so the start point must also be in window coordinates
             // for the translation to line up.

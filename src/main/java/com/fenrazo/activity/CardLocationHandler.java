@@ -30,7 +30,7 @@ class CardLocationHandler extends Handler {
             // Only pos 6 has a real target, read from the card's window location; every other pos
             // animates towards 0,0.
             case 6:
-                ((PlayingCardView) activity.ownCards.getCards().get(whatPos)).getLocationInWindow(outLoc);
+                activity.ownCards.getCards().get(whatPos).getLocationInWindow(outLoc);
                 pX = outLoc[0];
                 pY = outLoc[1];
                 break;

@@ -27,8 +27,8 @@ class ChanClearClickListener implements View.OnClickListener {
         this.textView.setText("Bạn đã Ù rồi! Xin mời bạn xướng cước!");
         this.buffer.delete(0, this.buffer.length());
         for (int i = 0; i < this.adapter.items.size(); i++) {
-            ((XuongItem) this.adapter.items.get(i)).setChecked(false);
-            ((XuongItem) this.adapter.items.get(i)).reset();
+            this.adapter.items.get(i).setChecked(false);
+            this.adapter.items.get(i).reset();
         }
     }
 }

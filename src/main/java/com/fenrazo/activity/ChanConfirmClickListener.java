@@ -27,7 +27,7 @@ class ChanConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         List<XuongItem> items = this.adapter.items;
         for (int i = 0; i < items.size(); i++) {
-            XuongItem c = (XuongItem) items.get(i);
+            XuongItem c = items.get(i);
             if (c.isChecked()) {
                 if (c.getCount() > 1) {
                     int min = c.getIndex();

@@ -27,8 +27,8 @@ class ChipFlyEndRunnable implements Runnable {
 	public void run() {
 
 		layout.setVisibility(View.GONE);
-		parent.activity.animateCardDeal(0, 90, (PlayingCardView) cardsStart.tmpCards
-				.getCards().get(i), (PlayingCardView) cardsStart.cards
+		parent.activity.animateCardDeal(0, 90, cardsStart.tmpCards
+				.getCards().get(i), cardsStart.cards
 				.getCards().get(i));
 
 	}

@@ -23,7 +23,7 @@ class CuopChuongCardClickListener implements View.OnClickListener {
         // card already hidden sends nothing.
         if (v.getId() == -1 && v.getVisibility() == View.VISIBLE) {
             Vector<Integer> cards = new Vector();
-            cards.add(((PlayingCardView) this.activity.opponentCards.getCards().get(((PlayingCardView) v).getStt())).getCardId());
+            cards.add(this.activity.opponentCards.getCards().get(((PlayingCardView) v).getStt()).getCardId());
             TableSession.instance.client.playCards(cards);
             this.activity.flipCard(0.0f,90.0f,((PlayingCardView) v).getStt(), this.activity.ownCards, this.activity.opponentCards);
             // After the third card is played the action bar switches to action 0.

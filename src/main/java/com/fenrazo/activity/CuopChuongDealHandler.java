@@ -39,7 +39,7 @@ class CuopChuongDealHandler extends Handler {
         // 0,0.
         switch (duration) {
             case 6:
-                ((PlayingCardView) this.activity.ownCards.getCards().get(pos)).getLocationInWindow(dst);
+                this.activity.ownCards.getCards().get(pos).getLocationInWindow(dst);
                 x = dst[0];
                 y = dst[1];
                 break;

@@ -391,7 +391,7 @@ public class Friend2Activity extends BaseActivity {
     		// reported as "not found" by returning null.
     		for (int i = 0; i < friendAdapter.items.size(); i++) {
     			if (name.equals(friendAdapter.items.get(i).getText())) {
-    				return (Item) friendAdapter.items.get(i);
+    				return friendAdapter.items.get(i);
     			}
     		}
     		return null;

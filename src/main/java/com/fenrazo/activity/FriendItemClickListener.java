@@ -17,7 +17,7 @@ class FriendItemClickListener implements android.widget.AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-        String clickedName = ((Item) activity.friendAdapter.items.get(pos)).getText();
+        String clickedName = activity.friendAdapter.items.get(pos).getText();
         Item clickedFriend = activity.findFriendByName(clickedName);
         // A name with no matching friend leaves the selection and the view unchanged.
         if (clickedFriend != null) {
@@ -26,7 +26,7 @@ class FriendItemClickListener implements android.widget.AdapterView.OnItemClickL
             // Refreshes the list once per row whose text equals the clicked name, so duplicates
             // cause repeated refreshes.
             for (int i = 0; i < activity.friendAdapter.items.size(); i++) {
-                if (clickedName.equals(((Item) activity.friendAdapter.items.get(i)).getText())) {
+                if (clickedName.equals(activity.friendAdapter.items.get(i).getText())) {
                     activity.friendAdapter.notifyDataSetChanged();
                 }
             }

@@ -22,7 +22,7 @@ class GaCardClickListener implements View.OnClickListener {
         // Views with no id that are still visible are taken as cards; hidden ones are ignored.
         if (v.getId() == -1 && v.getVisibility() == View.VISIBLE) {
             Vector<Integer> cards = new Vector();
-            cards.add(((PlayingCardView) activity.opponentCards.getCards().get(((PlayingCardView) v).getStt())).getCardId());
+            cards.add(activity.opponentCards.getCards().get(((PlayingCardView) v).getStt()).getCardId());
             TableSession.instance.client.playCards(cards);
             this.activity.flyCard(0.0f,90.0f,((PlayingCardView) v).getStt(), activity.ownCards, activity.opponentCards);
             this.activity.roundIndex++;

@@ -28,7 +28,7 @@ class GaDealHandler extends Handler {
         // Only 6 looks up the card's window position; other values animate toward 0,0.
         switch (duration) {
             case 6:
-                PlayingCardView cardView = (PlayingCardView) this.activity.ownCards.getCards().get(pos);
+                PlayingCardView cardView = this.activity.ownCards.getCards().get(pos);
                 int[] location = new int[2];
                 cardView.getLocationInWindow(location);
                 x = location[0];

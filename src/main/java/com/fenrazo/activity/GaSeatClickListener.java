@@ -24,10 +24,10 @@ class GaSeatClickListener implements View.OnClickListener {
             case R.id.player_12h:
                 this.activity.selectedSeat = 12;
                 for (int i = 0; i < this.activity.players.list.size(); i++) {
-                    if (((BacayPlayer) this.activity.players.list.get(i)).seat == 0) {
+                    if (this.activity.players.list.get(i).seat == 0) {
                         // The host flag passed is whether this user is the host, not whether the
                         // shown player is; status code 1 is passed as the last flag.
-                        this.activity.showPlayerInfoDialog(this.activity.avatarTop.avatarImage.getDrawable(), this.activity.ownerName.equals(this.activity.myUsername), ((BacayPlayer) this.activity.players.list.get(i)).displayName, ((BacayPlayer) this.activity.players.list.get(i)).username, ((BacayPlayer) this.activity.players.list.get(i)).money, ((BacayPlayer) this.activity.players.list.get(i)).gender == 1);
+                        this.activity.showPlayerInfoDialog(this.activity.avatarTop.avatarImage.getDrawable(), this.activity.ownerName.equals(this.activity.myUsername), this.activity.players.list.get(i).displayName, this.activity.players.list.get(i).username, this.activity.players.list.get(i).money, this.activity.players.list.get(i).gender == 1);
                         return;
                     }
                 }
@@ -37,8 +37,8 @@ class GaSeatClickListener implements View.OnClickListener {
             case R.id.player_9h:
                 this.activity.selectedSeat = 9;
                 for (int i2 = 0; i2 < this.activity.players.list.size(); i2++) {
-                    if (((BacayPlayer) this.activity.players.list.get(i2)).seat == 9) {
-                        this.activity.showPlayerInfoDialog(this.activity.avatarRight.avatarImage.getDrawable(), this.activity.ownerName.equals(this.activity.myUsername), ((BacayPlayer) this.activity.players.list.get(i2)).displayName, ((BacayPlayer) this.activity.players.list.get(i2)).username, ((BacayPlayer) this.activity.players.list.get(i2)).money, ((BacayPlayer) this.activity.players.list.get(i2)).gender == 1);
+                    if (this.activity.players.list.get(i2).seat == 9) {
+                        this.activity.showPlayerInfoDialog(this.activity.avatarRight.avatarImage.getDrawable(), this.activity.ownerName.equals(this.activity.myUsername), this.activity.players.list.get(i2).displayName, this.activity.players.list.get(i2).username, this.activity.players.list.get(i2).money, this.activity.players.list.get(i2).gender == 1);
                         return;
                     }
                 }
@@ -47,11 +47,11 @@ class GaSeatClickListener implements View.OnClickListener {
             case R.id.player_3h:
                 this.activity.selectedSeat = 3;
                 for (int i3 = 0; i3 < this.activity.players.list.size(); i3++) {
-                    if (((BacayPlayer) this.activity.players.list.get(i3)).seat == 3) {
+                    if (this.activity.players.list.get(i3).seat == 3) {
                         // For the 3h seat the details show only if that avatar's image is visible;
                         // otherwise the tap does nothing and sendDefault is skipped too.
                         if (this.activity.avatarLeft.avatarImage.getVisibility() == View.VISIBLE) {
-                            this.activity.showPlayerInfoDialog(this.activity.avatarLeft.avatarImage.getDrawable(), this.activity.ownerName.equals(this.activity.myUsername), ((BacayPlayer) this.activity.players.list.get(i3)).displayName, ((BacayPlayer) this.activity.players.list.get(i3)).username, ((BacayPlayer) this.activity.players.list.get(i3)).money, ((BacayPlayer) this.activity.players.list.get(i3)).gender == 1);
+                            this.activity.showPlayerInfoDialog(this.activity.avatarLeft.avatarImage.getDrawable(), this.activity.ownerName.equals(this.activity.myUsername), this.activity.players.list.get(i3).displayName, this.activity.players.list.get(i3).username, this.activity.players.list.get(i3).money, this.activity.players.list.get(i3).gender == 1);
                         }
                         return;
                     }

@@ -235,8 +235,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
         rotation.setDuration(200);
         rotation.setFillAfter(true);
         rotation.setInterpolator(new AccelerateInterpolator());
-        rotation.setAnimationListener(new FlipAnimationListener(true, (PlayingCardView) fromView.getCards().get(savePos), (PlayingCardView) tmpView.getCards().get(savePos)));
-		((PlayingCardView) fromView.getCards().get(savePos)).startAnimation(rotation); 	
+        rotation.setAnimationListener(new FlipAnimationListener(true, fromView.getCards().get(savePos), tmpView.getCards().get(savePos)));
+		fromView.getCards().get(savePos).startAnimation(rotation); 	
 	}
 	/**
 	 * Copies the list into a Vector because revealCards removes entries from the collection it is
@@ -317,7 +317,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			}
 			// put each new card into the first empty slot and flip it
 			for (int k = 0; k < cs.size(); k++) {
-				int id = (Integer)cs.get(k);
+				int id = cs.get(k);
 				ArrayList<PlayingCardView> playingCards = tmpView.getCards();
 				for (int l = 0; l < playingCards.size(); l++) {
 					int pos = l;
@@ -774,9 +774,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		case 6:{
 			final Card card = (Card)values[0];			
 			for (int i = 0; i < players.list.size(); i++) {
-				if(((BacayPlayer)players.list.get(i)).username.equals(card.suit)){
-						showChatBubble(((BacayPlayer)players.list.get(i)).seat, card.rank);
-						chatAdapter.items.add(new Card(((BacayPlayer)players.list.get(i)).displayName, card.rank));
+				if(players.list.get(i).username.equals(card.suit)){
+						showChatBubble(players.list.get(i).seat, card.rank);
+						chatAdapter.items.add(new Card(players.list.get(i).displayName, card.rank));
 						chatAdapter.notifyDataSetChanged();								
 				}
 			}			
@@ -800,15 +800,15 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			this.isPlaying = true;
 			actionBar.setActiveAction(5);					
 			for (int i = 0; i < players.list.size(); i++) {
-				AvatarViewChuong pair = getAvatarByName(((BacayPlayer)players.list.get(i)).username);										
+				AvatarViewChuong pair = getAvatarByName(players.list.get(i).username);										
 				if(pair!=null){
 					pair.potView.roundBetButton.setVisibility(View.INVISIBLE);
 					pair.potView.requestText.setVisibility(View.INVISIBLE);					
 					// Only players who agreed to a side bet keep the side-bet group visible.
-					if(!((BacayPlayer)players.list.get(i)).acceptedSideBet){
+					if(!players.list.get(i).acceptedSideBet){
 						pair.potView.layout2.setVisibility(View.INVISIBLE);						
 					}					
-					if(!((BacayPlayer)players.list.get(i)).username.equals(myUsername) && !((BacayPlayer)players.list.get(i)).isOwner){
+					if(!players.list.get(i).username.equals(myUsername) && !players.list.get(i).isOwner){
 						pair.potView.mainKoinText.setVisibility(View.VISIBLE);
 						pair.potView.layout1.setVisibility(View.VISIBLE);					
 					}
@@ -826,7 +826,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			lastActionText = "";
 			
 			for (int i = 0; i < players.list.size(); i++) {		
-				((BacayPlayer)players.list.get(i)).isPlaying=false;
+				players.list.get(i).isPlaying=false;
 			}
 			
 			for(int j = 0;j<in.size();j++){
@@ -836,7 +836,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			}
 			
 			for (int k = 0; k < ownCards.getCards().size(); k++) {
-				if(((PlayingCardView) ownCards.getCards().get(k)).getVisibility()==View.VISIBLE){
+				if(ownCards.getCards().get(k).getVisibility()==View.VISIBLE){
 					flipCard(0, 90, k, ownCards, opponentCards);
 				}				
 			}						
@@ -879,8 +879,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 					   int pos = -1;
 					   
 					   for(int i = 0;i <players.list.size();i++){
-							if(((BacayPlayer)players.list.get(i)).username.equals(user)){
-								pos = ((BacayPlayer)players.list.get(i)).seat;
+							if(players.list.get(i).username.equals(user)){
+								pos = players.list.get(i).seat;
 								// Removing inside the forward loop skips the element after a
 								// match. This is harmless only while usernames are unique.
 								players.list.remove(i);
@@ -891,8 +891,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 					   resetAvatarSlot(pos);						  
 					   
 					   for (int i = 0; i < players.list.size(); i++) {
-						if(((BacayPlayer)players.list.get(i)).username.equals(masName)){	
-							((BacayPlayer)players.list.get(i)).isOwner = true;
+						if(players.list.get(i).username.equals(masName)){	
+							players.list.get(i).isOwner = true;
 						}
 					}	 
 					   this.showPlayerTurnInfo(players.list, masName);
@@ -928,8 +928,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			// every player as playing and not free.
 			Vector deal = (Vector) values[0];
 			for (int i = 0; i < players.list.size(); i++) {												
-				((BacayPlayer)players.list.get(i)).isPlaying=true;
-				((BacayPlayer)players.list.get(i)).isReady=false;
+				players.list.get(i).isPlaying=true;
+				players.list.get(i).isReady=false;
 			}					
 			showDealtCards(deal,true);			
 		}
@@ -940,8 +940,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			long playerId = (Long)values[0];
 			long amount = (Long)values[1];
 			for (int i = 0; i < players.list.size(); i++) {
-				if(((BacayPlayer)players.list.get(i)).position == playerId){
-					((BacayPlayer)players.list.get(i)).sideBetAmount = amount;
+				if(players.list.get(i).position == playerId){
+					players.list.get(i).sideBetAmount = amount;
 				}
 			}
 			showReadyBet(playerId, amount);
@@ -999,7 +999,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				
 				if(name.equals(this.myUsername)){
 					for (int k = 0; k < ownCards.getCards().size(); k++) {
-						if(((PlayingCardView) ownCards.getCards().get(k)).getVisibility()==View.VISIBLE){
+						if(ownCards.getCards().get(k).getVisibility()==View.VISIBLE){
 							flipCard(0, 90, k, ownCards, opponentCards);
 						}				
 					}
@@ -1009,9 +1009,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				}
 					
 				for (int k = 0; k < players.list.size(); k++) {
-					if(name.equals(((BacayPlayer)players.list.get(k)).username)){
+					if(name.equals(players.list.get(k).username)){
 						// The points go under the seat's name, as showWinners writes them.
-						AvatarViewChuong pointsView = getCardPair(((BacayPlayer)players.list.get(k)).seat);
+						AvatarViewChuong pointsView = getCardPair(players.list.get(k).seat);
 						if (pointsView != null) {
 							pointsView.usernameText.setText(points+" điểm");
 							pointsView.usernameText.setTextColor(Color.YELLOW);
@@ -1085,13 +1085,13 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		dealtViews = new ArrayList<View>();
 		AvatarViewChuong from = null;				
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((BacayPlayer)players.list.get(i)).isOwner) {				
-				from = getCardPair(((BacayPlayer)players.list.get(i)).seat);
+			if (players.list.get(i).isOwner) {				
+				from = getCardPair(players.list.get(i).seat);
 				}
 		}		
 		for (int i = 0; i < results.size(); i++) {
 			for (int j = 0; j < players.list.size(); j++) {
-				BacayPlayer player = (BacayPlayer)players.list.get(j);
+				BacayPlayer player = players.list.get(j);
 				if (results.get(i).username.equals(player.username)) {
 					
 					player.isPlaying=false;
@@ -1146,7 +1146,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		for (int i = 0; i < players.size(); i++) {
 			if(((BasePlayer)players.get(i)).isPlaying==true && ((BasePlayer)players.get(i)).username.equals(myUsername)){
 				for (int j = 0; j < cards.size(); j++) {
-					((PlayingCardView) ownCards.getCards().get(j)).setVisibility(View.INVISIBLE);
+					ownCards.getCards().get(j).setVisibility(View.INVISIBLE);
 				}
 			}
 		}
@@ -1190,15 +1190,15 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		ownCards.setCardVector(new Vector<Integer>());
 		opponentCards.setCardVector(new Vector<Integer>());		
 		for (int i = 0; i < this.players.list.size(); i++) {			
-			((BacayPlayer)this.players.list.get(i)).acceptedSideBet=false;		
-			AvatarViewChuong pair = getAvatarByName(((BacayPlayer)this.players.list.get(i)).username);
+			this.players.list.get(i).acceptedSideBet=false;		
+			AvatarViewChuong pair = getAvatarByName(this.players.list.get(i).username);
 			if(pair!=null){
 				pair.potView.layout1.setVisibility(View.INVISIBLE);
 				pair.potView.layout2.setVisibility(View.INVISIBLE);
 			}			
 		}
 		for (int i = 0; i < this.players.list.size(); i++) {		
-			BacayPlayer player = (BacayPlayer)this.players.list.get(i);
+			BacayPlayer player = this.players.list.get(i);
 			if(player.username.equals(this.myUsername)){				
 				// Only a playing non-host gets the bet action (1); the host and onlookers get
 				// none.
@@ -1243,9 +1243,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		for (int j = 0; j < this.players.list.size(); j++) {
 			// When the current user is host, every seat's bet button is hidden, since the host
 			// takes bets rather than placing them.
-			if(((BacayPlayer)this.players.list.get(j)).isOwner && ((BacayPlayer)this.players.list.get(j)).username.equals(this.myUsername)){
+			if(this.players.list.get(j).isOwner && this.players.list.get(j).username.equals(this.myUsername)){
 				for (int j2 = 0; j2 < this.players.list.size(); j2++) {
-					AvatarViewChuong pair = getAvatarByName(((BacayPlayer)this.players.list.get(j2)).username);
+					AvatarViewChuong pair = getAvatarByName(this.players.list.get(j2).username);
 					if(pair!=null){
 						pair.potView.roundBetButton.setVisibility(View.INVISIBLE);
 					}
@@ -1265,17 +1265,17 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		}
 		
 		for (int i = 0; i < this.players.list.size(); i++) {					
-			if(((BacayPlayer)this.players.list.get(i)).username.equals(this.myUsername)&& ((BacayPlayer)this.players.list.get(i)).isPlaying==true){
+			if(this.players.list.get(i).username.equals(this.myUsername)&& this.players.list.get(i).isPlaying==true){
 				ownCards.setCardVector(initialCard);				
 			}
 		}
 		
 		for (int j = 0; j < this.players.list.size(); j++) {					
-			if(((BacayPlayer)this.players.list.get(j)).isPlaying==true && !((BacayPlayer)this.players.list.get(j)).username.equals(this.myUsername)){
+			if(this.players.list.get(j).isPlaying==true && !this.players.list.get(j).username.equals(this.myUsername)){
 			
 			AvatarViewChuong pair = null;	
 			
-			switch (((BacayPlayer)this.players.list.get(j)).seat) {
+			switch (this.players.list.get(j).seat) {
 			case seatId1:
 				pair = avatarSeat1;
 				break;
@@ -1302,7 +1302,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				break;
 			}			
 			
-			System.out.println("SET MY CARDS="+pair+"|"+((BacayPlayer)this.players.list.get(j)).username);
+			System.out.println("SET MY CARDS="+pair+"|"+this.players.list.get(j).username);
 			if(pair!=null){
 				
 				// The same initialCard Vector is passed to every seat and to ownCards; the views
@@ -1313,7 +1313,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 				pair.potView.roundBetButton.setVisibility(View.INVISIBLE);	
 				
 				for (int i = 0; i < pair.cardsTmpView.getCards().size(); i++) {
-					((PlayingCardView) pair.cardsTmpView.getCards().get(i)).setVisibility(View.INVISIBLE);
+					pair.cardsTmpView.getCards().get(i).setVisibility(View.INVISIBLE);
 				}
 				
 				pair.cardsTmpView.setVisibility(View.VISIBLE);
@@ -1327,12 +1327,12 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			resetDeckForDeal(cards,players);}
 		
 		for (int i = 0; i < this.players.list.size(); i++) {					
-			if(((BacayPlayer)this.players.list.get(i)).username.equals(this.myUsername)&& ((BacayPlayer)this.players.list.get(i)).isPlaying==true){
+			if(this.players.list.get(i).username.equals(this.myUsername)&& this.players.list.get(i).isPlaying==true){
 				opponentCards.setCardVector(cards);
 				// The loop bound is ownCards' size, so opponentCards must hold at least as many
 				// cards as ownCards.
 				for (int k = 0; k < ownCards.getCards().size(); k++) {
-					((PlayingCardView) opponentCards.getCards().get(k)).setVisibility(View.INVISIBLE);				
+					opponentCards.getCards().get(k).setVisibility(View.INVISIBLE);				
 				}
 				
 				opponentCards.setVisibility(View.VISIBLE);
@@ -1458,8 +1458,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 */
 	protected void showBetRequest(long seat,long amount){
 		for (int i = 0; i < players.list.size(); i++) {
-			if(((BacayPlayer)players.list.get(i)).position== seat){				
-				AvatarViewChuong pair = getAvatarByName(((BacayPlayer)players.list.get(i)).username);
+			if(players.list.get(i).position== seat){				
+				AvatarViewChuong pair = getAvatarByName(players.list.get(i).username);
 				if(pair!=null){
 					pair.potView.setVisibility(View.VISIBLE);
 					pair.potView.roundBetButton.setVisibility(View.INVISIBLE);
@@ -1479,8 +1479,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	public void refreshTable(boolean isSeating) {
 		int size = this.players.list.size();
 		for (int i = 0; i < size; i++) {		
-			if(((BacayPlayer)players.list.get(i)).isOwner){
-				ownerName = ((BacayPlayer)players.list.get(i)).username;
+			if(players.list.get(i).isOwner){
+				ownerName = players.list.get(i).username;
 			}
 		}
 		//resets seat positions
@@ -1491,10 +1491,10 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		}					
 
 		for (int i = 0; i < size; i++) {									
-			setPlayerInfo(((BacayPlayer)players.list.get(i)).seat, ((BacayPlayer)players.list.get(i)).displayName
-					, ((BacayPlayer)players.list.get(i)).money, ((BacayPlayer)players.list.get(i)).isPlaying
-					, ((BacayPlayer)players.list.get(i)).isOwner, ((BacayPlayer)players.list.get(i)).isReady
-					 ,((BacayPlayer)players.list.get(i)).vipLevel);
+			setPlayerInfo(players.list.get(i).seat, players.list.get(i).displayName
+					, players.list.get(i).money, players.list.get(i).isPlaying
+					, players.list.get(i).isOwner, players.list.get(i).isReady
+					 ,players.list.get(i).vipLevel);
 		}		
 	}
 
@@ -1508,8 +1508,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 */
 	protected String findNameById(long pos) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((BacayPlayer)players.list.get(i)).position == pos) {
-				return ((BacayPlayer)players.list.get(i)).username;
+			if (players.list.get(i).position == pos) {
+				return players.list.get(i).username;
 			}
 		}
 		return null;
@@ -1519,8 +1519,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 */
 	protected void showBetAmount(long pos, long money) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((BacayPlayer)players.list.get(i)).position == pos) {
-				AvatarViewChuong pair = getCardPair(((BacayPlayer)players.list.get(i)).seat);
+			if (players.list.get(i).position == pos) {
+				AvatarViewChuong pair = getCardPair(players.list.get(i).seat);
 				
 				if(pair!=null && pair.potView.requestText.getVisibility() != View.VISIBLE){
 					int[] fXY = new int[2];
@@ -1622,7 +1622,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
         	this.refreshTable(true);        
         	this.isPlaying = false;       
         	for (int i = 0; i < this.players.list.size(); i++) {
-				if(((BacayPlayer)this.players.list.get(i)).isPlaying){
+				if(this.players.list.get(i).isPlaying){
 					this.isPlaying  = true;
 				}
 			}
@@ -1670,13 +1670,13 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	 */
 	protected void showReadyBet(long playerId, long amount){
 		for (int i = 0; i < players.list.size(); i++) {
-			if(((BacayPlayer)players.list.get(i)).position == playerId){
-				((BacayPlayer)players.list.get(i)).acceptedSideBet = true;
+			if(players.list.get(i).position == playerId){
+				players.list.get(i).acceptedSideBet = true;
 			}
 		}
 		for (int i = 0; i < players.list.size(); i++) {
-			if(((BacayPlayer)players.list.get(i)).position == playerId){
-				showChatBubble(((BacayPlayer)players.list.get(i)).seat, "Đồng ý cược biên");
+			if(players.list.get(i).position == playerId){
+				showChatBubble(players.list.get(i).seat, "Đồng ý cược biên");
 			}
 		}
 		// getAvatarById matches serverPosition while the loops above match playerId; the two must
@@ -1864,7 +1864,7 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
                     avatar = this.avatarSeat8;
                     break;
                 }
-    			player = ((BacayPlayer)players.list.get(i));
+    			player = players.list.get(i);
                 break;
     		}    		
     	}
@@ -1931,8 +1931,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	protected AvatarViewChuong getAvatarById(int no) {
 		AvatarViewChuong view = null;
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((BacayPlayer)players.list.get(i)).position == no) {
-				switch (((BacayPlayer)players.list.get(i)).seat) {
+			if (players.list.get(i).position == no) {
+				switch (players.list.get(i).seat) {
 				case seatId1: {
 					view = this.avatarSeat1;
 				}
@@ -2073,9 +2073,9 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		AvatarViewChuong newMaster = null;
 		
 		for (int j = 0; j < players.list.size(); j++) {
-			if(((BacayPlayer)players.list.get(j)).username.equals(username)){				
-				((BacayPlayer)players.list.get(j)).isOwner = true;	
-				System.out.println("NEW HOST = "+((BacayPlayer)players.list.get(j)).username);
+			if(players.list.get(j).username.equals(username)){				
+				players.list.get(j).isOwner = true;	
+				System.out.println("NEW HOST = "+players.list.get(j).username);
 				newMaster = getAvatarByName(username);
 			}
 		}			
@@ -2083,10 +2083,10 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 		if(newMaster!=null){			
 			
 			for (int j = 0; j < players.list.size(); j++) {
-				if(((BacayPlayer)players.list.get(j)).isOwner && !((BacayPlayer)players.list.get(j)).username.equals(username)){
-					System.out.println("OLD HOST = "+((BacayPlayer)players.list.get(j)).username);
-					String oldUser = ((BacayPlayer)players.list.get(j)).username;
-					((BacayPlayer)players.list.get(j)).isOwner=false;
+				if(players.list.get(j).isOwner && !players.list.get(j).username.equals(username)){
+					System.out.println("OLD HOST = "+players.list.get(j).username);
+					String oldUser = players.list.get(j).username;
+					players.list.get(j).isOwner=false;
 					oldMaster = getAvatarByName(oldUser);
 					}
 			}			
@@ -2127,8 +2127,8 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 	protected AvatarViewChuong getAvatarByName(String username){
 		AvatarViewChuong player = null;
 		for(int i = 0;i< players.list.size();i++){
-			if(((BacayPlayer)players.list.get(i)).username.equals(username)){
-				switch (((BacayPlayer)players.list.get(i)).seat) {
+			if(players.list.get(i).username.equals(username)){
+				switch (players.list.get(i).seat) {
 				case seatId0:
 					player = this.avatarSeat0;
 					break;				
@@ -2186,11 +2186,11 @@ public class GameBacayCuopChuongActivity extends BaseGameActivity implements Ani
 			// flips the visible faces.
 			Vector<Integer> vec = new Vector<Integer>();
 			for(int i = 0 ;i< opponentCards.getCards().size();i++){
-				vec.add(((PlayingCardView) opponentCards.getCards().get(i)).getCardId());
+				vec.add(opponentCards.getCards().get(i).getCardId());
 			}	
 			TableSession.instance.client.playCards(vec);
 			for (int k = 0; k < ownCards.getCards().size(); k++) {
-				if(((PlayingCardView) ownCards.getCards().get(k)).getVisibility()==View.VISIBLE){
+				if(ownCards.getCards().get(k).getVisibility()==View.VISIBLE){
 					flipCard(0, 90, k, ownCards, opponentCards);
 				}
 			}				

@@ -836,20 +836,20 @@ public class GameBacayGaActivity extends BaseGameActivity {
 		for (int i = 0; i < players.list.size(); i++) {
 			if (players.list.get(i).username
 					.equals(TableSession.instance.displayName)) {
-				if (((BacayPlayer) players.list
-						.get(i)).isOwner && !isPlaying) {
+				if (players.list
+						.get(i).isOwner && !isPlaying) {
 					actionBar.setActiveAction(4);
 					break;
 				}
-				if (!((BacayPlayer) players.list
-						.get(i)).isOwner && isPlaying) {
+				if (!players.list
+						.get(i).isOwner && isPlaying) {
 					actionBar.setActiveAction(0);
 					break;
 				}
-				if (!((BacayPlayer) players.list
-						.get(i)).isOwner && !isPlaying) {
-					if (((BacayPlayer) players.list
-							.get(i)).isReady)
+				if (!players.list
+						.get(i).isOwner && !isPlaying) {
+					if (players.list
+							.get(i).isReady)
 						actionBar.setActiveAction(2);
 					else
 						actionBar.setActiveAction(3);

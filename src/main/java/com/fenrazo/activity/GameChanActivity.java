@@ -1068,16 +1068,16 @@ public class GameChanActivity extends BaseGameActivity {
 			// Move list layout: flags, card, bao id, target id, mover id, next turn id, then one
 			// more unused value at index 6. Indexes 0 to 6 must all be present.
 			if (list9.size() > 0 && list9 != null) {
-				actionFlags = (Integer) list9.get(0);
-				int card9 = (Integer) list9.get(1);
+				actionFlags = list9.get(0);
+				int card9 = list9.get(1);
 				lastMoveCard = card9;
-				int baoId9 = (Integer) list9.get(2);
-				int targetId9 = (Integer) list9.get(3);
-				int moverId9 = (Integer) list9.get(4);
+				int baoId9 = list9.get(2);
+				int targetId9 = list9.get(3);
+				int moverId9 = list9.get(4);
 				// The mover id is widened to long for the lookup; an unknown id makes name9
 				// whatever getAccount returns.
 				String name9 = findNameById(playerWrapper.players, (long) moverId9);
-				int nextTurn9 = (Integer) list9.get(5);
+				int nextTurn9 = list9.get(5);
 				movePosition = getPositionById(moverId9);
 				int targetPos9 = getPositionById(targetId9);
 				lastMovePos = targetPos9;
@@ -1115,7 +1115,7 @@ public class GameChanActivity extends BaseGameActivity {
 				} else {
 					cardDeckLayout.discardCardToPile(movePosition, targetPos9, card9);
 				}
-				((Integer) list9.get(6)).intValue();
+				list9.get(6).intValue();
 				if (isMe(name9)) {
 					actionView.setActiveAction(10);
 				}
@@ -1159,15 +1159,15 @@ public class GameChanActivity extends BaseGameActivity {
 			Vector<Integer> vector11 = (Vector<Integer>) object11[0];
 			List<Integer> listBoc = new ArrayList<Integer>(vector11);
 			if (listBoc.size() > 0 && listBoc != null) {
-				actionFlags = (Integer) listBoc.get(0);
+				actionFlags = listBoc.get(0);
 
 				// Eat-after-draw list: flags, drawn id, eater id, victim id, moc flag, an unused
 				// value, then from index 6 the cards involved. quanMoc1 is whichever of the first
 				// two cards is not the drawn one; example: bocID 40 with cards [40, 41] gives 41.
-				int bocID = (Integer) listBoc.get(1);
-				int whoBoc = (Integer) listBoc.get(2);
+				int bocID = listBoc.get(1);
+				int whoBoc = listBoc.get(2);
 				findNameById(playerWrapper.players, (long) whoBoc);
-				int whoBi = (Integer) listBoc.get(3);
+				int whoBi = listBoc.get(3);
 				String name1 = findNameById(playerWrapper.players, (long) whoBi);
 
 				int boc = getPositionById(whoBoc);
@@ -1175,20 +1175,20 @@ public class GameChanActivity extends BaseGameActivity {
 				System.out.println("--------------- vi tri bai bi an: " + boc);
 				System.out.println("--------------- vi tri bai an: " + bi);
 
-				int isMoc = (Integer) listBoc.get(4);
-				((Integer) listBoc.get(5)).intValue();
+				int isMoc = listBoc.get(4);
+				listBoc.get(5).intValue();
 
 				List<Integer> mocList = new ArrayList<Integer>();
 				for (int i = 6; i < listBoc.size(); i++) {
-					mocList.add((Integer) listBoc.get(i));
+					mocList.add(listBoc.get(i));
 				}
 
 				int quanMoc1;
 				// Needs at least two cards from index 6 on.
 				if (bocID != mocList.get(1)) {
-					quanMoc1 = (Integer) mocList.get(1);
+					quanMoc1 = mocList.get(1);
 				} else {
-					quanMoc1 = (Integer) mocList.get(0);
+					quanMoc1 = mocList.get(0);
 				}
 				if (name1.equals(TableSession.instance.displayName)) {
 					canvasChan.needsReset = 1;
@@ -1240,15 +1240,15 @@ public class GameChanActivity extends BaseGameActivity {
 				// Draw list: flags, moc flag (non-zero means moc), drawn card, drawer id, moc
 				// player id, next turn id, then the move counter shown in txtLoc. An empty list is
 				// treated as not moc with turn -1.
-				actionFlags = (Integer) list10.get(0);
-				isMoc10 = (Integer) list10.get(1) != 0;
-				int card10 = (Integer) list10.get(2);
+				actionFlags = list10.get(0);
+				isMoc10 = list10.get(1) != 0;
+				int card10 = list10.get(2);
 				uCard = card10;
 
-				int Si10 = (Integer) list10.get(3);
-				Bocid10 = (Integer) list10.get(4);
-				turn10 = (Integer) list10.get(5);
-				int moveID = (Integer) list10.get(6);
+				int Si10 = list10.get(3);
+				Bocid10 = list10.get(4);
+				turn10 = list10.get(5);
+				int moveID = list10.get(6);
 
 				int bill10 = 0;
 				for (int i = 0; i < playerWrapper.players.size(); i++) {
@@ -1282,10 +1282,10 @@ public class GameChanActivity extends BaseGameActivity {
 			Vector<Integer> vector63 = (Vector<Integer>) object63[0];
 			List<Integer> resume = new ArrayList<Integer>(vector63);
 			if (resume.size() > 0 && resume != null) {
-				actionFlags = (Integer) resume.get(0);
-				int an63 = (Integer) resume.get(1);
+				actionFlags = resume.get(0);
+				int an63 = resume.get(1);
 
-				int bocID63 = (Integer) resume.get(2);
+				int bocID63 = resume.get(2);
 
 				List<Integer> mediaList = new ArrayList<Integer>();
 				List<Integer> maybaiList = new ArrayList<Integer>();
@@ -1296,37 +1296,37 @@ public class GameChanActivity extends BaseGameActivity {
 
 				// Vi tri cac dau phan cach -2
 				for (int i = 0; i < resume.size(); i++) {
-					if ((Integer) resume.get(i) == -2) {
+					if (resume.get(i) == -2) {
 						trungID.add(i);
 					}
 				}
 				if (trungID.size() > 0 && trungID != null) {
-					for (int i = (Integer) trungID.get(0) + 1; i < (Integer) trungID
+					for (int i = trungID.get(0) + 1; i < trungID
 							.get(1); i++) {
-						int card = (Integer) resume.get(i);
+						int card = resume.get(i);
 						if (card > -1) {
 							maybaiList.add(card);
 						}
 					}
-					for (int i = (Integer) trungID.get(1) + 1; i < (Integer) trungID
+					for (int i = trungID.get(1) + 1; i < trungID
 							.get(2); i++) {
-						int card = (Integer) resume.get(i);
+						int card = resume.get(i);
 						if (card > -1) {
 							mediaBaiList.add(card);
 							mediaList.add(card);
 						}
 					}
-					for (int i = (Integer) trungID.get(2) + 1; i < (Integer) trungID
+					for (int i = trungID.get(2) + 1; i < trungID
 							.get(3); i++) {
-						int card = (Integer) resume.get(i);
+						int card = resume.get(i);
 						if (card > -1) {
 							namcayden.add(card);
 							mediaList.add(card);
 						}
 					}
-					for (int i = (Integer) trungID.get(3) + 1; i < resume
+					for (int i = trungID.get(3) + 1; i < resume
 							.size(); i++) {
-						int card = (Integer) resume.get(i);
+						int card = resume.get(i);
 						if (card > -1) {
 							namlaBai.add(card);
 							mediaList.add(card);
@@ -1400,9 +1400,9 @@ public class GameChanActivity extends BaseGameActivity {
 				// k stays -1 when no player matches both account and id; clearSeat ignores it.
 				int k = -1;
 				for (int pos = 0; pos < count; pos++) {
-					if (((ChanPlayer) leavePlayers.get(pos)).username.equals(capName)
-							&& (((ChanPlayer) leavePlayers.get(pos)).position == capID)) {
-						k = ((ChanPlayer) leavePlayers.get(pos)).seat;
+					if (leavePlayers.get(pos).username.equals(capName)
+							&& (leavePlayers.get(pos).position == capID)) {
+						k = leavePlayers.get(pos).seat;
 						System.out.println("=ChanTableLeave|> " + tableLeave);
 						if (tableLeave == true) {
 							leavePlayers.remove(pos);
@@ -1439,13 +1439,13 @@ public class GameChanActivity extends BaseGameActivity {
 				// Danh dau chu ban moi
 				int size = leavePlayers.size();
 				for (int pos = 0; pos < size; pos++) {
-					if (((ChanPlayer) leavePlayers.get(pos)).username.equals(accountCayden17)) {
-						if (((ChanPlayer) leavePlayers.get(pos)).username.equals(myUsername)) {
-							boolean songame = ((ChanPlayer) leavePlayers.get(pos)).isOwner;
+					if (leavePlayers.get(pos).username.equals(accountCayden17)) {
+						if (leavePlayers.get(pos).username.equals(myUsername)) {
+							boolean songame = leavePlayers.get(pos).isOwner;
 						}
-						((ChanPlayer) leavePlayers.get(pos)).isOwner = true;
+						leavePlayers.get(pos).isOwner = true;
 					} else {
-						((ChanPlayer) leavePlayers.get(pos)).isOwner = false;
+						leavePlayers.get(pos).isOwner = false;
 					}
 				}
 
@@ -1521,17 +1521,17 @@ public class GameChanActivity extends BaseGameActivity {
 			Vector<Integer> vector234 = (Vector<Integer>) request234[0];
 			List<Integer> list234 = new ArrayList<Integer>(vector234);
 			if (list234.size() > 0 && list234 != null) {
-				actionFlags = (Integer) list234.get(0);
+				actionFlags = list234.get(0);
 				// Same layout as the draw event. Index 2 holds the card, stored in uCard for the
 				// later u message.
-				boolean isMoc234 = (Integer) list234.get(1) != 0;
-				int cangID = (Integer) list234.get(2);
-				int Si234 = (Integer) list234.get(3);
-				int Bocid234 = (Integer) list234.get(4);
-				int stoaID = (Integer) list234.get(5);
+				boolean isMoc234 = list234.get(1) != 0;
+				int cangID = list234.get(2);
+				int Si234 = list234.get(3);
+				int Bocid234 = list234.get(4);
+				int stoaID = list234.get(5);
 				uCard = cangID;
 				showMoveBubble(Si234, -1, true);
-				int moveID234 = (Integer) list234.get(6);
+				int moveID234 = list234.get(6);
 
 				int bill234 = 0;
 				for (int i = 0; i < playerWrapper.players.size(); i++) {
@@ -1562,31 +1562,31 @@ public class GameChanActivity extends BaseGameActivity {
 			Vector<Integer> vector235 = (Vector<Integer>) object235[0];
 			List<Integer> list235 = new ArrayList<Integer>(vector235);
 			if (list235.size() > 0 && list235 != null) {
-				actionFlags = (Integer) list235.get(0);
-				int isMoc235 = (Integer) list235.get(1);
-				int cangID235 = (Integer) list235.get(2);
-				int Si235 = (Integer) list235.get(3);
+				actionFlags = list235.get(0);
+				int isMoc235 = list235.get(1);
+				int cangID235 = list235.get(2);
+				int Si235 = list235.get(3);
 
-				String accountBiAn = findNameById(playerWrapper.players, (long) (Integer) list235
+				String accountBiAn = findNameById(playerWrapper.players, (long) list235
 						.get(2));
-				int Bocid235 = (Integer) list235.get(4);
+				int Bocid235 = list235.get(4);
 
 				List<Integer> listQuanBai = new ArrayList<Integer>();
 				// From index 5 on come the cards of the eat. The entry equal to index 1 is
 				// removed, and the next three are the card taken plus the two from the hand.
 				for (int i = 5; i < list235.size(); i++) {
-					listQuanBai.add((Integer) list235.get(i));
+					listQuanBai.add(list235.get(i));
 				}
 
 				for (int i = 0; i < listQuanBai.size(); i++) {
-					if ((Integer) listQuanBai.get(i) == isMoc235) {
+					if (listQuanBai.get(i) == isMoc235) {
 						listQuanBai.remove(i);
 					}
 				}
 				// At least three cards must remain after the removal.
-				int bongxau = (Integer) listQuanBai.get(0);
-				int quanAn1 = (Integer) listQuanBai.get(1);
-				int quanAn2 = (Integer) listQuanBai.get(2);
+				int bongxau = listQuanBai.get(0);
+				int quanAn1 = listQuanBai.get(1);
+				int quanAn2 = listQuanBai.get(2);
 
 				if (accountBiAn.equals(TableSession.instance.displayName)) {
 					canvasChan.needsReset = 1;
@@ -1672,9 +1672,9 @@ public class GameChanActivity extends BaseGameActivity {
 			List<Integer> list233 = new ArrayList<Integer>(vector233);
 			int nsua;
 			if (list233.size() > 0 && list233 != null) {
-				actionFlags = (Integer) list233.get(0);
-				int quanda = (Integer) list233.get(1);
-				nsua = (Integer) list233.get(2);
+				actionFlags = list233.get(0);
+				int quanda = list233.get(1);
+				nsua = list233.get(2);
 
 				showMoveBubble(quanda, -1, true);
 			} else {
@@ -1705,9 +1705,9 @@ public class GameChanActivity extends BaseGameActivity {
 			Vector<Integer> vector232 = (Vector<Integer>) event.getValues()[0];
 			List<Integer> list232 = new ArrayList<Integer>(vector232);
 			if (list232.size() > 0 && list232 != null) {
-				actionFlags = (Integer) list232.get(0);
-				((Integer) list232.get(1)).intValue();
-				int Si232 = (Integer) list232.get(2);
+				actionFlags = list232.get(0);
+				list232.get(1).intValue();
+				int Si232 = list232.get(2);
 
 				updateTimers(Si232, actionFlags);
 				updateActions(Si232, actionFlags);

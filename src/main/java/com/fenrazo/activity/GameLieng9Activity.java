@@ -225,11 +225,11 @@ public class GameLieng9Activity extends BaseGameActivity{
 	protected void updateActionState() {
 		actionBar.setActiveAction(0);
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((LiengPlayer) players.list.get(i)).username.equals(TableSession.instance.displayName)) {
-				if (!((LiengPlayer) players.list.get(i)).isOwner && ((LiengPlayer) players.list.get(i)).isPlaying) {
+			if (players.list.get(i).username.equals(TableSession.instance.displayName)) {
+				if (!players.list.get(i).isOwner && players.list.get(i).isPlaying) {
 					actionBar.setActiveAction(6);
 					return;
-				} else if (!((LiengPlayer) players.list.get(i)).isOwner && !((LiengPlayer) players.list.get(i)).isPlaying) {
+				} else if (!players.list.get(i).isOwner && !players.list.get(i).isPlaying) {
 					actionBar.setActiveAction(0);
 				}
 			}
@@ -296,10 +296,10 @@ public class GameLieng9Activity extends BaseGameActivity{
 			// Compares the local player's accumulated betAmount with every other player's. If no
 			// entry matches myUsername, the check never fires.
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((LiengPlayer) players.list.get(i)).username.equals(myUsername)) {
-					long myBet = ((LiengPlayer) players.list.get(i)).betAmount;
+				if (players.list.get(i).username.equals(myUsername)) {
+					long myBet = players.list.get(i).betAmount;
 					for (int j = 0; j < players.list.size(); j++) {
-						if (((LiengPlayer) players.list.get(j)).betAmount>myBet) {
+						if (players.list.get(j).betAmount>myBet) {
 							higherBetFound = true;
 						}
 					}
@@ -607,9 +607,9 @@ public class GameLieng9Activity extends BaseGameActivity{
 			Object[] chatObjects1 = result.getValues();
 			Card theChat = (Card) chatObjects1[0];
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((LiengPlayer) players.list.get(i)).username.equals(theChat.suit)) {
-					showChatBubble(((LiengPlayer) players.list.get(i)).seat, theChat.rank);
-					chatAdapter.items.add(new Card(((LiengPlayer) players.list.get(i)).displayName,theChat.rank));
+				if (players.list.get(i).username.equals(theChat.suit)) {
+					showChatBubble(players.list.get(i).seat, theChat.rank);
+					chatAdapter.items.add(new Card(players.list.get(i).displayName,theChat.rank));
 					chatAdapter.notifyDataSetChanged();
 				}
 			}
@@ -639,8 +639,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 			minTo = 0;
 			firstTurn=true;
 			for (int i = 0; i < players.list.size(); i++) {
-				((LiengPlayer) players.list.get(i)).isPlaying=true;
-				((LiengPlayer) players.list.get(i)).isReady=false;
+				players.list.get(i).isPlaying=true;
+				players.list.get(i).isReady=false;
 				
 			}
 			
@@ -697,8 +697,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 			showSettlement(betResults1);
 			actionBar.setActiveAction(0);			
 			for (int i = 0; i < players.list.size(); i++) {
-				((LiengPlayer) players.list.get(i)).isPlaying=false;	
-				((LiengPlayer) players.list.get(i)).isReady=false;
+				players.list.get(i).isPlaying=false;	
+				players.list.get(i).isReady=false;
 			}
 			clearAllAvatarCards();
 			break;
@@ -739,8 +739,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 					// clearSeat gets a seat index. If no one matches, -1 is passed and matches no
 					// seat.
 					for (int i = 0; i < players.list.size(); i++) {
-						if (((LiengPlayer) players.list.get(i)).username.equals(quitter2)) {
-							quitterPos2 = ((LiengPlayer) players.list.get(i)).seat;
+						if (players.list.get(i).username.equals(quitter2)) {
+							quitterPos2 = players.list.get(i).seat;
 							players.list.remove(i);
 						}
 					}
@@ -805,7 +805,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 			}		
 			
 			for (int i = 0; i < players.list.size(); i++) {
-				LiengPlayer p=(LiengPlayer) players.list.get(i);
+				LiengPlayer p=players.list.get(i);
 								
 			}
 			
@@ -971,11 +971,11 @@ public class GameLieng9Activity extends BaseGameActivity{
 		LiengPlayer p=null;
 
 		for (int i = 0; i < this.players.list.size(); i++) {
-			if (((LiengPlayer) this.players.list.get(i)).username.equals(username)) {
-				p=(LiengPlayer) this.players.list.get(i);
+			if (this.players.list.get(i).username.equals(username)) {
+				p=this.players.list.get(i);
 				p.betAmount+=betValue;
 				
-				posId= ((LiengPlayer) this.players.list.get(i)).seat;
+				posId= this.players.list.get(i).seat;
 				
 			}
 		}
@@ -1056,15 +1056,15 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 */
 	protected void setPlayerReady(String whoIsReady, boolean isReady) {
 		for (int i = 0; i < players.list.size(); i++) {			
-			if (((LiengPlayer) players.list.get(i)).username
+			if (players.list.get(i).username
 					.equals(whoIsReady)) {
-				((LiengPlayer) players.list.get(i)).isReady=isReady;	
+				players.list.get(i).isReady=isReady;	
 				
 				if (actionBar.getAction()!=1) {
 					refreshAllSeats(false);
 				}
 				
-				if (((LiengPlayer) players.list.get(i)).username.equals(myUsername)) {
+				if (players.list.get(i).username.equals(myUsername)) {
 					updateActionState();
 					refreshAllSeats(false);
 				}	
@@ -1190,7 +1190,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 					// Assumes seat 0 already holds at least as many card views as there are cards,
 					// which dealCardsToSeats sets up just before.
 					for (int j = 0; j < cards.size(); j++) {
-						((PlayingCardView) avatarSeat0.cardsView.getCards().get(j))
+						avatarSeat0.cardsView.getCards().get(j)
 								.setVisibility(View.INVISIBLE);
 					}
 					
@@ -1233,11 +1233,11 @@ public class GameLieng9Activity extends BaseGameActivity{
 		
 		
 		for (int i = 0; i < this.players.list.size(); i++) {
-			if (((LiengPlayer) this.players.list.get(i)).isPlaying ) {
+			if (this.players.list.get(i).isPlaying ) {
 				CardsView ccv=null;
 				CardsView cardTmpView=null;
 
-					switch (((LiengPlayer) this.players.list.get(i)).seat) {
+					switch (this.players.list.get(i).seat) {
 					case seat1Index:
 						ccv=avatarSeat1.cardsView;
 						cardTmpView=avatarSeat1.cardsTmpView;
@@ -1275,7 +1275,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 						ccv.setCardVector(hiddenCards);					
 						cardTmpView.setCardVector(hiddenCards);	
 						for (int j = 0; j < cardTmpView.getCards().size(); j++) {
-							((PlayingCardView) cardTmpView.getCards().get(j)).setVisibility(View.INVISIBLE);	
+							cardTmpView.getCards().get(j).setVisibility(View.INVISIBLE);	
 						}			
 						cardTmpView.setVisibility(View.VISIBLE);	
 					}			
@@ -1289,7 +1289,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 		// The local player's flip layer is hidden card by card, so the deal animation can show
 		// them as they land.
 		for (int i = 0; i < avatarSeat0.cardsView.getCards().size(); i++) {			
-			((PlayingCardView) avatarSeat0.cardsTmpView.getCards().get(i)).setVisibility(View.GONE);
+			avatarSeat0.cardsTmpView.getCards().get(i).setVisibility(View.GONE);
 		}
 		avatarSeat0.cardsTmpView.setVisibility(View.VISIBLE);
 		
@@ -1302,16 +1302,16 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 */
 	protected void refreshSeatMoney(boolean showValue, boolean shortValue) {
 		for (int i = 0; i < this.players.list.size(); i++) {
-			if (((LiengPlayer) this.players.list.get(i)).isPlaying ) {
+			if (this.players.list.get(i).isPlaying ) {
 				
 				if (shortValue) {
-					((LiengPlayer) this.players.list.get(i)).betAmount=((LiengPlayer) this.players.list.get(i)).betAmount;
+					this.players.list.get(i).betAmount=this.players.list.get(i).betAmount;
 				} else {
-					((LiengPlayer) this.players.list.get(i)).betAmount=deposit;
+					this.players.list.get(i).betAmount=deposit;
 				}
 				AvatarViewLieng avaLieng = null;
-				System.out.println("-----------------POSITION ="+((LiengPlayer) this.players.list.get(i)).seat);
-				switch (((LiengPlayer) this.players.list.get(i)).seat) {
+				System.out.println("-----------------POSITION ="+this.players.list.get(i).seat);
+				switch (this.players.list.get(i).seat) {
 				case seat0Index:
 					avaLieng = avatarSeat0;
 					break;
@@ -1343,14 +1343,14 @@ public class GameLieng9Activity extends BaseGameActivity{
 				}
 				
 				if (avaLieng!=null) {					
-					avaLieng.usernameText.setText(((LiengPlayer) this.players.list.get(i)).displayName);		
+					avaLieng.usernameText.setText(this.players.list.get(i).displayName);		
 					avaLieng.usernameText.setTextColor(Color.WHITE);
 					if (showValue) {
 						avaLieng.potView.setVisibility(View.VISIBLE);
 						avaLieng.potView.layout1.setVisibility(View.VISIBLE);	
 						avaLieng.potView.mainKoinText.setVisibility(View.VISIBLE);				
-						avaLieng.potView.mainKoinText.setText(AppUtils.formatCompact(((LiengPlayer) this.players.list
-								.get(i)).betAmount));
+						avaLieng.potView.mainKoinText.setText(AppUtils.formatCompact(this.players.list
+								.get(i).betAmount));
 					} else {
 						avaLieng.potView.mainKoinText.setVisibility(View.INVISIBLE);
 					}
@@ -1566,16 +1566,16 @@ public class GameLieng9Activity extends BaseGameActivity{
 			
 			for (int j = 0; j < scoredResults.size(); j++) {
 				for (int k = 0; k < players.list.size(); k++) {
-					System.out.println("-----------"+((BetResult)scoredResults.get(j)).username+"|"+((LiengPlayer) players.list.get(k)).username);
-					if (((BetResult)scoredResults.get(j)).username.equals(((LiengPlayer) players.list.get(k)).username)) {		
+					System.out.println("-----------"+((BetResult)scoredResults.get(j)).username+"|"+players.list.get(k).username);
+					if (((BetResult)scoredResults.get(j)).username.equals(players.list.get(k).username)) {		
 							if (!((BetResult)scoredResults.get(j)).username.equals(myUsername)) {
 								showCardsForPlayer(((BetResult)scoredResults.get(j)).username, ((BetResult)scoredResults.get(j)).cards);
 							}	
-						((LiengPlayer) players.list.get(k)).money = ((BetResult)scoredResults.get(j)).money;
+						players.list.get(k).money = ((BetResult)scoredResults.get(j)).money;
 						System.out.println("------------------username ="+((BetResult)scoredResults.get(j)).username);
 						TextView potText=null;						
 						TextView nameText=null;						
-						switch (((LiengPlayer) players.list.get(k)).seat) {
+						switch (players.list.get(k).seat) {
 						case seat0Index:
 							potText=avatarSeat0.moneyText;
 							nameText=avatarSeat0.usernameText;		
@@ -1665,13 +1665,13 @@ public class GameLieng9Activity extends BaseGameActivity{
 			defaultCards.add(-1);			
 		}		
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((LiengPlayer) players.list.get(i)).username
+				if (players.list.get(i).username
 						.equals(whoseCards)) {	
-					System.out.println("-------------------user name = "+whoseCards+"|"+((LiengPlayer) players.list.get(i)).seat);
+					System.out.println("-------------------user name = "+whoseCards+"|"+players.list.get(i).seat);
 					CardsView ccv=null;
 					CardsView cardTmpView=null;
 					
-						switch (((LiengPlayer) players.list.get(i)).seat) {						
+						switch (players.list.get(i).seat) {						
 						case seat1Index:
 							ccv=avatarSeat1.cardsView;
 							cardTmpView=avatarSeat1.cardsTmpView;							
@@ -1708,11 +1708,11 @@ public class GameLieng9Activity extends BaseGameActivity{
 						}				
 					
 					if (  ccv!=null&& cardTmpView!=null) {
-						System.out.println("-------------------user name = "+whoseCards+"|"+((LiengPlayer) players.list.get(i)).seat);
+						System.out.println("-------------------user name = "+whoseCards+"|"+players.list.get(i).seat);
 						ccv.setCardVector(defaultCards);					
 						 cardTmpView.setCardVector(defaultCards);
 						for (int j = 0; j < ccv.getCards().size(); j++) {
-							((PlayingCardView) cardTmpView.getCards().get(j)).setVisibility(View.INVISIBLE);
+							cardTmpView.getCards().get(j).setVisibility(View.INVISIBLE);
 						}
 						cardTmpView.setVisibility(View.VISIBLE);
 						ccv.setVisibility(View.VISIBLE);		
@@ -1727,12 +1727,12 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 */
 	private void showCardsForPlayer(String username, Vector cardsOfPlayer) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((LiengPlayer) players.list.get(i)).username
+			if (players.list.get(i).username
 					.equals(username)) {
 				CardsView ccv=null;
 				CardsView cardTmpView=null;
 				
-					switch (((LiengPlayer) players.list.get(i)).seat) {
+					switch (players.list.get(i).seat) {
 					case seat0Index:
 						ccv=avatarSeat0.cardsView;
 						cardTmpView=avatarSeat0.cardsTmpView;
@@ -1776,7 +1776,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 						cardTmpView.setCardVector(cardsOfPlayer);
 						for (int j = 0; j < cardsOfPlayer.size(); j++) {
 							
-							switch (((LiengPlayer) players.list.get(i)).seat) {
+							switch (players.list.get(i).seat) {
 							case seat0Index:		
 								animateDealCard(0f,90f, j, avatarSeat0.cardsView,avatarSeat0.cardsTmpView);
 								break;
@@ -1826,16 +1826,16 @@ public class GameLieng9Activity extends BaseGameActivity{
 		rotateAnim1.setInterpolator(new AccelerateInterpolator());
 		if (ccv.getCards().size()>i&&cardTmpView.getCards().size()>i) {
 			rotateAnim1.setAnimationListener(new FlipAnimationListener(true,
-					(PlayingCardView) ccv.getCards().get(i), (PlayingCardView) cardTmpView.getCards().get(i)));
-			((PlayingCardView) ccv.getCards().get(i)).startAnimation(rotateAnim1);
+					ccv.getCards().get(i), cardTmpView.getCards().get(i)));
+			ccv.getCards().get(i).startAnimation(rotateAnim1);
 		}			
 	}
 
 	private LiengPlayer findPlayer(String username) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((LiengPlayer) players.list.get(i)).username
+			if (players.list.get(i).username
 					.equals(username)) {
-				return (LiengPlayer) players.list.get(i);
+				return players.list.get(i);
 			}
 		}
 		return null;
@@ -1848,8 +1848,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 	public void refreshAllSeats(boolean resetSeat) {
 		int total = players.list.size();
 		for (int i = 0; i < total; i++) {
-			if (((LiengPlayer) players.list.get(i)).isOwner) {
-				ownerName = ((LiengPlayer) players.list.get(i)).username;
+			if (players.list.get(i).isOwner) {
+				ownerName = players.list.get(i).username;
 			}
 		}
 		if (resetSeat) {
@@ -1857,10 +1857,10 @@ public class GameLieng9Activity extends BaseGameActivity{
 			rotateSeatsToMe(players.list);
 		}
 		for (int i = 0; i < total; i++) {
-			setPlayerInfo(((LiengPlayer) players.list.get(i)).seat,
-					((LiengPlayer) players.list.get(i)).displayName,((LiengPlayer) players.list.get(i)).money,
-					((LiengPlayer) players.list.get(i)).isPlaying, ((LiengPlayer) players.list.get(i)).isOwner, ((LiengPlayer) players.list
-							.get(i)).isReady,((LiengPlayer) players.list.get(i)).level);
+			setPlayerInfo(players.list.get(i).seat,
+					players.list.get(i).displayName,players.list.get(i).money,
+					players.list.get(i).isPlaying, players.list.get(i).isOwner, players.list
+							.get(i).isReady,players.list.get(i).level);
 		}
 	}
 
@@ -1870,7 +1870,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 */
 	protected void pauseGame() {
 		for (int i = 0; i < players.list.size(); i++) {
-			((LiengPlayer) players.list.get(i)).isPlaying = false;
+			players.list.get(i).isPlaying = false;
 		}
 		refreshAllSeats(false);
 		avatarSeat0.cardsView.setCardVector(new Vector<>());
@@ -2128,19 +2128,19 @@ public class GameLieng9Activity extends BaseGameActivity{
 			}
 			setTableTitle(tableName);
 			for (int i1 = 0; i1 < players.list.size(); i1++) {
-				if (((LiengPlayer) players.list.get(i1)).username.equals(myUsername)) {
+				if (players.list.get(i1).username.equals(myUsername)) {
 					 
-					 seatOffset = ((LiengPlayer) this.players.list.get(i1)).position;					
+					 seatOffset = this.players.list.get(i1).position;					
 				}
 			}
 			
 			refreshAllSeats(true);		
 			isPlaying = false;			
 			for (int i2 = 0; i2 < players.list.size(); i2++) {				
-				if (((LiengPlayer) players.list.get(i2)).isPlaying) {
-					if (!((LiengPlayer) players.list.get(i2)).username.equals(myUsername)) {						
+				if (players.list.get(i2).isPlaying) {
+					if (!players.list.get(i2).username.equals(myUsername)) {						
 						isPlaying = true;						
-						showPlayerCards(((LiengPlayer) players.list.get(i2)).username);						
+						showPlayerCards(players.list.get(i2).username);						
 					}
 				} 
 			}
@@ -2231,7 +2231,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 					playerAvatar = avatarSeat8;
 					break;			
 				}
-				pl = ((LiengPlayer) this.players.list.get(i));
+				pl = this.players.list.get(i);
 				break;
 			}
 		}

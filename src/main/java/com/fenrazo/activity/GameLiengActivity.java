@@ -106,9 +106,9 @@ public class GameLiengActivity extends BaseGameActivity {
         rotAnim.setDuration(200);
         rotAnim.setFillAfter(true);
         rotAnim.setInterpolator(new AccelerateInterpolator());
-        rotAnim.setAnimationListener(new FlipAnimationListener(true, (PlayingCardView) cardsView.getCards().get(i), (PlayingCardView) backCards.getCards().get(i)) );
+        rotAnim.setAnimationListener(new FlipAnimationListener(true, cardsView.getCards().get(i), backCards.getCards().get(i)) );
 
-        ((PlayingCardView) cardsView.getCards().get(i)).startAnimation(rotAnim);
+        cardsView.getCards().get(i).startAnimation(rotAnim);
     }
 
     /**
@@ -120,15 +120,15 @@ public class GameLiengActivity extends BaseGameActivity {
         int serverPos;
 
         for (int j = 0; j < players.list.size(); j++) {
-            if (((LiengPlayer) players.list.get(j)).username.equals(un)) {
-                serverPos = ((LiengPlayer) players.list.get(j)).seat;
+            if (players.list.get(j).username.equals(un)) {
+                serverPos = players.list.get(j).seat;
                 switch (serverPos) {
                     case 0:
                         // Removing from cServerv while the index still advances skips the element
                         // that slides into position i; the caller's vector is changed in place.
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards12hTmp.getCards().size(); m++) {
-                                if (((Integer) cServerv.get(i)).intValue() == ((PlayingCardView) cards12hTmp.getCards().get(m)).getCardId()) {
+                                if (((Integer) cServerv.get(i)).intValue() == cards12hTmp.getCards().get(m).getCardId()) {
                                     cServerv.remove(i);
                                     break;
                                 }
@@ -139,8 +139,8 @@ public class GameLiengActivity extends BaseGameActivity {
                                 // The inner loop bound is the visible row's size but indexes the
                                 // temp row, so both rows must hold the same number of cards, as
                                 // dealCards(Vector, ...) sets them.
-                                if (((PlayingCardView) cards12hTmp.getCards().get(m)).getCardId() == -1) {
-                                    ((PlayingCardView) cards12hTmp.getCards().get(m)).setCardId(((Integer) cServerv.get(i)).intValue());
+                                if (cards12hTmp.getCards().get(m).getCardId() == -1) {
+                                    cards12hTmp.getCards().get(m).setCardId(((Integer) cServerv.get(i)).intValue());
                                     Message msg = cardHandler.obtainMessage(0, Integer.valueOf(m));
                                     cardHandler.sendMessage(msg);
                                     break;
@@ -153,7 +153,7 @@ public class GameLiengActivity extends BaseGameActivity {
                     case 3:
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards3hTmp.getCards().size(); m++) {
-                                if (((Integer) cServerv.get(i)).intValue() == ((PlayingCardView) cards3hTmp.getCards().get(m)).getCardId()) {
+                                if (((Integer) cServerv.get(i)).intValue() == cards3hTmp.getCards().get(m).getCardId()) {
                                     cServerv.remove(i);
                                     break;
                                 }
@@ -162,8 +162,8 @@ public class GameLiengActivity extends BaseGameActivity {
                          
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards3h.getCards().size(); m++) {
-                                if (((PlayingCardView) cards3hTmp.getCards().get(m)).getCardId() == -1) {
-                                    ((PlayingCardView) cards3hTmp.getCards().get(m)).setCardId(((Integer) cServerv.get(i)).intValue());
+                                if (cards3hTmp.getCards().get(m).getCardId() == -1) {
+                                    cards3hTmp.getCards().get(m).setCardId(((Integer) cServerv.get(i)).intValue());
                                     Message msg = cardHandler.obtainMessage(3, Integer.valueOf(m));
                                     cardHandler.sendMessage(msg);
                                     break;
@@ -176,7 +176,7 @@ public class GameLiengActivity extends BaseGameActivity {
                     case 9:
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards9hTmp.getCards().size(); m++) {
-                                if (((Integer) cServerv.get(i)).intValue() == ((PlayingCardView) cards9hTmp.getCards().get(m)).getCardId()) {
+                                if (((Integer) cServerv.get(i)).intValue() == cards9hTmp.getCards().get(m).getCardId()) {
                                     cServerv.remove(i);
                                     break;
                                 }
@@ -185,8 +185,8 @@ public class GameLiengActivity extends BaseGameActivity {
                          
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards9h.getCards().size(); m++) {
-                                if (((PlayingCardView) cards9hTmp.getCards().get(m)).getCardId() == -1) {
-                                    ((PlayingCardView) cards9hTmp.getCards().get(m)).setCardId(((Integer) cServerv.get(i)).intValue());
+                                if (cards9hTmp.getCards().get(m).getCardId() == -1) {
+                                    cards9hTmp.getCards().get(m).setCardId(((Integer) cServerv.get(i)).intValue());
                                      
                                     Message msg = cardHandler.obtainMessage(9, Integer.valueOf(m));
                                     cardHandler.sendMessage(msg);
@@ -202,7 +202,7 @@ public class GameLiengActivity extends BaseGameActivity {
 
     private LiengPlayer findPlayer(String userName) {
         for (int i = 0; i < players.list.size(); i++) {
-            LiengPlayer player = (LiengPlayer) players.list.get(i);
+            LiengPlayer player = players.list.get(i);
             if (player.username.equals(userName))
                 return  player;
         }
@@ -216,7 +216,7 @@ public class GameLiengActivity extends BaseGameActivity {
      */
     protected void updateLocalActionState() {
         for (int j = 0; j < players.list.size(); j++) {
-            LiengPlayer current = (LiengPlayer) players.list.get(j);
+            LiengPlayer current = players.list.get(j);
             if (current.username.equals(TableSession.instance.displayName)) {
                 if (current.isOwner == true && isPlaying == false) {
                     actionPanel.setActiveAction(4);
@@ -310,9 +310,9 @@ public class GameLiengActivity extends BaseGameActivity {
             case 6:
                 Card chat = (Card) pv.getValues()[0];
                 for (int i = 0; i < players.list.size(); i++) {
-                    if (((LiengPlayer) players.list.get(i)).username.equals(chat.suit)) {
-                        showChatBubble(((LiengPlayer) players.list.get(i)).seat, chat.rank);
-                        chatAdapter.items.add(new Card(((LiengPlayer) players.list.get(i)).displayName, chat.rank));
+                    if (players.list.get(i).username.equals(chat.suit)) {
+                        showChatBubble(players.list.get(i).seat, chat.rank);
+                        chatAdapter.items.add(new Card(players.list.get(i).displayName, chat.rank));
                         chatAdapter.notifyDataSetChanged();
                     }
                 }
@@ -337,8 +337,8 @@ public class GameLiengActivity extends BaseGameActivity {
                 betPending = true;
                 setPlayerNames(players.list);
                 for (int i = 0; i < players.list.size(); i++) {
-                    ((LiengPlayer) players.list.get(i)).isPlaying = true;
-                    ((LiengPlayer) players.list.get(i)).isReady = false;
+                    players.list.get(i).isPlaying = true;
+                    players.list.get(i).isReady = false;
                 }
                 showSeatDeposits(true);
                 Object startData[] = pv.getValues();
@@ -404,7 +404,7 @@ public class GameLiengActivity extends BaseGameActivity {
                     minTo = (Long) vi.elementAt(0);
                 }
                 for (int i = 0; i < players.list.size(); i++) {
-                    player = (LiengPlayer) players.list.get(i);
+                    player = players.list.get(i);
                 }
                 if (jumblingPlayer.equals(myUsername)) {
                     actionPanel.setActiveAction(5);
@@ -493,8 +493,8 @@ public class GameLiengActivity extends BaseGameActivity {
                   
                       if (leaveCountMatch) {
                           for (int i = 0; i < players.list.size(); i++) {
-                              if (((LiengPlayer) players.list.get(i)).username.equals(leavingUser)) {
-                                  Toast.makeText(this, ((LiengPlayer) players.list.get(i)).displayName + " bị kick khỏi bàn", Toast.LENGTH_LONG).show();
+                              if (players.list.get(i).username.equals(leavingUser)) {
+                                  Toast.makeText(this, players.list.get(i).displayName + " bị kick khỏi bàn", Toast.LENGTH_LONG).show();
                               }
                           }
                       }
@@ -503,21 +503,21 @@ public class GameLiengActivity extends BaseGameActivity {
                       // advances after a removal, so an adjacent duplicate would be skipped. pos11
                       // stays -1 if no one matches, and resetSeat then clears nothing.
                       for (int k = 0; k < players.list.size(); k++) {
-                          if (((LiengPlayer) players.list.get(k)).username.equals(leavingUser)) {
-                              pos11 = ((LiengPlayer) players.list.get(k)).seat;
+                          if (players.list.get(k).username.equals(leavingUser)) {
+                              pos11 = players.list.get(k).seat;
                               players.list.remove(k);
                           }
                       }
                       
                       resetAvatarSlot(pos11);
                       for (int i = 0; i < players.list.size(); i++) {
-                          if (((LiengPlayer) players.list.get(i)).username.equals(newHost)) {
+                          if (players.list.get(i).username.equals(newHost)) {
                               // The "you became host" toast shows only on the transition, checked
                               // before isHost is set true.
-                              if (((LiengPlayer) players.list.get(i)).username.equals(myUsername) && ((LiengPlayer) players.list.get(i)).isOwner == false) {
+                              if (players.list.get(i).username.equals(myUsername) && players.list.get(i).isOwner == false) {
                                   Toast.makeText(this, "Bạn đã trở thành chủ phòng",Toast.LENGTH_SHORT).show();
                               }
-                              ((LiengPlayer) players.list.get(i)).isOwner = true;
+                              players.list.get(i).isOwner = true;
                           }
                       }
                   }
@@ -564,8 +564,8 @@ public class GameLiengActivity extends BaseGameActivity {
               showRoundResults(BetResultVector);
               actionPanel.setActiveAction(1);
               for (int i = 0; i < players.list.size(); i++) {
-                  ((LiengPlayer) players.list.get(i)).isPlaying = false;
-                  ((LiengPlayer) players.list.get(i)).isReady = false;
+                  players.list.get(i).isPlaying = false;
+                  players.list.get(i).isReady = false;
               }
               clearAllAvatarCards();
               break;
@@ -603,11 +603,11 @@ public class GameLiengActivity extends BaseGameActivity {
         int serverPos = -1;
         LiengPlayer p = null;
         for (int m = 0; m < players.list.size(); m++) {
-            if (((LiengPlayer) players.list.get(m)).username.equals(username)) {
-                getSeatLocation(players.list, ((LiengPlayer) players.list.get(m)).username);
-                p = (LiengPlayer) players.list.get(m);
+            if (players.list.get(m).username.equals(username)) {
+                getSeatLocation(players.list, players.list.get(m).username);
+                p = players.list.get(m);
                 p.betAmount += bet;
-                serverPos = ((LiengPlayer) players.list.get(m)).seat;
+                serverPos = players.list.get(m).seat;
             }
         }
 
@@ -656,11 +656,11 @@ public class GameLiengActivity extends BaseGameActivity {
      */
     protected void setPlayerStatus(String userName, boolean isReady) {
         for (int j = 0; j < players.list.size(); j++) {
-            if (((LiengPlayer) players.list.get(j)).username.equals(userName)) {
-                ((LiengPlayer) players.list.get(j)).isReady = isReady;
+            if (players.list.get(j).username.equals(userName)) {
+                players.list.get(j).isReady = isReady;
                 if (actionPanel.getAction() != 1)
                     refreshSeats(false);
-                if (((LiengPlayer) players.list.get(j)).username.equals(myUsername)) {
+                if (players.list.get(j).username.equals(myUsername)) {
                     updateLocalActionState();
                     refreshSeats(false);
                 }
@@ -681,13 +681,13 @@ public class GameLiengActivity extends BaseGameActivity {
 
         for (int j = 0; j < players.list.size(); j++) {
 
-            if (((LiengPlayer) players.list.get(j)).isPlaying == true) {
-                switch (((LiengPlayer) players.list.get(j)).seat) {
+            if (players.list.get(j).isPlaying == true) {
+                switch (players.list.get(j).seat) {
                     case 0:
                         cards12h.setCardVector(v);
                         cards12hTmp.setCardVector(v);
                         for (int i = 0; i < cards12hTmp.getCards().size(); i++) {
-                            ((PlayingCardView) cards12hTmp.getCards().get(i)).setVisibility(View.INVISIBLE);
+                            cards12hTmp.getCards().get(i).setVisibility(View.INVISIBLE);
                         }
                         cards12hTmp.setVisibility(View.VISIBLE);
                         break;
@@ -696,7 +696,7 @@ public class GameLiengActivity extends BaseGameActivity {
                         cards3h.setCardVector(v);
                         cards3hTmp.setCardVector(v);
                         for (int i = 0; i < cards3hTmp.getCards().size(); i++) {
-                            ((PlayingCardView) cards3hTmp.getCards().get(i)).setVisibility(View.INVISIBLE);
+                            cards3hTmp.getCards().get(i).setVisibility(View.INVISIBLE);
                         }
                         cards3hTmp.setVisibility(View.VISIBLE);
                         break;
@@ -705,7 +705,7 @@ public class GameLiengActivity extends BaseGameActivity {
                         cards9h.setCardVector(v);
                         cards9hTmp.setCardVector(v);
                         for (int i = 0; i < cards9hTmp.getCards().size(); i++) {
-                            ((PlayingCardView) cards9hTmp.getCards().get(i)).setVisibility(View.INVISIBLE);
+                            cards9hTmp.getCards().get(i).setVisibility(View.INVISIBLE);
                         }
                         cards9hTmp.setVisibility(View.VISIBLE);
                         break;
@@ -718,7 +718,7 @@ public class GameLiengActivity extends BaseGameActivity {
         // it keeps the slot positions without being drawn.
         opponentCards.setCardVector(vector);
         for (int i = 0; i < ownCards.getCards().size(); i++) {
-            ((PlayingCardView) opponentCards.getCards().get(i)).setVisibility(View.GONE);
+            opponentCards.getCards().get(i).setVisibility(View.GONE);
         }
         opponentCards.setVisibility(View.VISIBLE);
     }
@@ -766,11 +766,11 @@ public class GameLiengActivity extends BaseGameActivity {
                 dealCards(((BetResult) vector.get(i)).username, ((BetResult) vector.get(i)).cards);
                 for (int m = 0; m < players.list.size(); m++) {
                     if (((BetResult) vector.get(i)).username
-                            .equals(((LiengPlayer) players.list.get(m)).username)) {
-                        ((LiengPlayer) players.list.get(m)).money = ((BetResult) vector
+                            .equals(players.list.get(m).username)) {
+                        players.list.get(m).money = ((BetResult) vector
                                 .get(i)).money;
                         TextView tv = null;
-                        switch (((LiengPlayer) players.list.get(m)).seat) {
+                        switch (players.list.get(m).seat) {
                             case 6:
                                 long myDeposit =((BetResult) vector
                                         .get(i)).money;
@@ -847,8 +847,8 @@ public class GameLiengActivity extends BaseGameActivity {
      */
     public void refreshSeats(boolean firsttime) {
         for (int j = 0; j < players.list.size(); j++) {
-            if (((LiengPlayer) players.list.get(j)).isOwner == true) {
-                ownerName = ((LiengPlayer) players.list.get(j)).username;
+            if (players.list.get(j).isOwner == true) {
+                ownerName = players.list.get(j).username;
             }
         }
 
@@ -858,7 +858,7 @@ public class GameLiengActivity extends BaseGameActivity {
         }
 
         for (int j = 0; j < players.list.size(); j++) {
-            LiengPlayer seatPlayer = (LiengPlayer) players.list.get(j);
+            LiengPlayer seatPlayer = players.list.get(j);
             setPlayerInfo(seatPlayer.seat,
                     seatPlayer.displayName,
                     seatPlayer.money, seatPlayer.isPlaying,
@@ -873,7 +873,7 @@ public class GameLiengActivity extends BaseGameActivity {
      */
     protected void showSeatDeposits(boolean show) {
         for (int j = 0; j < players.list.size(); j++) {
-            LiengPlayer seatPlayer = (LiengPlayer) players.list.get(j);
+            LiengPlayer seatPlayer = players.list.get(j);
             if (seatPlayer.isPlaying == true) {
                 seatPlayer.betAmount = deposit;
                 switch (seatPlayer.seat) {
@@ -1090,11 +1090,11 @@ public class GameLiengActivity extends BaseGameActivity {
             for (int index = 0; index < players.list.size(); index++) {
                 Logger.log(players.toString());
                 Logger.log(players.list.toString());
-                Logger.log(((LiengPlayer) players.list.get(index)).toString());
-                Logger.log(((LiengPlayer) players.list.get(index)).username);
+                Logger.log(players.list.get(index).toString());
+                Logger.log(players.list.get(index).username);
                 Logger.log(myUsername);
-                if (((LiengPlayer) players.list.get(index)).username.equals(myUsername)) {
-                    seatOffset = ((LiengPlayer) players.list.get(index)).position;
+                if (players.list.get(index).username.equals(myUsername)) {
+                    seatOffset = players.list.get(index).position;
                 }
             }
             refreshSeats(true);
@@ -1102,7 +1102,7 @@ public class GameLiengActivity extends BaseGameActivity {
             isPlaying = false;
             // Joining mid-round is detected by any player already flagged as playing.
             for (int i = 0; i < players.list.size(); i++) {
-                if (((LiengPlayer) players.list.get(i)).isPlaying)
+                if (players.list.get(i).isPlaying)
                     isPlaying = true;
             }
             if (isPlaying) {
@@ -1149,7 +1149,7 @@ public class GameLiengActivity extends BaseGameActivity {
                         avatar = avatarTop;
                         break;
                 }
-                player = (LiengPlayer) this.players.list.get(i);
+                player = this.players.list.get(i);
                 break;
             }
         }
@@ -1191,7 +1191,7 @@ public class GameLiengActivity extends BaseGameActivity {
                  
                 showSeatDeposits(false);
                 for (int i = 0; i < players.list.size(); i++) {
-                    ((LiengPlayer) players.list.get(i)).isPlaying = false;
+                    players.list.get(i).isPlaying = false;
                 }
                 refreshSeats(false);
                 

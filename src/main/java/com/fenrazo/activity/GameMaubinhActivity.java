@@ -120,7 +120,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			// cleared just below.
 			setPlayerAvatarVisibility(false);
 			for (int i = 0; i < players.list.size(); i++) {
-				((TienlenPlayer) players.list.get(i)).isPlaying = false;
+				players.list.get(i).isPlaying = false;
 			}
 
 			refreshPlayers(false);
@@ -309,8 +309,8 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		int pos = -1;
 		RelativeLayout rv = null;
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((TienlenPlayer) players.list.get(i)).username.equals(playerName)) {
-				int loc = ((TienlenPlayer) players.list.get(i)).seat;
+			if (players.list.get(i).username.equals(playerName)) {
+				int loc = players.list.get(i).seat;
 				animateCardFlight(win, playerName);
 				switch (loc) {
 				case 0:
@@ -385,15 +385,15 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 	private void updatePlayerStatus(String playerName, boolean isXep) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((TienlenPlayer) players.list.get(i)).username.equals(playerName)) {
-				int loc = ((TienlenPlayer) players.list.get(i)).seat;
+			if (players.list.get(i).username.equals(playerName)) {
+				int loc = players.list.get(i).seat;
 				switch (loc) {
 				case 0:
 					if (!isXep) {
 						avatarTop.usernameView.setText("Xếp xong");
 						avatarTop.timeLeft.setHidden(true);
 					} else {
-						avatarTop.usernameView.setText(((TienlenPlayer) players.list.get(i)).displayName);
+						avatarTop.usernameView.setText(players.list.get(i).displayName);
 						avatarTop.timeLeft.setHidden(false);
 					}
 					break;
@@ -403,7 +403,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 						avatarLeft.usernameView.setText("Xếp xong");
 						avatarLeft.timeLeft.setHidden(true);
 					} else {
-						avatarLeft.usernameView.setText(((TienlenPlayer) players.list.get(i)).displayName);
+						avatarLeft.usernameView.setText(players.list.get(i).displayName);
 						avatarLeft.timeLeft.setHidden(false);
 					}
 					break;
@@ -413,7 +413,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 						avatarRight.usernameView.setText("Xếp xong");
 						avatarRight.timeLeft.setHidden(true);
 					} else {
-						avatarRight.usernameView.setText(((TienlenPlayer) players.list.get(i)).displayName);
+						avatarRight.usernameView.setText(players.list.get(i).displayName);
 						avatarRight.timeLeft.setHidden(false);
 					}
 					break;
@@ -444,8 +444,8 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		int h = cardLayoutTable[2][id];
 		Point source = getSeatLocation(players.list, playerName);
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((TienlenPlayer) players.list.get(i)).username.equals(playerName)) {
-				int loc = ((TienlenPlayer) players.list.get(i)).seat;
+			if (players.list.get(i).username.equals(playerName)) {
+				int loc = players.list.get(i).seat;
 				// The offsets place the popup beside the avatar for each seat. For example, at
 				// seat 6 with h = 47, the popup sits 47 pixels above the avatar.
 				switch (loc) {
@@ -484,7 +484,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		// The cards are sent in reverse view order after a leading flag: 1 for the arranged/done
 		// button, 0 for the re-sort button.
 		for (int i = cardsView6h.getCards().size() - 1; i >= 0; i--) {
-			cards.add(((PlayingCardView) cardsView6h.getCards().get(i)).getCardId());
+			cards.add(cardsView6h.getCards().get(i).getCardId());
 		}
 
 		startReconnect();
@@ -493,9 +493,9 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 	private void setPlayerAvatarVisibility(boolean isStartNewRound) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (!((TienlenPlayer) players.list.get(i)).username.equals(myUsername)) {
-				if (((TienlenPlayer) players.list.get(i)).isPlaying) {
-					int loc = ((TienlenPlayer) players.list.get(i)).seat;
+			if (!players.list.get(i).username.equals(myUsername)) {
+				if (players.list.get(i).isPlaying) {
+					int loc = players.list.get(i).seat;
 
 					switch (loc) {
 					case 0:
@@ -529,19 +529,19 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 	protected void updateActionForCurrentPlayer() {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((TienlenPlayer) players.list.get(i)).username.equals(TableSession.instance.displayName)) {
+			if (players.list.get(i).username.equals(TableSession.instance.displayName)) {
 				// The order of these checks matters: ownership combined with isPlaying selects the
 				// action, and if the current user is not listed, the panel is left as it was.
-				if ((((TienlenPlayer) players.list.get(i)).isOwner) && !isPlaying) {
+				if ((players.list.get(i).isOwner) && !isPlaying) {
 					actionPanel.setActiveAction(4);
 					return;
 				}
-				if (!((TienlenPlayer) players.list.get(i)).isOwner && isPlaying) {
+				if (!players.list.get(i).isOwner && isPlaying) {
 					actionPanel.setActiveAction(0);
 					return;
 				}
-				if (!((TienlenPlayer) players.list.get(i)).isOwner && !isPlaying) {
-					if (((TienlenPlayer) players.list.get(i)).isReady) {
+				if (!players.list.get(i).isOwner && !isPlaying) {
+					if (players.list.get(i).isReady) {
 						actionPanel.setActiveAction(2);
 						return;
 					} else {
@@ -798,10 +798,10 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			Card card = (Card) (msg.getValues())[0];
 
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((TienlenPlayer) players.list.get(i)).username.equals(card.suit)) {
-					int loc = ((TienlenPlayer) players.list.get(i)).seat;
+				if (players.list.get(i).username.equals(card.suit)) {
+					int loc = players.list.get(i).seat;
 					showChatBubble(loc, card.rank);
-					chatAdapter.items.add(new Card(((TienlenPlayer) players.list.get(i)).displayName, card.rank));
+					chatAdapter.items.add(new Card(players.list.get(i).displayName, card.rank));
 					chatAdapter.notifyDataSetChanged();
 				}
 			}
@@ -834,8 +834,8 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			isPlaying = true;
 
 			for (int i = 0; i < players.list.size(); i++) {
-				((TienlenPlayer) players.list.get(i)).isPlaying = true;
-				((TienlenPlayer) players.list.get(i)).isReady = false;
+				players.list.get(i).isPlaying = true;
+				players.list.get(i).isReady = false;
 			}
 
 			actionPanel.setActiveAction(5);
@@ -850,17 +850,17 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			Vector winners = (Vector) msg.getValues()[0];
 
 			for (int i = 0; i < cardsView6h.getCards().size(); i++) {
-				((PlayingCardView) cardsView6h.getCards().get(i)).setHide(false);
+				cardsView6h.getCards().get(i).setHide(false);
 			}
 
 			for (int i = 0; i < winners.size(); i++) {
 				for (int j = 0; j < players.list.size(); j++) {
-					if (((RoomSnapshot) winners.get(i)).name.equals(((TienlenPlayer) players.list
-							.get(j)).username)) {
+					if (((RoomSnapshot) winners.get(i)).name.equals(players.list
+							.get(j).username)) {
 						TextView tv = null;
 						System.out.println("BIG WINNER ="
 								+ ((RoomSnapshot) winners.get(i)).turnOrder);
-						switch (((TienlenPlayer) players.list.get(j)).seat) {
+						switch (players.list.get(j).seat) {
 						case 0:
 							tv = avatarTop.moneyView;
 							break;
@@ -880,7 +880,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 									.formatGrouped(((RoomSnapshot) winners
 											.get(i)).chips));
 
-							((TienlenPlayer) players.list.get(j)).money = ((RoomSnapshot) winners.get(i)).chips;
+							players.list.get(j).money = ((RoomSnapshot) winners.get(i)).chips;
 
 							if (((RoomSnapshot) winners.get(i)).name.equals(myUsername)) {
 								TableSession.instance.balance = ((RoomSnapshot) winners
@@ -913,7 +913,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 					// userPos ends as the seat of the last listed player, so it is -1 only when no
 					// listed player has a known seat.
 					for (int j = 0; j < players.list.size(); j++) {
-						int loc = ((TienlenPlayer) players.list.get(j)).seat;
+						int loc = players.list.get(j).seat;
 						switch (loc) {
 						case 0:
 							userPos = 0;
@@ -1001,11 +1001,11 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			} else if (!oldUsername.equals(myUsername)) {
 				if (isKicked) {
 					for (int i = 0; i < players.list.size(); i++) {
-						if (((TienlenPlayer) players.list.get(i)).username.equals(oldUsername)) {
+						if (players.list.get(i).username.equals(oldUsername)) {
 							Toast.makeText(
 									this,
 									new StringBuilder()
-											.append(((TienlenPlayer) players.list.get(i)).displayName)
+											.append(players.list.get(i).displayName)
 											.append(" bị kick khỏi bàn")
 											.toString(), Toast.LENGTH_LONG)
 									.show();
@@ -1017,17 +1017,17 @@ public class GameMaubinhActivity extends BaseGameActivity {
 				// Removing the player inside the forward loop skips the element that follows it.
 				// This loop relies on usernames being unique.
 				for (int i = 0; i < players.list.size(); i++) {
-					if (((TienlenPlayer) players.list.get(i)).username.equals(oldUsername)) {
-						seat = ((TienlenPlayer) players.list.get(i)).seat;
+					if (players.list.get(i).username.equals(oldUsername)) {
+						seat = players.list.get(i).seat;
 						players.list.remove(i);
 					}
 				}
 				resetAvatarSlot(seat);
 
 				for (int i = 0; i < players.list.size(); i++) {
-					if (((TienlenPlayer) players.list.get(i)).username.equals(newUsername)) {
-						if (((TienlenPlayer) players.list.get(i)).username.equals(myUsername)) {
-							if (!((TienlenPlayer) players.list.get(i)).isOwner) {
+					if (players.list.get(i).username.equals(newUsername)) {
+						if (players.list.get(i).username.equals(myUsername)) {
+							if (!players.list.get(i).isOwner) {
 								Toast.makeText(this, "Bạn đã trở thành chủ phòng", Toast.LENGTH_SHORT)
 										.show();
 
@@ -1055,7 +1055,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 								}
 							}
 						}
-						((TienlenPlayer) players.list.get(i)).isOwner = true;
+						players.list.get(i).isOwner = true;
 					}
 				}
 
@@ -1083,8 +1083,8 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			// round, and only while roundStarted is false.
 			if (roundCount == 1 && !roundStarted) {
 				for (int i = 0; i < players.list.size(); i++) {
-					if (((TienlenPlayer) players.list.get(i)).username.equals(myUsername)
-							&& ((TienlenPlayer) players.list.get(i)).isPlaying) {
+					if (players.list.get(i).username.equals(myUsername)
+							&& players.list.get(i).isPlaying) {
 						cardsView6h.layoutCompact();
 					}
 				}
@@ -1169,8 +1169,8 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			animateCardFlight(pos, pName);
 
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((TienlenPlayer) players.list.get(i)).username.equals(pName)) {
-					int loc = ((TienlenPlayer) players.list.get(i)).seat;
+				if (players.list.get(i).username.equals(pName)) {
+					int loc = players.list.get(i).seat;
 					// Seat 6 is the local player, so a full reveal only fills the three opponent
 					// views.
 					switch (loc) {
@@ -1246,15 +1246,15 @@ public class GameMaubinhActivity extends BaseGameActivity {
 
 	protected void setPlayerReadyState(String username, boolean ready) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((TienlenPlayer) players.list.get(i)).username.equals(username)) {
-				((TienlenPlayer) players.list.get(i)).isReady = ready;
+			if (players.list.get(i).username.equals(username)) {
+				players.list.get(i).isReady = ready;
 				// Action 1 is the panel state set while results are shown. Player tiles are not
 				// redrawn in that state, except for the local player just below.
 				if (actionPanel.getAction() != 1) {
 					refreshPlayers(false);
 				}
 
-				if (((TienlenPlayer) players.list.get(i)).username.equals(myUsername)) {
+				if (players.list.get(i).username.equals(myUsername)) {
 					updateActionForCurrentPlayer();
 					refreshPlayers(false);
 				}
@@ -1278,7 +1278,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		// This assumes the local view already holds at least as many cards as the dealt vector,
 		// since showCards sets the vector first.
 		for (int i = 0; i < cards.size(); i++) {
-			((PlayingCardView) cardsView6h.getCards().get(i)).setVisibility(View.INVISIBLE);
+			cardsView6h.getCards().get(i).setVisibility(View.INVISIBLE);
 		}
 
 		for (int i = 0; i < dealtViews.size(); i++) {
@@ -1312,7 +1312,7 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		// opponentCards is assumed to hold at least as many cards as cardsView6h, because both
 		// vectors were set from the same list.
 		for (int i = 0; i < cardsView6h.getCards().size(); i++) {
-			((PlayingCardView) opponentCards.getCards().get(i)).setVisibility(View.INVISIBLE);
+			opponentCards.getCards().get(i).setVisibility(View.INVISIBLE);
 		}
 		opponentCards.setVisibility(View.INVISIBLE);
 	}
@@ -1322,8 +1322,8 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		// ownerName becomes the last player flagged as owner. It is read before the players are
 		// drawn and by the ready handler.
 		for (int i = 0; i < size; i++) {
-			if (((TienlenPlayer) players.list.get(i)).isOwner) {
-				ownerName = ((TienlenPlayer) players.list.get(i)).username;
+			if (players.list.get(i).isOwner) {
+				ownerName = players.list.get(i).username;
 			}
 		}
 
@@ -1334,10 +1334,10 @@ public class GameMaubinhActivity extends BaseGameActivity {
 		}
 
 		for (int i = 0; i < size; i++) {
-			setPlayerInfo(((TienlenPlayer) players.list.get(i)).seat,
-					((TienlenPlayer) players.list.get(i)).displayName, ((TienlenPlayer) players.list.get(i)).money,
-					((TienlenPlayer) players.list.get(i)).isPlaying, ((TienlenPlayer) players.list.get(i)).isOwner,
-					((TienlenPlayer) players.list.get(i)).isReady, ((TienlenPlayer) players.list.get(i)).avatarId);
+			setPlayerInfo(players.list.get(i).seat,
+					players.list.get(i).displayName, players.list.get(i).money,
+					players.list.get(i).isPlaying, players.list.get(i).isOwner,
+					players.list.get(i).isReady, players.list.get(i).avatarId);
 		}
 	}
 
@@ -1463,14 +1463,14 @@ public class GameMaubinhActivity extends BaseGameActivity {
 			setTurnTime(60 * 1000);
 
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((TienlenPlayer) players.list.get(i)).username.equals(myUsername)) {
-					seatOffset = ((TienlenPlayer) players.list.get(i)).position;
+				if (players.list.get(i).username.equals(myUsername)) {
+					seatOffset = players.list.get(i).position;
 				}
 			}
 
 			isPlaying = false;
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((TienlenPlayer) players.list.get(i)).isPlaying) {
+				if (players.list.get(i).isPlaying) {
 					isPlaying = true;
 				}
 			}

@@ -434,8 +434,8 @@ public class GamePhomActivity extends BaseGameActivity {
 		case 6: {
 			Card chat = (Card) packet.getValues()[0];
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((PhomPlayer) players.list.get(i)).username.equals(chat.suit)) {
-					chatAdapter.items.add(new Card(((PhomPlayer) players.list.get(i)).displayName, chat.rank));
+				if (players.list.get(i).username.equals(chat.suit)) {
+					chatAdapter.items.add(new Card(players.list.get(i).displayName, chat.rank));
 					chatAdapter.notifyDataSetChanged();
 				}
 			}
@@ -667,8 +667,8 @@ public class GamePhomActivity extends BaseGameActivity {
 			
 			if(systemKick){
 				for(int i = 0; i < players.list.size(); i++){
-					if(((PhomPlayer) players.list.get(i)).username.equals(username))
-						Toast.makeText(this, ((PhomPlayer) players.list.get(i)).displayName + " bị kick khỏi bàn", Toast.LENGTH_LONG).show();
+					if(players.list.get(i).username.equals(username))
+						Toast.makeText(this, players.list.get(i).displayName + " bị kick khỏi bàn", Toast.LENGTH_LONG).show();
 				}
 			}
 			List<PhomPlayer> list = players.list;

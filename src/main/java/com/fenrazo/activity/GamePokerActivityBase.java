@@ -341,7 +341,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		dealtCards.setVisibility(View.VISIBLE);
 
 		for (int i = 0; i < dealtCards.getCards().size(); i++) {
-			((PlayingCardView) dealtCards.getCards().get(i))
+			dealtCards.getCards().get(i)
 					.setVisibility(View.INVISIBLE);
 		}
 
@@ -350,14 +350,14 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		deckCards.setVisibility(View.VISIBLE);
 
 		for (int i = 0; i < deckCards.getCards().size(); i++) {
-			((PlayingCardView) deckCards.getCards().get(i))
+			deckCards.getCards().get(i)
 					.setVisibility(View.INVISIBLE);
 		}
 
 		for (int i = 0; i < players.list.size(); i++) {
-			((PokerPlayer) players.list.get(i)).smallBlind = 0;
-			((PokerPlayer) players.list.get(i)).bigBlind = 0;
-			((PokerPlayer) players.list.get(i)).cards = new ArrayList();
+			players.list.get(i).smallBlind = 0;
+			players.list.get(i).bigBlind = 0;
+			players.list.get(i).cards = new ArrayList();
 		}
 
 	}
@@ -1056,19 +1056,19 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		// This loop has no body; it only advances count to the first face-down card (id -1), or to
 		// the end of the row.
 		for (count = 0; count < dealtCards.getCards().size()
-				&& ((PlayingCardView) dealtCards.getCards().get(count))
+				&& dealtCards.getCards().get(count)
 						.getCardId() != -1; count++) {
 		}
 		// Counting on from that index keeps cards already shown; if count plus the vector size
 		// goes beyond the five slots, get throws.
 		for (int i = 0; i < cardsVector.size(); i++) {
-			((PlayingCardView) deckCards.getCards().get(count + i))
+			deckCards.getCards().get(count + i)
 					.setVisibility(View.VISIBLE);
-			((PlayingCardView) dealtCards.getCards().get(count + i))
+			dealtCards.getCards().get(count + i)
 					.setCardId(((Long) cardsVector.get(i)).longValue());
 			animateCardDeal(0, 90,
-					(PlayingCardView) deckCards.getCards().get(count + i),
-					(PlayingCardView) dealtCards.getCards().get(count + i));
+					deckCards.getCards().get(count + i),
+					dealtCards.getCards().get(count + i));
 		}
 
 		BetUpdateHandler handler = new BetUpdateHandler(this, potAmount);
@@ -1127,9 +1127,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			case 6: {
 				Card card = (Card) packet.getValues()[0];
 				for (int i = 0; i < players.list.size(); i++) {
-					if (((PokerPlayer) players.list.get(i)).username.equals(card.suit)) {
+					if (players.list.get(i).username.equals(card.suit)) {
 						chatAdapter.items.add(new Card(
-								((PokerPlayer) players.list.get(i)).displayName,
+								players.list.get(i).displayName,
 								card.rank));
 						chatAdapter.notifyDataSetChanged();
 					}
@@ -1157,7 +1157,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				}
 				onPlayerLeft(username);
 				for (int i = 0; i < players.list.size(); i++) {
-					if (((PokerPlayer) players.list.get(i)).username.equals(username)) {
+					if (players.list.get(i).username.equals(username)) {
 						players.list.remove(i);
 						break;
 					}
@@ -1211,7 +1211,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				String username = (String) packet.getValues()[0];
 				onPlayerLeft(username);
 				for (int i = 0; i < players.list.size(); i++) {
-					if (((PokerPlayer) players.list.get(i)).username.equals(username)) {
+					if (players.list.get(i).username.equals(username)) {
 						players.list.remove(i);
 						break;
 					}
@@ -1424,22 +1424,22 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	protected void setBigBlindPlayer(String playerName, long amount) {
 		lastBlindAmount = amount;
 		for (int i = 0; i < players.list.size(); i++) {
-			if (playerName.equals(((PokerPlayer) players.list.get(i)).username)) {
-				int position = ((PokerPlayer) players.list.get(i)).seat;
+			if (playerName.equals(players.list.get(i).username)) {
+				int position = players.list.get(i).seat;
 				AvatarPokerView cardPair = getCardPair(position);
 				blindPlayerName = playerName;
 				cardPair.setMo(false);
 				cardPair.usernameView.setText(labelSmallBlind);
 				cardPair.blindPot.setVisibility(View.VISIBLE);
 				showBetChips(cardPair, amount);
-				((PokerPlayer) players.list.get(i)).smallBlind = amount;
-				((PokerPlayer) players.list.get(i)).betAmount = amount;
-				((PokerPlayer) players.list.get(i)).bigBlind = 0;
-				((PokerPlayer) players.list.get(i)).money -= amount;
+				players.list.get(i).smallBlind = amount;
+				players.list.get(i).betAmount = amount;
+				players.list.get(i).bigBlind = 0;
+				players.list.get(i).money -= amount;
 				cardPair.moneyView
 						.setText(AppUtils
 								.formatCompactSigned(
-										((PokerPlayer) players.list.get(i)).money,
+										players.list.get(i).money,
 										false));
 			}
 		}
@@ -1464,7 +1464,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				}
 				cardPair.cards.setCardVector(vNewCards);
 				for (int j = 0; j < cardsOne.size(); j++) {
-					((PlayingCardView) cardPair.cards.getCards().get(j))
+					cardPair.cards.getCards().get(j)
 							.setVisibility(View.INVISIBLE);
 				}
 				cardPair.cards.setVisibility(View.VISIBLE);
@@ -1476,9 +1476,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				for (int j = 0; j < cardsOne.size(); j++) {
 					int[] oldCardLocation = new int[2];
 					int newCardLocation[] = new int[2];
-					((PlayingCardView) cardPair.cardsBack.getCards().get(j))
+					cardPair.cardsBack.getCards().get(j)
 							.getLocationInWindow(oldCardLocation);
-					((PlayingCardView) cardPair.cards.getCards().get(j))
+					cardPair.cards.getCards().get(j)
 							.getLocationInWindow(newCardLocation);
 					AnimationSet set = new AnimationSet(true);
 
@@ -1502,7 +1502,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 					translate.setDuration(300);
 					set.addAnimation(scale);
 					set.addAnimation(translate);
-					((PlayingCardView) cardPair.cardsBack.getCards().get(j))
+					cardPair.cardsBack.getCards().get(j)
 							.setVisibility(View.INVISIBLE);
 					card.startAnimation(set);
 					set.setAnimationListener(new ChipFlyListener(this, card,
@@ -1512,9 +1512,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 			} else {
 				for (int i1 = 0; i1 < dealtCards.getCards().size(); i1++) {
 					for (int j1 = 0; j1 < cardsTwo.size(); j1++) {
-						if (((PlayingCardView) dealtCards.getCards().get(i1))
+						if (dealtCards.getCards().get(i1)
 								.getCardId() == ((Long) cardsTwo.get(j1)).longValue()) {
-							((PlayingCardView) dealtCards.getCards().get(i1))
+							dealtCards.getCards().get(i1)
 									.setHide(true);
 						}
 					}
@@ -1523,9 +1523,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				for (int i1 = 0; i1 < cardPair.cards.getCards()
 						.size(); i1++) {
 					for (int j1 = 0; j1 < cardsTwo.size(); j1++) {
-						if (((PlayingCardView) cardPair.cards.getCards().get(i1))
+						if (cardPair.cards.getCards().get(i1)
 								.getCardId() == ((Long) cardsTwo.get(j1)).longValue()) {
-							((PlayingCardView) cardPair.cards.getCards().get(i1))
+							cardPair.cards.getCards().get(i1)
 									.setHide(true);
 						}
 					}
@@ -1545,11 +1545,11 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		long betAmount = -1;
 		PokerPlayer p1 = null;
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((PokerPlayer) players.list.get(i)).username.equals(player2)) {
-				p1 = (PokerPlayer) players.list.get(i);
+			if (players.list.get(i).username.equals(player2)) {
+				p1 = players.list.get(i);
 			}
-			if (((PokerPlayer) players.list.get(i)).username.equals(player1)) {
-				currentPlayer = (PokerPlayer) players.list.get(i);
+			if (players.list.get(i).username.equals(player1)) {
+				currentPlayer = players.list.get(i);
 			}
 		}
 		if (cardPair != null) {
@@ -1710,8 +1710,8 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		// and the field stays unchanged.
 		long currentBet = 0;
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((PokerPlayer) players.list.get(i)).betAmount > currentBet) {
-				currentBet = ((PokerPlayer) players.list.get(i)).betAmount;
+			if (players.list.get(i).betAmount > currentBet) {
+				currentBet = players.list.get(i).betAmount;
 			}
 		}
 		PokerPlayer currentUser = findMyPlayer(myUsername);
@@ -1812,9 +1812,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				(int) centerY);
 		for (int i = 0; i < this.players.list.size(); i++) {
 			for (int j = 0; j < usernameVector.size(); j++) {
-				if (((PokerPlayer) this.players.list.get(i)).username.equals(usernameVector
+				if (this.players.list.get(i).username.equals(usernameVector
 						.get(j))) {
-					((PokerPlayer) this.players.list.get(i)).state = statusShowdown;
+					this.players.list.get(i).state = statusShowdown;
 					AvatarPokerView cardPair = findAvatarByName((String) usernameVector
 							.get(j));
 					if (cardPair != null) {
@@ -1836,31 +1836,31 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 						if (((String) usernameVector.get(j)).equals(myUsername)) {
 							cardPair.cards.setCardArr(cardsChange);
 							cardPair.tmpCards.setCardArr(emptyCards);
-							((PokerPlayer) this.players.list.get(i)).cards = cardsChange;
+							this.players.list.get(i).cards = cardsChange;
 						} else {
 							cardPair.cardsBack.setCardVector(emptyCards);
 							cardPair.tmpCards.setCardVector(emptyCards);
-							((PokerPlayer) this.players.list.get(i)).cards = new ArrayList();
-							((PokerPlayer) this.players.list.get(i)).cards.add(-1);
-							((PokerPlayer) this.players.list.get(i)).cards.add(-1);
+							this.players.list.get(i).cards = new ArrayList();
+							this.players.list.get(i).cards.add(-1);
+							this.players.list.get(i).cards.add(-1);
 						}
 
 						// All card rows are hidden here; the fly-card thread started below brings
 						// them back.
 						for (int k = 0; k < cardPair.cards.getCards()
 								.size(); k++) {
-							((PlayingCardView) cardPair.cards.getCards().get(k))
+							cardPair.cards.getCards().get(k)
 									.setVisibility(View.INVISIBLE);
 						}
 
 						for (int k = 0; k < cardPair.tmpCards.getCards()
 								.size(); k++) {
-							((PlayingCardView) cardPair.tmpCards.getCards().get(k))
+							cardPair.tmpCards.getCards().get(k)
 									.setVisibility(View.INVISIBLE);
 						}
 						for (int k = 0; k < cardPair.cardsBack.getCards()
 								.size(); k++) {
-							((PlayingCardView) cardPair.cardsBack.getCards().get(k))
+							cardPair.cardsBack.getCards().get(k)
 									.setVisibility(View.INVISIBLE);
 						}
 					}
@@ -1985,20 +1985,20 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	 */
 	protected void setDealerBet(String playerName, long value) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (playerName.equals(((PokerPlayer) players.list.get(i)).username)) {
-				AvatarPokerView cardPair = getCardPair(((PokerPlayer) players.list.get(i)).seat);
+			if (playerName.equals(players.list.get(i).username)) {
+				AvatarPokerView cardPair = getCardPair(players.list.get(i).seat);
 				cardPair.usernameView.setText(labelBigBlind);
 				cardPair.setMo(false);
 				cardPair.blindPot.setVisibility(View.VISIBLE);
 				showBetChips(cardPair, value);
-				((PokerPlayer) players.list.get(i)).bigBlind = value;
-				((PokerPlayer) players.list.get(i)).betAmount = value;
-				((PokerPlayer) players.list.get(i)).smallBlind = 0;
-				((PokerPlayer) players.list.get(i)).money -= value;
+				players.list.get(i).bigBlind = value;
+				players.list.get(i).betAmount = value;
+				players.list.get(i).smallBlind = 0;
+				players.list.get(i).money -= value;
 				cardPair.moneyView
 						.setText(AppUtils
 								.formatCompactSigned(
-										((PokerPlayer) players.list.get(i)).money,
+										players.list.get(i).money,
 										false));
 			}
 		}
@@ -2012,7 +2012,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		PlayerUpdateHandler playerHandler = new PlayerUpdateHandler(this,
 				winnerVector);
 		for (int i = 0; i < players.list.size(); i++) {
-			AvatarPokerView cardPair = findAvatarByName(((PokerPlayer) players.list.get(i)).username);
+			AvatarPokerView cardPair = findAvatarByName(players.list.get(i).username);
 			if (cardPair != null) {
 				cardPair.timeLeft.stop();
 			}
@@ -2032,8 +2032,8 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	protected String findPlayerNameById(long gameId) {
 		String username = "";
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((PokerPlayer) players.list.get(i)).position == gameId) {
-				username = ((PokerPlayer) players.list.get(i)).username;
+			if (players.list.get(i).position == gameId) {
+				username = players.list.get(i).username;
 				break;
 			}
 		}
@@ -2042,8 +2042,8 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 
 	protected AvatarPokerView findAvatarByName(String username) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((PokerPlayer) players.list.get(i)).username.equals(username)) {
-				switch (((PokerPlayer) players.list.get(i)).seat) {
+			if (players.list.get(i).username.equals(username)) {
+				switch (players.list.get(i).seat) {
 				case 0:
 					return seat0View;
 				case 1:
@@ -2073,15 +2073,15 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	protected void setDealer(String dealerName) {
 		boolean hasLastDealer = false;
 		for (int i = 0; i < players.list.size(); i++) {
-			if (dealerName.equals(((PokerPlayer) players.list.get(i)).username)) {
-				AvatarPokerView cardPair = getCardPair(((PokerPlayer) players.list.get(i)).seat);
+			if (dealerName.equals(players.list.get(i).username)) {
+				AvatarPokerView cardPair = getCardPair(players.list.get(i).seat);
 				this.dealerName = dealerName;
 				cardPair.setMo(false);
 				cardPair.usernameView.setText(labelDealer);
 			}
 			// If the previous dealer is still seated the icon is animated from that seat;
 			// otherwise it just appears at the new dealer.
-			if (lastDealerName.equals(((PokerPlayer) players.list.get(i)).username)) {
+			if (lastDealerName.equals(players.list.get(i).username)) {
 				hasLastDealer = true;
 			}
 		}
@@ -2133,8 +2133,8 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 	protected int getPlayerPosition(String name) {
 		int position = -1;
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((PokerPlayer) players.list.get(i)).username.equals(name)) {
-				position = ((PokerPlayer) players.list.get(i)).seat;
+			if (players.list.get(i).username.equals(name)) {
+				position = players.list.get(i).seat;
 				break;
 			}
 		}
@@ -2143,9 +2143,9 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 
 	protected PokerPlayer findMyPlayer(String name) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((PokerPlayer) players.list.get(i)).username
+			if (players.list.get(i).username
 					.equals(name)) {
-				return (PokerPlayer) players.list.get(i);
+				return players.list.get(i);
 			}
 		}
 		return null;
@@ -2198,14 +2198,14 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 				// Only this client's own folded cards show their faces; others fly face down with
 				// id -1.
 				if (myUsername.equals(playerName)) {
-					cardId = ((PlayingCardView) cardPair.cards.getCards().get(i))
+					cardId = cardPair.cards.getCards().get(i)
 							.getCardId();
-					((PlayingCardView) cardPair.tmpCards.getCards().get(i))
+					cardPair.tmpCards.getCards().get(i)
 							.getLocationOnScreen(location);
 					left = location[0];
 					top = location[1];
 				} else {
-					((PlayingCardView) cardPair.cardsBack.getCards().get(i))
+					cardPair.cardsBack.getCards().get(i)
 							.getLocationOnScreen(location);
 					left = location[0];
 					top = location[1];

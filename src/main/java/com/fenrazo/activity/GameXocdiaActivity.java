@@ -508,7 +508,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected void showPlayerBet(long seat, long amount, long side) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+            XocdiaPlayer player = players.playerList.get(i);
             if (player.position == seat) {
                 AvatarViewXocDia avatar = getAvatarAt(player.seat);
                 if (avatar != null && avatar.potView.requestText.getVisibility() != View.VISIBLE) {
@@ -559,7 +559,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             case 6: {
                 Card card = (Card) packet.getValues()[0];
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.username.equals(card.suit)) {
                         showChatBubble(player.seat, card.rank);
                         chatAdapter.items.add(new Card(player.displayName, card.rank));
@@ -614,7 +614,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 String leaver = findUsername(((Long) leaveValues[1]).longValue());
                 String newHost = findUsername(((Long) leaveValues[2]).longValue());
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.username.equals(leaver) && player.isOwner) {
                         hostLeft = true;
                     }
@@ -649,16 +649,16 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         // onPlayerLeave changes nothing.
                         int leavePos = -1;
                         for (int i = 0; i < players.playerList.size(); i++) {
-                            if (((XocdiaPlayer) players.playerList.get(i)).username.equals(leaver)) {
-                                leavePos = ((XocdiaPlayer) players.playerList.get(i)).seat;
+                            if (players.playerList.get(i).username.equals(leaver)) {
+                                leavePos = players.playerList.get(i).seat;
                                 System.out.println("------------------ V\u1ecb tr\u00ed r\u1eddi:" + leavePos);
                                 players.playerList.remove(i);
                             }
                         }
                         resetAvatarSlot(leavePos);
                         for (int i = 0; i < players.playerList.size(); i++) {
-                            if (((XocdiaPlayer) players.playerList.get(i)).username.equals(newHost)) {
-                                ((XocdiaPlayer) players.playerList.get(i)).isOwner = true;
+                            if (players.playerList.get(i).username.equals(newHost)) {
+                                players.playerList.get(i).isOwner = true;
                             }
                         }
                         if (myUsername.equals(newHost) && isPlaying && pendingName.equals(myUsername)) {}
@@ -698,7 +698,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             case 201: {
                 isPlaying = true;
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     AvatarViewXocDia avatar = findAvatarByUsername(player.username);
                     player.seatIndex = -1;
                     avatar.potView.layoutOne.setVisibility(View.INVISIBLE);
@@ -726,7 +726,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 tableLimit = (Long) vector.get(0);
                 minBet = (Long) vector.get(1);
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     player.bet = 0L;
                     player.winnings = 0L;
                     if (player.isOwner) {
@@ -756,7 +756,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 long side = (Long) vector.get(4);
                 totalBet = totalLe + totalChan;
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.position == seat) {
                         // Each player's stake is stored in three places: side in seatIndex, and
                         // amount in both balance and bet.
@@ -769,7 +769,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 tvTotalChan.setText(AppUtils.formatCompact(totalChan) + " XU");
                 tvTotalLe.setText(AppUtils.formatCompact(totalLe) + " XU");
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    findAvatarByUsername(((XocdiaPlayer) players.playerList.get(i)).username).potView.layoutTwo
+                    findAvatarByUsername(players.playerList.get(i).username).potView.layoutTwo
                             .setVisibility(View.INVISIBLE);
                 }
                 break;
@@ -786,7 +786,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 long side = (Long) vector.get(4);
                 totalBet = leTotal + chanTotal;
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     long previousBalance = player.balance;
                     if (player.position == seat) {
                         player.seatIndex = (int) side;
@@ -816,7 +816,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 btnLeHover.setVisibility(View.VISIBLE);
                 imgCaiHo.setVisibility(View.INVISIBLE);
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.isOwner) {
                         String username = player.username;
                         if (TableSession.instance.displayName.equals(username)) {
@@ -829,7 +829,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 btnChanHover.setVisibility(View.VISIBLE);
                 btnLeHover.setVisibility(View.VISIBLE);
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     // Other non-host players get an offer label for the side they are on:
                     // seatIndex 1 reads chan, 0 reads le, and -1 keeps whatever text was there.
                     if (!player.isOwner && !player.username.equals(myUsername)) {
@@ -844,11 +844,11 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 }
                 // The host sees no offer labels.
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.isOwner && player.username.equals(myUsername)) {
                         for (int k = 0; k < players.playerList.size(); k++) {
                             AvatarViewXocDia avatar = findAvatarByUsername(
-                                    ((XocdiaPlayer) players.playerList.get(k)).username);
+                                    players.playerList.get(k).username);
                             if (avatar != null) {
                                 avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                             }
@@ -857,8 +857,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 }
                 if (0 < players.playerList.size()) {
                     XocdiaPlayer firstPlayer;
-                    if (((XocdiaPlayer) players.playerList.get(0)).username.equals(myUsername)) {
-                        firstPlayer = (XocdiaPlayer) players.playerList.get(0);
+                    if (players.playerList.get(0).username.equals(myUsername)) {
+                        firstPlayer = players.playerList.get(0);
                     } else {
                         firstPlayer = null;
                     }
@@ -868,7 +868,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                             && firstPlayer.balance == TableSession.instance.balance) {
                         for (int i = 0; i < players.playerList.size(); i++) {
                             AvatarViewXocDia avatar = findAvatarByUsername(
-                                    ((XocdiaPlayer) players.playerList.get(i)).username);
+                                    players.playerList.get(i).username);
                             if (avatar != null) {
                                 avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                             }
@@ -876,13 +876,13 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     }
                 }
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.isOwner || !player.username.equals(myUsername)) {
                         continue;
                     }
                     int mySeatIndex = player.seatIndex;
                     for (int k = 0; k < players.playerList.size(); k++) {
-                        XocdiaPlayer other = (XocdiaPlayer) players.playerList.get(k);
+                        XocdiaPlayer other = players.playerList.get(k);
                         // Players whose stake equals their money, and players on this client's own
                         // side, have their labels hidden for a non-host viewer.
                         if (other.money == other.balance) {
@@ -901,13 +901,13 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     break;
                 }
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (!player.isOwner && player.username.equals(myUsername)) {
                         for (int k = 0; k < players.playerList.size(); k++) {
                             // Players who placed no bet (seatIndex -1) never show an offer label.
-                            if (((XocdiaPlayer) players.playerList.get(k)).seatIndex == -1) {
+                            if (players.playerList.get(k).seatIndex == -1) {
                                 AvatarViewXocDia avatar = findAvatarByUsername(
-                                        ((XocdiaPlayer) players.playerList.get(k)).username);
+                                        players.playerList.get(k).username);
                                 if (avatar != null) {
                                     avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                                 }
@@ -949,7 +949,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         // bet and removes the chan total from totalBet. Case 3 does the same for
                         // le.
                         for (int i = 0; i < players.playerList.size(); i++) {
-                            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                            XocdiaPlayer player = players.playerList.get(i);
                             if (player.seatIndex == 0) {
                                 getAvatarAt(player.seat).potView.layoutOne.setVisibility(View.INVISIBLE);
                                 player.balance = minBet;
@@ -966,7 +966,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         break;
                     case 3:
                         for (int i = 0; i < players.playerList.size(); i++) {
-                            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                            XocdiaPlayer player = players.playerList.get(i);
                             if (player.seatIndex == 1) {
                                 getAvatarAt(player.seat).potView.layoutOne.setVisibility(View.INVISIBLE);
                                 player.balance = minBet;
@@ -986,7 +986,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 }
                 // Whatever the sell state, the host's own client ends with only the hover buttons.
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.isOwner) {
                         String username = player.username;
                         if (TableSession.instance.displayName.equals(username)) {
@@ -1008,7 +1008,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 btnChanHover.setVisibility(View.VISIBLE);
                 btnLeHover.setVisibility(View.VISIBLE);
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (!player.isOwner && !player.username.equals(myUsername)) {
                         AvatarViewXocDia avatar = findAvatarByUsername(player.username);
                         avatar.potView.roundBetButton.setVisibility(View.VISIBLE);
@@ -1066,14 +1066,14 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         dealtViews = new ArrayList<>();
         AvatarViewXocDia hostAvatar = null;
         for (int i = 0; i < players.playerList.size(); i++) {
-            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+            XocdiaPlayer player = players.playerList.get(i);
             // The last player flagged as host wins if more than one is flagged.
             hostAvatar = player.isOwner ? getAvatarAt(player.seat) : hostAvatar;
         }
         for (int i = 0; i < vector.size(); i++) {
             BetResult result = (BetResult) vector.get(i);
             for (int k = 0; k < players.playerList.size(); k++) {
-                XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(k);
+                XocdiaPlayer player = players.playerList.get(k);
                 if (result.username.equals(player.username)) {
                     player.isPlaying = false;
                     // Each listed result sets that player's money, and also the session money when
@@ -1227,11 +1227,11 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected void showSideBetAccepted(long serverPos, long amount) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            int playerServerPos = ((XocdiaPlayer) players.playerList.get(i)).position;
+            int playerServerPos = players.playerList.get(i).position;
         }
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).position == serverPos) {
-                XocdiaPlayer user = (XocdiaPlayer) players.playerList.get(i);
+            if (players.playerList.get(i).position == serverPos) {
+                XocdiaPlayer user = players.playerList.get(i);
                 showChatBubble(user.seat, "\u0110\u1ed3ng \u00fd c\u01b0\u1ee3c bi\u00ean");
             }
         }
@@ -1255,8 +1255,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     public void refreshPlayers(boolean isFirstTime) {
         int length = players.playerList.size();
         for (int j = 0; j < length; j++) {
-            if (((XocdiaPlayer) players.playerList.get(j)).isOwner) {
-                ownerName = ((XocdiaPlayer) players.playerList.get(j)).username;
+            if (players.playerList.get(j).isOwner) {
+                ownerName = players.playerList.get(j).username;
             }
         }
         if (isFirstTime) {
@@ -1264,7 +1264,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             computeClientPositions(players.playerList);
         }
         for (int j = 0; j < length; j++) {
-            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(j);
+            XocdiaPlayer player = players.playerList.get(j);
             setPlayerInfo(player.seat, player.displayName, player.money, player.isPlaying, player.isOwner,
                     player.isReady, player.vipLevel);
         }
@@ -1275,8 +1275,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected String findUsername(long seat) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).position == seat) {
-                return ((XocdiaPlayer) players.playerList.get(i)).username;
+            if (players.playerList.get(i).position == seat) {
+                return players.playerList.get(i).username;
             }
         }
         return null;
@@ -1288,8 +1288,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected void showSideBetOffer(long seat, long amount) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).position == seat) {
-                XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+            if (players.playerList.get(i).position == seat) {
+                XocdiaPlayer player = players.playerList.get(i);
                 AvatarViewXocDia avatar = findAvatarByUsername(player.username);
                 if (avatar != null) {
                     avatar.potView.setVisibility(View.VISIBLE);
@@ -1303,9 +1303,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     } else if (player.seatIndex == -1) {
                         System.out.println("Ch\u1ea1y v\u00e0o \u0111\u00e2y!");
                         for (int k = 0; k < players.playerList.size(); k++) {
-                            if (((XocdiaPlayer) players.playerList.get(k)).username
+                            if (players.playerList.get(k).username
                                     .equals(TableSession.instance.displayName)) {
-                                XocdiaPlayer playerMe = (XocdiaPlayer) players.playerList.get(k);
+                                XocdiaPlayer playerMe = players.playerList.get(k);
                                 System.out.println("player me: " + playerMe);
                                 if (playerMe.seatIndex == 1) {
                                     avatar.potView.requestText
@@ -1500,7 +1500,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             // skipped.
             players = (XocdiaPlayers) intent.getParcelableExtra("players");
             for (int i = 0; i < players.playerList.size(); i++) {
-                System.out.println("--------------- NAME" + ((XocdiaPlayer) players.playerList.get(i)).username);
+                System.out.println("--------------- NAME" + players.playerList.get(i).username);
             }
             deposit = intent.getLongExtra("deposit", 0L);
             tableName = intent.getStringExtra("tblname");
@@ -1512,7 +1512,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             isPlaying = false;
             for (int i = 0; i < players.playerList.size(); i++) {
                 // If anyone is already playing when we join, this client waits for the next round.
-                if (((XocdiaPlayer) players.playerList.get(i)).isPlaying) {
+                if (players.playerList.get(i).isPlaying) {
                     isPlaying = true;
                 }
             }
@@ -1522,7 +1522,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 setPlayerNames(players.playerList);
             }
             for (int i = 0; i < players.playerList.size(); i++) {
-                XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                XocdiaPlayer player = players.playerList.get(i);
                 loadPlayerAvatar(player.seat, player.avatarUrl, player.gender);
             }
         }
@@ -1563,7 +1563,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         for (int i = 0; i < list.size(); i++) {
             if (serverPos == ((XocdiaPlayer) list.get(i)).position) {
                 avatar = getAvatarAt(((XocdiaPlayer) list.get(i)).seat);
-                user = (XocdiaPlayer) players.playerList.get(i);
+                user = players.playerList.get(i);
                 break;
             }
         }
@@ -1725,7 +1725,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
 
     protected AvatarViewXocDia findAvatarBySeat(int seat) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+            XocdiaPlayer player = players.playerList.get(i);
             if (player.position != seat) {
                 continue;
             }
@@ -1740,7 +1740,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     protected AvatarViewXocDia findAvatarByUsername(String name) {
         AvatarViewXocDia avatar = null;
         for (int i = 0; i < players.playerList.size(); i++) {
-            XocdiaPlayer playerTemp = (XocdiaPlayer) players.playerList.get(i);
+            XocdiaPlayer playerTemp = players.playerList.get(i);
             if (playerTemp.username.equals(name)) {
                 switch (playerTemp.seat) {
                     case 0:
@@ -1838,16 +1838,16 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         if (hostName != null) {
             AvatarViewXocDia newHostPos = null;
             for (int k = 0; k < players.playerList.size(); k++) {
-                if (((XocdiaPlayer) players.playerList.get(k)).username.equals(hostName)) {
-                    ((XocdiaPlayer) players.playerList.get(k)).isOwner = true;
-                    System.out.println("NEW HOST = " + ((XocdiaPlayer) players.playerList.get(k)).username);
+                if (players.playerList.get(k).username.equals(hostName)) {
+                    players.playerList.get(k).isOwner = true;
+                    System.out.println("NEW HOST = " + players.playerList.get(k).username);
                     newHostPos = findAvatarByUsername(hostName);
                 }
             }
             if (newHostPos != null) {
                 AvatarViewXocDia oldHostPos = null;
                 for (int l = 0; l < players.playerList.size(); l++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(l);
+                    XocdiaPlayer player = players.playerList.get(l);
                     if (player.isOwner && !player.username.equals(hostName)) {
                         System.out.println("OLD HOST = " + player.username);
                         String username = player.username;
@@ -1898,8 +1898,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         // myAmount stays 0 and mySide keeps its last value.
         long myAmount = 0L;
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
-                XocdiaPlayer user = (XocdiaPlayer) players.playerList.get(i);
+            if (players.playerList.get(i).username.equals(TableSession.instance.displayName)) {
+                XocdiaPlayer user = players.playerList.get(i);
                 myAmount = user.bet;
                 mySide = user.seatIndex;
                 break;
@@ -2002,8 +2002,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             }
             case R.id.btn_chan2: {
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
-                        XocdiaPlayer user2 = (XocdiaPlayer) players.playerList.get(i);
+                    if (players.playerList.get(i).username.equals(TableSession.instance.displayName)) {
+                        XocdiaPlayer user2 = players.playerList.get(i);
                         // In round 2 the first bet becomes the minimum. The earlier second-round
                         // amount (winnings) counts back toward the cap.
                         minBet = user2.bet;
@@ -2031,8 +2031,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             }
             case R.id.btn_le2: {
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
-                        XocdiaPlayer user2 = (XocdiaPlayer) players.playerList.get(i);
+                    if (players.playerList.get(i).username.equals(TableSession.instance.displayName)) {
+                        XocdiaPlayer user2 = players.playerList.get(i);
                         minBet = user2.bet;
                         myAmount = user2.winnings;
                         break;

@@ -62,10 +62,10 @@ class InviteSeatClickListener implements View.OnClickListener {
         // Both checks are needed before searching; an id outside 0 to 8 skips the search.
         if (!(pl == null || posV == -1)) {
             for (int i = 0; i < this.activity.players.list.size(); i++) {
-                if (((BacayPlayer) this.activity.players.list.get(i)).seat == posV) {
-                    System.out.println("USER POS=" + ((BacayPlayer) this.activity.players.list.get(i)).seat + "|" + posV);
+                if (this.activity.players.list.get(i).seat == posV) {
+                    System.out.println("USER POS=" + this.activity.players.list.get(i).seat + "|" + posV);
                     try {
-                        this.activity.animateSticker(this.activity.getServerPosFromUsername(((BacayPlayer) this.activity.players.list.get(i)).username));
+                        this.activity.animateSticker(this.activity.getServerPosFromUsername(this.activity.players.list.get(i).username));
                         // Returns after the first match so an occupied seat never sends an invite.
                         return;
                     } catch (Exception e) {

@@ -41,7 +41,7 @@ class Lieng9CardLocationHandler extends Handler {
 		
 		// Only seat 0 sets a target, so any other seat flies toward 0,0.
 		switch (pos){
-		case 0: ((PlayingCardView) activity.avatarSeat0.cardsView.getCards().get(cardIndex)).getLocationInWindow(cardLocation);
+		case 0: activity.avatarSeat0.cardsView.getCards().get(cardIndex).getLocationInWindow(cardLocation);
 				toXDelta=cardLocation[0];
 				toYDelta=cardLocation[1];
 				break;

@@ -64,12 +64,12 @@ class Lieng9SeatClickListener implements OnClickListener {
 		// Only an occupied seat triggers a sticker. Tapping an empty seat does nothing here,
 		// unlike the three-seat listeners.
 		for (int i=0;i<activity.players.list.size();i++){
-			if (((LiengPlayer) activity.players.list.get(i)).seat==selectedSeat)
+			if (activity.players.list.get(i).seat==selectedSeat)
 			{
 				int selectedServerPos;
 				try
 				{
-					selectedServerPos=activity.getServerPosFromUsername(((LiengPlayer) activity.players.list.get(i)).username);
+					selectedServerPos=activity.getServerPosFromUsername(activity.players.list.get(i).username);
 					
 					activity.animateSticker(selectedServerPos);
 				}

@@ -25,13 +25,13 @@ class LiengSeatClickListener implements OnClickListener {
 			// The 12h seat stores 6 as the selected seat but matches players at position 0.
 			activity.selectedSeat=6;
 			for (int i=0;i<activity.players.list.size();i++){
-				if (((LiengPlayer) activity.players.list.get(i)).seat==0)
+				if (activity.players.list.get(i).seat==0)
 				{
 					// Exceptions are printed and the method still returns, so standUp is never
 					// reached.
 					try
 					{
-						int selectedServerPos=activity.getServerPosFromUsername(((LiengPlayer) activity.players.list.get(i)).username);
+						int selectedServerPos=activity.getServerPosFromUsername(activity.players.list.get(i).username);
 						
 						activity.animateSticker(selectedServerPos);
 					}
@@ -47,11 +47,11 @@ class LiengSeatClickListener implements OnClickListener {
 		case R.id.player_9h:
 			activity.selectedSeat=9;
 			for (int i=0;i<activity.players.list.size();i++){
-				if (((LiengPlayer) activity.players.list.get(i)).seat==9)
+				if (activity.players.list.get(i).seat==9)
 				{
 					try
 					{
-						int selectedServerPos=activity.getServerPosFromUsername(((LiengPlayer) activity.players.list.get(i)).username);
+						int selectedServerPos=activity.getServerPosFromUsername(activity.players.list.get(i).username);
 						
 						activity.animateSticker(selectedServerPos);
 					}
@@ -67,7 +67,7 @@ class LiengSeatClickListener implements OnClickListener {
 		case R.id.player_3h:
 			activity.selectedSeat=3;
 			for (int i=0;i<activity.players.list.size();i++){
-				if (((LiengPlayer) activity.players.list.get(i)).seat==3)
+				if (activity.players.list.get(i).seat==3)
 				{
 					// The 3h seat animates only while the left avatar image is visible, and it
 					// returns either way.
@@ -75,7 +75,7 @@ class LiengSeatClickListener implements OnClickListener {
 					{
 						try
 						{
-							int selectedServerPos=activity.getServerPosFromUsername(((LiengPlayer) activity.players.list.get(i)).username);
+							int selectedServerPos=activity.getServerPosFromUsername(activity.players.list.get(i).username);
 							
 							activity.animateSticker(selectedServerPos);
 						}

@@ -25,11 +25,11 @@ class PlayerActionClickListener implements View.OnClickListener {
                 // Seat position 0 belongs to the 12h view; 9 and 3 map to the views of the same
                 // names below.
                 for (i = 0; i < activity.players.list.size(); i++) {
-                    if (((BacayPlayer) activity.players.list.get(i)).seat == 0) {
+                    if (activity.players.list.get(i).seat == 0) {
                         // An occupied seat whose avatar is hidden does nothing.
                         if (activity.avatarTop.avatarImage.getVisibility() == View.VISIBLE) {
                             try {
-                                activity.animateSticker(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
+                                activity.animateSticker(activity.getServerPosFromUsername(activity.players.list.get(i).username));
                                 return;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -45,10 +45,10 @@ class PlayerActionClickListener implements View.OnClickListener {
                 return;
             case R.id.player_9h:
                 for (i = 0; i < activity.players.list.size(); i++) {
-                    if (((BacayPlayer) activity.players.list.get(i)).seat == 9) {
+                    if (activity.players.list.get(i).seat == 9) {
                         if (activity.avatarRight.avatarImage.getVisibility() == View.VISIBLE) {
                             try {
-                                activity.animateSticker(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
+                                activity.animateSticker(activity.getServerPosFromUsername(activity.players.list.get(i).username));
                                 return;
                             } catch (Exception e2) {
                                 e2.printStackTrace();
@@ -62,10 +62,10 @@ class PlayerActionClickListener implements View.OnClickListener {
                 return;
             case R.id.player_3h:
                 for (i = 0; i < activity.players.list.size(); i++) {
-                    if (((BacayPlayer) activity.players.list.get(i)).seat == 3) {
+                    if (activity.players.list.get(i).seat == 3) {
                         if (activity.avatarLeft.avatarImage.getVisibility() == View.VISIBLE) {
                             try {
-                                activity.animateSticker(activity.getServerPosFromUsername(((BacayPlayer) activity.players.list.get(i)).username));
+                                activity.animateSticker(activity.getServerPosFromUsername(activity.players.list.get(i).username));
                                 return;
                             } catch (Exception e22) {
                                 e22.printStackTrace();

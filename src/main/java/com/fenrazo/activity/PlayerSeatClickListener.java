@@ -19,8 +19,8 @@ class PlayerSeatClickListener implements View.OnClickListener {
         // Only view ids 0 to 8 are treated as seats.
         if (v.getId() >= 0 && v.getId() <= 8) {
             for (int i = 0; i < activity.players.list.size(); i++) {
-                if (((BacayPlayer) activity.players.list.get(i)).seat == v.getId()) {
-                    TableSession.instance.client.selectSeat(((BacayPlayer) activity.players.list.get(i)).position);
+                if (activity.players.list.get(i).seat == v.getId()) {
+                    TableSession.instance.client.selectSeat(activity.players.list.get(i).position);
                 }
             }
         }

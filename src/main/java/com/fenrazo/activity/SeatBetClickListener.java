@@ -19,15 +19,15 @@ class SeatBetClickListener implements View.OnClickListener {
         if (view.getId() >= 0 && view.getId() <= 8) {
             long mm;
             for (int i = 0; i < this.activity.players.list.size(); i++) {
-                if (((BacayPlayer) this.activity.players.list.get(i)).seat == view.getId()) {
+                if (this.activity.players.list.get(i).seat == view.getId()) {
                     // Limit is half of the smaller of both players' money
                     mm = TableSession.instance.balance / 2;
-                    if (((BacayPlayer) this.activity.players.list.get(i)).money / 2 < mm) {
-                        mm = ((BacayPlayer) this.activity.players.list.get(i)).money / 2;
+                    if (this.activity.players.list.get(i).money / 2 < mm) {
+                        mm = this.activity.players.list.get(i).money / 2;
                     }
                     // The dialog receives the table deposit, the limit and the player's server
                     // position.
-                    this.activity.showBlindDialog(this.activity.deposit, mm, ((BacayPlayer) this.activity.players.list.get(i)).position);
+                    this.activity.showBlindDialog(this.activity.deposit, mm, this.activity.players.list.get(i).position);
                 }
             }
         }

@@ -23,21 +23,21 @@ class ServerSelectClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
 		// A status of -1 marks a server that is full; only other statuses start a connection.
-		if(((ServerInfo) AppConfig.friendList.get(index)).status != -1) {
+		if(AppConfig.friendList.get(index).status != -1) {
     		AppConfig.isLoggedIn = true;
     		TableSession.instance.client.disconnect();
-    		AppConfig.lastUserAction = ((ServerInfo) AppConfig.friendList.get(index)).host;
-    		AppConfig.roomId = ((ServerInfo) AppConfig.friendList.get(index)).port;
+    		AppConfig.lastUserAction = AppConfig.friendList.get(index).host;
+    		AppConfig.roomId = AppConfig.friendList.get(index).port;
     		// The running network thread is stopped before a new connection starts.
     		activity.networkThread.running = false;
     		activity.dismissConnectingDialog();
     		activity.startConnecting();
     		activity.readyToSubmit = true;
-    		TableSession.instance.serverId = ((ServerInfo) AppConfig.friendList.get(index)).id;
+    		TableSession.instance.serverId = AppConfig.friendList.get(index).id;
     		dialog.dismiss();
     	} else {
     		// Full server: the dialog stays open so another server can be chosen.
-    		activity.showMessagePopup("Máy chủ " + ((ServerInfo) AppConfig.friendList.get(index)).name + " đang đầy. Bạn hãy chọn máy chủ khác!");
+    		activity.showMessagePopup("Máy chủ " + AppConfig.friendList.get(index).name + " đang đầy. Bạn hãy chọn máy chủ khác!");
     	}
 	}
 }

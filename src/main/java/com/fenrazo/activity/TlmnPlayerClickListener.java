@@ -31,14 +31,14 @@ class TlmnPlayerClickListener implements View.OnClickListener {
                     if (l >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(l)).seat == 3) {
+                    if (activity.players.list.get(l).seat == 3) {
                         // Only the 3h seat also requires its avatar image to be VISIBLE; a hidden
                         // avatar makes the tap do nothing, with no invite.
                         if (activity.avatarLeft.avatarImage.getVisibility() == View.VISIBLE) {
                             // A failed position lookup or animation is only logged, and the method
                             // still returns without inviting.
                             try {
-                                int l1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(l)).username);
+                                int l1 = activity.getServerPosFromUsername(activity.players.list.get(l).username);
                                 activity.animateSticker(l1);
                             } catch (Exception exception1) {
                                 exception1.printStackTrace();
@@ -58,9 +58,9 @@ class TlmnPlayerClickListener implements View.OnClickListener {
                     if (i >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(i)).seat == 9) {
+                    if (activity.players.list.get(i).seat == 9) {
                         try {
-                            int i1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(i)).username);
+                            int i1 = activity.getServerPosFromUsername(activity.players.list.get(i).username);
                             activity.animateSticker(i1);
                         } catch (Exception exception2) {
                             exception2.printStackTrace();
@@ -78,9 +78,9 @@ class TlmnPlayerClickListener implements View.OnClickListener {
                     if (j >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(j)).seat == 0) {
+                    if (activity.players.list.get(j).seat == 0) {
                         try {
-                            int j1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(j)).username);
+                            int j1 = activity.getServerPosFromUsername(activity.players.list.get(j).username);
                             activity.animateSticker(j1);
                         } catch (Exception exception3) {
                             exception3.printStackTrace();

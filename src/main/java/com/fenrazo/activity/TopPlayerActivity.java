@@ -89,7 +89,7 @@ public class TopPlayerActivity extends BaseActivity {
 
 					if (array2.size() > 0
 							&& currentFilter.equals(value2[1].toString())) {
-						Room room = (Room) array2.get(0);
+						Room room = array2.get(0);
 						if (playerAdapter.items != null) {
 							for (int i = 0; i < room.items.size(); i++) {
 								Item item = (Item) room.items.get(i);
@@ -298,8 +298,8 @@ public class TopPlayerActivity extends BaseActivity {
 			// A null item list, which means no page has arrived yet, ends up in the catch and
 			// returns null like a missing name.
 			for (int i = 0; i < playerAdapter.items.size(); i++) {
-				if (name.equals(((Item) playerAdapter.items.get(i)).getText()))
-					return (Item) playerAdapter.items.get(i);
+				if (name.equals(playerAdapter.items.get(i).getText()))
+					return playerAdapter.items.get(i);
 			}
 
 			return null;

@@ -19,7 +19,7 @@ class TopPlayerItemClick implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View v, int position,
                                 long id) {
         // Position indexes the adapter's items directly, so that list must match the rows shown.
-        Item item = (Item) activity.playerAdapter.items.get(position);
+        Item item = activity.playerAdapter.items.get(position);
         activity.showPlayerDialog(item.isSelected(), item.content, item.getText(), item.getState(),
                 item.caption, item.index2, item.weight);
     }

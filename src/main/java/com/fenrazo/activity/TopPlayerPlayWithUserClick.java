@@ -48,9 +48,9 @@ class TopPlayerPlayWithUserClick implements View.OnClickListener {
             {
             	// Finds the user's server by id; if several match, the last one wins.
             	for (int i = 0; i < AppConfig.friendList.size(); i++) {
-                	if(((ServerInfo) AppConfig.friendList.get(i)).id == item.getPosition())
+                	if(AppConfig.friendList.get(i).id == item.getPosition())
                 	{
-                		activity.server = (ServerInfo) AppConfig.friendList.get(i);
+                		activity.server = AppConfig.friendList.get(i);
                 	}
                 }
             	System.out.println("=Friend>> server size: "+AppConfig.friendList.size());
@@ -59,12 +59,12 @@ class TopPlayerPlayWithUserClick implements View.OnClickListener {
                 // If no entry matched, server keeps its earlier value, or is null and throws here.
                 System.out.println("=Friend>> server name my : "+activity.server.id);
                 for (int i = 0; i < AppConfig.friendList.size(); i++) {
-                	System.out.println("=Friend>> server id: "+((ServerInfo) AppConfig.friendList.get(i)).id);
+                	System.out.println("=Friend>> server id: "+AppConfig.friendList.get(i).id);
                     // Finds our own server, by session level, to get its name for the prompt.
-                    if(((ServerInfo) AppConfig.friendList.get(i)).id == TableSession.instance.serverId )
+                    if(AppConfig.friendList.get(i).id == TableSession.instance.serverId )
                     {
-                    	nameServer =  ((ServerInfo) AppConfig.friendList.get(i)).name;
-                    	activity.pendingCount = ((ServerInfo) AppConfig.friendList.get(i)).id;
+                    	nameServer =  AppConfig.friendList.get(i).name;
+                    	activity.pendingCount = AppConfig.friendList.get(i).id;
                     	System.out.println("=Friend>> server name: "+nameServer);
 
 						break;

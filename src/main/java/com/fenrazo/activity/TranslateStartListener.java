@@ -64,8 +64,8 @@ class TranslateStartListener implements PositionListener {
                 if (!animate)
                     return;
                 for (int i = 0; i < activity.opponentCards.getCards().size(); i++) {
-                    ((PlayingCardView) activity.opponentCards.getCards()
-                            .get(i)).setVisibility(View.INVISIBLE);
+                    activity.opponentCards.getCards()
+                            .get(i).setVisibility(View.INVISIBLE);
                 }
 
                 // Rearranges opponent cards after hiding them all.

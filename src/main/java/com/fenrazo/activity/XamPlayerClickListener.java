@@ -28,13 +28,13 @@ class XamPlayerClickListener implements View.OnClickListener {
                     if (l >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(l)).seat == 3) {
+                    if (activity.players.list.get(l).seat == 3) {
                         // Only the 3h seat checks avatar visibility; when it is hidden the tap is
                         // ignored, with no invite.
                         if (activity.avatarLeft.avatarImage.getVisibility() == View.VISIBLE) {
                             // Errors are logged only; the handler still returns without inviting.
                             try {
-                                int l1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(l)).username);
+                                int l1 = activity.getServerPosFromUsername(activity.players.list.get(l).username);
                                 activity.animateSticker(l1);
                             } catch (Exception exception1) {
                                 exception1.printStackTrace();
@@ -54,9 +54,9 @@ class XamPlayerClickListener implements View.OnClickListener {
                     if (i >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(i)).seat == 9) {
+                    if (activity.players.list.get(i).seat == 9) {
                         try {
-                            int i1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(i)).username);
+                            int i1 = activity.getServerPosFromUsername(activity.players.list.get(i).username);
                             activity.animateSticker(i1);
                         } catch (Exception exception2) {
                             exception2.printStackTrace();
@@ -74,9 +74,9 @@ class XamPlayerClickListener implements View.OnClickListener {
                     if (j >= activity.players.list.size()) {
                         break;
                     }
-                    if (((TienlenPlayer) activity.players.list.get(j)).seat == 0) {
+                    if (activity.players.list.get(j).seat == 0) {
                         try {
-                            int j1 = activity.getServerPosFromUsername(((TienlenPlayer) activity.players.list.get(j)).username);
+                            int j1 = activity.getServerPosFromUsername(activity.players.list.get(j).username);
                             activity.animateSticker(j1);
                         } catch (Exception exception3) {
                             exception3.printStackTrace();

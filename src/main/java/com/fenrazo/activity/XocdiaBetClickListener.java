@@ -22,33 +22,33 @@ class XocdiaBetClickListener implements View.OnClickListener {
         long l = 0L;
         if (view.getId() >= 0 && view.getId() <= 8) {
             for (int i = 0; i < activity.players.playerList.size(); i++) {
-                if (((XocdiaPlayer) activity.players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
+                if (activity.players.playerList.get(i).username.equals(TableSession.instance.displayName)) {
                     // With no bet placed, money is counted as committed (money + 0); otherwise
                     // only betMoney is.
-                    if (((XocdiaPlayer) activity.players.playerList.get(i)).balance == 0L) {
-                        l = ((XocdiaPlayer) activity.players.playerList.get(i)).money + ((XocdiaPlayer) activity.players.playerList.get(i)).balance;
+                    if (activity.players.playerList.get(i).balance == 0L) {
+                        l = activity.players.playerList.get(i).money + activity.players.playerList.get(i).balance;
                         break;
                     }
-                    l = ((XocdiaPlayer) activity.players.playerList.get(i)).balance;
+                    l = activity.players.playerList.get(i).balance;
                     break;
                 }
             }
         }
         for (int j = 0; j < activity.players.playerList.size(); j++) {
-            if (((XocdiaPlayer) activity.players.playerList.get(j)).seat == view.getId()) {
+            if (activity.players.playerList.get(j).seat == view.getId()) {
                 // l1 is the balance left after that commitment, e.g. balance 1000 and commitment
                 // 300 give 700.
                 long l1 = TableSession.instance.balance - l;
                 // Cap the bet by the seat's remaining room and the player's funds
-                long l2 = ((XocdiaPlayer) activity.players.playerList.get(j)).balance - ((XocdiaPlayer) activity.players.playerList.get(j)).winnings;
+                long l2 = activity.players.playerList.get(j).balance - activity.players.playerList.get(j).winnings;
                 // The cap is the smaller of seat room and funds: room 500 with funds 700 gives
                 // 500, room 900 gives 700.
                 if (l2 >= l1) {
                     l2 = l1;
                 } else {
-                    l2 = ((XocdiaPlayer) activity.players.playerList.get(j)).balance - ((XocdiaPlayer) activity.players.playerList.get(j)).winnings;
+                    l2 = activity.players.playerList.get(j).balance - activity.players.playerList.get(j).winnings;
                 }
-                activity.showBlindDialog(activity.minBet, l2, ((XocdiaPlayer) activity.players.playerList.get(j)).position);
+                activity.showBlindDialog(activity.minBet, l2, activity.players.playerList.get(j).position);
                 break;
             }
         }

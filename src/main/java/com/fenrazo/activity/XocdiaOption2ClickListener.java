@@ -20,8 +20,8 @@ class XocdiaOption2ClickListener implements View.OnClickListener {
         TableSession.instance.client.sendAction(2);
         activity.hideCaiHo();
         for (int i = 0; i < activity.players.playerList.size(); i++) {
-            if (((XocdiaPlayer) activity.players.playerList.get(i)).seatIndex == 0) {
-                int position = ((XocdiaPlayer) activity.players.playerList.get(i)).seat;
+            if (activity.players.playerList.get(i).seatIndex == 0) {
+                int position = activity.players.playerList.get(i).seat;
                 // The layout keeps the space of the hidden pot amounts.
                 activity.getAvatarAt(position).potView.koinMainText.setVisibility(View.INVISIBLE);
             }

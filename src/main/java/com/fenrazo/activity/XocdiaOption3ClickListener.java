@@ -20,8 +20,8 @@ class XocdiaOption3ClickListener implements View.OnClickListener {
         TableSession.instance.client.sendAction(3);
         activity.hideCaiHo();
         for (int i = 0; i < activity.players.playerList.size(); i++) {
-            if (((XocdiaPlayer) activity.players.playerList.get(i)).seatIndex == 1) {
-                int position = ((XocdiaPlayer) activity.players.playerList.get(i)).seat;
+            if (activity.players.playerList.get(i).seatIndex == 1) {
+                int position = activity.players.playerList.get(i).seat;
                 // The space of the hidden amount is kept.
                 activity.getAvatarAt(position).potView.koinMainText.setVisibility(View.INVISIBLE);
             }

@@ -20,9 +20,9 @@ class XocdiaSeatClickListener implements View.OnClickListener {
         // Only ids 0..8 are seat positions; other ids do nothing.
         if (view.getId() >= 0 && view.getId() <= 8) {
             for (int i = 0; i < activity.players.playerList.size(); i++) {
-                if (((XocdiaPlayer) activity.players.playerList.get(i)).seat == view.getId()) {
+                if (activity.players.playerList.get(i).seat == view.getId()) {
                     // There is no break, so every player at this position triggers a selectSeat.
-                    TableSession.instance.client.selectSeat(((XocdiaPlayer) activity.players.playerList.get(i)).position);
+                    TableSession.instance.client.selectSeat(activity.players.playerList.get(i).position);
                 }
             }
             return;

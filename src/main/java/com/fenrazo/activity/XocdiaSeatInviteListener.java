@@ -69,11 +69,11 @@ class XocdiaSeatInviteListener implements View.OnClickListener {
         // Both a view and a valid position are needed; ids outside 0..8 leave the position at -1.
         if (avatarviewxocdia != null && position != -1) {
             for (int i = 0; i < activity.players.playerList.size(); i++) {
-                if (((XocdiaPlayer) activity.players.playerList.get(i)).seat == position) {
-                    System.out.println((new StringBuilder("USER POS=")).append(((XocdiaPlayer) activity.players.playerList.get(i)).seat).append("|").append(position).toString());
+                if (activity.players.playerList.get(i).seat == position) {
+                    System.out.println((new StringBuilder("USER POS=")).append(activity.players.playerList.get(i).seat).append("|").append(position).toString());
                     // Errors are logged and the method still returns, so no invite is sent.
                     try {
-                        int j = activity.getServerPosFromUsername(((XocdiaPlayer) activity.players.playerList.get(i)).username);
+                        int j = activity.getServerPosFromUsername(activity.players.playerList.get(i).username);
                         activity.animateSticker(j);
                     } catch (Exception exception) {
                         exception.printStackTrace();

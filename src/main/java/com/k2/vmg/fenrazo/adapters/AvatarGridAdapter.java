@@ -50,7 +50,7 @@ public class AvatarGridAdapter extends BaseAdapter {
 		View view = null;
 		// Each call makes a new handler, tied to this call's load thread.
 		final Handler handler = new GridIconHandler(this);
-		Slot item = (Slot) items.get(position);
+		Slot item = items.get(position);
 		
 		// a new view is built for every non-null item; convertView is only returned otherwise
 		if (item != null) {
@@ -72,7 +72,7 @@ public class AvatarGridAdapter extends BaseAdapter {
 				new GridIconThread(this, item, handler, position).start();
 			} else {
 				// This can set a null drawable, which clears the default image set above.
-				userAvatarView.setImageDrawable(((Slot) items.get(position)).getIcon());
+				userAvatarView.setImageDrawable(items.get(position).getIcon());
 			}
 		} else {
 			view = convertView;

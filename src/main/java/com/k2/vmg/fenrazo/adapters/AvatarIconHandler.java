@@ -25,7 +25,7 @@ class AvatarIconHandler extends Handler {
 		
 		// This drops a position past the list's end, for example after the list shrank.
 		if (owner.items.size() != 0 && owner.items.size() > what) {
-			((Item) owner.items.get(what)).setIcon(drawable);
+			owner.items.get(what).setIcon(drawable);
 			owner.notifyDataSetChanged();
 		}
 		

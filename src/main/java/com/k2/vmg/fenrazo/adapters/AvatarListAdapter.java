@@ -57,7 +57,7 @@ public class AvatarListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
 		// This throws if getView runs before setItems.
-		Item item = (Item) items.get(position);
+		Item item = items.get(position);
 
 		if (convertView == null) {
 			if (item != null) {
@@ -88,10 +88,10 @@ public class AvatarListAdapter extends BaseAdapter {
 				} else {
 					// This path stores the default girl drawable on the item, so later checks find
 					// an icon. The ava_mini case stores nothing.
-					if (((Item) items.get(position)).getIcon() == null) {
+					if (items.get(position).getIcon() == null) {
 						if (item.getState() != 1) {
 							userAvatarView.setImageResource(R.drawable.ava_mini_girl);
-							((Item) items.get(position))
+							items.get(position)
 									.setIcon(context.getResources()
 											.getDrawable(
 													R.drawable.ava_mini_girl));
@@ -99,7 +99,7 @@ public class AvatarListAdapter extends BaseAdapter {
 							userAvatarView.setImageResource(R.drawable.ava_mini);
 						}
 					} else {
-						userAvatarView.setImageDrawable(((Item) items.get(position))
+						userAvatarView.setImageDrawable(items.get(position)
 								.getIcon());
 					}
 				}
@@ -133,10 +133,10 @@ public class AvatarListAdapter extends BaseAdapter {
 					// adapter's handler.
 					new ItemAvatarLoaderThread(this, item, position).start();
 				} else {
-					if (((Item) items.get(position)).getIcon() == null) {
+					if (items.get(position).getIcon() == null) {
 						if (item.getState() != 1) {
 							imageView.setImageResource(R.drawable.ava_mini_girl);
-							((Item) items.get(position))
+							items.get(position)
 									.setIcon(context.getResources()
 											.getDrawable(
 													R.drawable.ava_mini_girl));
@@ -144,7 +144,7 @@ public class AvatarListAdapter extends BaseAdapter {
 							imageView.setImageResource(R.drawable.ava_mini);
 						}
 					} else {
-						imageView.setImageDrawable(((Item) items.get(position))
+						imageView.setImageDrawable(items.get(position)
 								.getIcon());
 					}
 				}
@@ -164,7 +164,7 @@ public class AvatarListAdapter extends BaseAdapter {
 		Item[] tempList = new Item[items.size()];
 
 		for (int i = 0; i < items.size(); i++) {
-			tempList[i] = (Item) items.get(i);
+			tempList[i] = items.get(i);
 		}
 
 		// sap xep mang

@@ -26,7 +26,7 @@ class GridIconHandler extends Handler {
 		if (owner.items.size() != 0) {
 			// A null drawable still triggers a redraw but leaves the icon as it is.
 			if (drawable != null)
-				((Slot) owner.items.get(what)).setIcon(drawable);
+				owner.items.get(what).setIcon(drawable);
 			owner.notifyDataSetChanged();
 		}
 		

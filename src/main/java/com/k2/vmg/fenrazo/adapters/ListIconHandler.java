@@ -24,7 +24,7 @@ class ListIconHandler extends Handler {
 		Drawable drawable = (Drawable) msg.obj;
 		// This only guards an empty list; msg.what is not checked against the size.
 		if (owner.items.size() != 0) {
-			((AppRequest) owner.items.get(what)).setIcon(drawable);
+			owner.items.get(what).setIcon(drawable);
 			owner.notifyDataSetChanged();
 		}
 		super.handleMessage(msg);

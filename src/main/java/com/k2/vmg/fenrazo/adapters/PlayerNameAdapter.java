@@ -52,7 +52,7 @@ public class PlayerNameAdapter extends ArrayAdapter {
 	        else 
 	            holder = (NameViewHolder) convertView.getTag();
 	 
-	        XuongItem counter = (XuongItem) items.get(position);
+	        XuongItem counter = items.get(position);
 	        holder.nameView.setText(counter.getLabel());
 	        // The XuongItem is put on the name view so click handlers can reach the row's data.
 	        holder.nameView.setTag(counter);

@@ -17,7 +17,7 @@ public class CardGroups {
             }
         }
         for (int i=0;i<tempVector.size();i++) {
-            Item item=(Item)tempVector.elementAt(i);
+            Item item=tempVector.elementAt(i);
             vector.addElement(item);
         }
         return vector;

@@ -59,9 +59,9 @@ public class HandRanker {
         
         boolean result=true; 
         
-        int current=(Integer)temp.get(0);
+        int current=temp.get(0);
         for (int i=1;i<temp.size();i++) {
-            int inext=(Integer)temp.get(i);
+            int inext=temp.get(i);
             if (inext-current!=4) {
                 result=false;
                 break;
@@ -130,9 +130,9 @@ public class HandRanker {
             temp.add(value);
         }
         Collections.sort(temp);
-        int last=(Integer)temp.get(0);
+        int last=temp.get(0);
         for (int i=1;i<temp.size();i++) {
-            int inext=(Integer)temp.get(i);
+            int inext=temp.get(i);
             if (inext/4!=last/4+1) {
                 return false;
             }

@@ -95,7 +95,7 @@ public class CardsHelpView extends RelativeLayout {
 
 		for (int i = 0; i < imCardvector.size(); i++) {
 			PlayingCardView img = new PlayingCardView(context,
-					(int) ((Integer) imCardvector.get(i)), true);
+					(int) imCardvector.get(i), true);
 			cards.add(img);
 		}
 

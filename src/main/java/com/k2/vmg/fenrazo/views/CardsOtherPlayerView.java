@@ -123,10 +123,10 @@ public class CardsOtherPlayerView extends CardsView {
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(cardWidth, cardHeight);
 			lp.leftMargin = (int) currXLeft + (int) (i * (cardWidth - offset));
 			lp.topMargin = (int) currYTop;
-			((PlayingCardView) (cards.get(i))).setLayoutParams(lp);
-			((PlayingCardView) cards.get(i)).setStt(i);
-			this.addView((PlayingCardView) (cards.get(i)));
-			((PlayingCardView) (cards.get(i))).startAnimation(a);
+			cards.get(i).setLayoutParams(lp);
+			cards.get(i).setStt(i);
+			this.addView(cards.get(i));
+			cards.get(i).startAnimation(a);
 		}
 		for (i = 0; i < hB; i++) {
 
@@ -135,19 +135,19 @@ public class CardsOtherPlayerView extends CardsView {
 			// Rows are spaced half a card height apart, so each row covers the lower half of the
 			// row above it.
 			lp.topMargin = (int) currYCenter + cardHeight / 2;
-			((PlayingCardView) (cards.get(i + 5))).setLayoutParams(lp);
-			((PlayingCardView) cards.get(i + 5)).setStt(i + 5);
-			this.addView((PlayingCardView) (cards.get(i + 5)));
-			((PlayingCardView) (cards.get(i + 5))).startAnimation(a);
+			cards.get(i + 5).setLayoutParams(lp);
+			cards.get(i + 5).setStt(i + 5);
+			this.addView(cards.get(i + 5));
+			cards.get(i + 5).startAnimation(a);
 		}
 		for (i = 0; i < hC; i++) {
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(cardWidth,cardHeight);
 			lp.leftMargin = (int) currXRight + (int) (i * (cardWidth - offset));
 			lp.topMargin = (int) currYDown + cardHeight;
-			((PlayingCardView) (cards.get(i + 10))).setLayoutParams(lp);
-			((PlayingCardView) cards.get(i + 10)).setStt(i + 10);
-			this.addView((PlayingCardView) (cards.get(i + 10)));
-			((PlayingCardView) (cards.get(i + 10))).startAnimation(a);
+			cards.get(i + 10).setLayoutParams(lp);
+			cards.get(i + 10).setStt(i + 10);
+			this.addView(cards.get(i + 10));
+			cards.get(i + 10).startAnimation(a);
 		}
 
 	}

@@ -63,25 +63,25 @@ public class CardsView extends RelativeLayout {
 	 * newpos view is set, then margins are refreshed.
 	 */
 	public void moveCard(int oldpos, int newpos, boolean isFocus) {
-		int cardId = ((PlayingCardView) cards.get(oldpos)).getCardId();
-		boolean focusId = ((PlayingCardView) cards.get(newpos)).isCardFocused();
-		((PlayingCardView) cards.get(newpos)).setFocus(isFocus);
+		int cardId = cards.get(oldpos).getCardId();
+		boolean focusId = cards.get(newpos).isCardFocused();
+		cards.get(newpos).setFocus(isFocus);
 		if (oldpos < newpos) {
 			for (int i = oldpos; i <= newpos - 1; i++) {
-				((PlayingCardView) cards.get(i)).setCardId(((PlayingCardView) cards
-						.get(i + 1)).getCardId());
+				cards.get(i).setCardId(cards
+						.get(i + 1).getCardId());
 
 			}
-			((PlayingCardView) cards.get(newpos)).setCardId(cardId);
+			cards.get(newpos).setCardId(cardId);
 
 		} else {
 			// oldpos > newpos
 			for (int i = oldpos; i > newpos; i--) {
-				((PlayingCardView) cards.get(i)).setCardId(((PlayingCardView) cards
-						.get(i - 1)).getCardId());
+				cards.get(i).setCardId(cards
+						.get(i - 1).getCardId());
 
 			}
-			((PlayingCardView) cards.get(newpos)).setCardId(cardId);
+			cards.get(newpos).setCardId(cardId);
 		}
 		relayoutCards();
 	}
@@ -117,7 +117,7 @@ public class CardsView extends RelativeLayout {
 	public void removeCards(Vector v) {// Truyen vao la cardId de xoa
 		for (int k = 0; k < v.size(); k++) {
 			for (int i = 0; i < cards.size(); i++) {
-				if ((Integer) v.get(k) == ((PlayingCardView) cards.get(i)).getCardId()) {
+				if ((Integer) v.get(k) == cards.get(i).getCardId()) {
 					cards.remove(i);
 				}
 			}
@@ -167,11 +167,11 @@ public class CardsView extends RelativeLayout {
 			// Each card sits startMargin plus i visible steps of (wCard - offset) from the left
 			// edge.
 			lpc.leftMargin = (int) startMargin + (int) (i * (wCard - offset));
-			((PlayingCardView) cards.get(i)).setLayoutParams(lpc);
-			((PlayingCardView) cards.get(i)).setStt(i);
+			cards.get(i).setLayoutParams(lpc);
+			cards.get(i).setStt(i);
 			// Views were all removed first, so adding each card again keeps the child order equal
 			// to list order.
-			addView((PlayingCardView) cards.get(i));
+			addView(cards.get(i));
 
 		}
 	}
@@ -200,13 +200,13 @@ public class CardsView extends RelativeLayout {
 	 */
 	public void relayoutCards() {
 		for (int i = 0; i < cards.size(); i++) {
-			if (((PlayingCardView) cards.get(i)).isCardFocused()) {
+			if (cards.get(i).isCardFocused()) {
 				LayoutParams lpc = new LayoutParams(wCard, hCard);
 				lpc.setMargins((int) (i * (wCard - offset)), -hCard / 3,
 						(int) (width - wCard * i / 2 + wCard), 0);
 				lpc.leftMargin = (int) startMargin + (int) (i * (wCard - offset));
 				lpc.bottomMargin = hCard / 3;
-				((PlayingCardView) cards.get(i)).setLayoutParams(lpc);
+				cards.get(i).setLayoutParams(lpc);
 				
 			} else {
 				LayoutParams lpc = new LayoutParams(wCard, hCard);
@@ -215,7 +215,7 @@ public class CardsView extends RelativeLayout {
 
 				lpc.leftMargin = (int) startMargin + (int) (i * (wCard - offset));
 				lpc.bottomMargin = 0;
-				((PlayingCardView) cards.get(i)).setLayoutParams(lpc);
+				cards.get(i).setLayoutParams(lpc);
 			}
 		}
 	}
@@ -347,7 +347,7 @@ public class CardsView extends RelativeLayout {
 
 		layoutCards();
 		for (int i = 0; i < cards.size(); i++) {
-			((PlayingCardView)cards.get(i)).setVisibility(View.INVISIBLE);
+			cards.get(i).setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -358,23 +358,23 @@ public class CardsView extends RelativeLayout {
 	public void setFocus(int cardId) {
 		
 		for (int i = 0; i < cards.size(); i++) {
-			if (((PlayingCardView) cards.get(i)).getCardId() == cardId) {
+			if (cards.get(i).getCardId() == cardId) {
 				
-				((PlayingCardView) cards.get(i))
-						.setFocus(!((PlayingCardView) cards.get(i)).isCardFocused());
+				cards.get(i)
+						.setFocus(!cards.get(i).isCardFocused());
 				
 				
-				if (((PlayingCardView) cards.get(i)).isCardFocused()) {
+				if (cards.get(i).isCardFocused()) {
 					LayoutParams lpc = new LayoutParams(wCard, hCard);
 					lpc.setMargins((int) (i * (wCard - offset)), -hCard / 3,
 							(int) (width - wCard * i / 2 + wCard), 0);
 					lpc.leftMargin = (int) startMargin + (int) (i * (wCard - offset));
 					lpc.bottomMargin = hCard / 3;
-					((PlayingCardView) cards.get(i)).setLayoutParams(lpc);
+					cards.get(i).setLayoutParams(lpc);
 					TranslateAnimation anim = new TranslateAnimation(0, 0, hCard
 							/ 3, 0);
 					anim.setDuration(200);
-					((PlayingCardView) cards.get(i)).startAnimation(anim);
+					cards.get(i).startAnimation(anim);
 
 				} else {
 					LayoutParams lpc = new LayoutParams(wCard, hCard);
@@ -383,11 +383,11 @@ public class CardsView extends RelativeLayout {
 
 					lpc.bottomMargin = 0;
 					lpc.leftMargin = (int) startMargin + (int) (i * (wCard - offset));
-					((PlayingCardView) cards.get(i)).setLayoutParams(lpc);
+					cards.get(i).setLayoutParams(lpc);
 					TranslateAnimation anim = new TranslateAnimation(0, 0,
 							-hCard / 3, 0);
 					anim.setDuration(200);
-					((PlayingCardView) cards.get(i)).startAnimation(anim);
+					cards.get(i).startAnimation(anim);
 
 				}
 			}
@@ -413,7 +413,7 @@ public class CardsView extends RelativeLayout {
 		super.setOnTouchListener(onTouchListener);
 		this.onTouchListener = onTouchListener;
 		for (int i = 0; i < cards.size(); i++) {
-			((PlayingCardView) cards.get(i)).setOnTouchListener(this.onTouchListener);
+			cards.get(i).setOnTouchListener(this.onTouchListener);
 		}
 	}
 
@@ -424,20 +424,20 @@ public class CardsView extends RelativeLayout {
 	 */
 	public void setPostionFocus(int targetPosition) {
 
-		((PlayingCardView) cards.get(targetPosition))
-				.setFocus(!((PlayingCardView) cards.get(targetPosition)).isCardFocused());
+		cards.get(targetPosition)
+				.setFocus(!cards.get(targetPosition).isCardFocused());
 		// targetPosition must be a valid index or get throws.
-		if (((PlayingCardView) cards.get(targetPosition)).isCardFocused()) {
+		if (cards.get(targetPosition).isCardFocused()) {
 			LayoutParams lpc = new LayoutParams(wCard, hCard);
 
 			lpc.setMargins((int) (targetPosition * (wCard - offset)), -hCard / 3,
 					(int) (width - wCard * targetPosition / 2 + wCard), 0);
 			lpc.leftMargin = (int) startMargin + (int) (targetPosition * (wCard - offset));
 			lpc.bottomMargin = hCard / 3;
-			((PlayingCardView) cards.get(targetPosition)).setLayoutParams(lpc);
+			cards.get(targetPosition).setLayoutParams(lpc);
 			TranslateAnimation anim = new TranslateAnimation(0, 0, hCard / 3, 0);
 			anim.setDuration(200);
-			((PlayingCardView) cards.get(targetPosition)).startAnimation(anim);
+			cards.get(targetPosition).startAnimation(anim);
 
 		} else {
 			LayoutParams lpc = new LayoutParams(wCard, hCard);
@@ -447,10 +447,10 @@ public class CardsView extends RelativeLayout {
 		
 			lpc.leftMargin = (int) startMargin + (int) (targetPosition * (wCard - offset));
 			lpc.bottomMargin = 0;
-			((PlayingCardView) cards.get(targetPosition)).setLayoutParams(lpc);
+			cards.get(targetPosition).setLayoutParams(lpc);
 			TranslateAnimation anim = new TranslateAnimation(0, 0, -hCard / 3, 0);
 			anim.setDuration(200);
-			((PlayingCardView) cards.get(targetPosition)).startAnimation(anim);
+			cards.get(targetPosition).startAnimation(anim);
 
 		}
 

@@ -106,29 +106,29 @@ public class MaubinhCardsView extends CardsView {
 			if (stt == 1) {
 				int i;
 				for (i = 0; i < 8; i++)
-					((PlayingCardView) cards.get(i)).setHide(true);
+					cards.get(i).setHide(true);
 				for (i = 8; i < 13; i++)
-					((PlayingCardView) cards.get(i)).setHide(false);
+					cards.get(i).setHide(false);
 			} else if (stt == 2) {
 				int i;
 				for (i = 0; i < 3; i++)
-					((PlayingCardView) cards.get(i)).setHide(true);
+					cards.get(i).setHide(true);
 				for (i = 3; i < 8; i++)
-					((PlayingCardView) cards.get(i)).setHide(false);
+					cards.get(i).setHide(false);
 				for (i = 8; i < 13; i++)
-					((PlayingCardView) cards.get(i)).setHide(true);
+					cards.get(i).setHide(true);
 			} else if (stt == 3) {
 				int i;
 				for (i = 0; i < 3; i++)
-					((PlayingCardView) cards.get(i)).setHide(false);
+					cards.get(i).setHide(false);
 				for (i = 3; i < 8; i++)
-					((PlayingCardView) cards.get(i)).setHide(true);
+					cards.get(i).setHide(true);
 				for (i = 8; i < 13; i++)
-					((PlayingCardView) cards.get(i)).setHide(true);
+					cards.get(i).setHide(true);
 			}
 		} else if (stt == 2) {
 			for (int i = 8; i < 13; i++)
-				((PlayingCardView) cards.get(i)).setHide(true);
+				cards.get(i).setHide(true);
 			// Each result value goes onto a hidden back card at the same slot, which becomes
 			// visible; the front card then turns 0 to 90 degrees and the listener hands the view
 			// over to the back card.
@@ -136,17 +136,17 @@ public class MaubinhCardsView extends CardsView {
 				((PlayingCardView) backCards.get(j + 3)).setVisibility(View.VISIBLE);
 				((PlayingCardView) backCards.get(j + 3))
 						.setCardId(((Integer) result.get(j)).intValue());
-				flipCard(0, 90, (PlayingCardView) cards.get(j + 3),
+				flipCard(0, 90, cards.get(j + 3),
 						(PlayingCardView) backCards.get(j + 3));
 			}
 		} else if (stt == 3) {
 			for (int i = 0; i < 13; i++)
-				((PlayingCardView) cards.get(i)).setHide(false);
+				cards.get(i).setHide(false);
 			for (int j = 0; j < result.size(); j++) {
 				((PlayingCardView) backCards.get(j)).setVisibility(View.VISIBLE);
 				((PlayingCardView) backCards.get(j))
 						.setCardId(((Integer) result.get(j)).intValue());
-				flipCard(0, 90, (PlayingCardView) cards.get(j),
+				flipCard(0, 90, cards.get(j),
 						(PlayingCardView) backCards.get(j));
 			}
 		}
@@ -234,8 +234,8 @@ public class MaubinhCardsView extends CardsView {
 		if (size != 13)
 			return;
 		for (int i = 0; i < 3; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
-					.get(i)).getLayoutParams();
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) cards
+					.get(i).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
 			// The top row of three is shifted by two thirds of a card so it sits centred over the
@@ -247,8 +247,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight);
-			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i)).setStt(i);
+			cards.get(i).setLayoutParams(tmp);
+			cards.get(i).setStt(i);
 			// The animation starts at the old position relative to the new margins and ends at 0,
 			// so the card appears to slide into place.
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
@@ -256,8 +256,8 @@ public class MaubinhCardsView extends CardsView {
 		}
 
 		for (int i = 0; i < 5; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
-					.get(i + 3)).getLayoutParams();
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) cards
+					.get(i + 3).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
 			int newLeft = (int) marginLeft
@@ -267,14 +267,14 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 
 			tmp.bottomMargin = (int) (height - bottomMargin - 1.5f * cardHeight);
-			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
+			cards.get(i + 3).setLayoutParams(tmp);
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
 					(View) cards.get(i + 3));
 		}
 
 		for (int i = 0; i < 5; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
-					.get(i + 3 + 5)).getLayoutParams();
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) cards
+					.get(i + 3 + 5).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
 			int newLeft = (int) marginLeft
@@ -284,7 +284,7 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight * 2);
-			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
+			cards.get(i + 3 + 5).setLayoutParams(tmp);
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
 					(View) cards.get(i + 3 + 5));
 		}
@@ -306,8 +306,8 @@ public class MaubinhCardsView extends CardsView {
 		if (size != 13)
 			return;
 		for (int i = 0; i < 3; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
-					.get(i)).getLayoutParams();
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) cards
+					.get(i).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
 			int newLeft = (int) marginLeft + cardWidth
@@ -317,15 +317,15 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight);
-			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i)).setStt(i);
+			cards.get(i).setLayoutParams(tmp);
+			cards.get(i).setStt(i);
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
 					(View) cards.get(i));
 		}
 
 		for (int i = 0; i < 5; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
-					.get(i + 3)).getLayoutParams();
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) cards
+					.get(i + 3).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
 			int newLeft = (int) marginLeft
@@ -336,14 +336,14 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight * 2);
 
-			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
+			cards.get(i + 3).setLayoutParams(tmp);
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
 					(View) cards.get(i + 3));
 		}
 
 		for (int i = 0; i < 5; i++) {
-			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) ((PlayingCardView) cards
-					.get(i + 3 + 5)).getLayoutParams();
+			RelativeLayout.LayoutParams tmp = (RelativeLayout.LayoutParams) cards
+					.get(i + 3 + 5).getLayoutParams();
 			int currLeft = tmp.leftMargin;
 			int currTop = tmp.topMargin;
 			int newLeft = (int) marginLeft
@@ -354,7 +354,7 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = newTop;
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight * 3);
 
-			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
+			cards.get(i + 3 + 5).setLayoutParams(tmp);
 			animateTranslate(currLeft - newLeft, 0, currTop - newTop, 0,
 					(View) cards.get(i + 3 + 5));
 		}
@@ -403,8 +403,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (height - cardHeight * 3);
 
 			tmp.bottomMargin = cardHeight * 2;
-			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i)).setStt(i);
+			cards.get(i).setLayoutParams(tmp);
+			cards.get(i).setStt(i);
 			addView((View) cards.get(i));
 		}
 
@@ -425,8 +425,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (height - cardHeight * 2);
 
 			tmp.bottomMargin = cardHeight;
-			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i + 3)).setStt(i + 3);
+			cards.get(i + 3).setLayoutParams(tmp);
+			cards.get(i + 3).setStt(i + 3);
 			addView((View) cards.get(i + 3));
 		}
 
@@ -445,8 +445,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (height - cardHeight);
 
 			tmp.bottomMargin = 0;
-			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
+			cards.get(i + 3 + 5).setLayoutParams(tmp);
+			cards.get(i + 3 + 5).setStt(i + 3 + 5);
 			addView((View) cards.get(i + 3 + 5));
 		}
 	}
@@ -466,8 +466,8 @@ public class MaubinhCardsView extends CardsView {
 
 			tmp.topMargin = (int) (marginTop - cardHeight);
 			tmp.bottomMargin = (int) (marginTop);
-			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i)).setStt(i);
+			cards.get(i).setLayoutParams(tmp);
+			cards.get(i).setStt(i);
 			((PlayingCardView) backCards.get(i)).setLayoutParams(tmp);
 			addView((View) backCards.get(i));
 			addView((View) cards.get(i));
@@ -483,8 +483,8 @@ public class MaubinhCardsView extends CardsView {
 					+ (int) (i * (cardWidth - mid13Cards));
 			tmp.topMargin = (int) (marginTop - 0.5 * cardHeight);
 			tmp.bottomMargin = (int) (marginTop - 0.5 * cardHeight);
-			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i + 3)).setStt(i + 3);
+			cards.get(i + 3).setLayoutParams(tmp);
+			cards.get(i + 3).setStt(i + 3);
 			((PlayingCardView) backCards.get(i + 3)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3));
 			addView((View) cards.get(i + 3));
@@ -502,8 +502,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (marginTop);
 
 			tmp.bottomMargin = (int) (marginTop - cardHeight);
-			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
+			cards.get(i + 3 + 5).setLayoutParams(tmp);
+			cards.get(i + 3 + 5).setStt(i + 3 + 5);
 			((PlayingCardView) backCards.get(i + 3 + 5)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3 + 5));
 			addView((View) cards.get(i + 3 + 5));
@@ -529,8 +529,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (marginTop - cardHeight);
 
 			tmp.bottomMargin = (int) (marginTop);
-			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i)).setStt(i);
+			cards.get(i).setLayoutParams(tmp);
+			cards.get(i).setStt(i);
 			((PlayingCardView) backCards.get(i)).setLayoutParams(tmp);
 			addView((View) backCards.get(i));
 			addView((View) cards.get(i));
@@ -547,8 +547,8 @@ public class MaubinhCardsView extends CardsView {
 					+ (int) (i * (cardWidth - mid13Cards));
 			tmp.topMargin = (int) (marginTop - 0.5 * cardHeight);
 			tmp.bottomMargin = (int) (marginTop - 0.5 * cardHeight);
-			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i + 3)).setStt(i + 3);
+			cards.get(i + 3).setLayoutParams(tmp);
+			cards.get(i + 3).setStt(i + 3);
 			((PlayingCardView) backCards.get(i + 3)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3));
 			addView((View) cards.get(i + 3));
@@ -566,8 +566,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (marginTop);
 
 			tmp.bottomMargin = (int) (marginTop - cardHeight);
-			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
+			cards.get(i + 3 + 5).setLayoutParams(tmp);
+			cards.get(i + 3 + 5).setStt(i + 3 + 5);
 			((PlayingCardView) backCards.get(i + 3 + 5)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3 + 5));
 			addView((View) cards.get(i + 3 + 5));
@@ -593,8 +593,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) marginTop;
 
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight);
-			((PlayingCardView) cards.get(i)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i)).setStt(i);
+			cards.get(i).setLayoutParams(tmp);
+			cards.get(i).setStt(i);
 			((PlayingCardView) backCards.get(i)).setLayoutParams(tmp);
 			addView((View) backCards.get(i));
 			addView((View) cards.get(i));
@@ -610,8 +610,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (marginTop + 0.5f * cardHeight);
 
 			tmp.bottomMargin = (int) (height - bottomMargin - 1.5f * cardHeight);
-			((PlayingCardView) cards.get(i + 3)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i + 3)).setStt(i + 3);
+			cards.get(i + 3).setLayoutParams(tmp);
+			cards.get(i + 3).setStt(i + 3);
 			((PlayingCardView) backCards.get(i + 3)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3));
 			addView((View) cards.get(i + 3));
@@ -629,8 +629,8 @@ public class MaubinhCardsView extends CardsView {
 			tmp.topMargin = (int) (marginTop + cardHeight);
 
 			tmp.bottomMargin = (int) (height - bottomMargin - cardHeight * 2);
-			((PlayingCardView) cards.get(i + 3 + 5)).setLayoutParams(tmp);
-			((PlayingCardView) cards.get(i + 3 + 5)).setStt(i + 3 + 5);
+			cards.get(i + 3 + 5).setLayoutParams(tmp);
+			cards.get(i + 3 + 5).setStt(i + 3 + 5);
 			((PlayingCardView) backCards.get(i + 3 + 5)).setLayoutParams(tmp);
 			addView((View) backCards.get(i + 3 + 5));
 			addView((View) cards.get(i + 3 + 5));

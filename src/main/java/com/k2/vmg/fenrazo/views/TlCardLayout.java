@@ -301,7 +301,7 @@ public class TlCardLayout extends RelativeLayout
             // loop runs exactly the old count.
             for (int i = 0; i < size; i++)
             {
-              PlayingCardView card = (PlayingCardView)seatCards.get(0);
+              PlayingCardView card = seatCards.get(0);
               card.clearAnimation();
               seatCards.remove(card);
               removeView(card);
@@ -331,7 +331,7 @@ public class TlCardLayout extends RelativeLayout
     // cards already on the table are flagged before the new ones arrive
     Iterator<PlayingCardView> iterator = this.cards.iterator();
     while (iterator.hasNext())
-      ((PlayingCardView)iterator.next()).touchable = true;
+      iterator.next().touchable = true;
 
     Point seatPoint = getSeatPosition(seat);
     int size = cardIds.size();
@@ -373,11 +373,11 @@ public class TlCardLayout extends RelativeLayout
     int delay = 0;
     for (int i = 0; i < cardIds.size(); i++)
     {
-      int cardId = ((Integer)cardIds.get(i)).intValue();
+      int cardId = cardIds.get(i).intValue();
       PlayingCardView card = new PlayingCardView(getContext(), cardId, this.cardWidth, this.cardHeight, true);
       Point point = seatPoint;
       if (origins != null)
-        point = (Point)origins.get(i);
+        point = origins.get(i);
       RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams)card.getLayoutParams();
       layout.leftMargin = point.x;
       layout.topMargin = point.y;
@@ -470,7 +470,7 @@ public class TlCardLayout extends RelativeLayout
       int column = 0;
       while (iterator.hasNext())
       {
-        PlayingCardView card = (PlayingCardView)iterator.next();
+        PlayingCardView card = iterator.next();
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)card.getLayoutParams();
         if (!animate)
         {
