@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -250,11 +251,10 @@ public class BaseGameActivity extends BaseActivity {
 
     public void addControlPanel(ViewGroup group) {
         ControlPanelView panel = new ControlPanelView(this.getBaseContext());
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Index 0 puts the panel beneath later
-        // children.
-        group.addView(panel, 0, new RelativeLayout.LayoutParams(-2, -2));
+        // Index 0 puts the panel beneath later children.
+        group.addView(panel, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         this.controlsView = new TableControlsView(this.getBaseContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         group.addView(this.controlsView, params);
         this.controlsView.setOnTouchListener(new TouchDismissListener(this));
         Button backButton = this.controlsView.backButton;
@@ -279,14 +279,14 @@ public class BaseGameActivity extends BaseActivity {
 
     public void addOverlay(ViewGroup group) {
         this.overlayView = new CardHelpView(this.getBaseContext(), false);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         group.addView(this.overlayView, params);
         this.overlayView.setOnTouchListener(new PopupTouchListener(this));
     }
 
     public void addScoreBoard(ViewGroup group) {
         TableInfoView scoreBoard = new TableInfoView(this.getBaseContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Xoc dia tables reserve a bottom margin of dp_100 under the score board.
         if (TableSession.instance.gameType.contains("xocdia")) {
             params.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.dp_100));
@@ -298,9 +298,8 @@ public class BaseGameActivity extends BaseActivity {
 
     public void addSideButtons(ViewGroup group) {
         SideButtonsView sideButtons = new SideButtonsView(this.getBaseContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 11 is ALIGN_PARENT_RIGHT.
-        params.addRule(11);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         group.addView(sideButtons, 0, params);
         sideButtons.firstButton.setOnClickListener(new StickersClickListener(this));
         sideButtons.secondButton.setOnClickListener(new TopUpClickListener(this));
@@ -547,12 +546,12 @@ public class BaseGameActivity extends BaseActivity {
     protected int findCardAt(CardsView cardsView, float x, float y) {
         for (int i = cardsView.getCards().size() - 1; i >= 0; --i) {
             int[] location = new int[2];
-            ((PlayingCardView) cardsView.getCards().get(i)).getLocationInWindow(location);
+            cardsView.getCards().get(i).getLocationInWindow(location);
             int left = location[0];
             int top = location[1];
             int cardWidth = cardsView.getwCard();
             int cardHeight;
-            if (((PlayingCardView) cardsView.getCards().get(i)).isCardFocused()) {
+            if (cardsView.getCards().get(i).isCardFocused()) {
                 cardHeight = (int) (1.5 * cardsView.gethCard());
             } else {
                 cardHeight = cardsView.gethCard();
@@ -564,7 +563,7 @@ public class BaseGameActivity extends BaseActivity {
             // method returns the card's getStt value, not its list index, and returns -1 on a
             // miss.
             if (left < x && x < left + cardWidth && top < y && y < cardHeight + top) {
-                return ((PlayingCardView) cardsView.getCards().get(i)).getStt();
+                return cardsView.getCards().get(i).getStt();
             }
         }
 
@@ -790,7 +789,7 @@ public class BaseGameActivity extends BaseActivity {
 
     public void initBottomBar() {
         this.bottomBar = new MenuView(this.getBaseContext());
-        this.bottomBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.bottomBar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.bottomBar.setOnTouchListener(new TouchHideListener(this));
         this.blindButton = this.bottomBar.blindButton;
         this.blindButton.setId(idBlindButton);
@@ -854,7 +853,7 @@ public class BaseGameActivity extends BaseActivity {
         this.stickerIds.add(Integer.valueOf(R.drawable.dogt_19));
 
         int[] leftLocation = new int[2];
-        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.avatarLeft.getLocationInWindow(leftLocation);
         this.stickerEast = new StickerView(this.getBaseContext());
         leftParams.topMargin = leftLocation[1];
@@ -862,7 +861,7 @@ public class BaseGameActivity extends BaseActivity {
         this.container.addView(this.stickerEast, leftParams);
 
         int[] bottomLocation = new int[2];
-        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.stickerNorth = new StickerView(this.getBaseContext());
         this.avatarBottom.getLocationInWindow(bottomLocation);
         bottomParams.leftMargin = bottomLocation[0];
@@ -871,7 +870,7 @@ public class BaseGameActivity extends BaseActivity {
         this.container.addView(this.stickerNorth, bottomParams);
 
         int[] rightLocation = new int[2];
-        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.stickerWest = new StickerView(this.getBaseContext());
         this.avatarRight.getLocationInWindow(rightLocation);
         rightParams.leftMargin = rightLocation[0];
@@ -879,7 +878,7 @@ public class BaseGameActivity extends BaseActivity {
         this.container.addView(this.stickerWest, rightParams);
 
         int[] topLocation = new int[2];
-        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.stickerSouth = new StickerView(this.getBaseContext());
         this.avatarTop.getLocationInWindow(topLocation);
         topParams.leftMargin = topLocation[0];
@@ -983,13 +982,12 @@ public class BaseGameActivity extends BaseActivity {
                 TableSession.instance.client.leaveTable();
                 TableSession.instance.client.resumeGame();
                 Intent intent = new Intent(this, GamesActivity.class);
-                // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK.
-                // FLAG_ACTIVITY_CLEAR_TASK (32768) is added only from API 11, where it exists, so
+                // FLAG_ACTIVITY_CLEAR_TASK is added only from API 11, where it exists, so
                 // GamesActivity starts on a fresh task.
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (Build.VERSION.SDK_INT >= 11) {
-                    intent.addFlags(32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
 
                 this.startActivity(intent);
@@ -1123,35 +1121,34 @@ public class BaseGameActivity extends BaseActivity {
         switch (position) {
             case 0:
                 this.avatarTop.timeLeft.stop();
-                // Visibility constants: 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE. Only seats 0,
-                // 3 and 9 are reset; seat 6 and other values do nothing.
-                this.avatarTop.avatarImage.setVisibility(8);
+                // Only seats 0, 3 and 9 are reset; seat 6 and other values do nothing.
+                this.avatarTop.avatarImage.setVisibility(View.GONE);
                 this.avatarTop.avatarImage.setImageDrawable(null);
                 this.avatarTop.usernameView.setText("");
                 this.avatarTop.moneyView.setText("");
                 this.avatarTop.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-                this.avatarTop.crownIcon.setVisibility(4);
-                this.avatarTop.god12hIcon.setVisibility(8);
+                this.avatarTop.crownIcon.setVisibility(View.INVISIBLE);
+                this.avatarTop.god12hIcon.setVisibility(View.GONE);
                 break;
             case 3:
                 this.avatarLeft.usernameView.setText("");
                 this.avatarLeft.timeLeft.stop();
                 this.avatarLeft.moneyView.setText("");
-                this.avatarLeft.avatarImage.setVisibility(8);
+                this.avatarLeft.avatarImage.setVisibility(View.GONE);
                 this.avatarLeft.avatarImage.setImageDrawable(null);
                 this.avatarLeft.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-                this.avatarLeft.crownIcon.setVisibility(4);
-                this.avatarLeft.god3hIcon.setVisibility(8);
+                this.avatarLeft.crownIcon.setVisibility(View.INVISIBLE);
+                this.avatarLeft.god3hIcon.setVisibility(View.GONE);
                 break;
             case 9:
                 this.avatarRight.usernameView.setText("");
                 this.avatarRight.moneyView.setText("");
                 this.avatarRight.timeLeft.stop();
-                this.avatarRight.avatarImage.setVisibility(8);
+                this.avatarRight.avatarImage.setVisibility(View.GONE);
                 this.avatarRight.avatarImage.setImageDrawable(null);
                 this.avatarRight.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-                this.avatarRight.crownIcon.setVisibility(4);
-                this.avatarRight.god9hIcon.setVisibility(8);
+                this.avatarRight.crownIcon.setVisibility(View.INVISIBLE);
+                this.avatarRight.god9hIcon.setVisibility(View.GONE);
                 break;
         }
     }
@@ -1168,15 +1165,15 @@ public class BaseGameActivity extends BaseActivity {
         }
 
         this.avatarTop.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-        this.avatarTop.crownIcon.setVisibility(4);
+        this.avatarTop.crownIcon.setVisibility(View.INVISIBLE);
         this.avatarTop.moneyView.setText("");
         this.avatarTop.usernameView.setText("");
         this.avatarLeft.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-        this.avatarLeft.crownIcon.setVisibility(4);
+        this.avatarLeft.crownIcon.setVisibility(View.INVISIBLE);
         this.avatarLeft.moneyView.setText("");
         this.avatarLeft.usernameView.setText("");
         this.avatarRight.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-        this.avatarRight.crownIcon.setVisibility(4);
+        this.avatarRight.crownIcon.setVisibility(View.INVISIBLE);
         this.avatarRight.moneyView.setText("");
         this.avatarRight.usernameView.setText("");
     }
@@ -1185,7 +1182,7 @@ public class BaseGameActivity extends BaseActivity {
         // Assumes ownCards holds at least cards.size() views; it hides them so the deal animation
         // can reveal them.
         for (int i = 0; i < cards.size(); ++i) {
-            ((PlayingCardView) this.ownCards.getCards().get(i)).setVisibility(4);
+            this.ownCards.getCards().get(i).setVisibility(View.INVISIBLE);
         }
 
         for (int i = 0; i < this.dealtViews.size(); ++i) {
@@ -1201,7 +1198,7 @@ public class BaseGameActivity extends BaseActivity {
         params.topMargin = (this.tableLayout.getHeight() - this.ownCards.gethCard()) / 2;
         this.deckView.setLayoutParams(params);
         this.deckView.setBackgroundResource(R.drawable.card_back);
-        this.deckView.setVisibility(0);
+        this.deckView.setVisibility(View.VISIBLE);
         (new CardRevealThread(this)).start();
     }
 
@@ -1216,9 +1213,9 @@ public class BaseGameActivity extends BaseActivity {
         // Indexes opponentCards by ownCards' size. This relies on both views having just been
         // filled from the same vector.
         for (int i = 0; i < this.ownCards.getCards().size(); ++i) {
-            ((PlayingCardView) this.opponentCards.getCards().get(i)).setVisibility(4);
+            this.opponentCards.getCards().get(i).setVisibility(View.INVISIBLE);
         }
-        this.opponentCards.setVisibility(4);
+        this.opponentCards.setVisibility(View.INVISIBLE);
     }
 
     public void runSpriteAnimation(SpriteAnimationView spriteView) {
@@ -1245,28 +1242,27 @@ public class BaseGameActivity extends BaseActivity {
         switch (position) {
             case 6:
                 this.isPlaying = playing;
-                this.avatarBottom.usernameView.setTextColor(-1);
+                this.avatarBottom.usernameView.setTextColor(Color.WHITE);
                 this.avatarBottom.usernameView.setText(name);
-                this.avatarBottom.crownIcon.setVisibility(4);
+                this.avatarBottom.crownIcon.setVisibility(View.INVISIBLE);
                 this.avatarBottom.setVipBadge(godLevel, position);
                 this.avatarBottom.moneyView.setText(AppUtils.formatCompact(money));
                 if (isOwner) {
-                    this.avatarBottom.crownIcon.setVisibility(0);
+                    this.avatarBottom.crownIcon.setVisibility(View.VISIBLE);
                 } else if (isReady) {
-                    // -256 is opaque yellow (0xFFFFFF00) and -1 is white; the same pair marks
-                    // highlight and normal everywhere.
-                    this.avatarBottom.usernameView.setTextColor(-256);
+                    // Yellow and white mark highlight and normal everywhere.
+                    this.avatarBottom.usernameView.setTextColor(Color.YELLOW);
                     this.avatarBottom.usernameView.setText(this.readyText);
                 }
                 break;
             default:
                 if (avatar != null) {
-                    avatar.setVisibility(0);
+                    avatar.setVisibility(View.VISIBLE);
                     avatar.avatarLayout.setBackgroundResource(R.drawable.user_non_avatar);
-                    avatar.usernameView.setTextColor(-1);
+                    avatar.usernameView.setTextColor(Color.WHITE);
                     avatar.usernameView.setText(name);
                     avatar.moneyView.setText(AppUtils.formatCompact(money));
-                    avatar.crownIcon.setVisibility(4);
+                    avatar.crownIcon.setVisibility(View.INVISIBLE);
 
                     if (avatar == this.avatarLeft) {
                         avatar.setVipBadge(godLevel, 3);
@@ -1277,9 +1273,9 @@ public class BaseGameActivity extends BaseActivity {
                     }
 
                     if (isOwner) {
-                        avatar.crownIcon.setVisibility(0);
+                        avatar.crownIcon.setVisibility(View.VISIBLE);
                     } else if (isReady && !this.isWaitingForPlayers) {
-                        avatar.usernameView.setTextColor(-256);
+                        avatar.usernameView.setTextColor(Color.YELLOW);
                         avatar.usernameView.setText(this.readyText);
                     }
                 }
@@ -1313,19 +1309,19 @@ public class BaseGameActivity extends BaseActivity {
         for (int i = 0; i < players.size(); ++i) {
             switch (((BasePlayer) players.get(i)).seat) {
                 case 0:
-                    this.avatarTop.usernameView.setTextColor(-1);
+                    this.avatarTop.usernameView.setTextColor(Color.WHITE);
                     this.avatarTop.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                     break;
                 case 3:
-                    this.avatarLeft.usernameView.setTextColor(-1);
+                    this.avatarLeft.usernameView.setTextColor(Color.WHITE);
                     this.avatarLeft.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                     break;
                 case 6:
-                    this.avatarBottom.usernameView.setTextColor(-1);
+                    this.avatarBottom.usernameView.setTextColor(Color.WHITE);
                     this.avatarBottom.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                     break;
                 case 9:
-                    this.avatarRight.usernameView.setTextColor(-1);
+                    this.avatarRight.usernameView.setTextColor(Color.WHITE);
                     this.avatarRight.usernameView.setText(((BasePlayer) players.get(i)).displayName);
             }
         }
@@ -1521,9 +1517,9 @@ public class BaseGameActivity extends BaseActivity {
 
         TextView bubble = new TextView(this.getBaseContext());
         bubble.setBackgroundResource(R.drawable.chat_bubble);
-        bubble.setTextColor(-16777216);
+        bubble.setTextColor(Color.BLACK);
         bubble.setText(message);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.chatBubbles.add(bubble);
         int[] location = new int[2];
         switch (position) {
@@ -1534,9 +1530,9 @@ public class BaseGameActivity extends BaseActivity {
                 break;
             case 3:
                 this.avatarLeft.getLocationInWindow(location);
-                // Rule 11 is RelativeLayout.ALIGN_PARENT_RIGHT; the left seat's bubble is pinned
-                // to the right edge rather than placed at the avatar's x.
-                params.addRule(11);
+                // The left seat's bubble is pinned to the right edge rather than placed at the
+                // avatar's x.
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.topMargin = location[1];
                 break;
             case 6:
@@ -1553,7 +1549,7 @@ public class BaseGameActivity extends BaseActivity {
         // both margins at 0 is therefore hidden instead of being drawn in the corner. For seat 3,
         // leftMargin stays 0 because the bubble is right-aligned, so only its topMargin decides.
         if (params.leftMargin == 0 && params.topMargin == 0) {
-            bubble.setVisibility(8);
+            bubble.setVisibility(View.GONE);
         } else {
             // The bubble just added is the last element of chatBubbles, so this adds the same view
             // that was just created.
@@ -1674,7 +1670,7 @@ public class BaseGameActivity extends BaseActivity {
             // The kick button is hidden when couldKick is false and always hidden for the five
             // "caothu" game codes.
             if (!couldKick || TableSession.instance.gameType.equals("caothuphom") || TableSession.instance.gameType.equals("caothutienlenmn") || TableSession.instance.gameType.equals("caothulieng") || TableSession.instance.gameType.equals("caothubing") || TableSession.instance.gameType.equals("caothubacay")) {
-                kick.setVisibility(8);
+                kick.setVisibility(View.GONE);
             }
 
             ((Button) this.infoDialog.findViewById(R.id.btn_make_friend)).setOnClickListener(new ConfirmClickListener(this, username, avatar, bgr));
@@ -1781,7 +1777,7 @@ public class BaseGameActivity extends BaseActivity {
 
             // position must be 0, 3, 6 or 9. Any other value leaves avatar null and this line
             // throws NullPointerException.
-            avatar.avatarImage.setVisibility(0);
+            avatar.avatarImage.setVisibility(View.VISIBLE);
             if (gender != 1) {
                 avatar.setAvatarImage(this.getResources().getDrawable(R.drawable.ava_mini_girl));
             } else {
@@ -1797,24 +1793,24 @@ public class BaseGameActivity extends BaseActivity {
             if (((BasePlayer) players.get(i)).username.equals(username)) {
                 switch (((BasePlayer) players.get(i)).seat) {
                     case 0:
-                        this.avatarTop.crownIcon.setVisibility(0);
+                        this.avatarTop.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarTop.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarTop.usernameView.setTextColor(-1);
+                        this.avatarTop.usernameView.setTextColor(Color.WHITE);
                         break;
                     case 3:
-                        this.avatarLeft.crownIcon.setVisibility(0);
+                        this.avatarLeft.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarLeft.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarLeft.usernameView.setTextColor(-1);
+                        this.avatarLeft.usernameView.setTextColor(Color.WHITE);
                         break;
                     case 6:
-                        this.avatarBottom.crownIcon.setVisibility(0);
+                        this.avatarBottom.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarBottom.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarBottom.usernameView.setTextColor(-1);
+                        this.avatarBottom.usernameView.setTextColor(Color.WHITE);
                         break;
                     case 9:
-                        this.avatarRight.crownIcon.setVisibility(0);
+                        this.avatarRight.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarRight.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarRight.usernameView.setTextColor(-1);
+                        this.avatarRight.usernameView.setTextColor(Color.WHITE);
                 }
             }
         }

@@ -30,7 +30,7 @@ class ForgotPasswordSmsListener
             smsDialog.dismiss();
         } else
         {
-            Toast.makeText(activity, "Bạn cần phải điền tên tài khoản", 0).show();
+            Toast.makeText(activity, "Bạn cần phải điền tên tài khoản", Toast.LENGTH_SHORT).show();
         }
     }
 

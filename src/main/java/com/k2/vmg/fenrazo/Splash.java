@@ -2,6 +2,7 @@ package com.k2.vmg.fenrazo;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -188,7 +189,7 @@ public class Splash extends BaseActivity implements EventConsumer
       }
       ServiceMessage smsDK = smsResponse.getSmsDK();
       if (smsDK != null) {
-        AppConfig.smsRegister = new SmsCommand(smsDK.getServiceCode(), new StringBuilder(String.valueOf(smsDK.getServiceNumber())).toString());
+        AppConfig.smsRegister = new SmsCommand(smsDK.getServiceCode(), String.valueOf(smsDK.getServiceNumber()));
       }
       else {
         AppConfig.smsRegister = null;
@@ -197,7 +198,7 @@ public class Splash extends BaseActivity implements EventConsumer
       AppConfig.smsRegister = null;
       ServiceMessage smsRecover = smsResponse.getSmsRecoverPwd();
       // A missing recover-password entry makes this throw a NullPointerException.
-      AppConfig.smsRecoverPassword = new SmsCommand(smsRecover.getServiceCode(), new StringBuilder(String.valueOf(smsRecover.getServiceNumber())).toString());
+      AppConfig.smsRecoverPassword = new SmsCommand(smsRecover.getServiceCode(), String.valueOf(smsRecover.getServiceNumber()));
       break;
     case 64000: {
       System.out.println("ERROR 1");
@@ -370,7 +371,7 @@ public class Splash extends BaseActivity implements EventConsumer
 
     mAlertDialog.findViewById(R.id.btn_ok).setOnClickListener(new PopupOkListener(this, mAlertDialog, linkDownload));
 
-    mAlertDialog.findViewById(R.id.btn_all).setVisibility(8);
+    mAlertDialog.findViewById(R.id.btn_all).setVisibility(View.GONE);
     mAlertDialog.findViewById(R.id.btn_close).setOnClickListener(new SplashDialogClickListener(this, mAlertDialog, forceUpdate));
 
     TextView tv = (TextView)mAlertDialog.findViewById(R.id.popup_message_content);
@@ -416,23 +417,23 @@ public class Splash extends BaseActivity implements EventConsumer
           AppConfig.cp = line.split(":")[1];
         }
         else if (line.startsWith("hasSubCp")) {
-          AppConfig.hasSubCp = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasSubCp = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasForum"))
         {
-          AppConfig.hasForum = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasForum = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardViettel"))
         {
-          AppConfig.hasCardViettel = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardViettel = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardVina"))
         {
-          AppConfig.hasCardVina = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardVina = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardMobi"))
         {
-          AppConfig.hasCardMobi = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardMobi = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardFpt"))
         {
@@ -440,11 +441,11 @@ public class Splash extends BaseActivity implements EventConsumer
         }
         else if (line.startsWith("hasCardVtc"))
         {
-          AppConfig.hasCardVtc = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardVtc = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardMega"))
         {
-          AppConfig.hasCardMega = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardMega = !line.split(":")[1].equals("0");
         }
       }
 
@@ -554,7 +555,7 @@ public class Splash extends BaseActivity implements EventConsumer
     }
     catch (Exception e) {
       e.printStackTrace();
-      Toast.makeText(this, "Không thể đăng nhập facebook trên thiết bị này", 0).show();
+      Toast.makeText(this, "Không thể đăng nhập facebook trên thiết bị này", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -662,7 +663,7 @@ public class Splash extends BaseActivity implements EventConsumer
     ServerConfigLoader.configLoaded = false;
     setDefaultAvatar();
     // getDeviceId may return null; String.valueOf then stores the text "null".
-    TelephonyManager telephonyManager = (TelephonyManager)getSystemService("phone");
+    TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
     String deviceId1 = telephonyManager.getDeviceId();
     System.out.println("MY IMEI=" + deviceId1);
     AppConfig.imei = String.valueOf(deviceId1);
@@ -704,22 +705,22 @@ public class Splash extends BaseActivity implements EventConsumer
     showAvatar();
 
     if (this.loginType == 3) {
-      this.logoLayout.setVisibility(8);
-      this.loginLayout.setVisibility(0);
-      this.avatarView.setVisibility(0);
+      this.logoLayout.setVisibility(View.GONE);
+      this.loginLayout.setVisibility(View.VISIBLE);
+      this.avatarView.setVisibility(View.VISIBLE);
       this.usernameText.setText(this.screenName);
       this.statusText.setText("Đang đăng nhập");
     }
     else if ((this.account.equals("")) || (this.password.equals("")))
     {
-      this.logoLayout.setVisibility(0);
-      this.loginLayout.setVisibility(8);
+      this.logoLayout.setVisibility(View.VISIBLE);
+      this.loginLayout.setVisibility(View.GONE);
       this.statusText.setText("Đang kết nối");
     } else {
       this.usernameText.setText(this.screenName);
-      this.logoLayout.setVisibility(8);
-      this.avatarView.setVisibility(0);
-      this.loginLayout.setVisibility(0);
+      this.logoLayout.setVisibility(View.GONE);
+      this.avatarView.setVisibility(View.VISIBLE);
+      this.loginLayout.setVisibility(View.VISIBLE);
       this.statusText.setText("Đang đăng nhập");
     }
 
@@ -756,7 +757,7 @@ public class Splash extends BaseActivity implements EventConsumer
     }
 
     if (!this.regId.equals("")) {
-      SharedPreferences sharedPref = getPreferences(0);
+      SharedPreferences sharedPref = getPreferences(Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = sharedPref.edit();
       // The notification check runs once per app version, keyed by the version string.
       boolean isCheckRegistered = sharedPref.getBoolean("Notification_" + AppConfig.appVersion, false);
