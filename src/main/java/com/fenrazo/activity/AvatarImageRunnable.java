@@ -1,6 +1,7 @@
 package com.fenrazo.activity;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.k2.vmg.fenrazo.views.AvatarViewXocDia;
 
@@ -8,11 +9,11 @@ import com.k2.vmg.fenrazo.views.AvatarViewXocDia;
  * UI-thread step that reveals the real avatar view and sets the loaded image.
  */
 class AvatarImageRunnable implements Runnable {
-    final AvatarLoadThread4 thread;
+    final XocdiaAvatarLoadThread thread;
     private final AvatarViewXocDia avatarView;
     private final Drawable drawable;
 
-    AvatarImageRunnable(AvatarLoadThread4 avatarloadthread4,
+    AvatarImageRunnable(XocdiaAvatarLoadThread avatarloadthread4,
                         AvatarViewXocDia avatarviewxocdia, Drawable drawable1) {
         thread = avatarloadthread4;
         avatarView = avatarviewxocdia;
@@ -21,8 +22,8 @@ class AvatarImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 0 is View.VISIBLE; the view is shown before the image is set.
-        avatarView.realAvatar.setVisibility(0);
+        // The view is shown before the image is set.
+        avatarView.realAvatar.setVisibility(View.VISIBLE);
         avatarView.setAvatarImage(drawable);
     }
 }

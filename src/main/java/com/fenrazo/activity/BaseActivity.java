@@ -264,7 +264,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 	public void startConnecting() {
 		inputBlocked = true;
 		runOnUiThread(new ShowConnectingDialogTask(this));
-		new DelayedMessageThread3(this, dialogHandler).start();
+		new ConnectingDelayThread(this, dialogHandler).start();
 	}
 
 	/** Before an action at the table: blocks input until the reply, without a dialog. */
@@ -346,7 +346,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 	public void showHtmlPopup(String html) {
 		FullscreenDialog dialog = newPopup(R.layout.popup_message);
 		((TextView) dialog.findViewById(R.id.popup_message_content)).setText(Html.fromHtml(html));
-		dialog.findViewById(R.id.popup_message_btn_close).setOnClickListener(new DialogCancelListener2(this, dialog));
+		dialog.findViewById(R.id.popup_message_btn_close).setOnClickListener(new HtmlPopupCancelListener(this, dialog));
 		dialog.show();
 	}
 
@@ -396,7 +396,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 	public void showTopUpDialog() {
 		DepositDialog dialog = new DepositDialog(this, this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen, serviceClient);
 		dialog.show();
-		dialog.findViewById(R.id.btn_close).setOnClickListener(new DismissDialogClickListener4(this, dialog));
+		dialog.findViewById(R.id.btn_close).setOnClickListener(new DepositDismissClickListener(this, dialog));
 	}
 
 	/** A card provider of the top-up dialog (its tag is the provider): asks for the card. */
@@ -407,7 +407,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 		napTheDialog.setContentView(layout);
 		((TextView) napTheDialog.findViewById(R.id.dialog_nap_the_title)).setText("Thẻ " + v.getTag());
 		napTheDialog.findViewById(R.id.dialog_nap_the_btn_nap).setOnClickListener(new CardSubmitListener(this, v.getTag().toString(), layout));
-		napTheDialog.findViewById(R.id.dialog_nap_the_btn_close).setOnClickListener(new DismissAndUnbindListener2(this, layout));
+		napTheDialog.findViewById(R.id.dialog_nap_the_btn_close).setOnClickListener(new NapTheDismissListener(this, layout));
 		napTheDialog.show();
 	}
 
@@ -419,7 +419,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 	public void showTyGia(View v) {
 		tyGiaDialog = newPopup(R.layout.dialog_ty_gia);
 		LinearLayout rows = (LinearLayout) tyGiaDialog.findViewById(R.id.dialog_ty_gia_layout_scroll_view);
-		Holder rates = TableSession.instance.gameConfig;
+		Holder rates = TableSession.instance.exchangeRates;
 		if (rates != null) {
 			for (int i = 0; i < rates.getFirst().size(); i++) {
 				PriceItem item = (PriceItem) rates.getFirst().get(i);
@@ -478,7 +478,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 	/** Adds the notification bar, which shows the server's notices, at the top of the screen's root. */
 	public void initChatView() {
 		chatView = new NotificationView(this);
-		chatView.closeButton.setOnClickListener(new ConfirmClickListener2(this));
+		chatView.closeButton.setOnClickListener(new NotificationCloseListener(this));
 		container.addView(chatView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 	}
@@ -522,7 +522,7 @@ public abstract class BaseActivity extends Activity implements EventConsumer, Vi
 
 	/** Reports the app's start. */
 	public void trackEvent() {
-		Logger.logEvent(this, "start cp=" + AppConfig.sessionId);
+		Logger.logEvent(this, "start cp=" + AppConfig.cp);
 	}
 
 	/**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -129,7 +130,7 @@ public class BaseGameActivity extends BaseActivity {
     public final int idMenuButton = 1002;
     public final int idExitButton = 1003;
     public final int idJoinButton = 1006;
-    public final int idReserved1005 = 1005;
+    public final int idResetButton = 1005;
     public final int idSettingButton = 1004;
     public final int idBlindButton = 1100;
     public final int idKickButton = 1101;
@@ -250,43 +251,42 @@ public class BaseGameActivity extends BaseActivity {
 
     public void addControlPanel(ViewGroup group) {
         ControlPanelView panel = new ControlPanelView(this.getBaseContext());
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT. Index 0 puts the panel beneath later
-        // children.
-        group.addView(panel, 0, new RelativeLayout.LayoutParams(-2, -2));
+        // Index 0 puts the panel beneath later children.
+        group.addView(panel, 0, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         this.controlsView = new TableControlsView(this.getBaseContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         group.addView(this.controlsView, params);
         this.controlsView.setOnTouchListener(new TouchDismissListener(this));
         Button backButton = this.controlsView.backButton;
-        backButton.setId(1001);
+        backButton.setId(idBackButton);
         backButton.setOnClickListener(this);
         backButton.setOnTouchListener(this);
         Button menuButton = this.controlsView.feedbackButton;
-        menuButton.setId(1002);
+        menuButton.setId(idMenuButton);
         menuButton.setOnClickListener(this);
         menuButton.setOnTouchListener(this);
         Button exitButton = this.controlsView.homeButton;
-        exitButton.setId(1003);
+        exitButton.setId(idExitButton);
         exitButton.setOnClickListener(this);
         exitButton.setOnTouchListener(this);
         Button inviteButton = this.controlsView.extraButton1;
-        inviteButton.setId(1006);
+        inviteButton.setId(idJoinButton);
         inviteButton.setOnClickListener(this);
         inviteButton.setOnTouchListener(this);
-        panel.backButton.setOnClickListener(new ActionFListener(this));
+        panel.backButton.setOnClickListener(new ShowControlsClickListener(this));
         panel.helpButton.setOnClickListener(this);
     }
 
     public void addOverlay(ViewGroup group) {
         this.overlayView = new CardHelpView(this.getBaseContext(), false);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         group.addView(this.overlayView, params);
         this.overlayView.setOnTouchListener(new PopupTouchListener(this));
     }
 
     public void addScoreBoard(ViewGroup group) {
         TableInfoView scoreBoard = new TableInfoView(this.getBaseContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // Xoc dia tables reserve a bottom margin of dp_100 under the score board.
         if (TableSession.instance.gameType.contains("xocdia")) {
             params.setMargins(0, 0, 0, (int) getResources().getDimension(R.dimen.dp_100));
@@ -298,12 +298,11 @@ public class BaseGameActivity extends BaseActivity {
 
     public void addSideButtons(ViewGroup group) {
         SideButtonsView sideButtons = new SideButtonsView(this.getBaseContext());
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        // Rule 11 is ALIGN_PARENT_RIGHT.
-        params.addRule(11);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         group.addView(sideButtons, 0, params);
-        sideButtons.firstButton.setOnClickListener(new ActionGListener(this));
-        sideButtons.secondButton.setOnClickListener(new ActionCListener(this));
+        sideButtons.firstButton.setOnClickListener(new StickersClickListener(this));
+        sideButtons.secondButton.setOnClickListener(new TopUpClickListener(this));
     }
 
     protected void addRevealCard(float fromX, float fromY, float toX, float toY, View target, int cardIndex, boolean reveal) {
@@ -391,7 +390,7 @@ public class BaseGameActivity extends BaseActivity {
         try {
             Point2f range = this.getCircleRange(position);
             AvatarRect rect = this.getTableRect(position);
-            int myServerPos = this.getServerPosFromUsername(TableSession.instance.displayName);
+            int myServerPos = this.getServerPosFromUsername(TableSession.instance.accountName);
             DisplayMetrics metrics = new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int heightPixels = metrics.heightPixels;
@@ -547,12 +546,12 @@ public class BaseGameActivity extends BaseActivity {
     protected int findCardAt(CardsView cardsView, float x, float y) {
         for (int i = cardsView.getCards().size() - 1; i >= 0; --i) {
             int[] location = new int[2];
-            ((PlayingCardView) cardsView.getCards().get(i)).getLocationInWindow(location);
+            cardsView.getCards().get(i).getLocationInWindow(location);
             int left = location[0];
             int top = location[1];
             int cardWidth = cardsView.getwCard();
             int cardHeight;
-            if (((PlayingCardView) cardsView.getCards().get(i)).isCardFocused()) {
+            if (cardsView.getCards().get(i).isCardFocused()) {
                 cardHeight = (int) (1.5 * cardsView.gethCard());
             } else {
                 cardHeight = cardsView.gethCard();
@@ -564,7 +563,7 @@ public class BaseGameActivity extends BaseActivity {
             // method returns the card's getStt value, not its list index, and returns -1 on a
             // miss.
             if (left < x && x < left + cardWidth && top < y && y < cardHeight + top) {
-                return ((PlayingCardView) cardsView.getCards().get(i)).getStt();
+                return cardsView.getCards().get(i).getStt();
             }
         }
 
@@ -781,7 +780,7 @@ public class BaseGameActivity extends BaseActivity {
         }
     }
 
-    public void hideControls() {
+    public void showControls() {
         // Calls animateMenu(true) only when controls are not already showing.
         if (this.controlsView != null && !this.controlsView.isMenuShown()) {
             this.controlsView.animateMenu(true);
@@ -790,23 +789,23 @@ public class BaseGameActivity extends BaseActivity {
 
     public void initBottomBar() {
         this.bottomBar = new MenuView(this.getBaseContext());
-        this.bottomBar.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.bottomBar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.bottomBar.setOnTouchListener(new TouchHideListener(this));
         this.blindButton = this.bottomBar.blindButton;
-        this.blindButton.setId(1100);
+        this.blindButton.setId(idBlindButton);
         this.blindButton.setOnClickListener(this);
         this.kickButton = this.bottomBar.kickButton;
-        this.kickButton.setId(1101);
+        this.kickButton.setId(idKickButton);
         this.kickButton.setOnClickListener(this);
         this.setPwdButton = this.bottomBar.setPwdButton;
-        this.setPwdButton.setId(1102);
+        this.setPwdButton.setId(idSetPwdButton);
         this.setPwdButton.setOnClickListener(this);
         this.quickPlayButton = this.bottomBar.quickPlayButton;
-        this.quickPlayButton.setId(1105);
+        this.quickPlayButton.setId(idQuickPlayButton);
         this.quickPlayButton.setOnClickListener(this);
 
         this.setNumberPlayerButton = this.bottomBar.setNumberPlayerButton;
-        this.setNumberPlayerButton.setId(1103);
+        this.setNumberPlayerButton.setId(idSetNumberButton);
         this.setNumberPlayerButton.setOnClickListener(this);
         // Solo games hide the player-count button. Only "chan" shows the law button, and it hides
         // kick.
@@ -816,7 +815,7 @@ public class BaseGameActivity extends BaseActivity {
         }
 
         this.setLawChanButton = this.bottomBar.setLawChanButton;
-        this.setLawChanButton.setId(1106);
+        this.setLawChanButton.setId(idSetLawButton);
         this.setLawChanButton.setOnClickListener(this);
         if (TableSession.instance.gameType.equals("chan")) {
             this.kickButton.setVisibility(View.GONE);
@@ -828,7 +827,7 @@ public class BaseGameActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        this.myUsername = TableSession.instance.displayName;
+        this.myUsername = TableSession.instance.accountName;
     }
 
     public void initStickers() {
@@ -859,7 +858,7 @@ public class BaseGameActivity extends BaseActivity {
             }
         }
         int[] leftLocation = new int[2];
-        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams leftParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.avatarLeft.getLocationInWindow(leftLocation);
         this.stickerEast = new StickerView(this.getBaseContext());
         leftParams.topMargin = leftLocation[1];
@@ -867,7 +866,7 @@ public class BaseGameActivity extends BaseActivity {
         this.container.addView(this.stickerEast, leftParams);
 
         int[] bottomLocation = new int[2];
-        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.stickerNorth = new StickerView(this.getBaseContext());
         this.avatarBottom.getLocationInWindow(bottomLocation);
         bottomParams.leftMargin = bottomLocation[0];
@@ -876,7 +875,7 @@ public class BaseGameActivity extends BaseActivity {
         this.container.addView(this.stickerNorth, bottomParams);
 
         int[] rightLocation = new int[2];
-        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.stickerWest = new StickerView(this.getBaseContext());
         this.avatarRight.getLocationInWindow(rightLocation);
         rightParams.leftMargin = rightLocation[0];
@@ -884,7 +883,7 @@ public class BaseGameActivity extends BaseActivity {
         this.container.addView(this.stickerWest, rightParams);
 
         int[] topLocation = new int[2];
-        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams topParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.stickerSouth = new StickerView(this.getBaseContext());
         this.avatarTop.getLocationInWindow(topLocation);
         topParams.leftMargin = topLocation[0];
@@ -918,7 +917,7 @@ public class BaseGameActivity extends BaseActivity {
 
     @Override
     protected boolean handleBackKey() {
-        this.hideControls();
+        this.showControls();
         return true;
     }
 
@@ -956,7 +955,7 @@ public class BaseGameActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.density = this.getResources().getDisplayMetrics().density;
-        this.myUsername = TableSession.instance.displayName;
+        this.myUsername = TableSession.instance.accountName;
         this.appContext = this.getBaseContext();
         this.chatAdapter = new ContactAdapter(this);
         this.tyGiaDialog = new FullscreenDialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
@@ -975,42 +974,41 @@ public class BaseGameActivity extends BaseActivity {
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case 1001:
+            case idBackButton:
                 Logger.log("----------- Button back click");
                 this.onBackPressedAction();
                 this.controlsView.animateMenu(false);
                 break;
-            case 1002:
+            case idMenuButton:
                 this.showFeedbackDialog();
                 this.controlsView.animateMenu(false);
                 break;
-            case 1003:
+            case idExitButton:
                 TableSession.instance.client.leaveTable();
                 TableSession.instance.client.resumeGame();
                 Intent intent = new Intent(this, GamesActivity.class);
-                // The flags are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK.
-                // FLAG_ACTIVITY_CLEAR_TASK (32768) is added only from API 11, where it exists, so
+                // FLAG_ACTIVITY_CLEAR_TASK is added only from API 11, where it exists, so
                 // GamesActivity starts on a fresh task.
-                intent.addFlags(67108864);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (Build.VERSION.SDK_INT >= 11) {
-                    intent.addFlags(32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
 
                 this.startActivity(intent);
                 break;
-            case 1004:
+            case idSettingButton:
                 this.setting(view);
                 this.controlsView.animateMenu(false);
                 break;
-            case 1006:
+            case idJoinButton:
                 this.startConnecting();
                 // Strips "solo" from the game code before joining, so a solo variant joins under
                 // its base game code.
                 TableSession.instance.client.quickPlay(TableSession.instance.gameType.replace("solo", ""));
                 this.controlsView.animateMenu(false);
                 break;
-            case 1105:
+            case idQuickPlayButton:
                 TableSession.instance.client.setQuickMode(1);
                 this.bottomBar.animateShow(false);
                 break;
@@ -1059,7 +1057,7 @@ public class BaseGameActivity extends BaseActivity {
         boolean handled = false;
         super.onTouch(view, event);
         switch (view.getId()) {
-            case 1000:
+            case idOverlayTouch:
                 if (this.controlsView.isMenuShown()) {
                     this.controlsView.animateMenu(false);
                     handled = true;
@@ -1128,35 +1126,34 @@ public class BaseGameActivity extends BaseActivity {
         switch (position) {
             case 0:
                 this.avatarTop.timeLeft.stop();
-                // Visibility constants: 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE. Only seats 0,
-                // 3 and 9 are reset; seat 6 and other values do nothing.
-                this.avatarTop.avatarImage.setVisibility(8);
+                // Only seats 0, 3 and 9 are reset; seat 6 and other values do nothing.
+                this.avatarTop.avatarImage.setVisibility(View.GONE);
                 this.avatarTop.avatarImage.setImageDrawable(null);
                 this.avatarTop.usernameView.setText("");
                 this.avatarTop.moneyView.setText("");
                 this.avatarTop.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-                this.avatarTop.crownIcon.setVisibility(4);
-                this.avatarTop.god12hIcon.setVisibility(8);
+                this.avatarTop.crownIcon.setVisibility(View.INVISIBLE);
+                this.avatarTop.god12hIcon.setVisibility(View.GONE);
                 break;
             case 3:
                 this.avatarLeft.usernameView.setText("");
                 this.avatarLeft.timeLeft.stop();
                 this.avatarLeft.moneyView.setText("");
-                this.avatarLeft.avatarImage.setVisibility(8);
+                this.avatarLeft.avatarImage.setVisibility(View.GONE);
                 this.avatarLeft.avatarImage.setImageDrawable(null);
                 this.avatarLeft.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-                this.avatarLeft.crownIcon.setVisibility(4);
-                this.avatarLeft.god3hIcon.setVisibility(8);
+                this.avatarLeft.crownIcon.setVisibility(View.INVISIBLE);
+                this.avatarLeft.god3hIcon.setVisibility(View.GONE);
                 break;
             case 9:
                 this.avatarRight.usernameView.setText("");
                 this.avatarRight.moneyView.setText("");
                 this.avatarRight.timeLeft.stop();
-                this.avatarRight.avatarImage.setVisibility(8);
+                this.avatarRight.avatarImage.setVisibility(View.GONE);
                 this.avatarRight.avatarImage.setImageDrawable(null);
                 this.avatarRight.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-                this.avatarRight.crownIcon.setVisibility(4);
-                this.avatarRight.god9hIcon.setVisibility(8);
+                this.avatarRight.crownIcon.setVisibility(View.INVISIBLE);
+                this.avatarRight.god9hIcon.setVisibility(View.GONE);
                 break;
         }
     }
@@ -1173,15 +1170,15 @@ public class BaseGameActivity extends BaseActivity {
         }
 
         this.avatarTop.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-        this.avatarTop.crownIcon.setVisibility(4);
+        this.avatarTop.crownIcon.setVisibility(View.INVISIBLE);
         this.avatarTop.moneyView.setText("");
         this.avatarTop.usernameView.setText("");
         this.avatarLeft.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-        this.avatarLeft.crownIcon.setVisibility(4);
+        this.avatarLeft.crownIcon.setVisibility(View.INVISIBLE);
         this.avatarLeft.moneyView.setText("");
         this.avatarLeft.usernameView.setText("");
         this.avatarRight.avatarLayout.setBackgroundResource(R.drawable.user_invite);
-        this.avatarRight.crownIcon.setVisibility(4);
+        this.avatarRight.crownIcon.setVisibility(View.INVISIBLE);
         this.avatarRight.moneyView.setText("");
         this.avatarRight.usernameView.setText("");
     }
@@ -1190,7 +1187,7 @@ public class BaseGameActivity extends BaseActivity {
         // Assumes ownCards holds at least cards.size() views; it hides them so the deal animation
         // can reveal them.
         for (int i = 0; i < cards.size(); ++i) {
-            ((PlayingCardView) this.ownCards.getCards().get(i)).setVisibility(4);
+            this.ownCards.getCards().get(i).setVisibility(View.INVISIBLE);
         }
 
         for (int i = 0; i < this.dealtViews.size(); ++i) {
@@ -1206,7 +1203,7 @@ public class BaseGameActivity extends BaseActivity {
         params.topMargin = (this.tableLayout.getHeight() - this.ownCards.gethCard()) / 2;
         this.deckView.setLayoutParams(params);
         this.deckView.setBackgroundResource(R.drawable.card_back);
-        this.deckView.setVisibility(0);
+        this.deckView.setVisibility(View.VISIBLE);
         (new CardRevealThread(this)).start();
     }
 
@@ -1221,9 +1218,9 @@ public class BaseGameActivity extends BaseActivity {
         // Indexes opponentCards by ownCards' size. This relies on both views having just been
         // filled from the same vector.
         for (int i = 0; i < this.ownCards.getCards().size(); ++i) {
-            ((PlayingCardView) this.opponentCards.getCards().get(i)).setVisibility(4);
+            this.opponentCards.getCards().get(i).setVisibility(View.INVISIBLE);
         }
-        this.opponentCards.setVisibility(4);
+        this.opponentCards.setVisibility(View.INVISIBLE);
     }
 
     public void runSpriteAnimation(SpriteAnimationView spriteView) {
@@ -1250,28 +1247,27 @@ public class BaseGameActivity extends BaseActivity {
         switch (position) {
             case 6:
                 this.isPlaying = playing;
-                this.avatarBottom.usernameView.setTextColor(-1);
+                this.avatarBottom.usernameView.setTextColor(Color.WHITE);
                 this.avatarBottom.usernameView.setText(name);
-                this.avatarBottom.crownIcon.setVisibility(4);
+                this.avatarBottom.crownIcon.setVisibility(View.INVISIBLE);
                 this.avatarBottom.setVipBadge(godLevel, position);
                 this.avatarBottom.moneyView.setText(AppUtils.formatCompact(money));
                 if (isOwner) {
-                    this.avatarBottom.crownIcon.setVisibility(0);
+                    this.avatarBottom.crownIcon.setVisibility(View.VISIBLE);
                 } else if (isReady) {
-                    // -256 is opaque yellow (0xFFFFFF00) and -1 is white; the same pair marks
-                    // highlight and normal everywhere.
-                    this.avatarBottom.usernameView.setTextColor(-256);
+                    // Yellow and white mark highlight and normal everywhere.
+                    this.avatarBottom.usernameView.setTextColor(Color.YELLOW);
                     this.avatarBottom.usernameView.setText(this.readyText);
                 }
                 break;
             default:
                 if (avatar != null) {
-                    avatar.setVisibility(0);
+                    avatar.setVisibility(View.VISIBLE);
                     avatar.avatarLayout.setBackgroundResource(R.drawable.user_non_avatar);
-                    avatar.usernameView.setTextColor(-1);
+                    avatar.usernameView.setTextColor(Color.WHITE);
                     avatar.usernameView.setText(name);
                     avatar.moneyView.setText(AppUtils.formatCompact(money));
-                    avatar.crownIcon.setVisibility(4);
+                    avatar.crownIcon.setVisibility(View.INVISIBLE);
 
                     if (avatar == this.avatarLeft) {
                         avatar.setVipBadge(godLevel, 3);
@@ -1282,9 +1278,9 @@ public class BaseGameActivity extends BaseActivity {
                     }
 
                     if (isOwner) {
-                        avatar.crownIcon.setVisibility(0);
+                        avatar.crownIcon.setVisibility(View.VISIBLE);
                     } else if (isReady && !this.isWaitingForPlayers) {
-                        avatar.usernameView.setTextColor(-256);
+                        avatar.usernameView.setTextColor(Color.YELLOW);
                         avatar.usernameView.setText(this.readyText);
                     }
                 }
@@ -1318,19 +1314,19 @@ public class BaseGameActivity extends BaseActivity {
         for (int i = 0; i < players.size(); ++i) {
             switch (((BasePlayer) players.get(i)).seat) {
                 case 0:
-                    this.avatarTop.usernameView.setTextColor(-1);
+                    this.avatarTop.usernameView.setTextColor(Color.WHITE);
                     this.avatarTop.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                     break;
                 case 3:
-                    this.avatarLeft.usernameView.setTextColor(-1);
+                    this.avatarLeft.usernameView.setTextColor(Color.WHITE);
                     this.avatarLeft.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                     break;
                 case 6:
-                    this.avatarBottom.usernameView.setTextColor(-1);
+                    this.avatarBottom.usernameView.setTextColor(Color.WHITE);
                     this.avatarBottom.usernameView.setText(((BasePlayer) players.get(i)).displayName);
                     break;
                 case 9:
-                    this.avatarRight.usernameView.setTextColor(-1);
+                    this.avatarRight.usernameView.setTextColor(Color.WHITE);
                     this.avatarRight.usernameView.setText(((BasePlayer) players.get(i)).displayName);
             }
         }
@@ -1526,9 +1522,9 @@ public class BaseGameActivity extends BaseActivity {
 
         TextView bubble = new TextView(this.getBaseContext());
         bubble.setBackgroundResource(R.drawable.chat_bubble);
-        bubble.setTextColor(-16777216);
+        bubble.setTextColor(Color.BLACK);
         bubble.setText(message);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         this.chatBubbles.add(bubble);
         int[] location = new int[2];
         switch (position) {
@@ -1539,9 +1535,9 @@ public class BaseGameActivity extends BaseActivity {
                 break;
             case 3:
                 this.avatarLeft.getLocationInWindow(location);
-                // Rule 11 is RelativeLayout.ALIGN_PARENT_RIGHT; the left seat's bubble is pinned
-                // to the right edge rather than placed at the avatar's x.
-                params.addRule(11);
+                // The left seat's bubble is pinned to the right edge rather than placed at the
+                // avatar's x.
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 params.topMargin = location[1];
                 break;
             case 6:
@@ -1558,7 +1554,7 @@ public class BaseGameActivity extends BaseActivity {
         // both margins at 0 is therefore hidden instead of being drawn in the corner. For seat 3,
         // leftMargin stays 0 because the bubble is right-aligned, so only its topMargin decides.
         if (params.leftMargin == 0 && params.topMargin == 0) {
-            bubble.setVisibility(8);
+            bubble.setVisibility(View.GONE);
         } else {
             // The bubble just added is the last element of chatBubbles, so this adds the same view
             // that was just created.
@@ -1679,7 +1675,7 @@ public class BaseGameActivity extends BaseActivity {
             // The kick button is hidden when couldKick is false and always hidden for the five
             // "caothu" game codes.
             if (!couldKick || TableSession.instance.gameType.equals("caothuphom") || TableSession.instance.gameType.equals("caothutienlenmn") || TableSession.instance.gameType.equals("caothulieng") || TableSession.instance.gameType.equals("caothubing") || TableSession.instance.gameType.equals("caothubacay")) {
-                kick.setVisibility(8);
+                kick.setVisibility(View.GONE);
             }
 
             ((Button) this.infoDialog.findViewById(R.id.btn_make_friend)).setOnClickListener(new ConfirmClickListener(this, username, avatar, bgr));
@@ -1786,7 +1782,7 @@ public class BaseGameActivity extends BaseActivity {
 
             // position must be 0, 3, 6 or 9. Any other value leaves avatar null and this line
             // throws NullPointerException.
-            avatar.avatarImage.setVisibility(0);
+            avatar.avatarImage.setVisibility(View.VISIBLE);
             if (gender != 1) {
                 avatar.setAvatarImage(this.getResources().getDrawable(R.drawable.ava_mini_girl));
             } else {
@@ -1802,24 +1798,24 @@ public class BaseGameActivity extends BaseActivity {
             if (((BasePlayer) players.get(i)).username.equals(username)) {
                 switch (((BasePlayer) players.get(i)).seat) {
                     case 0:
-                        this.avatarTop.crownIcon.setVisibility(0);
+                        this.avatarTop.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarTop.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarTop.usernameView.setTextColor(-1);
+                        this.avatarTop.usernameView.setTextColor(Color.WHITE);
                         break;
                     case 3:
-                        this.avatarLeft.crownIcon.setVisibility(0);
+                        this.avatarLeft.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarLeft.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarLeft.usernameView.setTextColor(-1);
+                        this.avatarLeft.usernameView.setTextColor(Color.WHITE);
                         break;
                     case 6:
-                        this.avatarBottom.crownIcon.setVisibility(0);
+                        this.avatarBottom.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarBottom.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarBottom.usernameView.setTextColor(-1);
+                        this.avatarBottom.usernameView.setTextColor(Color.WHITE);
                         break;
                     case 9:
-                        this.avatarRight.crownIcon.setVisibility(0);
+                        this.avatarRight.crownIcon.setVisibility(View.VISIBLE);
                         this.avatarRight.usernameView.setText(((BasePlayer) players.get(i)).displayName);
-                        this.avatarRight.usernameView.setTextColor(-1);
+                        this.avatarRight.usernameView.setTextColor(Color.WHITE);
                 }
             }
         }
@@ -1839,7 +1835,7 @@ public class BaseGameActivity extends BaseActivity {
 
     @Override
     public void showTyGia(View view) {
-        Holder priceLists = TableSession.instance.gameConfig;
+        Holder priceLists = TableSession.instance.exchangeRates;
         LinearLayout scrollLayout = (LinearLayout) this.tyGiaDialog.findViewById(R.id.dialog_ty_gia_layout_scroll_view);
         // Cleared first so repeated calls do not stack duplicate rows.
         scrollLayout.removeAllViews();

@@ -16,17 +16,16 @@ class BetSliderConfirmListener implements View.OnClickListener {
     private final LinearLayout layout;
     final BaseGameActivity activity;
 
-    BetSliderConfirmListener(BaseGameActivity BaseGameActivity, SliderDatTienView slider,
+    BetSliderConfirmListener(BaseGameActivity activity, SliderDatTienView slider,
                              FullscreenDialog dialog, LinearLayout layout) {
-        this.activity = BaseGameActivity;
+        this.activity = activity;
         this.slider = slider;
         this.dialog = dialog;
         this.layout = layout;
     }
 
     public void onClick(View v) {
-        String str = new StringBuilder(String.valueOf(slider.currentValue))
-                .toString();
+        String str = String.valueOf(slider.currentValue);
         // The string comes from String.valueOf, so this check only guards the parse; no bet is
         // sent only when it is empty.
         if (!str.equals("")) {

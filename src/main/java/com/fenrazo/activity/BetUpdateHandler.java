@@ -2,6 +2,7 @@ package com.fenrazo.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.k2.vmg.fenrazo.gambling.PokerPlayer;
 import com.k2.vmg.fenrazo.views.AvatarPokerView;
@@ -21,24 +22,24 @@ class BetUpdateHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        // 4 is View.INVISIBLE; it is switched to VISIBLE (0) before the amount is set.
-        if (this.base.potView.getVisibility() == 4)
-            this.base.potView.setVisibility(0);
+        // A hidden pot is shown before the amount is set.
+        if (this.base.potView.getVisibility() == View.INVISIBLE)
+            this.base.potView.setVisibility(View.VISIBLE);
         this.base.potView.setPotAmount(this.base.currentBet);
         for (int i = 0; i < this.base.players.list.size(); i++)
-            if (((PokerPlayer) this.base.players.list.get(i)).betAmount > 0L)
-                this.base.findAvatarByName(((PokerPlayer) this.base.players.list.get(i)).username).blindPot.clearPot();
+            if (this.base.players.list.get(i).betAmount > 0L)
+                this.base.findAvatarByName(this.base.players.list.get(i).username).blindPot.clearPot();
         // Chips move only when the total grows, so a repeat message with the same total does
         // nothing.
         if (this.base.currentBet < this.potTotal) {
             long difference = this.potTotal - this.base.currentBet;
             this.base.currentBet = this.potTotal;
             for (int j = 0; j < this.base.players.list.size(); j++) {
-                if (((PokerPlayer) this.base.players.list.get(j)).betAmount > 0L) {
-                    AvatarPokerView avatarView = this.base.findAvatarByName(((PokerPlayer) this.base.players.list.get(j)).username);
+                if (this.base.players.list.get(j).betAmount > 0L) {
+                    AvatarPokerView avatarView = this.base.findAvatarByName(this.base.players.list.get(j).username);
                     // The text is set before the null check below, so a missing avatar throws here
                     // first.
-                    avatarView.usernameView.setText(((PokerPlayer) this.base.players.list.get(j)).username);
+                    avatarView.usernameView.setText(this.base.players.list.get(j).username);
                     if (avatarView != null) {
                         int[] fromLocation = new int[2];
                         int[] toLocation = new int[2];
@@ -50,12 +51,12 @@ class BetUpdateHandler extends Handler {
                         else
                             this.base.potView.coinPotLayout.getChildAt(-1 + this.base.potView.coinPotLayout.getChildCount()).getLocationOnScreen(toLocation);
                         avatarView.blindPot.setPotAmount(0L);
-                        avatarView.blindPot.setVisibility(4);
+                        avatarView.blindPot.setVisibility(View.INVISIBLE);
                         avatarView.blindPot.clearPot();
                         // The amounts are split from the player's bet before it is cleared below.
-                        this.base.showPotMoveAnimation(this.base.splitChips(((PokerPlayer) this.base.players.list.get(j)).betAmount), this.base.potView, this.potTotal, fromLocation[0], toLocation[0], fromLocation[1], toLocation[1]);
+                        this.base.showPotMoveAnimation(this.base.splitChips(this.base.players.list.get(j).betAmount), this.base.potView, this.potTotal, fromLocation[0], toLocation[0], fromLocation[1], toLocation[1]);
                     }
-                    ((PokerPlayer) this.base.players.list.get(j)).betAmount = 0L;
+                    this.base.players.list.get(j).betAmount = 0L;
                 }
             }
         }

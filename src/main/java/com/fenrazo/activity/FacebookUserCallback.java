@@ -42,13 +42,13 @@ class FacebookUserCallback implements GraphUserCallback {
     		sessionCallback.activity.accountName = user.getId();
     		sessionCallback.activity.accountPassword = session.getAccessToken();
     		sessionCallback.activity.accessCode = gender;
-    		AppConfig.chatText = sessionCallback.activity.accountPassword;
-    		AppConfig.lastErrorText = user.getId();
-    		AppConfig.playerCount = gender;
+    		AppConfig.fbAccessToken = sessionCallback.activity.accountPassword;
+    		AppConfig.fbUserId = user.getId();
+    		AppConfig.fbGender = gender;
     		TableSession.instance.facebookLogin = true;
-    		Logger.log(AppConfig.chatText);
-    		// In debug builds the server list is shown instead of logging in at once.
-    		if(AppConfig.isDebug) {
+    		Logger.log(AppConfig.fbAccessToken);
+    		// With the server chooser on, the server list is shown instead of logging in at once.
+    		if(AppConfig.serverChooserEnabled) {
     			sessionCallback.activity.showServerList();
     		} else {
     			TableSession.instance.client.loginFacebook(sessionCallback.activity.accountName,

@@ -27,7 +27,7 @@ import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
 import com.k2.vmg.fenrazo.message.LongValue;
-import com.k2.vmg.fenrazo.message.Message2;
+import com.k2.vmg.fenrazo.message.MailMessage;
 import com.k2.vmg.fenrazo.message.MessagePage;
 import com.k2.vmg.fenrazo.protocol.CardGroups;
 import com.k2.vmg.fenrazo.protocol.Item;
@@ -171,13 +171,13 @@ public class Friend2Activity extends BaseActivity {
 
     		mailDialog.findViewById(R.id.reply).setOnClickListener(new MailClickListener(this, mailDialog));
     		mailDialog.findViewById(R.id.delete).setOnClickListener(new DeleteFriendClickListener(this, mailDialog, mail));
-    		mailDialog.findViewById(R.id.close).setOnClickListener(new DismissDialogClickListener2(this, mailDialog));
+    		mailDialog.findViewById(R.id.close).setOnClickListener(new MailDismissClickListener(this, mailDialog));
     		mailDialog.show();
     		// A mail is marked read, and the counter lowered, only the first time it is opened.
     		// After that, selectedFlag stops the request from being sent again.
     		if (!mail.selectedFlag) {
 				TableSession.instance.client.markMailRead(mail.index);
-				AppConfig.loginAttempts--;
+				AppConfig.unreadMails--;
 				mail.selectedFlag = true;
 				mailAdapter.notifyDataSetChanged();
 			}
@@ -235,7 +235,7 @@ public class Friend2Activity extends BaseActivity {
         startConnecting();
         // The friend and mail lists are requested after the panel views and adapters exist,
         // because their replies fill those adapters.
-        TableSession.instance.client.requestFriendList(TableSession.instance.displayName);
+        TableSession.instance.client.requestFriendList(TableSession.instance.accountName);
         // Mail is requested starting from page 0, with 1 as the second argument.
         TableSession.instance.client.requestMailList(0, 1);
         
@@ -313,7 +313,7 @@ public class Friend2Activity extends BaseActivity {
     		startConnecting();
     		TableSession.instance.client.deleteAllMails();
     	} else {
-    		Toast.makeText(this, "Hiện tại bạn không có thư nào cả.", 0).show();
+    		Toast.makeText(this, "Hiện tại bạn không có thư nào cả.", Toast.LENGTH_SHORT).show();
     	}
     }
     
@@ -367,11 +367,11 @@ public class Friend2Activity extends BaseActivity {
 		    	playerGameView.setTextColor(Color.GREEN);
 			}
     	} else if (item.getPosition() > 0) {
-			for (int i = 0; i < AppConfig.friendList.size(); i++) {
-				if (AppConfig.friendList.get(i).id == item.getPosition()) {
-					selectedServer = AppConfig.friendList.get(i);
+			for (int i = 0; i < AppConfig.servers.size(); i++) {
+				if (AppConfig.servers.get(i).id == item.getPosition()) {
+					selectedServer = AppConfig.servers.get(i);
 					
-			    	playerGameView.setText("Máy chủ " + (AppConfig.friendList.get(i)).name);
+			    	playerGameView.setText("Máy chủ " + (AppConfig.servers.get(i)).name);
 			    	playerGameView.setTextColor(Color.GREEN);
 			    	
 			    	// The return stops after the first matching server and leaves selectedServer
@@ -391,7 +391,7 @@ public class Friend2Activity extends BaseActivity {
     		// reported as "not found" by returning null.
     		for (int i = 0; i < friendAdapter.items.size(); i++) {
     			if (name.equals(friendAdapter.items.get(i).getText())) {
-    				return (Item) friendAdapter.items.get(i);
+    				return friendAdapter.items.get(i);
     			}
     		}
     		return null;
@@ -414,7 +414,7 @@ public class Friend2Activity extends BaseActivity {
     		// again. That way the reply in case 31 rebuilds it from an empty list.
     		friendAdapter.items.clear();
     		friendAdapter.notifyDataSetChanged();
-    		TableSession.instance.client.requestFriendList(TableSession.instance.displayName);
+    		TableSession.instance.client.requestFriendList(TableSession.instance.accountName);
     		break;
     	case 31:
     		hideWaitingDialog();
@@ -460,7 +460,7 @@ public class Friend2Activity extends BaseActivity {
     			// A friend matches on either the login name or the display content. The matched
     			// item is removed from the adapter and the same item is removed from allFriends.
     			if(friendAdapter.items.get(i).getText().equals(selectedFriendName) || friendAdapter.items.get(i).content.equals(selectedFriendName)){
-    				Toast.makeText(getBaseContext(), "Xóa bạn thành công",1).show();
+    				Toast.makeText(getBaseContext(), "Xóa bạn thành công", Toast.LENGTH_LONG).show();
     				selectedPosition2 = i;
 	    				Object removed = friendAdapter.items.remove(selectedPosition2);
 	    				allFriends.groupC.remove(removed);
@@ -486,7 +486,7 @@ public class Friend2Activity extends BaseActivity {
     		hideWaitingDialog();
     		MessagePage mp = (MessagePage) p.getValue();
     		
-    		Vector<Message2> messages = mp.getMessages();
+    		Vector<MailMessage> messages = mp.getMessages();
     		// An empty page returns before mailAdapter.items is replaced, so any mails already
     		// shown stay in the list.
     		if (messages.size() == 0) {
@@ -497,7 +497,7 @@ public class Friend2Activity extends BaseActivity {
     		
     		mailAdapter.items = new ArrayList<Slot>();
     		for (int i = 0; i < messages.size(); i++) {
-    			Message2 value = messages.elementAt(i);
+    			MailMessage value = messages.elementAt(i);
     			mail = new Slot(value.getId(), value.getAvatar(),
     					value.getSender(), value.getTitle(),
     					value.getMessage(), value.getDate(),
@@ -513,7 +513,7 @@ public class Friend2Activity extends BaseActivity {
     		mailAdapter.notifyDataSetChanged();
     		// Deleting all mail resets this counter to 0. showMailDetail lowers it by one for each
     		// mail it marks read.
-    		AppConfig.loginAttempts = 0;
+    		AppConfig.unreadMails = 0;
     		Toast.makeText(this, "Xóa thành công", 200).show();
     		break;
 
@@ -563,8 +563,8 @@ public class Friend2Activity extends BaseActivity {
     		// only here, after the new connection has started.
     		if (login2ServerResult == 1) {
     			TableSession.instance.client.disconnect();
-    			AppConfig.lastUserAction = selectedServer.host;
-    			AppConfig.roomId = selectedServer.port;
+    			AppConfig.serverHost = selectedServer.host;
+    			AppConfig.serverPort = selectedServer.port;
     			
     			// The network thread is told to stop before startConnecting, so the old loop does
     			// not keep running beside the new one.
@@ -663,9 +663,9 @@ public class Friend2Activity extends BaseActivity {
     			if (selectedServer != null) {
     				// name of the server the player is currently on
     				String currentServerName = "";
-    				for (int i = 0; i < AppConfig.friendList.size(); i++) {
-    					if (AppConfig.friendList.get(i).id == TableSession.instance.serverId) {
-    						currentServerName = AppConfig.friendList.get(i).name;
+    				for (int i = 0; i < AppConfig.servers.size(); i++) {
+    					if (AppConfig.servers.get(i).id == TableSession.instance.serverId) {
+    						currentServerName = AppConfig.servers.get(i).name;
     						System.out.println("=ME>> server ID Before: " + TableSession.instance.serverId);
     						break;
     					}
@@ -688,27 +688,27 @@ public class Friend2Activity extends BaseActivity {
         
 		// Login types are 1 for a normal account, 2 for a guest, and 3 for Facebook. Any other
 		// value sends no login.
-		int typeLogin = PreferenceHelper.getInt2("type_login", getBaseContext(), 0);
+		int typeLogin = PreferenceHelper.getInt("type_login", getBaseContext(), 0);
 
         switch(typeLogin){
         case 1:
-        	String account = PreferenceHelper.getString2("account_normal", getBaseContext(), "");
-            String password = PreferenceHelper.getString2("pass_normal", getBaseContext(), "");
+        	String account = PreferenceHelper.getString("account_normal", getBaseContext(), "");
+            String password = PreferenceHelper.getString("pass_normal", getBaseContext(), "");
             
 			TableSession.instance.client.login(account, password);
         	break;
         case 2:
-        	String username = PreferenceHelper.getString2("account_guest", getBaseContext(), "");
-            String pass = PreferenceHelper.getString2("pass_guest", getBaseContext(), "");
+        	String username = PreferenceHelper.getString("account_guest", getBaseContext(), "");
+            String pass = PreferenceHelper.getString("pass_guest", getBaseContext(), "");
             
             TableSession.instance.client.login(username, pass);
         	break;
         case 3:
-        	String accountFb = PreferenceHelper.getString2("account_fb", getBaseContext(), "");
+        	String accountFb = PreferenceHelper.getString("account_fb", getBaseContext(), "");
             
             // The stored Facebook account has every "fb" removed before it is sent.
-            TableSession.instance.client.loginFacebook(accountFb.replace("fb", ""), AppConfig.chatText, AppConfig.playerCount + "", "Android", "ANDROID");
-            System.out.println("---------------username = " + accountFb + "|***|" + TableSession.instance.displayName);
+            TableSession.instance.client.loginFacebook(accountFb.replace("fb", ""), AppConfig.fbAccessToken, AppConfig.fbGender + "", "Android", "ANDROID");
+            System.out.println("---------------username = " + accountFb + "|***|" + TableSession.instance.accountName);
         	break;
         }
 	

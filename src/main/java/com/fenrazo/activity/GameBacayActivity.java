@@ -141,7 +141,7 @@ public class GameBacayActivity extends BaseGameActivity {
 	 */
 	protected void updateActionButtons(){
 		for (int i=0;i<players.list.size();i++){
-			if (players.list.get(i).username.equals(TableSession.instance.displayName)){
+			if (players.list.get(i).username.equals(TableSession.instance.accountName)){
 				if (players.list.get(i).isOwner && !isPlaying){
 					actionGroup.setActiveAction(4);
 					return;		
@@ -773,7 +773,7 @@ public class GameBacayActivity extends BaseGameActivity {
 		
 		
 		Button setDatTienBtn = (Button) dlg.findViewById(R.id.set);
-		setDatTienBtn.setOnClickListener(new BetSliderConfirmListener2(
+		setDatTienBtn.setOnClickListener(new BacayBetSliderConfirmListener(
 				this, slider,dlg));
 
 	}
@@ -1358,7 +1358,7 @@ public class GameBacayActivity extends BaseGameActivity {
 			showPasswordDialog();
 			break;
 
-		case 1100:
+		case idBlindButton:
 			
 			showSetBlindDialog(myBalance,TableSession.instance.balance);
 			bottomBar.animateShow(false);
@@ -1388,13 +1388,13 @@ public class GameBacayActivity extends BaseGameActivity {
 			
 			break;
 
-		case 1101:
+		case idKickButton:
 			
 			showKickDialog(this.players.list);
 			bottomBar.animateShow(false);
 			break;
 
-		case 1102: {
+		case idSetPwdButton: {
 			int xy[] = new int[2];
 			avatarTop.getLocationInWindow(xy);
 			
@@ -1403,7 +1403,7 @@ public class GameBacayActivity extends BaseGameActivity {
 			break;
 		}
 
-		case 1103:
+		case idSetNumberButton:
 			showNumberPlayerDialog();
 			bottomBar.animateShow(false);
 			break;

@@ -230,11 +230,11 @@ public class GameLieng9Activity extends BaseGameActivity{
 	protected void updateActionState() {
 		actionBar.setActiveAction(0);
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((LiengPlayer) players.list.get(i)).username.equals(TableSession.instance.displayName)) {
-				if (!((LiengPlayer) players.list.get(i)).isOwner && ((LiengPlayer) players.list.get(i)).isPlaying) {
+			if (players.list.get(i).username.equals(TableSession.instance.accountName)) {
+				if (!players.list.get(i).isOwner && players.list.get(i).isPlaying) {
 					actionBar.setActiveAction(6);
 					return;
-				} else if (!((LiengPlayer) players.list.get(i)).isOwner && !((LiengPlayer) players.list.get(i)).isPlaying) {
+				} else if (!players.list.get(i).isOwner && !players.list.get(i).isPlaying) {
 					actionBar.setActiveAction(0);
 				}
 			}
@@ -301,10 +301,10 @@ public class GameLieng9Activity extends BaseGameActivity{
 			// Compares the local player's accumulated betAmount with every other player's. If no
 			// entry matches myUsername, the check never fires.
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((LiengPlayer) players.list.get(i)).username.equals(myUsername)) {
-					long myBet = ((LiengPlayer) players.list.get(i)).betAmount;
+				if (players.list.get(i).username.equals(myUsername)) {
+					long myBet = players.list.get(i).betAmount;
 					for (int j = 0; j < players.list.size(); j++) {
-						if (((LiengPlayer) players.list.get(j)).betAmount>myBet) {
+						if (players.list.get(j).betAmount>myBet) {
 							higherBetFound = true;
 						}
 					}
@@ -612,9 +612,9 @@ public class GameLieng9Activity extends BaseGameActivity{
 			Object[] chatObjects1 = result.getValues();
 			Card theChat = (Card) chatObjects1[0];
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((LiengPlayer) players.list.get(i)).username.equals(theChat.suit)) {
-					showChatBubble(((LiengPlayer) players.list.get(i)).seat, theChat.rank);
-					chatAdapter.items.add(new Card(((LiengPlayer) players.list.get(i)).displayName,theChat.rank));
+				if (players.list.get(i).username.equals(theChat.suit)) {
+					showChatBubble(players.list.get(i).seat, theChat.rank);
+					chatAdapter.items.add(new Card(players.list.get(i).displayName,theChat.rank));
 					chatAdapter.notifyDataSetChanged();
 				}
 			}
@@ -644,8 +644,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 			minTo = 0;
 			firstTurn=true;
 			for (int i = 0; i < players.list.size(); i++) {
-				((LiengPlayer) players.list.get(i)).isPlaying=true;
-				((LiengPlayer) players.list.get(i)).isReady=false;
+				players.list.get(i).isPlaying=true;
+				players.list.get(i).isReady=false;
 				
 			}
 			
@@ -702,8 +702,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 			showSettlement(betResults1);
 			actionBar.setActiveAction(0);			
 			for (int i = 0; i < players.list.size(); i++) {
-				((LiengPlayer) players.list.get(i)).isPlaying=false;	
-				((LiengPlayer) players.list.get(i)).isReady=false;
+				players.list.get(i).isPlaying=false;	
+				players.list.get(i).isReady=false;
 			}
 			clearAllAvatarCards();
 			break;
@@ -717,7 +717,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 
 			// The value 1 means the player was removed by a kick rather than leaving by choice.
 			int ykick2 = (Integer) inArr11[3];
-			boolean isKickThisTurn2 = ykick2 == 1 ? true : false;
+			boolean isKickThisTurn2 = ykick2 == 1;
 
 			if (quitter2.equals(myUsername)) {
 				if (isKickThisTurn2) {
@@ -744,8 +744,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 					// clearSeat gets a seat index. If no one matches, -1 is passed and matches no
 					// seat.
 					for (int i = 0; i < players.list.size(); i++) {
-						if (((LiengPlayer) players.list.get(i)).username.equals(quitter2)) {
-							quitterPos2 = ((LiengPlayer) players.list.get(i)).seat;
+						if (players.list.get(i).username.equals(quitter2)) {
+							quitterPos2 = players.list.get(i).seat;
 							players.list.remove(i);
 						}
 					}
@@ -810,7 +810,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 			}		
 			
 			for (int i = 0; i < players.list.size(); i++) {
-				LiengPlayer p=(LiengPlayer) players.list.get(i);
+				LiengPlayer p=players.list.get(i);
 								
 			}
 			
@@ -976,11 +976,11 @@ public class GameLieng9Activity extends BaseGameActivity{
 		LiengPlayer p=null;
 
 		for (int i = 0; i < this.players.list.size(); i++) {
-			if (((LiengPlayer) this.players.list.get(i)).username.equals(username)) {
-				p=(LiengPlayer) this.players.list.get(i);
+			if (this.players.list.get(i).username.equals(username)) {
+				p=this.players.list.get(i);
 				p.betAmount+=betValue;
 				
-				posId= ((LiengPlayer) this.players.list.get(i)).seat;
+				posId= this.players.list.get(i).seat;
 				
 			}
 		}
@@ -1061,15 +1061,15 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 */
 	protected void setPlayerReady(String whoIsReady, boolean isReady) {
 		for (int i = 0; i < players.list.size(); i++) {			
-			if (((LiengPlayer) players.list.get(i)).username
+			if (players.list.get(i).username
 					.equals(whoIsReady)) {
-				((LiengPlayer) players.list.get(i)).isReady=isReady;	
+				players.list.get(i).isReady=isReady;	
 				
 				if (actionBar.getAction()!=1) {
 					refreshAllSeats(false);
 				}
 				
-				if (((LiengPlayer) players.list.get(i)).username.equals(myUsername)) {
+				if (players.list.get(i).username.equals(myUsername)) {
 					updateActionState();
 					refreshAllSeats(false);
 				}	
@@ -1195,7 +1195,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 					// Assumes seat 0 already holds at least as many card views as there are cards,
 					// which dealCardsToSeats sets up just before.
 					for (int j = 0; j < cards.size(); j++) {
-						((PlayingCardView) avatarSeat0.cardsView.getCards().get(j))
+						avatarSeat0.cardsView.getCards().get(j)
 								.setVisibility(View.INVISIBLE);
 					}
 					
@@ -1238,11 +1238,11 @@ public class GameLieng9Activity extends BaseGameActivity{
 		
 		
 		for (int i = 0; i < this.players.list.size(); i++) {
-			if (((LiengPlayer) this.players.list.get(i)).isPlaying ) {
+			if (this.players.list.get(i).isPlaying ) {
 				CardsView ccv=null;
 				CardsView cardTmpView=null;
 
-					switch (((LiengPlayer) this.players.list.get(i)).seat) {
+					switch (this.players.list.get(i).seat) {
 					case seat1Index:
 						ccv=avatarSeat1.cardsView;
 						cardTmpView=avatarSeat1.cardsTmpView;
@@ -1280,7 +1280,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 						ccv.setCardVector(hiddenCards);					
 						cardTmpView.setCardVector(hiddenCards);	
 						for (int j = 0; j < cardTmpView.getCards().size(); j++) {
-							((PlayingCardView) cardTmpView.getCards().get(j)).setVisibility(View.INVISIBLE);	
+							cardTmpView.getCards().get(j).setVisibility(View.INVISIBLE);	
 						}			
 						cardTmpView.setVisibility(View.VISIBLE);	
 					}			
@@ -1294,7 +1294,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 		// The local player's flip layer is hidden card by card, so the deal animation can show
 		// them as they land.
 		for (int i = 0; i < avatarSeat0.cardsView.getCards().size(); i++) {			
-			((PlayingCardView) avatarSeat0.cardsTmpView.getCards().get(i)).setVisibility(View.GONE);
+			avatarSeat0.cardsTmpView.getCards().get(i).setVisibility(View.GONE);
 		}
 		avatarSeat0.cardsTmpView.setVisibility(View.VISIBLE);
 		
@@ -1307,16 +1307,16 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 */
 	protected void refreshSeatMoney(boolean showValue, boolean shortValue) {
 		for (int i = 0; i < this.players.list.size(); i++) {
-			if (((LiengPlayer) this.players.list.get(i)).isPlaying ) {
+			if (this.players.list.get(i).isPlaying ) {
 				
 				if (shortValue) {
-					((LiengPlayer) this.players.list.get(i)).betAmount=((LiengPlayer) this.players.list.get(i)).betAmount;
+					this.players.list.get(i).betAmount=this.players.list.get(i).betAmount;
 				} else {
-					((LiengPlayer) this.players.list.get(i)).betAmount=deposit;
+					this.players.list.get(i).betAmount=deposit;
 				}
 				AvatarViewLieng avaLieng = null;
-				System.out.println("-----------------POSITION ="+((LiengPlayer) this.players.list.get(i)).seat);
-				switch (((LiengPlayer) this.players.list.get(i)).seat) {
+				System.out.println("-----------------POSITION ="+this.players.list.get(i).seat);
+				switch (this.players.list.get(i).seat) {
 				case seat0Index:
 					avaLieng = avatarSeat0;
 					break;
@@ -1348,14 +1348,14 @@ public class GameLieng9Activity extends BaseGameActivity{
 				}
 				
 				if (avaLieng!=null) {					
-					avaLieng.usernameText.setText(((LiengPlayer) this.players.list.get(i)).displayName);		
+					avaLieng.usernameText.setText(this.players.list.get(i).displayName);		
 					avaLieng.usernameText.setTextColor(Color.WHITE);
 					if (showValue) {
 						avaLieng.potView.setVisibility(View.VISIBLE);
 						avaLieng.potView.layout1.setVisibility(View.VISIBLE);	
 						avaLieng.potView.mainKoinText.setVisibility(View.VISIBLE);				
-						avaLieng.potView.mainKoinText.setText(AppUtils.formatCompact(((LiengPlayer) this.players.list
-								.get(i)).betAmount));
+						avaLieng.potView.mainKoinText.setText(AppUtils.formatCompact(this.players.list
+								.get(i).betAmount));
 					} else {
 						avaLieng.potView.mainKoinText.setVisibility(View.INVISIBLE);
 					}
@@ -1571,16 +1571,16 @@ public class GameLieng9Activity extends BaseGameActivity{
 			
 			for (int j = 0; j < scoredResults.size(); j++) {
 				for (int k = 0; k < players.list.size(); k++) {
-					System.out.println("-----------"+((BetResult)scoredResults.get(j)).username+"|"+((LiengPlayer) players.list.get(k)).username);
-					if (((BetResult)scoredResults.get(j)).username.equals(((LiengPlayer) players.list.get(k)).username)) {		
+					System.out.println("-----------"+((BetResult)scoredResults.get(j)).username+"|"+players.list.get(k).username);
+					if (((BetResult)scoredResults.get(j)).username.equals(players.list.get(k).username)) {		
 							if (!((BetResult)scoredResults.get(j)).username.equals(myUsername)) {
 								showCardsForPlayer(((BetResult)scoredResults.get(j)).username, ((BetResult)scoredResults.get(j)).cards);
 							}	
-						((LiengPlayer) players.list.get(k)).money = ((BetResult)scoredResults.get(j)).money;
+						players.list.get(k).money = ((BetResult)scoredResults.get(j)).money;
 						System.out.println("------------------username ="+((BetResult)scoredResults.get(j)).username);
 						TextView potText=null;						
 						TextView nameText=null;						
-						switch (((LiengPlayer) players.list.get(k)).seat) {
+						switch (players.list.get(k).seat) {
 						case seat0Index:
 							potText=avatarSeat0.moneyText;
 							nameText=avatarSeat0.usernameText;		
@@ -1670,13 +1670,13 @@ public class GameLieng9Activity extends BaseGameActivity{
 			defaultCards.add(-1);			
 		}		
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((LiengPlayer) players.list.get(i)).username
+				if (players.list.get(i).username
 						.equals(whoseCards)) {	
-					System.out.println("-------------------user name = "+whoseCards+"|"+((LiengPlayer) players.list.get(i)).seat);
+					System.out.println("-------------------user name = "+whoseCards+"|"+players.list.get(i).seat);
 					CardsView ccv=null;
 					CardsView cardTmpView=null;
 					
-						switch (((LiengPlayer) players.list.get(i)).seat) {						
+						switch (players.list.get(i).seat) {						
 						case seat1Index:
 							ccv=avatarSeat1.cardsView;
 							cardTmpView=avatarSeat1.cardsTmpView;							
@@ -1713,11 +1713,11 @@ public class GameLieng9Activity extends BaseGameActivity{
 						}				
 					
 					if (  ccv!=null&& cardTmpView!=null) {
-						System.out.println("-------------------user name = "+whoseCards+"|"+((LiengPlayer) players.list.get(i)).seat);
+						System.out.println("-------------------user name = "+whoseCards+"|"+players.list.get(i).seat);
 						ccv.setCardVector(defaultCards);					
 						 cardTmpView.setCardVector(defaultCards);
 						for (int j = 0; j < ccv.getCards().size(); j++) {
-							((PlayingCardView) cardTmpView.getCards().get(j)).setVisibility(View.INVISIBLE);
+							cardTmpView.getCards().get(j).setVisibility(View.INVISIBLE);
 						}
 						cardTmpView.setVisibility(View.VISIBLE);
 						ccv.setVisibility(View.VISIBLE);		
@@ -1732,12 +1732,12 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 */
 	private void showCardsForPlayer(String username, Vector cardsOfPlayer) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((LiengPlayer) players.list.get(i)).username
+			if (players.list.get(i).username
 					.equals(username)) {
 				CardsView ccv=null;
 				CardsView cardTmpView=null;
 				
-					switch (((LiengPlayer) players.list.get(i)).seat) {
+					switch (players.list.get(i).seat) {
 					case seat0Index:
 						ccv=avatarSeat0.cardsView;
 						cardTmpView=avatarSeat0.cardsTmpView;
@@ -1781,7 +1781,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 						cardTmpView.setCardVector(cardsOfPlayer);
 						for (int j = 0; j < cardsOfPlayer.size(); j++) {
 							
-							switch (((LiengPlayer) players.list.get(i)).seat) {
+							switch (players.list.get(i).seat) {
 							case seat0Index:		
 								animateDealCard(0f,90f, j, avatarSeat0.cardsView,avatarSeat0.cardsTmpView);
 								break;
@@ -1831,16 +1831,16 @@ public class GameLieng9Activity extends BaseGameActivity{
 		rotateAnim1.setInterpolator(new AccelerateInterpolator());
 		if (ccv.getCards().size()>i&&cardTmpView.getCards().size()>i) {
 			rotateAnim1.setAnimationListener(new FlipAnimationListener(true,
-					(PlayingCardView) ccv.getCards().get(i), (PlayingCardView) cardTmpView.getCards().get(i)));
-			((PlayingCardView) ccv.getCards().get(i)).startAnimation(rotateAnim1);
+					ccv.getCards().get(i), cardTmpView.getCards().get(i)));
+			ccv.getCards().get(i).startAnimation(rotateAnim1);
 		}			
 	}
 
 	private LiengPlayer findPlayer(String username) {
 		for (int i = 0; i < players.list.size(); i++) {
-			if (((LiengPlayer) players.list.get(i)).username
+			if (players.list.get(i).username
 					.equals(username)) {
-				return (LiengPlayer) players.list.get(i);
+				return players.list.get(i);
 			}
 		}
 		return null;
@@ -1853,8 +1853,8 @@ public class GameLieng9Activity extends BaseGameActivity{
 	public void refreshAllSeats(boolean resetSeat) {
 		int total = players.list.size();
 		for (int i = 0; i < total; i++) {
-			if (((LiengPlayer) players.list.get(i)).isOwner) {
-				ownerName = ((LiengPlayer) players.list.get(i)).username;
+			if (players.list.get(i).isOwner) {
+				ownerName = players.list.get(i).username;
 			}
 		}
 		if (resetSeat) {
@@ -1862,10 +1862,10 @@ public class GameLieng9Activity extends BaseGameActivity{
 			rotateSeatsToMe(players.list);
 		}
 		for (int i = 0; i < total; i++) {
-			setPlayerInfo(((LiengPlayer) players.list.get(i)).seat,
-					((LiengPlayer) players.list.get(i)).displayName,((LiengPlayer) players.list.get(i)).money,
-					((LiengPlayer) players.list.get(i)).isPlaying, ((LiengPlayer) players.list.get(i)).isOwner, ((LiengPlayer) players.list
-							.get(i)).isReady,((LiengPlayer) players.list.get(i)).level);
+			setPlayerInfo(players.list.get(i).seat,
+					players.list.get(i).displayName,players.list.get(i).money,
+					players.list.get(i).isPlaying, players.list.get(i).isOwner, players.list
+							.get(i).isReady,players.list.get(i).level);
 		}
 	}
 
@@ -1875,7 +1875,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 	 */
 	protected void pauseGame() {
 		for (int i = 0; i < players.list.size(); i++) {
-			((LiengPlayer) players.list.get(i)).isPlaying = false;
+			players.list.get(i).isPlaying = false;
 		}
 		refreshAllSeats(false);
 		avatarSeat0.cardsView.setCardVector(new Vector<>());
@@ -2133,19 +2133,19 @@ public class GameLieng9Activity extends BaseGameActivity{
 			}
 			setTableTitle(tableName);
 			for (int i1 = 0; i1 < players.list.size(); i1++) {
-				if (((LiengPlayer) players.list.get(i1)).username.equals(myUsername)) {
+				if (players.list.get(i1).username.equals(myUsername)) {
 					 
-					 seatOffset = ((LiengPlayer) this.players.list.get(i1)).position;					
+					 seatOffset = this.players.list.get(i1).position;					
 				}
 			}
 			
 			refreshAllSeats(true);		
 			isPlaying = false;			
 			for (int i2 = 0; i2 < players.list.size(); i2++) {				
-				if (((LiengPlayer) players.list.get(i2)).isPlaying) {
-					if (!((LiengPlayer) players.list.get(i2)).username.equals(myUsername)) {						
+				if (players.list.get(i2).isPlaying) {
+					if (!players.list.get(i2).username.equals(myUsername)) {						
 						isPlaying = true;						
-						showPlayerCards(((LiengPlayer) players.list.get(i2)).username);						
+						showPlayerCards(players.list.get(i2).username);						
 					}
 				} 
 			}
@@ -2236,14 +2236,14 @@ public class GameLieng9Activity extends BaseGameActivity{
 					playerAvatar = avatarSeat8;
 					break;			
 				}
-				pl = ((LiengPlayer) this.players.list.get(i));
+				pl = this.players.list.get(i);
 				break;
 			}
 		}
 
 		// The last flag is true only when the profile type is 1.
 		if (pl != null) {
-			showPlayerInfoDialog(playerAvatar.avatarImage.getDrawable(), myUsername.equals(ownerName), pl.displayName,pl.username, pl.money,pl.gender == 1 ? true : false);
+			showPlayerInfoDialog(playerAvatar.avatarImage.getDrawable(), myUsername.equals(ownerName), pl.displayName,pl.username, pl.money,pl.gender == 1);
 		}
 		
 	}
@@ -2422,13 +2422,13 @@ public class GameLieng9Activity extends BaseGameActivity{
 			TableSession.instance.client.sendFold();		
 			break;
 		case idCheck:	
-			boolean newChkState = !bottomBar.getShow()?true:false;
+			boolean newChkState = !bottomBar.getShow();
 			bottomBar.animateShow(newChkState);
 			break;		
 		// Auto-follow and auto-fold exclude each other: turning one on clears the other and its
 		// checkbox.
 		case idAutoFollow:	
-			autoFollow = autoFollow?false:true;
+			autoFollow = !autoFollow;
 
 			if (autoFollow) {
 				actionBar.autoTheoButton.setBackgroundResource(R.drawable.btn_checked);
@@ -2443,7 +2443,7 @@ public class GameLieng9Activity extends BaseGameActivity{
 			
 			break;	
 		case idAutoFold:	
-			autoFold = autoFold?false:true;
+			autoFold = !autoFold;
 			if (autoFold) {
 				actionBar.autoUpBoButton.setBackgroundResource(R.drawable.btn_checked);
 				if (autoFollow) {
@@ -2457,19 +2457,19 @@ public class GameLieng9Activity extends BaseGameActivity{
 			break;			
 		// IDs 1100..1103 come from the bottom bar, which is closed after opening the chosen
 		// dialog.
-		case 1100:
+		case idBlindButton:
 			showSetBlindDialog(deposit, TableSession.instance.balance);
 			bottomBar.animateShow(false);
 			break;
-		case 1101:
+		case idKickButton:
 			showKickDialog(players.list);
 			bottomBar.animateShow(false);
 			break;
-		case 1102:
+		case idSetPwdButton:
 			showPasswordDialog();
 			bottomBar.animateShow(false);
 			break;
-		case 1103:
+		case idSetNumberButton:
 			showNumberPlayerDialog();
 			bottomBar.animateShow(false);
 			break;	

@@ -106,9 +106,9 @@ public class GameLiengActivity extends BaseGameActivity {
         rotAnim.setDuration(200);
         rotAnim.setFillAfter(true);
         rotAnim.setInterpolator(new AccelerateInterpolator());
-        rotAnim.setAnimationListener(new FlipAnimationListener(true, (PlayingCardView) cardsView.getCards().get(i), (PlayingCardView) backCards.getCards().get(i)) );
+        rotAnim.setAnimationListener(new FlipAnimationListener(true, cardsView.getCards().get(i), backCards.getCards().get(i)) );
 
-        ((PlayingCardView) cardsView.getCards().get(i)).startAnimation(rotAnim);
+        cardsView.getCards().get(i).startAnimation(rotAnim);
     }
 
     /**
@@ -120,15 +120,15 @@ public class GameLiengActivity extends BaseGameActivity {
         int serverPos;
 
         for (int j = 0; j < players.list.size(); j++) {
-            if (((LiengPlayer) players.list.get(j)).username.equals(un)) {
-                serverPos = ((LiengPlayer) players.list.get(j)).seat;
+            if (players.list.get(j).username.equals(un)) {
+                serverPos = players.list.get(j).seat;
                 switch (serverPos) {
                     case 0:
                         // After a removal the index steps back so the element that slides into
                         // position i is checked too; the caller's vector is changed in place.
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards12hTmp.getCards().size(); m++) {
-                                if (((Integer) cServerv.get(i)).intValue() == ((PlayingCardView) cards12hTmp.getCards().get(m)).getCardId()) {
+                                if (((Integer) cServerv.get(i)).intValue() == cards12hTmp.getCards().get(m).getCardId()) {
                                     cServerv.remove(i);
                                     i--;
                                     break;
@@ -140,8 +140,8 @@ public class GameLiengActivity extends BaseGameActivity {
                                 // The inner loop bound is the visible row's size but indexes the
                                 // temp row, so both rows must hold the same number of cards, as
                                 // dealCards(Vector, ...) sets them.
-                                if (((PlayingCardView) cards12hTmp.getCards().get(m)).getCardId() == -1) {
-                                    ((PlayingCardView) cards12hTmp.getCards().get(m)).setCardId(((Integer) cServerv.get(i)).intValue());
+                                if (cards12hTmp.getCards().get(m).getCardId() == -1) {
+                                    cards12hTmp.getCards().get(m).setCardId(((Integer) cServerv.get(i)).intValue());
                                     Message msg = cardHandler.obtainMessage(0, Integer.valueOf(m));
                                     cardHandler.sendMessage(msg);
                                     break;
@@ -154,7 +154,7 @@ public class GameLiengActivity extends BaseGameActivity {
                     case 3:
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards3hTmp.getCards().size(); m++) {
-                                if (((Integer) cServerv.get(i)).intValue() == ((PlayingCardView) cards3hTmp.getCards().get(m)).getCardId()) {
+                                if (((Integer) cServerv.get(i)).intValue() == cards3hTmp.getCards().get(m).getCardId()) {
                                     cServerv.remove(i);
                                     i--;
                                     break;
@@ -164,8 +164,8 @@ public class GameLiengActivity extends BaseGameActivity {
                          
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards3h.getCards().size(); m++) {
-                                if (((PlayingCardView) cards3hTmp.getCards().get(m)).getCardId() == -1) {
-                                    ((PlayingCardView) cards3hTmp.getCards().get(m)).setCardId(((Integer) cServerv.get(i)).intValue());
+                                if (cards3hTmp.getCards().get(m).getCardId() == -1) {
+                                    cards3hTmp.getCards().get(m).setCardId(((Integer) cServerv.get(i)).intValue());
                                     Message msg = cardHandler.obtainMessage(3, Integer.valueOf(m));
                                     cardHandler.sendMessage(msg);
                                     break;
@@ -178,7 +178,7 @@ public class GameLiengActivity extends BaseGameActivity {
                     case 9:
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards9hTmp.getCards().size(); m++) {
-                                if (((Integer) cServerv.get(i)).intValue() == ((PlayingCardView) cards9hTmp.getCards().get(m)).getCardId()) {
+                                if (((Integer) cServerv.get(i)).intValue() == cards9hTmp.getCards().get(m).getCardId()) {
                                     cServerv.remove(i);
                                     i--;
                                     break;
@@ -188,8 +188,8 @@ public class GameLiengActivity extends BaseGameActivity {
                          
                         for (int i = 0; i < cServerv.size(); i++) {
                             for (int m = 0; m < cards9h.getCards().size(); m++) {
-                                if (((PlayingCardView) cards9hTmp.getCards().get(m)).getCardId() == -1) {
-                                    ((PlayingCardView) cards9hTmp.getCards().get(m)).setCardId(((Integer) cServerv.get(i)).intValue());
+                                if (cards9hTmp.getCards().get(m).getCardId() == -1) {
+                                    cards9hTmp.getCards().get(m).setCardId(((Integer) cServerv.get(i)).intValue());
                                      
                                     Message msg = cardHandler.obtainMessage(9, Integer.valueOf(m));
                                     cardHandler.sendMessage(msg);
@@ -205,7 +205,7 @@ public class GameLiengActivity extends BaseGameActivity {
 
     private LiengPlayer findPlayer(String userName) {
         for (int i = 0; i < players.list.size(); i++) {
-            LiengPlayer player = (LiengPlayer) players.list.get(i);
+            LiengPlayer player = players.list.get(i);
             if (player.username.equals(userName))
                 return  player;
         }
@@ -219,8 +219,8 @@ public class GameLiengActivity extends BaseGameActivity {
      */
     protected void updateLocalActionState() {
         for (int j = 0; j < players.list.size(); j++) {
-            LiengPlayer current = (LiengPlayer) players.list.get(j);
-            if (current.username.equals(TableSession.instance.displayName)) {
+            LiengPlayer current = players.list.get(j);
+            if (current.username.equals(TableSession.instance.accountName)) {
                 if (current.isOwner == true && isPlaying == false) {
                     actionPanel.setActiveAction(4);
                     break;
@@ -313,9 +313,9 @@ public class GameLiengActivity extends BaseGameActivity {
             case 6:
                 Card chat = (Card) pv.getValues()[0];
                 for (int i = 0; i < players.list.size(); i++) {
-                    if (((LiengPlayer) players.list.get(i)).username.equals(chat.suit)) {
-                        showChatBubble(((LiengPlayer) players.list.get(i)).seat, chat.rank);
-                        chatAdapter.items.add(new Card(((LiengPlayer) players.list.get(i)).displayName, chat.rank));
+                    if (players.list.get(i).username.equals(chat.suit)) {
+                        showChatBubble(players.list.get(i).seat, chat.rank);
+                        chatAdapter.items.add(new Card(players.list.get(i).displayName, chat.rank));
                         chatAdapter.notifyDataSetChanged();
                     }
                 }
@@ -340,8 +340,8 @@ public class GameLiengActivity extends BaseGameActivity {
                 betPending = true;
                 setPlayerNames(players.list);
                 for (int i = 0; i < players.list.size(); i++) {
-                    ((LiengPlayer) players.list.get(i)).isPlaying = true;
-                    ((LiengPlayer) players.list.get(i)).isReady = false;
+                    players.list.get(i).isPlaying = true;
+                    players.list.get(i).isReady = false;
                 }
                 showSeatDeposits(true);
                 Object startData[] = pv.getValues();
@@ -407,7 +407,7 @@ public class GameLiengActivity extends BaseGameActivity {
                     minTo = (Long) vi.elementAt(0);
                 }
                 for (int i = 0; i < players.list.size(); i++) {
-                    player = (LiengPlayer) players.list.get(i);
+                    player = players.list.get(i);
                 }
                 if (jumblingPlayer.equals(myUsername)) {
                     actionPanel.setActiveAction(5);
@@ -470,7 +470,7 @@ public class GameLiengActivity extends BaseGameActivity {
               String newHost = (String) qData[1];
               String nextPlayer = (String) qData[2];
               // Values 1 and 2 in [3] both mean the user was removed by kick; only 2 also sets
-              // AppConfig.isWaitingResponse before leaving.
+              // AppConfig.offerTopUp before leaving.
               boolean leaveCountMatch = (((Integer) qData[3]) == 1)
                       || (((Integer) qData[3]) == 2);
               if (leavingUser.equals(myUsername)) {
@@ -487,7 +487,7 @@ public class GameLiengActivity extends BaseGameActivity {
                       }
                   }
                   if (((Integer) qData[3]) == 2) {
-                      AppConfig.isWaitingResponse = true;
+                      AppConfig.offerTopUp = true;
                   }
                   leaveGame();
                   TableSession.instance.client.leaveTable();
@@ -496,8 +496,8 @@ public class GameLiengActivity extends BaseGameActivity {
                   
                       if (leaveCountMatch) {
                           for (int i = 0; i < players.list.size(); i++) {
-                              if (((LiengPlayer) players.list.get(i)).username.equals(leavingUser)) {
-                                  Toast.makeText(this, ((LiengPlayer) players.list.get(i)).displayName + " bị kick khỏi bàn", Toast.LENGTH_LONG).show();
+                              if (players.list.get(i).username.equals(leavingUser)) {
+                                  Toast.makeText(this, players.list.get(i).displayName + " bị kick khỏi bàn", Toast.LENGTH_LONG).show();
                               }
                           }
                       }
@@ -506,21 +506,21 @@ public class GameLiengActivity extends BaseGameActivity {
                       // advances after a removal, so an adjacent duplicate would be skipped. pos11
                       // stays -1 if no one matches, and resetSeat then clears nothing.
                       for (int k = 0; k < players.list.size(); k++) {
-                          if (((LiengPlayer) players.list.get(k)).username.equals(leavingUser)) {
-                              pos11 = ((LiengPlayer) players.list.get(k)).seat;
+                          if (players.list.get(k).username.equals(leavingUser)) {
+                              pos11 = players.list.get(k).seat;
                               players.list.remove(k);
                           }
                       }
                       
                       resetAvatarSlot(pos11);
                       for (int i = 0; i < players.list.size(); i++) {
-                          if (((LiengPlayer) players.list.get(i)).username.equals(newHost)) {
+                          if (players.list.get(i).username.equals(newHost)) {
                               // The "you became host" toast shows only on the transition, checked
                               // before isHost is set true.
-                              if (((LiengPlayer) players.list.get(i)).username.equals(myUsername) && ((LiengPlayer) players.list.get(i)).isOwner == false) {
+                              if (players.list.get(i).username.equals(myUsername) && players.list.get(i).isOwner == false) {
                                   Toast.makeText(this, "Bạn đã trở thành chủ phòng",Toast.LENGTH_SHORT).show();
                               }
-                              ((LiengPlayer) players.list.get(i)).isOwner = true;
+                              players.list.get(i).isOwner = true;
                           }
                       }
                   }
@@ -567,8 +567,8 @@ public class GameLiengActivity extends BaseGameActivity {
               showRoundResults(BetResultVector);
               actionPanel.setActiveAction(1);
               for (int i = 0; i < players.list.size(); i++) {
-                  ((LiengPlayer) players.list.get(i)).isPlaying = false;
-                  ((LiengPlayer) players.list.get(i)).isReady = false;
+                  players.list.get(i).isPlaying = false;
+                  players.list.get(i).isReady = false;
               }
               clearAllAvatarCards();
               break;
@@ -606,11 +606,11 @@ public class GameLiengActivity extends BaseGameActivity {
         int serverPos = -1;
         LiengPlayer p = null;
         for (int m = 0; m < players.list.size(); m++) {
-            if (((LiengPlayer) players.list.get(m)).username.equals(username)) {
-                getSeatLocation(players.list, ((LiengPlayer) players.list.get(m)).username);
-                p = (LiengPlayer) players.list.get(m);
+            if (players.list.get(m).username.equals(username)) {
+                getSeatLocation(players.list, players.list.get(m).username);
+                p = players.list.get(m);
                 p.betAmount += bet;
-                serverPos = ((LiengPlayer) players.list.get(m)).seat;
+                serverPos = players.list.get(m).seat;
             }
         }
 
@@ -659,11 +659,11 @@ public class GameLiengActivity extends BaseGameActivity {
      */
     protected void setPlayerStatus(String userName, boolean isReady) {
         for (int j = 0; j < players.list.size(); j++) {
-            if (((LiengPlayer) players.list.get(j)).username.equals(userName)) {
-                ((LiengPlayer) players.list.get(j)).isReady = isReady;
+            if (players.list.get(j).username.equals(userName)) {
+                players.list.get(j).isReady = isReady;
                 if (actionPanel.getAction() != 1)
                     refreshSeats(false);
-                if (((LiengPlayer) players.list.get(j)).username.equals(myUsername)) {
+                if (players.list.get(j).username.equals(myUsername)) {
                     updateLocalActionState();
                     refreshSeats(false);
                 }
@@ -684,13 +684,13 @@ public class GameLiengActivity extends BaseGameActivity {
 
         for (int j = 0; j < players.list.size(); j++) {
 
-            if (((LiengPlayer) players.list.get(j)).isPlaying == true) {
-                switch (((LiengPlayer) players.list.get(j)).seat) {
+            if (players.list.get(j).isPlaying == true) {
+                switch (players.list.get(j).seat) {
                     case 0:
                         cards12h.setCardVector(v);
                         cards12hTmp.setCardVector(v);
                         for (int i = 0; i < cards12hTmp.getCards().size(); i++) {
-                            ((PlayingCardView) cards12hTmp.getCards().get(i)).setVisibility(View.INVISIBLE);
+                            cards12hTmp.getCards().get(i).setVisibility(View.INVISIBLE);
                         }
                         cards12hTmp.setVisibility(View.VISIBLE);
                         break;
@@ -699,7 +699,7 @@ public class GameLiengActivity extends BaseGameActivity {
                         cards3h.setCardVector(v);
                         cards3hTmp.setCardVector(v);
                         for (int i = 0; i < cards3hTmp.getCards().size(); i++) {
-                            ((PlayingCardView) cards3hTmp.getCards().get(i)).setVisibility(View.INVISIBLE);
+                            cards3hTmp.getCards().get(i).setVisibility(View.INVISIBLE);
                         }
                         cards3hTmp.setVisibility(View.VISIBLE);
                         break;
@@ -708,7 +708,7 @@ public class GameLiengActivity extends BaseGameActivity {
                         cards9h.setCardVector(v);
                         cards9hTmp.setCardVector(v);
                         for (int i = 0; i < cards9hTmp.getCards().size(); i++) {
-                            ((PlayingCardView) cards9hTmp.getCards().get(i)).setVisibility(View.INVISIBLE);
+                            cards9hTmp.getCards().get(i).setVisibility(View.INVISIBLE);
                         }
                         cards9hTmp.setVisibility(View.VISIBLE);
                         break;
@@ -721,7 +721,7 @@ public class GameLiengActivity extends BaseGameActivity {
         // it keeps the slot positions without being drawn.
         opponentCards.setCardVector(vector);
         for (int i = 0; i < ownCards.getCards().size(); i++) {
-            ((PlayingCardView) opponentCards.getCards().get(i)).setVisibility(View.GONE);
+            opponentCards.getCards().get(i).setVisibility(View.GONE);
         }
         opponentCards.setVisibility(View.VISIBLE);
     }
@@ -768,11 +768,11 @@ public class GameLiengActivity extends BaseGameActivity {
                 dealCards(((BetResult) vector.get(i)).username, ((BetResult) vector.get(i)).cards);
                 for (int m = 0; m < players.list.size(); m++) {
                     if (((BetResult) vector.get(i)).username
-                            .equals(((LiengPlayer) players.list.get(m)).username)) {
-                        ((LiengPlayer) players.list.get(m)).money = ((BetResult) vector
+                            .equals(players.list.get(m).username)) {
+                        players.list.get(m).money = ((BetResult) vector
                                 .get(i)).money;
                         TextView tv = null;
-                        switch (((LiengPlayer) players.list.get(m)).seat) {
+                        switch (players.list.get(m).seat) {
                             case 6:
                                 long myDeposit =((BetResult) vector
                                         .get(i)).money;
@@ -849,8 +849,8 @@ public class GameLiengActivity extends BaseGameActivity {
      */
     public void refreshSeats(boolean firsttime) {
         for (int j = 0; j < players.list.size(); j++) {
-            if (((LiengPlayer) players.list.get(j)).isOwner == true) {
-                ownerName = ((LiengPlayer) players.list.get(j)).username;
+            if (players.list.get(j).isOwner == true) {
+                ownerName = players.list.get(j).username;
             }
         }
 
@@ -860,7 +860,7 @@ public class GameLiengActivity extends BaseGameActivity {
         }
 
         for (int j = 0; j < players.list.size(); j++) {
-            LiengPlayer seatPlayer = (LiengPlayer) players.list.get(j);
+            LiengPlayer seatPlayer = players.list.get(j);
             setPlayerInfo(seatPlayer.seat,
                     seatPlayer.displayName,
                     seatPlayer.money, seatPlayer.isPlaying,
@@ -875,7 +875,7 @@ public class GameLiengActivity extends BaseGameActivity {
      */
     protected void showSeatDeposits(boolean show) {
         for (int j = 0; j < players.list.size(); j++) {
-            LiengPlayer seatPlayer = (LiengPlayer) players.list.get(j);
+            LiengPlayer seatPlayer = players.list.get(j);
             if (seatPlayer.isPlaying == true) {
                 seatPlayer.betAmount = deposit;
                 switch (seatPlayer.seat) {
@@ -1092,11 +1092,11 @@ public class GameLiengActivity extends BaseGameActivity {
             for (int index = 0; index < players.list.size(); index++) {
                 Logger.log(players.toString());
                 Logger.log(players.list.toString());
-                Logger.log(((LiengPlayer) players.list.get(index)).toString());
-                Logger.log(((LiengPlayer) players.list.get(index)).username);
+                Logger.log(players.list.get(index).toString());
+                Logger.log(players.list.get(index).username);
                 Logger.log(myUsername);
-                if (((LiengPlayer) players.list.get(index)).username.equals(myUsername)) {
-                    seatOffset = ((LiengPlayer) players.list.get(index)).position;
+                if (players.list.get(index).username.equals(myUsername)) {
+                    seatOffset = players.list.get(index).position;
                 }
             }
             refreshSeats(true);
@@ -1104,7 +1104,7 @@ public class GameLiengActivity extends BaseGameActivity {
             isPlaying = false;
             // Joining mid-round is detected by any player already flagged as playing.
             for (int i = 0; i < players.list.size(); i++) {
-                if (((LiengPlayer) players.list.get(i)).isPlaying)
+                if (players.list.get(i).isPlaying)
                     isPlaying = true;
             }
             if (isPlaying) {
@@ -1151,7 +1151,7 @@ public class GameLiengActivity extends BaseGameActivity {
                         avatar = avatarTop;
                         break;
                 }
-                player = (LiengPlayer) this.players.list.get(i);
+                player = this.players.list.get(i);
                 break;
             }
         }
@@ -1193,7 +1193,7 @@ public class GameLiengActivity extends BaseGameActivity {
                  
                 showSeatDeposits(false);
                 for (int i = 0; i < players.list.size(); i++) {
-                    ((LiengPlayer) players.list.get(i)).isPlaying = false;
+                    players.list.get(i).isPlaying = false;
                 }
                 refreshSeats(false);
                 
@@ -1280,22 +1280,22 @@ public class GameLiengActivity extends BaseGameActivity {
                 showPasswordDialog();
                 break;
             
-            case 1100:
+            case idBlindButton:
                 showSetBlindDialog(deposit, TableSession.instance.balance);
                 bottomBar.animateShow(false);
                 break;
             
-            case 1101:
+            case idKickButton:
                 showKickDialog(players.list);
                 bottomBar.animateShow(false);
                 break;
                 
-            case 1102:
+            case idSetPwdButton:
                 showPasswordDialog();
                 bottomBar.animateShow(false);
                 break;
             
-            case 1103:
+            case idSetNumberButton:
                 showNumberPlayerDialog();
                 bottomBar.animateShow(false);
                 break;

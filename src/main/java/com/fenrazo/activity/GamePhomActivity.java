@@ -112,12 +112,12 @@ public class GamePhomActivity extends BaseGameActivity {
 	}
 	
 	private boolean isLocalPlayerOwner() {
-		return TableSession.instance.displayName.equals(ownerName);
+		return TableSession.instance.accountName.equals(ownerName);
 	}
 
 	final boolean isLocalPlayer(String name) {
 		if (name != null) {
-			return TableSession.instance.displayName.equals(name);
+			return TableSession.instance.accountName.equals(name);
 		}
 		return false;
 	}
@@ -434,8 +434,8 @@ public class GamePhomActivity extends BaseGameActivity {
 		case 6: {
 			Card chat = (Card) packet.getValues()[0];
 			for (int i = 0; i < players.list.size(); i++) {
-				if (((PhomPlayer) players.list.get(i)).username.equals(chat.suit)) {
-					chatAdapter.items.add(new Card(((PhomPlayer) players.list.get(i)).displayName, chat.rank));
+				if (players.list.get(i).username.equals(chat.suit)) {
+					chatAdapter.items.add(new Card(players.list.get(i).displayName, chat.rank));
 					chatAdapter.notifyDataSetChanged();
 				}
 			}
@@ -667,8 +667,8 @@ public class GamePhomActivity extends BaseGameActivity {
 			
 			if(systemKick){
 				for(int i = 0; i < players.list.size(); i++){
-					if(((PhomPlayer) players.list.get(i)).username.equals(username))
-						Toast.makeText(this, ((PhomPlayer) players.list.get(i)).displayName + " bị kick khỏi bàn", Toast.LENGTH_LONG).show();
+					if(players.list.get(i).username.equals(username))
+						Toast.makeText(this, players.list.get(i).displayName + " bị kick khỏi bàn", Toast.LENGTH_LONG).show();
 				}
 			}
 			List<PhomPlayer> list = players.list;
@@ -860,8 +860,8 @@ public class GamePhomActivity extends BaseGameActivity {
 				if (isLocalPlayer(list.get(i).username)) {
 					seatOffset = list.get(i).position;
 					selfPlayer = list.get(i);
-					TableSession.instance.displayName = list.get(i).username;
-					TableSession.instance.token = list.get(i).displayName;
+					TableSession.instance.accountName = list.get(i).username;
+					TableSession.instance.screenName = list.get(i).displayName;
 					TableSession.instance.balance = list.get(i).money;
 					break;
 				}
@@ -898,23 +898,23 @@ public class GamePhomActivity extends BaseGameActivity {
 	public void onClick(View v) {
 		super.onClick(v);
 		switch (v.getId()) {
-		case 1100: {
+		case idBlindButton: {
 			showSetBlindDialog(deposit, TableSession.instance.balance);
 			bottomBar.animateShow(false);
 			break;
 		}
-		case 1101: {
+		case idKickButton: {
 			List players = this.players.list;
 			showKickDialog(players);
 			bottomBar.animateShow(false);
 			break;
 		}
-		case 1102: {
+		case idSetPwdButton: {
 			showPasswordDialog();
 			bottomBar.animateShow(false);
 			break;
 		}
-		case 1103: {
+		case idSetNumberButton: {
 			showNumberPlayerDialog();
 			bottomBar.animateShow(false);
 			break;

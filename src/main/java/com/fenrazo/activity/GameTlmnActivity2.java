@@ -290,7 +290,7 @@ public class GameTlmnActivity2
 		List<TienlenPlayer> pl = players.list;
 		for (int i = 0; i < pl.size(); i++)
 		{
-			if (pl.get(i).username.equals(TableSession.instance.displayName))
+			if (pl.get(i).username.equals(TableSession.instance.accountName))
 			{
 				// if i am the dealer
 				if (pl.get(i).isOwner && isPlaying == false)
@@ -500,7 +500,7 @@ public class GameTlmnActivity2
 	 */
 	private boolean isMyTurn()
 	{
-		return TableSession.instance.displayName.equals(ownerName);
+		return TableSession.instance.accountName.equals(ownerName);
 	}
 
 	// seat position of the player, -1 if not at the table
@@ -750,7 +750,7 @@ public class GameTlmnActivity2
 				pendingWinner = "";
 				break;
 			// 17: a player left or was kicked. arr3[3] equal to 1 or 2 means a kick. 2
-			// additionally sets AppConfig.isWaitingResponse. The owner and turn holder are
+			// additionally sets AppConfig.offerTopUp. The owner and turn holder are
 			// reassigned from the same message.
 			case 17:
 				Object[] arr3 = obj.getValues();
@@ -767,7 +767,7 @@ public class GameTlmnActivity2
 						Toast.makeText(this, "Bạn bị kick khỏi bản", Toast.LENGTH_LONG).show();
 
 					if (arr3[3].equals(2))
-						AppConfig.isWaitingResponse = true;
+						AppConfig.offerTopUp = true;
 
 					if (!resumeAfterLeave) leaveGame();
 					else backToTables();
@@ -1184,19 +1184,19 @@ public class GameTlmnActivity2
 			case idReadyButton:
 				playSelectedCards();
 				break;
-			case 1100:
+			case idBlindButton:
 				showSetBlindDialog(deposit, TableSession.instance.balance);
 				bottomBar.animateShow(false);
 				break;
-			case 1101:
+			case idKickButton:
 				showKickDialog(players.list);
 				bottomBar.animateShow(false);
 				break;
-			case 1102:
+			case idSetPwdButton:
 				showPasswordDialog();
 				bottomBar.animateShow(false);
 				break;
-			case 1103:
+			case idSetNumberButton:
 				showNumberPlayerDialog();
 				bottomBar.animateShow(false);
 				break;

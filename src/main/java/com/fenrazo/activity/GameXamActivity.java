@@ -127,7 +127,7 @@ public class GameXamActivity extends BaseGameActivity {
 	}
 	
 	private boolean isCurrentUserOwner() {
-		return TableSession.instance.displayName.equals(ownerName);
+		return TableSession.instance.accountName.equals(ownerName);
 	}
 	
 	private void showCardLeftCount(int position, int cardLeft) {
@@ -286,7 +286,7 @@ public class GameXamActivity extends BaseGameActivity {
 		List<TienlenPlayer> playerList = players.list;
 
 		for(int i=0;i<playerList.size();i++) {
-			if (playerList.get(i).username.equals(TableSession.instance.displayName)) {
+			if (playerList.get(i).username.equals(TableSession.instance.accountName)) {
 				if (playerList.get(i).isOwner && !isPlaying) {
 					actionView.setActiveAction(4);
 					break;
@@ -1204,23 +1204,23 @@ public class GameXamActivity extends BaseGameActivity {
 		
 		// Ids 1100 to 1103 come from the bottom bar's own buttons rather than the action view;
 		// each closes the bar after opening its dialog.
-		case 1100:
+		case idBlindButton:
 			showSetBlindDialog(deposit, TableSession.instance.balance);
 			bottomBar.animateShow(false);
 			break;
 			
-		case 1101:
+		case idKickButton:
 			showKickDialog(players.list);
 			
 			bottomBar.animateShow(false);
 			break;
 			
-		case 1102:
+		case idSetPwdButton:
 			showPasswordDialog();
 			bottomBar.animateShow(false);
 			break;
 			
-		case 1103:
+		case idSetNumberButton:
 			showNumberPlayerDialog();
 			bottomBar.animateShow(false);
 			break;

@@ -379,8 +379,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         translate.setDuration(700L);
         animSet.addAnimation(translate);
         new TranslateAnimation(fromX, toX, fromY, toY).setDuration(700L);
-        AnimationStartHandler2 startHandler = new AnimationStartHandler2(this, chip, animSet, target);
-        new MessageSendThread2(this, startHandler).start();
+        XocdiaAnimationStartHandler startHandler = new XocdiaAnimationStartHandler(this, chip, animSet, target);
+        new XocdiaMessageSendThread(this, startHandler).start();
     }
 
     @Override
@@ -450,7 +450,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         dialog.show();
         LinearLayout background = (LinearLayout) dialog.findViewById(R.id.bgr);
         ((ImageButton) dialog.findViewById(R.id.close))
-                .setOnClickListener(new DialogDismissListener3(this, dialog, background));
+                .setOnClickListener(new XocdiaBetDismissListener(this, dialog, background));
         SliderDatTienView slider = (SliderDatTienView) dialog.findViewById(R.id.slider_datien);
         slider.setRange(min, max);
         ((Button) dialog.findViewById(R.id.set))
@@ -462,7 +462,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         AvatarViewXocDia avatar = getAvatarAt(pos);
         System.out.println("----------- Avatar iss null: " + (avatar == null));
         if (avatarUrl != null && !avatarUrl.equals("")) {
-            new AvatarLoadThread4(this, avatarUrl, avatar).start();
+            new XocdiaAvatarLoadThread(this, avatarUrl, avatar).start();
         } else {
             avatar.realAvatar.setVisibility(View.VISIBLE);
             if (gender != 1) {
@@ -506,7 +506,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         dialog.show();
         LinearLayout background = (LinearLayout) dialog.findViewById(R.id.bgr);
         ((ImageButton) dialog.findViewById(R.id.close))
-                .setOnClickListener(new DialogCancelListener3(this, dialog, background));
+                .setOnClickListener(new XocdiaBlindCancelListener(this, dialog, background));
         SliderDatTienView slider = (SliderDatTienView) dialog.findViewById(R.id.slider_datien);
         slider.setRange(min, max);
         ((Button) dialog.findViewById(R.id.set)).setOnClickListener(new BetConfirmListener(this, slider, type, dialog));
@@ -518,7 +518,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected void showPlayerBet(long seat, long amount, long side) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+            XocdiaPlayer player = players.playerList.get(i);
             if (player.position == seat) {
                 AvatarViewXocDia avatar = getAvatarAt(player.seat);
                 if (avatar != null && avatar.potView.requestText.getVisibility() != View.VISIBLE) {
@@ -569,7 +569,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             case 6: {
                 Card card = (Card) packet.getValues()[0];
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.username.equals(card.suit)) {
                         showChatBubble(player.seat, card.rank);
                         chatAdapter.items.add(new Card(player.displayName, card.rank));
@@ -609,7 +609,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     imgBowl.startAnimation(lidUpAnimation);
                     showResult(vector, (String) packet.getValues()[1]);
                     Log.e("", "Ch\u1ea1y v\u00e0o \u0111\u00e2y - mo bat!");
-                    new DelayedMessageThread2(this).start();
+                    new XocdiaDelayedMessageThread(this).start();
                     showBeans(result);
                 }
                 // Clearing these flags ends the round, so the ready labels and join behaviour
@@ -624,7 +624,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 String leaver = findUsername(((Long) leaveValues[1]).longValue());
                 String newHost = findUsername(((Long) leaveValues[2]).longValue());
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.username.equals(leaver) && player.isOwner) {
                         hostLeft = true;
                     }
@@ -659,16 +659,16 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         // onPlayerLeave changes nothing.
                         int leavePos = -1;
                         for (int i = 0; i < players.playerList.size(); i++) {
-                            if (((XocdiaPlayer) players.playerList.get(i)).username.equals(leaver)) {
-                                leavePos = ((XocdiaPlayer) players.playerList.get(i)).seat;
+                            if (players.playerList.get(i).username.equals(leaver)) {
+                                leavePos = players.playerList.get(i).seat;
                                 System.out.println("------------------ V\u1ecb tr\u00ed r\u1eddi:" + leavePos);
                                 players.playerList.remove(i);
                             }
                         }
                         resetAvatarSlot(leavePos);
                         for (int i = 0; i < players.playerList.size(); i++) {
-                            if (((XocdiaPlayer) players.playerList.get(i)).username.equals(newHost)) {
-                                ((XocdiaPlayer) players.playerList.get(i)).isOwner = true;
+                            if (players.playerList.get(i).username.equals(newHost)) {
+                                players.playerList.get(i).isOwner = true;
                             }
                         }
                         if (myUsername.equals(newHost) && isPlaying && pendingName.equals(myUsername)) {}
@@ -708,7 +708,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             case 201: {
                 isPlaying = true;
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     AvatarViewXocDia avatar = findAvatarByUsername(player.username);
                     player.seatIndex = -1;
                     avatar.potView.layoutOne.setVisibility(View.INVISIBLE);
@@ -736,14 +736,14 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 tableLimit = (Long) vector.get(0);
                 minBet = (Long) vector.get(1);
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     player.bet = 0L;
                     player.winnings = 0L;
                     if (player.isOwner) {
                         String username = player.username;
                         // The host cannot bet, so on the host's own client only the inactive hover
                         // buttons are shown.
-                        if (TableSession.instance.displayName.equals(username)) {
+                        if (TableSession.instance.accountName.equals(username)) {
                             btnChanHover.setVisibility(View.VISIBLE);
                             btnLeHover.setVisibility(View.VISIBLE);
                             btnChan.setVisibility(View.INVISIBLE);
@@ -766,7 +766,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 long side = (Long) vector.get(4);
                 totalBet = totalLe + totalChan;
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.position == seat) {
                         // Each player's stake is stored in three places: side in seatIndex, and
                         // amount in both balance and bet.
@@ -779,7 +779,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 tvTotalChan.setText(AppUtils.formatCompact(totalChan) + " XU");
                 tvTotalLe.setText(AppUtils.formatCompact(totalLe) + " XU");
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    findAvatarByUsername(((XocdiaPlayer) players.playerList.get(i)).username).potView.layoutTwo
+                    findAvatarByUsername(players.playerList.get(i).username).potView.layoutTwo
                             .setVisibility(View.INVISIBLE);
                 }
                 break;
@@ -796,7 +796,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 long side = (Long) vector.get(4);
                 totalBet = leTotal + chanTotal;
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     long previousBalance = player.balance;
                     if (player.position == seat) {
                         player.seatIndex = (int) side;
@@ -826,10 +826,10 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 btnLeHover.setVisibility(View.VISIBLE);
                 imgCaiHo.setVisibility(View.INVISIBLE);
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.isOwner) {
                         String username = player.username;
-                        if (TableSession.instance.displayName.equals(username)) {
+                        if (TableSession.instance.accountName.equals(username)) {
                             showCaiHo();
                         }
                     }
@@ -839,7 +839,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 btnChanHover.setVisibility(View.VISIBLE);
                 btnLeHover.setVisibility(View.VISIBLE);
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     // Other non-host players get an offer label for the side they are on:
                     // seatIndex 1 reads chan, 0 reads le, and -1 keeps whatever text was there.
                     if (!player.isOwner && !player.username.equals(myUsername)) {
@@ -854,11 +854,11 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 }
                 // The host sees no offer labels.
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.isOwner && player.username.equals(myUsername)) {
                         for (int k = 0; k < players.playerList.size(); k++) {
                             AvatarViewXocDia avatar = findAvatarByUsername(
-                                    ((XocdiaPlayer) players.playerList.get(k)).username);
+                                    players.playerList.get(k).username);
                             if (avatar != null) {
                                 avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                             }
@@ -867,8 +867,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 }
                 if (0 < players.playerList.size()) {
                     XocdiaPlayer firstPlayer;
-                    if (((XocdiaPlayer) players.playerList.get(0)).username.equals(myUsername)) {
-                        firstPlayer = (XocdiaPlayer) players.playerList.get(0);
+                    if (players.playerList.get(0).username.equals(myUsername)) {
+                        firstPlayer = players.playerList.get(0);
                     } else {
                         firstPlayer = null;
                     }
@@ -878,7 +878,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                             && firstPlayer.balance == TableSession.instance.balance) {
                         for (int i = 0; i < players.playerList.size(); i++) {
                             AvatarViewXocDia avatar = findAvatarByUsername(
-                                    ((XocdiaPlayer) players.playerList.get(i)).username);
+                                    players.playerList.get(i).username);
                             if (avatar != null) {
                                 avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                             }
@@ -886,13 +886,13 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     }
                 }
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.isOwner || !player.username.equals(myUsername)) {
                         continue;
                     }
                     int mySeatIndex = player.seatIndex;
                     for (int k = 0; k < players.playerList.size(); k++) {
-                        XocdiaPlayer other = (XocdiaPlayer) players.playerList.get(k);
+                        XocdiaPlayer other = players.playerList.get(k);
                         // Players whose stake equals their money, and players on this client's own
                         // side, have their labels hidden for a non-host viewer.
                         if (other.money == other.balance) {
@@ -911,13 +911,13 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     break;
                 }
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (!player.isOwner && player.username.equals(myUsername)) {
                         for (int k = 0; k < players.playerList.size(); k++) {
                             // Players who placed no bet (seatIndex -1) never show an offer label.
-                            if (((XocdiaPlayer) players.playerList.get(k)).seatIndex == -1) {
+                            if (players.playerList.get(k).seatIndex == -1) {
                                 AvatarViewXocDia avatar = findAvatarByUsername(
-                                        ((XocdiaPlayer) players.playerList.get(k)).username);
+                                        players.playerList.get(k).username);
                                 if (avatar != null) {
                                     avatar.potView.roundBetButton.setVisibility(View.INVISIBLE);
                                 }
@@ -959,7 +959,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         // bet and removes the chan total from totalBet. Case 3 does the same for
                         // le.
                         for (int i = 0; i < players.playerList.size(); i++) {
-                            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                            XocdiaPlayer player = players.playerList.get(i);
                             if (player.seatIndex == 0) {
                                 getAvatarAt(player.seat).potView.layoutOne.setVisibility(View.INVISIBLE);
                                 player.balance = minBet;
@@ -976,7 +976,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                         break;
                     case 3:
                         for (int i = 0; i < players.playerList.size(); i++) {
-                            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                            XocdiaPlayer player = players.playerList.get(i);
                             if (player.seatIndex == 1) {
                                 getAvatarAt(player.seat).potView.layoutOne.setVisibility(View.INVISIBLE);
                                 player.balance = minBet;
@@ -996,10 +996,10 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 }
                 // Whatever the sell state, the host's own client ends with only the hover buttons.
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (player.isOwner) {
                         String username = player.username;
-                        if (TableSession.instance.displayName.equals(username)) {
+                        if (TableSession.instance.accountName.equals(username)) {
                             btnChan.setVisibility(View.INVISIBLE);
                             btnLe.setVisibility(View.INVISIBLE);
                             btnChan2.setVisibility(View.INVISIBLE);
@@ -1018,7 +1018,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 btnChanHover.setVisibility(View.VISIBLE);
                 btnLeHover.setVisibility(View.VISIBLE);
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                    XocdiaPlayer player = players.playerList.get(i);
                     if (!player.isOwner && !player.username.equals(myUsername)) {
                         AvatarViewXocDia avatar = findAvatarByUsername(player.username);
                         avatar.potView.roundBetButton.setVisibility(View.VISIBLE);
@@ -1076,14 +1076,14 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         dealtViews = new ArrayList<>();
         AvatarViewXocDia hostAvatar = null;
         for (int i = 0; i < players.playerList.size(); i++) {
-            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+            XocdiaPlayer player = players.playerList.get(i);
             // The last player flagged as host wins if more than one is flagged.
             hostAvatar = player.isOwner ? getAvatarAt(player.seat) : hostAvatar;
         }
         for (int i = 0; i < vector.size(); i++) {
             BetResult result = (BetResult) vector.get(i);
             for (int k = 0; k < players.playerList.size(); k++) {
-                XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(k);
+                XocdiaPlayer player = players.playerList.get(k);
                 if (result.username.equals(player.username)) {
                     player.isPlaying = false;
                     // Each listed result sets that player's money, and also the session money when
@@ -1237,11 +1237,11 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected void showSideBetAccepted(long serverPos, long amount) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            int playerServerPos = ((XocdiaPlayer) players.playerList.get(i)).position;
+            int playerServerPos = players.playerList.get(i).position;
         }
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).position == serverPos) {
-                XocdiaPlayer user = (XocdiaPlayer) players.playerList.get(i);
+            if (players.playerList.get(i).position == serverPos) {
+                XocdiaPlayer user = players.playerList.get(i);
                 showChatBubble(user.seat, "\u0110\u1ed3ng \u00fd c\u01b0\u1ee3c bi\u00ean");
             }
         }
@@ -1265,8 +1265,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     public void refreshPlayers(boolean isFirstTime) {
         int length = players.playerList.size();
         for (int j = 0; j < length; j++) {
-            if (((XocdiaPlayer) players.playerList.get(j)).isOwner) {
-                ownerName = ((XocdiaPlayer) players.playerList.get(j)).username;
+            if (players.playerList.get(j).isOwner) {
+                ownerName = players.playerList.get(j).username;
             }
         }
         if (isFirstTime) {
@@ -1274,7 +1274,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             computeClientPositions(players.playerList);
         }
         for (int j = 0; j < length; j++) {
-            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(j);
+            XocdiaPlayer player = players.playerList.get(j);
             setPlayerInfo(player.seat, player.displayName, player.money, player.isPlaying, player.isOwner,
                     player.isReady, player.vipLevel);
         }
@@ -1285,8 +1285,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected String findUsername(long seat) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).position == seat) {
-                return ((XocdiaPlayer) players.playerList.get(i)).username;
+            if (players.playerList.get(i).position == seat) {
+                return players.playerList.get(i).username;
             }
         }
         return null;
@@ -1298,8 +1298,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
      */
     protected void showSideBetOffer(long seat, long amount) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).position == seat) {
-                XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+            if (players.playerList.get(i).position == seat) {
+                XocdiaPlayer player = players.playerList.get(i);
                 AvatarViewXocDia avatar = findAvatarByUsername(player.username);
                 if (avatar != null) {
                     avatar.potView.setVisibility(View.VISIBLE);
@@ -1313,9 +1313,9 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                     } else if (player.seatIndex == -1) {
                         System.out.println("Ch\u1ea1y v\u00e0o \u0111\u00e2y!");
                         for (int k = 0; k < players.playerList.size(); k++) {
-                            if (((XocdiaPlayer) players.playerList.get(k)).username
-                                    .equals(TableSession.instance.displayName)) {
-                                XocdiaPlayer playerMe = (XocdiaPlayer) players.playerList.get(k);
+                            if (players.playerList.get(k).username
+                                    .equals(TableSession.instance.accountName)) {
+                                XocdiaPlayer playerMe = players.playerList.get(k);
                                 System.out.println("player me: " + playerMe);
                                 if (playerMe.seatIndex == 1) {
                                     avatar.potView.requestText
@@ -1510,7 +1510,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             // skipped.
             players = (XocdiaPlayers) intent.getParcelableExtra("players");
             for (int i = 0; i < players.playerList.size(); i++) {
-                System.out.println("--------------- NAME" + ((XocdiaPlayer) players.playerList.get(i)).username);
+                System.out.println("--------------- NAME" + players.playerList.get(i).username);
             }
             deposit = intent.getLongExtra("deposit", 0L);
             tableName = intent.getStringExtra("tblname");
@@ -1522,7 +1522,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             isPlaying = false;
             for (int i = 0; i < players.playerList.size(); i++) {
                 // If anyone is already playing when we join, this client waits for the next round.
-                if (((XocdiaPlayer) players.playerList.get(i)).isPlaying) {
+                if (players.playerList.get(i).isPlaying) {
                     isPlaying = true;
                 }
             }
@@ -1532,7 +1532,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
                 setPlayerNames(players.playerList);
             }
             for (int i = 0; i < players.playerList.size(); i++) {
-                XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+                XocdiaPlayer player = players.playerList.get(i);
                 loadPlayerAvatar(player.seat, player.avatarUrl, player.gender);
             }
         }
@@ -1573,7 +1573,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         for (int i = 0; i < list.size(); i++) {
             if (serverPos == ((XocdiaPlayer) list.get(i)).position) {
                 avatar = getAvatarAt(((XocdiaPlayer) list.get(i)).seat);
-                user = (XocdiaPlayer) players.playerList.get(i);
+                user = players.playerList.get(i);
                 break;
             }
         }
@@ -1735,7 +1735,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
 
     protected AvatarViewXocDia findAvatarBySeat(int seat) {
         for (int i = 0; i < players.playerList.size(); i++) {
-            XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(i);
+            XocdiaPlayer player = players.playerList.get(i);
             if (player.position != seat) {
                 continue;
             }
@@ -1750,7 +1750,7 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
     protected AvatarViewXocDia findAvatarByUsername(String name) {
         AvatarViewXocDia avatar = null;
         for (int i = 0; i < players.playerList.size(); i++) {
-            XocdiaPlayer playerTemp = (XocdiaPlayer) players.playerList.get(i);
+            XocdiaPlayer playerTemp = players.playerList.get(i);
             if (playerTemp.username.equals(name)) {
                 switch (playerTemp.seat) {
                     case 0:
@@ -1848,16 +1848,16 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         if (hostName != null) {
             AvatarViewXocDia newHostPos = null;
             for (int k = 0; k < players.playerList.size(); k++) {
-                if (((XocdiaPlayer) players.playerList.get(k)).username.equals(hostName)) {
-                    ((XocdiaPlayer) players.playerList.get(k)).isOwner = true;
-                    System.out.println("NEW HOST = " + ((XocdiaPlayer) players.playerList.get(k)).username);
+                if (players.playerList.get(k).username.equals(hostName)) {
+                    players.playerList.get(k).isOwner = true;
+                    System.out.println("NEW HOST = " + players.playerList.get(k).username);
                     newHostPos = findAvatarByUsername(hostName);
                 }
             }
             if (newHostPos != null) {
                 AvatarViewXocDia oldHostPos = null;
                 for (int l = 0; l < players.playerList.size(); l++) {
-                    XocdiaPlayer player = (XocdiaPlayer) players.playerList.get(l);
+                    XocdiaPlayer player = players.playerList.get(l);
                     if (player.isOwner && !player.username.equals(hostName)) {
                         System.out.println("OLD HOST = " + player.username);
                         String username = player.username;
@@ -1908,8 +1908,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
         // myAmount stays 0 and mySide keeps its last value.
         long myAmount = 0L;
         for (int i = 0; i < players.playerList.size(); i++) {
-            if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
-                XocdiaPlayer user = (XocdiaPlayer) players.playerList.get(i);
+            if (players.playerList.get(i).username.equals(TableSession.instance.accountName)) {
+                XocdiaPlayer user = players.playerList.get(i);
                 myAmount = user.bet;
                 mySide = user.seatIndex;
                 break;
@@ -2012,8 +2012,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             }
             case R.id.btn_chan2: {
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
-                        XocdiaPlayer user2 = (XocdiaPlayer) players.playerList.get(i);
+                    if (players.playerList.get(i).username.equals(TableSession.instance.accountName)) {
+                        XocdiaPlayer user2 = players.playerList.get(i);
                         // In round 2 the first bet becomes the minimum. The earlier second-round
                         // amount (winnings) counts back toward the cap.
                         minBet = user2.bet;
@@ -2041,8 +2041,8 @@ public class GameXocdiaActivity extends BaseGameActivity implements AnimationEnd
             }
             case R.id.btn_le2: {
                 for (int i = 0; i < players.playerList.size(); i++) {
-                    if (((XocdiaPlayer) players.playerList.get(i)).username.equals(TableSession.instance.displayName)) {
-                        XocdiaPlayer user2 = (XocdiaPlayer) players.playerList.get(i);
+                    if (players.playerList.get(i).username.equals(TableSession.instance.accountName)) {
+                        XocdiaPlayer user2 = players.playerList.get(i);
                         minBet = user2.bet;
                         myAmount = user2.winnings;
                         break;

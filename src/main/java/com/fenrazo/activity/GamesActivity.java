@@ -38,7 +38,7 @@ import com.k2.vmg.fenrazo.adapters.PlayerCardAdapter;
 import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.message.ListValues;
-import com.k2.vmg.fenrazo.message.Message2;
+import com.k2.vmg.fenrazo.message.MailMessage;
 import com.k2.vmg.fenrazo.message.MessagePage;
 import com.k2.vmg.fenrazo.message.PhomCard;
 import com.k2.vmg.fenrazo.message.Rooms;
@@ -333,9 +333,9 @@ public class GamesActivity extends BaseActivity {
  		// screen.
  		gameParentTemp.getLayoutParams().width = (int) AppUtils.getScreenWidth(this)+(int)getResources().getDimension(R.dimen.dp_50);
  		
- 		// Without the lock flag only the real game list is shown. With it, the temporary panel
+ 		// Without enableG1 only the real game list is shown. With it, the temporary panel
  		// covers the list until game_danhbai slides it away.
- 		if(!AppConfig.isLocked){
+ 		if(!AppConfig.enableG1){
  			gameParentTemp.setVisibility(View.GONE);
  		}else{
  			gameParent.setVisibility(View.GONE);
@@ -778,7 +778,7 @@ public class GamesActivity extends BaseActivity {
 			messagePage.getTotalPage();
 			String title = "";
 			for(int i=0; i<vs.size(); i++){
-				final Message2 message2 =(Message2)vs.elementAt(i);
+				final MailMessage message2 =(MailMessage)vs.elementAt(i);
 				
 				final Slot item = new Slot(message2.getId(), message2.getAvatar(), message2.getSender(), message2.getTitle(), message2.getMessage(), message2.getDate(), message2.getStatus());
 				// the first message is shown by default
@@ -804,7 +804,7 @@ public class GamesActivity extends BaseActivity {
 	
 	public void attachPanel(QuickActionPopup panel){
 		panel.setOnActionItemClickListener(new BoardSelectionListener(this));
-		panel.setOnDismissListener(new PopupDismissListener2(this));
+		panel.setOnDismissListener(new QuickActionDismissListener(this));
 		super.onWindowFocusChanged(true);
 	}
 	
@@ -862,9 +862,9 @@ public class GamesActivity extends BaseActivity {
 	protected void setupLayout() {
 		setContentView(R.layout.activity_games);
 		lixiCountText = (TextView) findViewById(R.id.numberOpenLixi);
-		if(TableSession.instance.itemList.size()>0) {
+		if(TableSession.instance.eventTitles.size()>0) {
 			((TextView) findViewById(R.id.num_notify)).setVisibility(View.VISIBLE);
-			((TextView) findViewById(R.id.num_notify)).setText(TableSession.instance.itemList.size()+"");
+			((TextView) findViewById(R.id.num_notify)).setText(TableSession.instance.eventTitles.size()+"");
 		}
 		
 		marqueeText = (TextView) findViewById(R.id.maqueeText);
@@ -879,7 +879,7 @@ public class GamesActivity extends BaseActivity {
 		
 		avatarLayout = (LinearLayout) findViewById(R.id.layout_avatar);
 		
-		if(!AppConfig.isMusicEnabled) {
+		if(!AppConfig.hasForum) {
 			findViewById(R.id.btn_forum).setVisibility(View.GONE);
 		}
 		
@@ -1010,9 +1010,9 @@ public class GamesActivity extends BaseActivity {
 			topVipButton.setVisibility(View.GONE);
 		}
 		
-		if (TableSession.instance.displayName != null
-				&& TableSession.instance.displayName != null) {
-			String name = TableSession.instance.displayName;
+		if (TableSession.instance.accountName != null
+				&& TableSession.instance.accountName != null) {
+			String name = TableSession.instance.accountName;
 			// Names longer than 10 characters are cut to their first 10 plus "...". Example: a
 			// 13-character name shows 10 characters and the dots.
 			if (name.length() > 10) {
@@ -1036,9 +1036,9 @@ public class GamesActivity extends BaseActivity {
 		
 		notifyLayout = (RelativeLayout) findViewById(R.id.notify_msg);
 		notifyCountText = (TextView) findViewById(R.id.num_msg);
-		if(AppConfig.loginAttempts>0) {
+		if(AppConfig.unreadMails>0) {
 			notifyLayout.setVisibility(View.VISIBLE);
-			notifyCountText.setText(AppConfig.loginAttempts+"");
+			notifyCountText.setText(AppConfig.unreadMails+"");
 		} else {
 			notifyLayout.setVisibility(View.GONE);
 		}
@@ -1214,10 +1214,10 @@ public class GamesActivity extends BaseActivity {
 				contentText.setTextColor(Color.BLACK);
 				// The session's event lists are replaced, not added to, so opening the screen
 				// again does not repeat events.
-				TableSession.instance.itemList.clear();
+				TableSession.instance.eventTitles.clear();
 				TableSession.instance.eventContents.clear();
 				for (int i = 0; i < eventList.getEvents().size(); i++) {
-					TableSession.instance.itemList.add(((Event) eventList.getEvents().get(i)).title);
+					TableSession.instance.eventTitles.add(((Event) eventList.getEvents().get(i)).title);
 					TableSession.instance.eventContents.add(((Event) eventList.getEvents().get(i)).content);
 					EventItemView eventButton = new EventItemView(GamesActivity.this, ((Event) eventList.getEvents().get(i)).title);
 					String content = ((Event) eventList.getEvents().get(i)).content;
@@ -1277,7 +1277,7 @@ public class GamesActivity extends BaseActivity {
 
 		AvatarLoadHandler avatarLoadHandler = new AvatarLoadHandler(this);
 
-		new AvatarLoaderThread2(this, username, avatarLoadHandler).start();
+		new GamesAvatarLoaderThread(this, username, avatarLoadHandler).start();
 	}
 	
 	
@@ -1308,7 +1308,7 @@ public class GamesActivity extends BaseActivity {
   	    TextView yourCoin = (TextView)rankDialog.findViewById(R.id.tv_your_xu);
   	    if(caothuAdapter.items != null && caothuAdapter.items.size() > 0)
   	    	lstView.setAdapter(caothuAdapter);
-  	    yourCoin.setText(Html.fromHtml("Số XU của bạn đạt được là: <font color=\"yellow\">"+AppConfig.balanceText+"</font> XU"));
+  	    yourCoin.setText(Html.fromHtml("Số XU của bạn đạt được là: <font color=\"yellow\">"+AppConfig.caothuScore+"</font> XU"));
   	    ((ImageButton) rankDialog.findViewById(R.id.close)).setOnClickListener(new CloseDialogListener(this, rankDialog));
 	}
 	
@@ -1415,10 +1415,10 @@ public class GamesActivity extends BaseActivity {
 	        case R.id.btn_miss_xufree:
 	        	Bundle bdt = new Bundle();
 	        	bdt.putParcelableArrayList("request", missionRequests);
-	        	if (AppConfig.isDebugMode) {
-	        		// In debug mode missions open only when the stored login type is 3; any other
+	        	if (AppConfig.hasSocial) {
+	        		// With hasSocial missions open only when the stored login type is 3; any other
 	        		// type gets a toast and nothing opens.
-	        		if (PreferenceHelper.getInt2("type_login", getBaseContext(), 0) == 3) {
+	        		if (PreferenceHelper.getInt("type_login", getBaseContext(), 0) == 3) {
 	        			startActivity(new Intent(this, MissionActivity3.class).putExtras(bdt));
 	        		} else {
 	        			showToast("Chức năng chỉ dành cho tài khoản Facebook .");
@@ -1575,11 +1575,11 @@ public class GamesActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		System.out.println("-------GamesAct|>>>>>>>onResume|> "+AppConfig.isWaitingResponse);
+		System.out.println("-------GamesAct|>>>>>>>onResume|> "+AppConfig.offerTopUp);
 		// The flag is cleared before the popup shows, so it appears only once for each pending
 		// top-up.
-		if(AppConfig.isWaitingResponse){
-			AppConfig.isWaitingResponse = false;
+		if(AppConfig.offerTopUp){
+			AppConfig.offerTopUp = false;
 			showConfirmPopup(696966, "Nạp", AppConfig.userName);
 		}
 
@@ -1589,21 +1589,21 @@ public class GamesActivity extends BaseActivity {
 				+ ""));
 		
 		
-		loadAvatarAsync(TableSession.instance.displayName);
+		loadAvatarAsync(TableSession.instance.accountName);
 		giftCountText.setVisibility(View.GONE);
-		if(AppConfig.loginAttempts>0) {
+		if(AppConfig.unreadMails>0) {
 			notifyLayout.setVisibility(View.VISIBLE);
-			notifyCountText.setText(AppConfig.loginAttempts+"");
+			notifyCountText.setText(AppConfig.unreadMails+"");
 		} else {
 			notifyLayout.setVisibility(View.GONE);
 		}
 		
-		if(TableSession.instance!=null&&TableSession.instance.displayName!=null){
-			TableSession.instance.displayName.startsWith("fb");
+		if(TableSession.instance!=null&&TableSession.instance.accountName!=null){
+			TableSession.instance.accountName.startsWith("fb");
 		}
 		
 		
-		// Runs on every resume, so the panel state follows the lock flag and wasPaused each time.
+		// Runs on every resume, so the panel state follows enableG1 and wasPaused each time.
 		setupGameMenu();
 	}
 	

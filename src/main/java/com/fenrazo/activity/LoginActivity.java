@@ -48,7 +48,7 @@ import com.k2.vmg.fenrazo.parceableobject.Events;
 import com.k2.vmg.fenrazo.parceableobject.RegDone;
 import com.k2.vmg.fenrazo.parceableobject.ServerEvent;
 import com.k2.vmg.fenrazo.parceableobject.VersionUpdate;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.settings.AssetPreloader;
 
 import java.util.ArrayList;
@@ -131,22 +131,22 @@ public class LoginActivity extends BaseActivity {
 		}
 		case 2: {
 			PreferenceHelper.putString("account_guest",
-					TableSession.instance.displayName, getBaseContext());
+					TableSession.instance.accountName, getBaseContext());
 			PreferenceHelper.putString("screen_name_guest",
-					TableSession.instance.token, getBaseContext());
+					TableSession.instance.screenName, getBaseContext());
 			PreferenceHelper.putString("pass_guest",
-					TableSession.instance.email, getBaseContext());
-			System.out.println("-----------GuestLogin: "+TableSession.instance.displayName);
+					TableSession.instance.password, getBaseContext());
+			System.out.println("-----------GuestLogin: "+TableSession.instance.accountName);
 			break;
 			
 		}
 		case 3: {
 			PreferenceHelper.putString("account_fb",
-					TableSession.instance.displayName, getBaseContext());
+					TableSession.instance.accountName, getBaseContext());
 			PreferenceHelper.putString("screen_name_fb",
-					TableSession.instance.token, getBaseContext());
+					TableSession.instance.screenName, getBaseContext());
 			PreferenceHelper.putString("pass_fb",
-					TableSession.instance.email, getBaseContext());
+					TableSession.instance.password, getBaseContext());
 			break;
 		}
 		default:
@@ -168,12 +168,12 @@ public class LoginActivity extends BaseActivity {
 			UserProfile userProfile = sessionInfo.getUser();
 			TableSession.instance.balance = userProfile.getBalance();
 			TableSession.instance.gender = userProfile.getGender();
-			TableSession.instance.displayName = userProfile.getUsername();
-			TableSession.instance.email = userProfile.getUserStatus();
+			TableSession.instance.accountName = userProfile.getUsername();
+			TableSession.instance.password = userProfile.getUserStatus();
 			TableSession.instance.avatarUrl = userProfile.getImgAvatar();
-			TableSession.instance.token = userProfile.getScreenName();
+			TableSession.instance.screenName = userProfile.getScreenName();
 			saveLoginPrefs();
-			AppConfig.messageQueue.removeAllElements();
+			AppConfig.smsTopUps.removeAllElements();
 			Vector smsNap = sessionInfo.getSmsNap();
 			for (int i = 0; i < smsNap.size(); i++) {
 				ServiceMessage serviceMessage = (ServiceMessage) smsNap
@@ -184,8 +184,8 @@ public class LoginActivity extends BaseActivity {
 				if (serviceMessage.getTag() != null) {
 					tag = serviceMessage.getTag().toString();
 				}
-				Message2 msg = new Message2(keyword, number, tag);
-				AppConfig.messageQueue.addElement(msg);
+				SmsCommand msg = new SmsCommand(keyword, number, tag);
+				AppConfig.smsTopUps.addElement(msg);
 			}
 			serverEvent = new ServerEvent(sessionInfo.getEventType(),
 					sessionInfo.getEventDesc(), sessionInfo.getEventUrl());
@@ -319,16 +319,16 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	public void loadLoginPrefs() {
-		loginType = PreferenceHelper.getInt2("type_login",
+		loginType = PreferenceHelper.getInt("type_login",
 				getBaseContext(), 0);
-		autoLogin = PreferenceHelper.getBoolean2("auto_login",
+		autoLogin = PreferenceHelper.getBoolean("auto_login",
 				getBaseContext(), false);
 
-		facebookAds = PreferenceHelper.getBoolean2(
+		facebookAds = PreferenceHelper.getBoolean(
 				"facebookads", getBaseContext(), true);
-		String usernameString = PreferenceHelper.getString2(
+		String usernameString = PreferenceHelper.getString(
 				"account_normal", getBaseContext(), "");
-		String passwordString = PreferenceHelper.getString2(
+		String passwordString = PreferenceHelper.getString(
 				"pass_normal", getBaseContext(), "");
 		usernameField.setText(usernameString);
 		passwordField.setText(passwordString);
@@ -356,7 +356,7 @@ public class LoginActivity extends BaseActivity {
 		findViewById(R.id.btn_18).setOnClickListener(this);
 		ImageView imgGirl = (ImageView) findViewById(R.id.girl);
 		
-			System.out.println("RANDOM_LINHSUNG=" + AppConfig.connectionState);
+			System.out.println("RANDOM_LINHSUNG=" + AppConfig.defaultAvatarRes);
 
 		/** Buttons */
 		loginButton = (Button) findViewById(R.id.btn_login);
@@ -401,13 +401,13 @@ public class LoginActivity extends BaseActivity {
 		txtFacebookError.setText(spStringFBError);
 		// Set visible
 		if (!AppConfig.partnerCodes
-				.contains(AppConfig.sessionId)) {
+				.contains(AppConfig.cp)) {
 			tryButton.setVisibility(View.GONE);
 			resetFbLayout.setVisibility(View.GONE);
 		}
 		initChatView();
 		loadLoginPrefs();
-		((TextView)findViewById(R.id.hotline)).setText("Hotline:"+AppConfig.pendingRequest);
+		((TextView)findViewById(R.id.hotline)).setText("Hotline:"+AppConfig.hotline);
 
 	}
 
@@ -430,13 +430,13 @@ public class LoginActivity extends BaseActivity {
 				break;
 			}
 		}
-		if (AppConfig.isDebug) {
+		if (AppConfig.serverChooserEnabled) {
 			loginType = 2;
 			showServerList();
 		} else {
 			loginType = 2;
 			TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-			AppConfig.serverHost = String.valueOf(tm.getDeviceId());
+			AppConfig.imei = String.valueOf(tm.getDeviceId());
 			Log.e("minhlq imei login ##########333", deviceAccount);
 			TableSession.instance.client.loginGuest(deviceAccount, "0",
 								"Android", "ANDROID");
@@ -456,7 +456,7 @@ public class LoginActivity extends BaseActivity {
 		final TextView edt_feedback = (TextView) dialog
 				.findViewById(R.id.edt_feedback);
 		View btn_set = dialog.findViewById(R.id.set);
-		btn_set.setOnClickListener(new SendMessageClickListener2(this,
+		btn_set.setOnClickListener(new ForgotPasswordSmsListener(this,
 				edt_feedback, dialog));
 		dialog.show();
 
@@ -485,7 +485,7 @@ public class LoginActivity extends BaseActivity {
 						}
 					}
 					TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-					AppConfig.serverHost = String.valueOf(tm.getDeviceId());
+					AppConfig.imei = String.valueOf(tm.getDeviceId());
 						TableSession.instance.client.loginGuest(deviceAccount, "0",
 								"Android", "ANDROID");
 					return;
@@ -494,7 +494,7 @@ public class LoginActivity extends BaseActivity {
 						accountPassword, accessCode + "", "Android", "ANDROID");
 			} else {
 				TableSession.instance.client.login(username, password);
-				AppConfig.lastErrorText = "";
+				AppConfig.fbUserId = "";
 			}
 		}
 	}
@@ -517,7 +517,7 @@ public class LoginActivity extends BaseActivity {
 
 		ListView listview = (ListView) dialog.findViewById(R.id.listview);
 		SimpleItemAdapter adapter = new SimpleItemAdapter(this);
-		adapter.items = AppConfig.friendList;
+		adapter.items = AppConfig.servers;
 		listview.setAdapter(adapter);
 		listview.setOnItemClickListener(new ServerSelectClickListener(this, dialog));
 	}
@@ -529,19 +529,19 @@ public class LoginActivity extends BaseActivity {
 			Toast.makeText(this, "Bạn cần phải nhập thông tin", 300).show();
 		} else {
 			if (username.equals("112") && password.equals("112")) {
-				String msg = "cp:" + AppConfig.sessionId;
-				if (AppConfig.isOffline) {
-					msg += " \nsub:" + AppConfig.authToken;
+				String msg = "cp:" + AppConfig.cp;
+				if (AppConfig.hasSubCp) {
+					msg += " \nsub:" + AppConfig.subCp;
 				}
 				msg += " \nver:" + AppConfig.appVersion;
 				Toast.makeText(getApplicationContext(), msg,
 						Toast.LENGTH_LONG).show();
 			} else {
-				if (AppConfig.isDebug && !AppConfig.isLoggedIn) {
+				if (AppConfig.serverChooserEnabled && !AppConfig.serverChosenByHand) {
 					showServerList();
 				} else {
 					startConnecting();
-					AppConfig.isLoggedIn = false;
+					AppConfig.serverChosenByHand = false;
 					TableSession.instance.client.login(username, password);
 				}
 			}
@@ -602,7 +602,7 @@ public class LoginActivity extends BaseActivity {
 		if (!inputBlocked) {
 			switch (v.getId()) {
 			case R.id.btn_login:
-				AppConfig.isLoggedIn = false;
+				AppConfig.serverChosenByHand = false;
 				loginType = 1;
 				doLogin();
 				break;
@@ -635,9 +635,9 @@ public class LoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		
 		currentActivity = LoginActivity.this;
-		AppConfig.isLoggedIn = false;
-		if (autoLogin && TableSession.instance.displayName == null
-				&& !AppConfig.isReconnecting) {
+		AppConfig.serverChosenByHand = false;
+		if (autoLogin && TableSession.instance.accountName == null
+				&& !AppConfig.skipAutoLogin) {
 			startConnecting();
 			switch (loginType) {
 			case 3:
@@ -683,7 +683,7 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (AppConfig.sessionId.equals(AppConfig.partnerCodes)) {
+		if (AppConfig.cp.equals(AppConfig.partnerCodes)) {
 		}
 	}
 	

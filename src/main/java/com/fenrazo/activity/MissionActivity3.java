@@ -209,7 +209,7 @@ public class MissionActivity3 extends BaseActivity implements FriendsCallback {
 		}
 
 		String linkInviteFriends = "https://graph.facebook.com/me/invitable_friends?excluded_ids="
-				+ formattedFriendIds + "&access_token=" + AppConfig.chatText;
+				+ formattedFriendIds + "&access_token=" + AppConfig.fbAccessToken;
 
 		FriendsFetchTask fetchTask = new FriendsFetchTask(this);
 		fetchTask.execute(linkInviteFriends);
@@ -240,7 +240,7 @@ public class MissionActivity3 extends BaseActivity implements FriendsCallback {
 		listview.setOnItemClickListener(new FriendToggleClickListener(this));
 
 		View backButton = inviteDialog.findViewById(R.id.btn_back);
-		backButton.setOnClickListener(new DismissClickListener2(this));
+		backButton.setOnClickListener(new InviteDismissClickListener(this));
 
 		View sendButton = inviteDialog.findViewById(R.id.btn_send);
 		sendButton.setOnClickListener(new InviteFriendsClickListener(this));

@@ -15,7 +15,7 @@ import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.connection.PacketValue;
 import com.k2.vmg.fenrazo.protocol.Holder;
 import com.k2.vmg.fenrazo.protocol.PriceItem;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.billing.Logger;
 import com.k2.vmg.fenrazo.views.PriceRowView;
 import com.k2.vmg.fenrazo.views.PromotionView;
@@ -48,7 +48,7 @@ public class NapTienActivity extends BaseActivity{
 		boolean telp = getPackageManager().hasSystemFeature(
 				PackageManager.FEATURE_TELEPHONY);
 
-		Holder h = TableSession.instance.gameConfig;
+		Holder h = TableSession.instance.exchangeRates;
 
 		// Only the first two message price entries get a label, each guarded by a size check so a
 		// short or null config leaves its label unchanged.
@@ -112,27 +112,27 @@ public class NapTienActivity extends BaseActivity{
 		
 		// Each card button is hidden by a different AppConfig flag, one flag per button as
 		// written; changing a flag affects only the button shown beside it.
-		if(!AppConfig.isPaymentEnabled) {
+		if(!AppConfig.hasCardFpt) {
 			findViewById(R.id.btn_nap_fpt).setVisibility(View.GONE);
 		} 
 		
-		if(!AppConfig.isNotifyEnabled) {
+		if(!AppConfig.hasCardMega) {
 			findViewById(R.id.btn_nap_mega).setVisibility(View.GONE);
 		}
 		
-		if(!AppConfig.isShowAds) {
+		if(!AppConfig.hasCardMobi) {
 			findViewById(R.id.btn_nap_mobi).setVisibility(View.GONE);
 		} 
 		
-		if(!AppConfig.isVibrateEnabled) {
+		if(!AppConfig.hasCardViettel) {
 			findViewById(R.id.btn_nap_viettel).setVisibility(View.GONE);
 		} 
 
-		if(!AppConfig.isChatEnabled) {
+		if(!AppConfig.hasCardVina) {
 			findViewById(R.id.btn_nap_vina).setVisibility(View.GONE);
 		} 
 		
-		if(!AppConfig.isRankingEnabled) {
+		if(!AppConfig.hasCardVtc) {
 			findViewById(R.id.btn_nap_vtc).setVisibility(View.GONE);
 		} 
 		
@@ -168,11 +168,11 @@ public class NapTienActivity extends BaseActivity{
 		// syntax, a space, then the display name.
 		String type = v.getTag().toString();
 		if(type.equals("SMS10")){
-			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(0)).value, ((Message2)AppConfig.messageQueue.get(0)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((SmsCommand)AppConfig.smsTopUps.get(0)).value, ((SmsCommand)AppConfig.smsTopUps.get(0)).key+" "+TableSession.instance.accountName, this);
 		}else if(type.equals("SMS15")){
-			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(1)).value, ((Message2)AppConfig.messageQueue.get(1)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((SmsCommand)AppConfig.smsTopUps.get(1)).value, ((SmsCommand)AppConfig.smsTopUps.get(1)).key+" "+TableSession.instance.accountName, this);
 		}else{
-			SmsSender.sendSms(((Message2)AppConfig.messageQueue.get(2)).value, ((Message2)AppConfig.messageQueue.get(2)).key+" "+TableSession.instance.displayName, this);
+			SmsSender.sendSms(((SmsCommand)AppConfig.smsTopUps.get(2)).value, ((SmsCommand)AppConfig.smsTopUps.get(2)).key+" "+TableSession.instance.accountName, this);
 		}
 	}
 	
@@ -212,7 +212,7 @@ public class NapTienActivity extends BaseActivity{
 	@Override
 	public void showTyGia(View v) {
 		// Unlike setupLayout, there is no null check on the config, so a null config throws here.
-		Holder h = TableSession.instance.gameConfig;
+		Holder h = TableSession.instance.exchangeRates;
 		LinearLayout scrollView = (LinearLayout) tyGiaDialog2.findViewById(R.id.dialog_ty_gia_layout_scroll_view);
 		// Cleared first so reopening the dialog does not repeat rows; message rows come before
 		// card rows.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -259,9 +260,9 @@ public class TablesActivity extends BaseActivity {
 		titleText = ((TextView) findViewById(R.id.table_title));
 		tablesAdapter = new TablesAdapter(this);
 		tableList.setAdapter(tablesAdapter);
-		findViewById(R.id.ln_id).setOnClickListener(new TablesTabClick0(this));
-		findViewById(R.id.ln_money).setOnClickListener(new TablesTabClick1(this));
-		findViewById(R.id.ln_status).setOnClickListener(new TablesTabClick2(this));
+		findViewById(R.id.ln_id).setOnClickListener(new TablesNumberSortClick(this));
+		findViewById(R.id.ln_money).setOnClickListener(new TablesBetSortClick(this));
+		findViewById(R.id.ln_status).setOnClickListener(new TablesStatusSortClick(this));
 
 		refeshTable();
 		initChatView();
@@ -377,7 +378,7 @@ public class TablesActivity extends BaseActivity {
 
 			final EditText pass = (EditText) dialog.findViewById(R.id.edt_pass);
 			// IME_FLAG_NO_EXTRACT_UI
-			pass.setImeOptions(268435456);
+			pass.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 			Button set = (Button) dialog.findViewById(R.id.set);
 			set.setOnClickListener(new JoinSelectedTableClick(this, pass, id, dialog));
 		} else {
@@ -401,7 +402,7 @@ public class TablesActivity extends BaseActivity {
 			tableInfos.clear();
 			tables = null;
 			TableSession.instance.client.requestTableList(currentGame);
-			Toast.makeText(this, "Đang tải lại bàn chơi", 0).show();
+			Toast.makeText(this, "Đang tải lại bàn chơi", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -445,7 +446,7 @@ public class TablesActivity extends BaseActivity {
 		dialog.show();
 		final LinearLayout parent = (LinearLayout) dialog.findViewById(R.id.bgr);
 		ImageButton closeBtn = (ImageButton) dialog.findViewById(R.id.close);
-		closeBtn.setOnClickListener(new DismissUnbindClickListener2(this, dialog, parent));
+		closeBtn.setOnClickListener(new GoTableDismissListener(this, dialog, parent));
 
 		final EditText id = (EditText) dialog.findViewById(R.id.edt_table_id);
 		final EditText pass = (EditText) dialog.findViewById(R.id.edt_table_pass);

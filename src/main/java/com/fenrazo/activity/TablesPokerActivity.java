@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -262,7 +263,7 @@ public class TablesPokerActivity extends BaseActivity {
 			ImageButton cancel=(ImageButton) dialog.findViewById(R.id.close);
 			cancel.setOnClickListener(new PokerDismissDialogClick(this, dialog));
 			EditText input=(EditText)dialog.findViewById(R.id.edt_pass);
-			input.setImeOptions(268435456);
+			input.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 			Button join=(Button)dialog.findViewById(R.id.set);
 			join.setOnClickListener(new PokerJoinSelectedTableClick(this, input,
 					tableID, dialog));	
@@ -358,7 +359,7 @@ public class TablesPokerActivity extends BaseActivity {
 			// appending.
 			tables=null;
 			TableSession.instance.client.requestTableList(gameCode);
-			Toast.makeText(TablesPokerActivity.this, "Đang tải", 0).show();
+			Toast.makeText(TablesPokerActivity.this, "Đang tải", Toast.LENGTH_SHORT).show();
 		}
 	}
 	public void refeshTable() {
@@ -380,7 +381,7 @@ public class TablesPokerActivity extends BaseActivity {
 				}
 				tables=null;
 				TableSession.instance.client.requestTableList(code);
-				Toast.makeText(TablesPokerActivity.this, "Tải danh sách bàn chơi", 0).show();
+				Toast.makeText(TablesPokerActivity.this, "Tải danh sách bàn chơi", Toast.LENGTH_SHORT).show();
 			
 				// The chosen button gets the highlighted background and white text, and the other
 				// three are reset. Codes outside poker0 to poker3 leave the buttons as they were.

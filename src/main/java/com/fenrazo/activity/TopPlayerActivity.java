@@ -89,7 +89,7 @@ public class TopPlayerActivity extends BaseActivity {
 
 					if (array2.size() > 0
 							&& currentFilter.equals(value2[1].toString())) {
-						Room room = (Room) array2.get(0);
+						Room room = array2.get(0);
 						if (playerAdapter.items != null) {
 							for (int i = 0; i < room.items.size(); i++) {
 								Item item = (Item) room.items.get(i);
@@ -115,8 +115,8 @@ public class TopPlayerActivity extends BaseActivity {
 				long errorCode = ((LongValue) value.getValue()).getValue();
 				if (errorCode == 1) {
 					TableSession.instance.client.disconnect();
-					AppConfig.lastUserAction = server.host;
-					AppConfig.roomId = server.port;
+					AppConfig.serverHost = server.host;
+					AppConfig.serverPort = server.port;
 					networkThread.running = false;
 					dismissConnectingDialog();
 					TableSession.instance.serverId = server.id;
@@ -284,13 +284,13 @@ public class TopPlayerActivity extends BaseActivity {
 	@Override
 	protected void returnToLogin() {
 		dismissConnectingDialog();
-		if (AppConfig.lastErrorText.equals(""))
-			TableSession.instance.client.login(TableSession.instance.displayName,
-					TableSession.instance.email);
+		if (AppConfig.fbUserId.equals(""))
+			TableSession.instance.client.login(TableSession.instance.accountName,
+					TableSession.instance.password);
 		else
-			TableSession.instance.client.loginFacebook(AppConfig.lastErrorText,
-					AppConfig.chatText,
-					AppConfig.playerCount + "", "Android", "ANDROID");
+			TableSession.instance.client.loginFacebook(AppConfig.fbUserId,
+					AppConfig.fbAccessToken,
+					AppConfig.fbGender + "", "Android", "ANDROID");
 	}
 
 	public Item findPlayer(String name) {
@@ -298,8 +298,8 @@ public class TopPlayerActivity extends BaseActivity {
 			// A null item list, which means no page has arrived yet, ends up in the catch and
 			// returns null like a missing name.
 			for (int i = 0; i < playerAdapter.items.size(); i++) {
-				if (name.equals(((Item) playerAdapter.items.get(i)).getText()))
-					return (Item) playerAdapter.items.get(i);
+				if (name.equals(playerAdapter.items.get(i).getText()))
+					return playerAdapter.items.get(i);
 			}
 
 			return null;

@@ -48,24 +48,24 @@ class TopPlayerPlayWithUserClick implements View.OnClickListener {
             {
             	// Finds the user's server by id; if several match, the last one wins.
             	activity.server = null;
-            	for (int i = 0; i < AppConfig.friendList.size(); i++) {
-                	if(((ServerInfo) AppConfig.friendList.get(i)).id == item.getPosition())
+            	for (int i = 0; i < AppConfig.servers.size(); i++) {
+                	if(AppConfig.servers.get(i).id == item.getPosition())
                 	{
-                		activity.server = (ServerInfo) AppConfig.friendList.get(i);
+                		activity.server = AppConfig.servers.get(i);
                 	}
                 }
-            	System.out.println("=Friend>> server size: "+AppConfig.friendList.size());
+            	System.out.println("=Friend>> server size: "+AppConfig.servers.size());
                 String nameServer = "";
                 System.out.println("=Friend>> server name my : "+TableSession.instance.serverId);
                 // If no entry matched, server is null and no prompt is shown.
                 System.out.println("=Friend>> server name my : "+(activity.server != null ? String.valueOf(activity.server.id) : "none"));
-                for (int i = 0; i < AppConfig.friendList.size(); i++) {
-                	System.out.println("=Friend>> server id: "+((ServerInfo) AppConfig.friendList.get(i)).id);
+                for (int i = 0; i < AppConfig.servers.size(); i++) {
+                	System.out.println("=Friend>> server id: "+AppConfig.servers.get(i).id);
                     // Finds our own server, by session level, to get its name for the prompt.
-                    if(((ServerInfo) AppConfig.friendList.get(i)).id == TableSession.instance.serverId )
+                    if(AppConfig.servers.get(i).id == TableSession.instance.serverId )
                     {
-                    	nameServer =  ((ServerInfo) AppConfig.friendList.get(i)).name;
-                    	activity.pendingCount = ((ServerInfo) AppConfig.friendList.get(i)).id;
+                    	nameServer =  AppConfig.servers.get(i).name;
+                    	activity.pendingCount = AppConfig.servers.get(i).id;
                     	System.out.println("=Friend>> server name: "+nameServer);
 
 						break;

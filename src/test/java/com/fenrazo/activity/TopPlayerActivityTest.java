@@ -56,7 +56,7 @@ public class TopPlayerActivityTest extends ScreenTest {
 
     @Test
     public void playingWithATopPlayerOnAnUnknownServerOffersNoSwitch() {
-        AppConfig.friendList.add(new ServerInfo(1, "Một", "127.0.0.1", 4000, 1));
+        AppConfig.servers.add(new ServerInfo(1, "Một", "127.0.0.1", 4000, 1));
         TableSession.instance.serverId = 1;
         Item rich = new Item();
         rich.setPosition(7);

@@ -15,9 +15,9 @@ public class Receiver extends BroadcastReceiver
 
   public void storeReferrer(Context context, Intent intent)
   {
-    // Stores the referrer extra as the pending config for later use.
-    AppConfig.pendingConfig = intent.getStringExtra("referrer");
-    Log.d(this.TAG, "referrer-a: " + AppConfig.pendingConfig);
+    // Stores the referrer extra for later use.
+    AppConfig.installReferrer = intent.getStringExtra("referrer");
+    Log.d(this.TAG, "referrer-a: " + AppConfig.installReferrer);
   }
 
   @Override

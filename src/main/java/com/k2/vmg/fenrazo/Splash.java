@@ -2,6 +2,7 @@ package com.k2.vmg.fenrazo;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -44,7 +45,7 @@ import com.k2.vmg.fenrazo.parceableobject.Events;
 import com.k2.vmg.fenrazo.parceableobject.RegDone;
 import com.k2.vmg.fenrazo.parceableobject.ServerEvent;
 import com.k2.vmg.fenrazo.parceableobject.VersionUpdate;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.util.ImageCache;
 import com.k2.vmg.fenrazo.billing.Logger;
 
@@ -148,7 +149,7 @@ public class Splash extends BaseActivity implements EventConsumer
 
   protected void setDefaultAvatar()
   {
-    AppConfig.connectionState = R.drawable.icon_girl;
+    AppConfig.defaultAvatarRes = R.drawable.icon_girl;
   }
 
   @Override
@@ -188,16 +189,16 @@ public class Splash extends BaseActivity implements EventConsumer
       }
       ServiceMessage smsDK = smsResponse.getSmsDK();
       if (smsDK != null) {
-        AppConfig.localUser = new Message2(smsDK.getServiceCode(), new StringBuilder(String.valueOf(smsDK.getServiceNumber())).toString());
+        AppConfig.smsRegister = new SmsCommand(smsDK.getServiceCode(), String.valueOf(smsDK.getServiceNumber()));
       }
       else {
-        AppConfig.localUser = null;
+        AppConfig.smsRegister = null;
       }
-      // localUser is always left null here, whatever the branch above assigned.
-      AppConfig.localUser = null;
+      // smsRegister is always left null here, whatever the branch above assigned.
+      AppConfig.smsRegister = null;
       ServiceMessage smsRecover = smsResponse.getSmsRecoverPwd();
       // A missing recover-password entry makes this throw a NullPointerException.
-      AppConfig.remoteUser = new Message2(smsRecover.getServiceCode(), new StringBuilder(String.valueOf(smsRecover.getServiceNumber())).toString());
+      AppConfig.smsRecoverPassword = new SmsCommand(smsRecover.getServiceCode(), String.valueOf(smsRecover.getServiceNumber()));
       break;
     case 64000: {
       System.out.println("ERROR 1");
@@ -216,21 +217,21 @@ public class Splash extends BaseActivity implements EventConsumer
       UserProfile userProfile = sessionInfo.getUser();
       TableSession.instance.balance = userProfile.getBalance();
       TableSession.instance.gender = userProfile.getGender();
-      TableSession.instance.displayName = userProfile.getUsername();
+      TableSession.instance.accountName = userProfile.getUsername();
       TableSession.instance.userStatus = userProfile.getUserStatus();
       TableSession.instance.avatarUrl = userProfile.getImgAvatar();
-      TableSession.instance.token = userProfile.getScreenName();
+      TableSession.instance.screenName = userProfile.getScreenName();
       // The queue is rebuilt from scratch on every login reply, so entries from an earlier session
       // never pile up.
-      AppConfig.messageQueue.removeAllElements();
+      AppConfig.smsTopUps.removeAllElements();
       Vector smsNap = sessionInfo.getSmsNap();
       for (int i = 0; i < smsNap.size(); i++) {
         ServiceMessage smsMessage = (ServiceMessage)smsNap.elementAt(i);
         String sn = new StringBuilder(String.valueOf(smsMessage.getServiceNumber())).toString();
         String sc = smsMessage.getServiceCode();
         String tag = smsMessage.getTag() != null ? smsMessage.getTag().toString() : "";
-        Message2 message2 = new Message2(sc, sn, tag);
-        AppConfig.messageQueue.addElement(message2);
+        SmsCommand message2 = new SmsCommand(sc, sn, tag);
+        AppConfig.smsTopUps.addElement(message2);
       }
 
       this.serverEvent = new ServerEvent(sessionInfo.getEventType(), sessionInfo.getEventDesc(), sessionInfo.getEventUrl());
@@ -341,18 +342,18 @@ public class Splash extends BaseActivity implements EventConsumer
 
   protected void loginWithCredentials(String user, String pass)
   {
-    System.out.println("------------is Test on Login =" + AppConfig.isDebug);
+    System.out.println("------------is Test on Login =" + AppConfig.serverChooserEnabled);
     // Only a completely empty form is rejected; one empty field still gets through to the server.
     if ((user.equals("")) && (pass.equals("")))
     {
       Toast.makeText(this, "Bạn cần phải nhập thông tin", 300).show();
       return;
-    }if ((AppConfig.isDebug) && (!AppConfig.isLoggedIn)) {
+    }if ((AppConfig.serverChooserEnabled) && (!AppConfig.serverChosenByHand)) {
       showServerChooser();
       return;
     }
 
-    AppConfig.isLoggedIn = false;
+    AppConfig.serverChosenByHand = false;
     TableSession.instance.client.login(user, pass);
   }
 
@@ -368,7 +369,7 @@ public class Splash extends BaseActivity implements EventConsumer
 
     mAlertDialog.findViewById(R.id.btn_ok).setOnClickListener(new PopupOkListener(this, mAlertDialog, linkDownload));
 
-    mAlertDialog.findViewById(R.id.btn_all).setVisibility(8);
+    mAlertDialog.findViewById(R.id.btn_all).setVisibility(View.GONE);
     mAlertDialog.findViewById(R.id.btn_close).setOnClickListener(new SplashDialogClickListener(this, mAlertDialog, forceUpdate));
 
     TextView tv = (TextView)mAlertDialog.findViewById(R.id.popup_message_content);
@@ -411,52 +412,52 @@ public class Splash extends BaseActivity implements EventConsumer
         Logger.log(line + " - " + line.split(":")[1]);
 
         if (line.startsWith("cp")) {
-          AppConfig.sessionId = line.split(":")[1];
+          AppConfig.cp = line.split(":")[1];
         }
         else if (line.startsWith("hasSubCp")) {
-          AppConfig.isOffline = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasSubCp = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasForum"))
         {
-          AppConfig.isMusicEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasForum = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardViettel"))
         {
-          AppConfig.isVibrateEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardViettel = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardVina"))
         {
-          AppConfig.isChatEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardVina = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardMobi"))
         {
-          AppConfig.isShowAds = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardMobi = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardFpt"))
         {
-          AppConfig.isPaymentEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardFpt = line.split(":")[1].equals("0") ? false : true;
         }
         else if (line.startsWith("hasCardVtc"))
         {
-          AppConfig.isRankingEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardVtc = !line.split(":")[1].equals("0");
         }
         else if (line.startsWith("hasCardMega"))
         {
-          AppConfig.isNotifyEnabled = line.split(":")[1].equals("0") ? false : true;
+          AppConfig.hasCardMega = !line.split(":")[1].equals("0");
         }
       }
 
       reader.close();
 
-      Logger.log("CP = " + AppConfig.sessionId);
-      Logger.log("hasSub = " + AppConfig.isOffline);
-      Logger.log("hasForum = " + AppConfig.isMusicEnabled);
-      Logger.log("hasVietTel = " + AppConfig.isVibrateEnabled);
-      Logger.log("hasFpt = " + AppConfig.isPaymentEnabled);
-      Logger.log("hasMega = " + AppConfig.isNotifyEnabled);
-      Logger.log("hasMobi = " + AppConfig.isShowAds);
-      Logger.log("hasVtc = " + AppConfig.isRankingEnabled);
-      Logger.log("hasVina = " + AppConfig.isChatEnabled);
+      Logger.log("CP = " + AppConfig.cp);
+      Logger.log("hasSub = " + AppConfig.hasSubCp);
+      Logger.log("hasForum = " + AppConfig.hasForum);
+      Logger.log("hasVietTel = " + AppConfig.hasCardViettel);
+      Logger.log("hasFpt = " + AppConfig.hasCardFpt);
+      Logger.log("hasMega = " + AppConfig.hasCardMega);
+      Logger.log("hasMobi = " + AppConfig.hasCardMobi);
+      Logger.log("hasVtc = " + AppConfig.hasCardVtc);
+      Logger.log("hasVina = " + AppConfig.hasCardVina);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -466,9 +467,9 @@ public class Splash extends BaseActivity implements EventConsumer
   protected void setupLayout()
   {
     // The package name is used for the key hash printout and stays stored in
-    // AppConfig.pendingMessage.
-    AppConfig.pendingMessage = getApplicationContext().getPackageName();
-    KeyHashUtil.printKeyHashes(this, AppConfig.pendingMessage);
+    // AppConfig.packageName.
+    AppConfig.packageName = getApplicationContext().getPackageName();
+    KeyHashUtil.printKeyHashes(this, AppConfig.packageName);
     loadProperties();
 
     trackEvent();
@@ -480,19 +481,19 @@ public class Splash extends BaseActivity implements EventConsumer
   }
 
   /**
-   * Returns true only when a login request has been started. Nothing is attempted while
-   * reconnecting, and credentials are used only when both are non-empty and auto-login is on.
+   * Returns true only when a login request has been started. Nothing is attempted with
+   * skipAutoLogin set, and credentials are used only when both are non-empty and auto-login is on.
    */
   protected boolean tryAutoLogin() {
     boolean logout = false;
     System.out.println("USD=" + this.account + "|***|" + this.screenName + "|" + this.autoLogin);
-    if (!AppConfig.isReconnecting)
+    if (!AppConfig.skipAutoLogin)
       if (this.loginType == 2) {
         loginWithDeviceAccount();
         System.out.println("-----------GuestSplash: " + this.account + "|***");
         logout = true;
       } else if (this.loginType == 3) {
-        if (AppConfig.isLoggedIn)
+        if (AppConfig.serverChosenByHand)
           loginWithCredentials(this.account, this.password);
         else {
           loginWithFacebook();
@@ -514,23 +515,23 @@ public class Splash extends BaseActivity implements EventConsumer
     try {
       TableSession.instance.client.init(this);
       String cpFinal = "";
-      // In offline mode a cp read from the "cp" asset overrides the properties cp as the auth
-      // token; an empty or equal value falls back to sessionId.
-      if (AppConfig.isOffline)
+      // With hasSubCp a cp read from the "cp" asset overrides the properties cp as the sub
+      // cp; an empty or equal value falls back to cp.
+      if (AppConfig.hasSubCp)
         cpFinal = getCpFromProperties();
       else {
         cpFinal = "";
       }
-      if ((cpFinal.equals("")) || (cpFinal.equals(AppConfig.sessionId)))
-        AppConfig.authToken = AppConfig.sessionId;
+      if ((cpFinal.equals("")) || (cpFinal.equals(AppConfig.cp)))
+        AppConfig.subCp = AppConfig.cp;
       else {
-        AppConfig.authToken = cpFinal;
+        AppConfig.subCp = cpFinal;
       }
-      if (!AppConfig.isOffline) {
-        TableSession.instance.client.connectServer(AppConfig.sessionId, AppConfig.appVersion);
+      if (!AppConfig.hasSubCp) {
+        TableSession.instance.client.connectServer(AppConfig.cp, AppConfig.appVersion);
       }
       else
-        TableSession.instance.client.connectServerWithToken(AppConfig.sessionId, AppConfig.appVersion, AppConfig.authToken);
+        TableSession.instance.client.connectServerWithToken(AppConfig.cp, AppConfig.appVersion, AppConfig.subCp);
     }
     catch (Exception e)
     {
@@ -552,7 +553,7 @@ public class Splash extends BaseActivity implements EventConsumer
     }
     catch (Exception e) {
       e.printStackTrace();
-      Toast.makeText(this, "Không thể đăng nhập facebook trên thiết bị này", 0).show();
+      Toast.makeText(this, "Không thể đăng nhập facebook trên thiết bị này", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -567,14 +568,14 @@ public class Splash extends BaseActivity implements EventConsumer
     mAlertDialog.show();
     ListView listView = (ListView)mAlertDialog.findViewById(R.id.listview);
     SimpleItemAdapter adapter = new SimpleItemAdapter(this);
-    adapter.items = AppConfig.friendList;
+    adapter.items = AppConfig.servers;
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(new ServerSelectListener(this, mAlertDialog));
   }
 
   public void loginWithDeviceAccount()
   {
-    if ((AppConfig.isDebug) && (!AppConfig.isLoggedIn)) {
+    if ((AppConfig.serverChooserEnabled) && (!AppConfig.serverChosenByHand)) {
       showServerChooser();
       return;
     }
@@ -615,7 +616,7 @@ public class Splash extends BaseActivity implements EventConsumer
           }
           // The saved fields are used even when regDone is absent, so login may be retried with
           // the previous credentials.
-          if (!AppConfig.isReconnecting)
+          if (!AppConfig.skipAutoLogin)
             loginWithCredentials(this.account, this.password);
         }
       }
@@ -660,10 +661,10 @@ public class Splash extends BaseActivity implements EventConsumer
     ServerConfigLoader.configLoaded = false;
     setDefaultAvatar();
     // getDeviceId may return null; String.valueOf then stores the text "null".
-    TelephonyManager telephonyManager = (TelephonyManager)getSystemService("phone");
+    TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
     String deviceId1 = telephonyManager.getDeviceId();
     System.out.println("MY IMEI=" + deviceId1);
-    AppConfig.serverHost = String.valueOf(deviceId1);
+    AppConfig.imei = String.valueOf(deviceId1);
 
     getApplicationContext().getPackageManager();
 
@@ -672,8 +673,8 @@ public class Splash extends BaseActivity implements EventConsumer
     this.usernameText = ((TextView)findViewById(R.id.username));
     this.loginLayout = ((LinearLayout)findViewById(R.id.layout_login));
     this.logoLayout = ((LinearLayout)findViewById(R.id.layout_logo));
-    this.autoLogin = PreferenceHelper.getBoolean2("auto_login", getBaseContext(), true);
-    this.loginType = PreferenceHelper.getInt2("type_login", getBaseContext(), 0);
+    this.autoLogin = PreferenceHelper.getBoolean("auto_login", getBaseContext(), true);
+    this.loginType = PreferenceHelper.getInt("type_login", getBaseContext(), 0);
     switch (this.loginType) {
     case 0:
       this.account = "";
@@ -682,42 +683,42 @@ public class Splash extends BaseActivity implements EventConsumer
 
       break;
     case 1:
-      this.account = PreferenceHelper.getString2("account_normal", getBaseContext(), "");
-      this.password = PreferenceHelper.getString2("pass_normal", getBaseContext(), "");
-      this.screenName = PreferenceHelper.getString2("account_normal", getBaseContext(), "");
+      this.account = PreferenceHelper.getString("account_normal", getBaseContext(), "");
+      this.password = PreferenceHelper.getString("pass_normal", getBaseContext(), "");
+      this.screenName = PreferenceHelper.getString("account_normal", getBaseContext(), "");
 
       break;
     case 2:
-      this.account = PreferenceHelper.getString2("account_guest", getBaseContext(), "");
-      this.screenName = PreferenceHelper.getString2("screen_name_guest", getBaseContext(), "");
-      this.password = PreferenceHelper.getString2("pass_guest", getBaseContext(), "");
+      this.account = PreferenceHelper.getString("account_guest", getBaseContext(), "");
+      this.screenName = PreferenceHelper.getString("screen_name_guest", getBaseContext(), "");
+      this.password = PreferenceHelper.getString("pass_guest", getBaseContext(), "");
 
       break;
     case 3:
-      this.account = PreferenceHelper.getString2("account_fb", getBaseContext(), "");
-      this.screenName = PreferenceHelper.getString2("screen_name_fb", getBaseContext(), "");
-      this.password = PreferenceHelper.getString2("pass_fb", getBaseContext(), "");
+      this.account = PreferenceHelper.getString("account_fb", getBaseContext(), "");
+      this.screenName = PreferenceHelper.getString("screen_name_fb", getBaseContext(), "");
+      this.password = PreferenceHelper.getString("pass_fb", getBaseContext(), "");
     }
 
     showAvatar();
 
     if (this.loginType == 3) {
-      this.logoLayout.setVisibility(8);
-      this.loginLayout.setVisibility(0);
-      this.avatarView.setVisibility(0);
+      this.logoLayout.setVisibility(View.GONE);
+      this.loginLayout.setVisibility(View.VISIBLE);
+      this.avatarView.setVisibility(View.VISIBLE);
       this.usernameText.setText(this.screenName);
       this.statusText.setText("Đang đăng nhập");
     }
     else if ((this.account.equals("")) || (this.password.equals("")))
     {
-      this.logoLayout.setVisibility(0);
-      this.loginLayout.setVisibility(8);
+      this.logoLayout.setVisibility(View.VISIBLE);
+      this.loginLayout.setVisibility(View.GONE);
       this.statusText.setText("Đang kết nối");
     } else {
       this.usernameText.setText(this.screenName);
-      this.logoLayout.setVisibility(8);
-      this.avatarView.setVisibility(0);
-      this.loginLayout.setVisibility(0);
+      this.logoLayout.setVisibility(View.GONE);
+      this.avatarView.setVisibility(View.VISIBLE);
+      this.loginLayout.setVisibility(View.VISIBLE);
       this.statusText.setText("Đang đăng nhập");
     }
 
@@ -754,7 +755,7 @@ public class Splash extends BaseActivity implements EventConsumer
     }
 
     if (!this.regId.equals("")) {
-      SharedPreferences sharedPref = getPreferences(0);
+      SharedPreferences sharedPref = getPreferences(Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = sharedPref.edit();
       // The notification check runs once per app version, keyed by the version string.
       boolean isCheckRegistered = sharedPref.getBoolean("Notification_" + AppConfig.appVersion, false);

@@ -50,8 +50,8 @@ class AppScreens {
             AppConfig.registerNotifyUrl = "http://127.0.0.1:" + config.getPort() + "/notify?pkg=%s&regid=%s";
         }
         TableSession.instance.client = new GameConnection();
-        AppConfig.isDebug = false;
-        AppConfig.isLoggedIn = false;
+        AppConfig.serverChooserEnabled = false;
+        AppConfig.serverChosenByHand = false;
     }
 
     void launch() throws Exception {

@@ -59,7 +59,7 @@ public class OutsideSdkJobsTest {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<ActivityController<? extends Activity>>();
     private final String configUrl = AppConfig.configUrl;
     private final String notifyUrl = AppConfig.registerNotifyUrl;
-    private final String serverHost = AppConfig.serverHost;
+    private final String imei = AppConfig.imei;
     private GameServer server;
     private ConfigService config;
 
@@ -81,10 +81,10 @@ public class OutsideSdkJobsTest {
         ScreenTest.reset();
         AppConfig.configUrl = configUrl;
         AppConfig.registerNotifyUrl = notifyUrl;
-        AppConfig.serverHost = serverHost;
-        AppConfig.lastUserAction = null;
-        AppConfig.roomId = 0;
-        AppConfig.tableList = null;
+        AppConfig.imei = imei;
+        AppConfig.serverHost = null;
+        AppConfig.serverPort = 0;
+        AppConfig.iapSkus = null;
         ServerConfigLoader.configLoaded = false;
     }
 
@@ -97,8 +97,8 @@ public class OutsideSdkJobsTest {
     /** The game connection on the stand-in server, connected before the screen's own loader looks. */
     private void connectToServer() throws Exception {
         server = new GameServer(0);
-        AppConfig.lastUserAction = "127.0.0.1";
-        AppConfig.roomId = server.getPort();
+        AppConfig.serverHost = "127.0.0.1";
+        AppConfig.serverPort = server.getPort();
         ServerConfigLoader.configLoaded = true;
         TableSession.instance.client = new GameConnection();
         TableSession.instance.client.connect();
@@ -159,7 +159,7 @@ public class OutsideSdkJobsTest {
     @Test
     public void facebookLoginSendsTheStandInUserToTheServer() throws Exception {
         connectToServer();
-        AppConfig.isDebug = false;
+        AppConfig.serverChooserEnabled = false;
         LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.btn_try).performClick();
 

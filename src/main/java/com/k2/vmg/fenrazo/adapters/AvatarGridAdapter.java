@@ -8,14 +8,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.k2.vmg.fenrazo.protocol.Slot;
-import com.k2.vmg.fenrazo.views.AvatarView2;
+import com.k2.vmg.fenrazo.views.MailItemView;
 
 import java.util.List;
 
 import vn.dommedia.gamebaiviet.R;
 
 /**
- * Shows Slots as AvatarView2 cells, loading each remote icon from title once.
+ * Shows Slots as MailItemView cells, loading each remote icon from title once.
  */
 public class AvatarGridAdapter extends BaseAdapter {
 
@@ -50,11 +50,11 @@ public class AvatarGridAdapter extends BaseAdapter {
 		View view = null;
 		// Each call makes a new handler, tied to this call's load thread.
 		final Handler handler = new GridIconHandler(this);
-		Slot item = (Slot) items.get(position);
+		Slot item = items.get(position);
 		
 		// a new view is built for every non-null item; convertView is only returned otherwise
 		if (item != null) {
-			AvatarView2 avatarView = new AvatarView2(context, item);
+			MailItemView avatarView = new MailItemView(context, item);
 			view = avatarView;
 			
 			ImageView userAvatarView = avatarView.avatarView;
@@ -72,7 +72,7 @@ public class AvatarGridAdapter extends BaseAdapter {
 				new GridIconThread(this, item, handler, position).start();
 			} else {
 				// This can set a null drawable, which clears the default image set above.
-				userAvatarView.setImageDrawable(((Slot) items.get(position)).getIcon());
+				userAvatarView.setImageDrawable(items.get(position).getIcon());
 			}
 		} else {
 			view = convertView;

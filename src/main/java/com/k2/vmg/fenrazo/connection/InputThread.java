@@ -7,7 +7,7 @@ import com.k2.vmg.fenrazo.protocol.CaptchaResponse;
 import com.k2.vmg.fenrazo.protocol.CardGroups;
 import com.k2.vmg.fenrazo.protocol.GameMessageParser;
 import com.k2.vmg.fenrazo.protocol.GroupInfo;
-import com.k2.vmg.fenrazo.protocol.Message2;
+import com.k2.vmg.fenrazo.protocol.SmsCommand;
 import com.k2.vmg.fenrazo.protocol.Option;
 import com.k2.vmg.fenrazo.protocol.PriceItem;
 import com.k2.vmg.fenrazo.protocol.Room;
@@ -24,7 +24,7 @@ import com.k2.vmg.fenrazo.message.Answer;
 import com.k2.vmg.fenrazo.message.AnswerMessage;
 import com.k2.vmg.fenrazo.message.UserProfile;
 import com.k2.vmg.fenrazo.message.PlayerInfo;
-import com.k2.vmg.fenrazo.message.TableInfo2;
+import com.k2.vmg.fenrazo.message.TableInfo;
 import com.k2.vmg.fenrazo.gambling.CardUtils;
 import com.k2.vmg.fenrazo.gambling.GameRecord;
 import com.k2.vmg.fenrazo.gambling.PokerPlayer;
@@ -129,13 +129,13 @@ public class InputThread extends Thread {
 					send(new PacketValue(-1, p.parseObject()));
 					break;
 				// Ids 1 and 90 both carry a SessionInfo. The unread count is kept in
-				// AppConfig.loginAttempts, which case 37 later increments.
+				// AppConfig.unreadMails, which case 37 later increments.
 				case 1:
 				case 90: {
 					SessionInfo sessionInfo = (SessionInfo) p.parseObject();
-					AppConfig.loginAttempts = sessionInfo.getUnreadMsg();
+					AppConfig.unreadMails = sessionInfo.getUnreadMsg();
 					AppConfig.km = sessionInfo.getKm();
-					System.out.println("=Input|> "+AppConfig.loginAttempts );
+					System.out.println("=Input|> "+AppConfig.unreadMails );
 					// When a seed is requested, the client logs in again with it and leaves at
 					// once. disabledGames is not updated and event 3 is not sent for that packet.
 					if (sessionInfo.getGenSeed()) {
@@ -219,7 +219,7 @@ public class InputThread extends Thread {
 				case 37:
 					// Counts a new mail by adding one to the unread count set in case 1/90.
 					System.out.println("=Input|>Co mail moi");
-					++AppConfig.loginAttempts ;
+					++AppConfig.unreadMails ;
 					break;
 				case 38:
 					send(new PacketValue(92, p.parseObject()));
@@ -258,7 +258,7 @@ public class InputThread extends Thread {
 					handleJoinTable(p.parseObject());
 					break;
 				case 52:
-					sendCardsDeal(p.parseObject());
+					sendPlayerLeft(p.parseObject());
 					break;
 				case 53:
 					sendData7(p.parseObject());
@@ -450,7 +450,7 @@ public class InputThread extends Thread {
 					send(new PacketValue(262, p.parseObject()));
 					break;
 				case 263:
-					sendPackedData(p.parseObject());
+					sendItemBalance(p.parseObject());
 					break;
 				case 264:
 					send(new PacketValue(264, p.parseObject()));
@@ -556,7 +556,7 @@ public class InputThread extends Thread {
 					send(new PacketValue(4002, p.parseObject()));
 					break;
 				case 20000:
-					sendCredentials(p.parseObject());
+					sendCaptcha(p.parseObject());
 					break;
 				case 20001:
 					sendData4(p.parseObject());
@@ -616,7 +616,7 @@ public class InputThread extends Thread {
 	 * event 5.
 	 */
 	private void handleJoinTable(Object o) {
-		TableInfo2 table = (TableInfo2) o;
+		TableInfo table = (TableInfo) o;
 		System.out.println("-------joinTableReceive|>>>>>>> " + table);
 		// gameType must be non-null after this point, because the equals() chains below
 		// dereference it.
@@ -650,7 +650,7 @@ public class InputThread extends Thread {
 					|| TableSession.instance.gameType.equals("bacaynew")
 					|| TableSession.instance.gameType.equals("bacaychuong")
 					|| TableSession.instance.gameType.equals("caothubacay") ) {
-				Object[] value = GameMessageParser.parseHeaderMillionaire(o);
+				Object[] value = GameMessageParser.parseHeaderBacay(o);
 				send(new PacketValue(5, value));
 			} else if (TableSession.instance.gameType.equals("trieuphu")) {
 				Object[] value = GameMessageParser.parseHeaderTraiCay(o);
@@ -682,11 +682,11 @@ public class InputThread extends Thread {
 	}
 
 	/**
-	 * Sends the deal as event 17 using a parser chosen by gameType. Only "xocdia0" and "poker0"
+	 * Sends a leave or kick as event 17 using a parser chosen by gameType. Only "xocdia0" and "poker0"
 	 * are handled from their families, and unlisted types send nothing. gameType must be non-null,
 	 * or the exception is caught in dispatchPacket.
 	 */
-	private void sendCardsDeal(Object p) {
+	private void sendPlayerLeft(Object p) {
 		if (TableSession.instance.gameType.equals("phom")
 				|| TableSession.instance.gameType.equals("caothuphom")
 				|| TableSession.instance.gameType.equals("lieng")
@@ -779,9 +779,9 @@ public class InputThread extends Thread {
 		}
 	}
 	
-	private void sendPackedData(Object d) {
+	private void sendItemBalance(Object d) {
 		try {		
-			Object[] value = GameMessageParser.parseHeaderBrain(d);
+			Object[] value = GameMessageParser.parseItemBalance(d);
 
 			send(new PacketValue(263,
 					value));
@@ -1066,7 +1066,7 @@ public class InputThread extends Thread {
 	 */
 	private void storeSessionKey(Object p) {
 		try {
-			AppConfig.balanceText = AppUtils.formatGrouped(((LongValue) p).getValue());
+			AppConfig.caothuScore = AppUtils.formatGrouped(((LongValue) p).getValue());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1217,14 +1217,14 @@ public class InputThread extends Thread {
 		send(new PacketValue(910, value));
 	}
 
-	private void sendCredentials(Object obj) {
+	private void sendCaptcha(Object obj) {
 		ListValues data = (ListValues) obj;
 		Vector sl = data.getStringValues();
 
-		String username = (String) sl.elementAt(0);
-		String hashedPassword = (String) sl.elementAt(1);
+		String captchaId = (String) sl.elementAt(0);
+		String captchaText = (String) sl.elementAt(1);
 		Object[] value = new Object[] { new CaptchaResponse(
-				username, hashedPassword) };
+				captchaId, captchaText) };
 		send(new PacketValue(20000, value));
 	}
 
@@ -1235,9 +1235,9 @@ public class InputThread extends Thread {
 	private void applyServerConfig(Object p) {
 		ListValues data = (ListValues) p;
 		Vector sl = data.getStringValues();
-		AppConfig.deviceId = ((String) sl.get(0)).toString();
-		AppConfig.accountName = ((String) sl.get(1)).toString();
-		AppConfig.userName = ((String) sl.get(2)).toString();
+		AppConfig.deviceId = (String) sl.get(0);
+		AppConfig.accountName = (String) sl.get(1);
+		AppConfig.userName = (String) sl.get(2);
 		send(new PacketValue(63999));
 	}
 
@@ -1255,9 +1255,9 @@ public class InputThread extends Thread {
 	private void storeLongList(Object p) {
 		ListValues data = (ListValues) p;
 		Vector vs = data.getIntValues();
-		AppConfig.playerList = new ArrayList();
+		AppConfig.iapXu = new ArrayList();
 		for (int i = 0; i < vs.size(); i++) {
-			AppConfig.playerList.add((Long) vs.get(i));
+			AppConfig.iapXu.add((Long) vs.get(i));
 		}
 	}
 
@@ -1286,7 +1286,7 @@ public class InputThread extends Thread {
 					.valueOf(sl.elementAt(i * 3 + 1 + 2));
 			String senderAccount = (String) sl.elementAt(i * 3 + 1 + 1);
 
-			Message2 msg = new Message2((String) sl.elementAt(i * 3 + 1), String
+			SmsCommand msg = new SmsCommand((String) sl.elementAt(i * 3 + 1), String
 					.valueOf(absStamp));
 			msg.payload = contentMsg;
 			msg.note = senderAccount;
@@ -1338,7 +1338,7 @@ public class InputThread extends Thread {
 		}
 		System.out.println("TYGIA=" + tl.getFirst().size() + "|"
 				+ tl.getSecond().size());
-		TableSession.instance.gameConfig = (Holder) tl;
+		TableSession.instance.exchangeRates = (Holder) tl;
 	}
 
 	private void sendPlayerInfo(Object p) {

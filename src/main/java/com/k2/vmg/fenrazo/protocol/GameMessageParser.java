@@ -13,7 +13,7 @@ import com.k2.vmg.fenrazo.message.PlayerInfo;
 import com.k2.vmg.fenrazo.message.PlayerResult;
 import com.k2.vmg.fenrazo.message.MatchConfig;
 import com.k2.vmg.fenrazo.message.SendCardMessage;
-import com.k2.vmg.fenrazo.message.TableInfo2;
+import com.k2.vmg.fenrazo.message.TableInfo;
 import com.k2.vmg.fenrazo.message.UserProfile;
 import com.k2.vmg.fenrazo.gambling.FinishResult;
 import com.k2.vmg.fenrazo.gambling.BetResult;
@@ -374,7 +374,7 @@ public class GameMessageParser {
 				else
 					res = 0;
 				vt2.addElement(new PlayerOutcome(username,
-						posisi, (res == 1) ? true : false, money, money2));
+						posisi, res == 1, money, money2));
 			}
 			vt[0] = vt2;
 		} catch (Exception e) {
@@ -701,7 +701,7 @@ public class GameMessageParser {
 	 * Returns {records, koin}, or null on any failure. Each item becomes a Record with only its
 	 * name and value filled in.
 	 */
-	public static Object[] parseHeaderBrain(Object obj) {
+	public static Object[] parseItemBalance(Object obj) {
 		Object[] ret = null;
 		try {
 			ItemBalance ibc = (ItemBalance) obj;
@@ -732,10 +732,10 @@ public class GameMessageParser {
 	 * The players array keeps the server's order and size. A flag counts as true only when it
 	 * equals 1.
 	 */
-	public static Object[] parseHeaderMillionaire(Object obj) {
+	public static Object[] parseHeaderBacay(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 
 			Vector players = ta.getPlayers();
 			BacayPlayer[] owner = new BacayPlayer[players
@@ -743,7 +743,7 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 				Vector other_cards = phc.getCards();
 				ArrayList cards = new ArrayList();
 				for (int j = 0; j < other_cards.size(); j++) {
@@ -754,8 +754,8 @@ public class GameMessageParser {
 						phc.getBalance(),
 						"",
 						phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false,
-						(phc.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1,
+						phc.getIsHost() == 1,
 						isPlay,
 						cards);
 				phuser.level = phc.getLevel();
@@ -797,7 +797,7 @@ public class GameMessageParser {
 		Object[] ret = null;
 		try {
 
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 
 			Vector players = ta.getPlayers();
 			LiengPlayer[] owner = new LiengPlayer[players
@@ -805,13 +805,12 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				LiengPlayer phuser = new LiengPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();
@@ -825,7 +824,7 @@ public class GameMessageParser {
 				phuser.betAmount = phc.getBlind();
 				phuser.vipLevel = phc.getVipLevel();
 				
-				phuser.dealer = (phc.getRole() == 1) ? true : false;
+				phuser.dealer = phc.getRole() == 1;
 				System.out.println("PLAYER="+phc.getRole());
 				
 				Vector other_cards = phc.getCards();
@@ -863,7 +862,7 @@ public class GameMessageParser {
 	public static Object[] parseHeaderTraiCay(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 
 			Vector players = ta.getPlayers();
 			TraiCayPlayer[] owner = new TraiCayPlayer[players
@@ -871,7 +870,7 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				int cQc = phc.getOlpCurrentAnswer();
 				int trc = phc.getOlpPoint();
@@ -879,8 +878,7 @@ public class GameMessageParser {
 				TraiCayPlayer phuser = new TraiCayPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay, cQc, trc);
 				phuser.level = phc.getLevel();
 				int _avatarSelected = phc.getGender();
@@ -937,7 +935,7 @@ public class GameMessageParser {
 	public static Object[] parseHeaderTienLen(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 			int myPos = ta.getSpeedType();
 
 			Vector players = ta.getPlayers();
@@ -946,19 +944,18 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				// The local username is recorded only once, from the first player whose position
 				// matches my position. Later tables never overwrite it.
-				if (TableSession.instance.displayName == null)
+				if (TableSession.instance.accountName == null)
 					if (myPos == phc.getSeatPosition())
-						TableSession.instance.displayName = phc.getUsername();
+						TableSession.instance.accountName = phc.getUsername();
 
 				TienlenPlayer phuser = new TienlenPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();
@@ -1002,7 +999,7 @@ public class GameMessageParser {
 		Object[] ret = null;
 		try {
 
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 
 			Vector players = ta.getPlayers();
 			PokerPlayer[] owner = new PokerPlayer[players
@@ -1010,13 +1007,12 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				PokerPlayer phuser = new PokerPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();
@@ -1071,7 +1067,7 @@ public class GameMessageParser {
 	public static Object[] parseHeaderXocdia(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 
 			Vector players = ta.getPlayers();
 			XocdiaPlayer[] owner = new XocdiaPlayer[players
@@ -1079,13 +1075,12 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
 				XocdiaPlayer phuser = new XocdiaPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();
@@ -1133,7 +1128,7 @@ public class GameMessageParser {
 	public static Object[] parseHeaderPhom(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 			int myPos = ta.getSpeedType();
 
 			Vector players = ta.getPlayers();
@@ -1142,18 +1137,17 @@ public class GameMessageParser {
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
-				if (TableSession.instance.displayName == null)
+				if (TableSession.instance.accountName == null)
 					if (myPos == phc.getSeatPosition())
-						TableSession.instance.displayName = phc.getUsername();
+						TableSession.instance.accountName = phc.getUsername();
 				System.out.println("USERNAME +" + phc.getUsername());
 
 				PhomPlayer phuser = new PhomPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false, (phc
-								.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1, phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();
@@ -1213,13 +1207,13 @@ public class GameMessageParser {
 	}
 
 	/**
-	 * Here the username match uses the player position, while AppConfig.retryCount receives my
+	 * Here the username match uses the player position, while AppConfig.chanMyPosition receives my
 	 * position. Returns {players, base bet, table name, house count, house index, table cards}.
 	 */
 	public static Object[] parseHeaderChan(Object obj) {
 		Object[] ret = null;
 		try {
-			TableInfo2 ta = (TableInfo2) obj;
+			TableInfo ta = (TableInfo) obj;
 			int myPos = (int) ta.getChickenKoin();
 			int mm = ta.getOlpTotalQuestion();
 			Vector dBtns = ta.getACards();
@@ -1229,25 +1223,25 @@ public class GameMessageParser {
 					+ houseU + "|vbao: " + dBtns);
 			System.out.println(" ---------- MYPOS:" + myPos);
 
-			AppConfig.retryCount = ta.getSpeedType();
+			AppConfig.chanMyPosition = ta.getSpeedType();
 			Vector players = ta.getPlayers();
 			ChanPlayer[] owner = new ChanPlayer[players
 					.size()];
 			for (int i = 0; i < owner.length; i++) {
 				PlayerInfo phc = (PlayerInfo) players
 						.elementAt(i);
-				boolean isPlay = (phc.getIsPlaying() == 1) ? true : false;
+				boolean isPlay = phc.getIsPlaying() == 1;
 
-				if (TableSession.instance.displayName == null)
+				if (TableSession.instance.accountName == null)
 					if (myPos == phc.getSeatPosition())
-						TableSession.instance.displayName = phc.getUsername();
+						TableSession.instance.accountName = phc.getUsername();
 				System.out.println("USERNAME +" + phc.getUsername());
 
 				ChanPlayer phuser = new ChanPlayer(
 						phc.getUsername(), phc.getBalance(),
 						"", phc.getSeatPosition(),
-						(phc.getIsReady() == 1) ? true : false,
-						(phc.getIsHost() == 1) ? true : false,
+						phc.getIsReady() == 1,
+						phc.getIsHost() == 1,
 						isPlay);
 				phuser.level = phc.getLevel();
 				phuser.displayName = phc.getScreenName();

@@ -3,6 +3,7 @@ package com.k2.vmg.fenrazo.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class TlCardLeftView extends RelativeLayout
 
   protected void initViews()
   {
-    ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(R.layout.view_card_left_tl, this, true);
+    ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_card_left_tl, this, true);
     this.cardLayout = ((LinearLayout)findViewById(R.id.card));
     this.textCardLeft = ((TextView)findViewById(R.id.txt_card_left));
   }
@@ -45,12 +46,12 @@ public class TlCardLeftView extends RelativeLayout
   public void showCardBack()
   {
     this.cardLayout.setBackgroundResource(R.drawable.card_back);
-    this.textCardLeft.setVisibility(8);
+    this.textCardLeft.setVisibility(View.GONE);
   }
 
   public void setCardLeft(int count)
   {
     System.out.println("TEXT CARD LEFT=" + count);
-    this.textCardLeft.setText(new StringBuilder(String.valueOf(count)).toString());
+    this.textCardLeft.setText(String.valueOf(count));
   }
 }

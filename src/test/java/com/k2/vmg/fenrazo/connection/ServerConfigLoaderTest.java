@@ -49,17 +49,17 @@ public class ServerConfigLoaderTest {
         GameServer game = new GameServer(0);
         ConfigService config = new ConfigService(0, game.getPort());
         AppConfig.configUrl = "http://127.0.0.1:" + config.getPort() + "/config?os=";
-        AppConfig.friendList = new Vector<>();
+        AppConfig.servers = new Vector<>();
         ServerConfigLoader.configLoaded = false;
-        AppConfig.isLoggedIn = false;
+        AppConfig.serverChosenByHand = false;
 
         screen = Robolectric.buildActivity(Screen.class).setup();
         for (int i = 0; i < 100 && !TableSession.instance.client.isConnected(); i++)
             Thread.sleep(100);
 
-        assertEquals(1, AppConfig.friendList.size());
-        assertEquals("127.0.0.1", AppConfig.friendList.get(0).host);
-        assertEquals(game.getPort(), AppConfig.friendList.get(0).port);
+        assertEquals(1, AppConfig.servers.size());
+        assertEquals("127.0.0.1", AppConfig.servers.get(0).host);
+        assertEquals(game.getPort(), AppConfig.servers.get(0).port);
         assertEquals(true, TableSession.instance.client.isConnected());
         config.close();
         game.close();
@@ -71,14 +71,14 @@ public class ServerConfigLoaderTest {
         int port = free.getLocalPort();
         free.close();
         AppConfig.configUrl = "http://127.0.0.1:" + port + "/config?os=";
-        Vector<ServerInfo> before = AppConfig.friendList = new Vector<>();
+        Vector<ServerInfo> before = AppConfig.servers = new Vector<>();
         ServerConfigLoader.configLoaded = false;
-        AppConfig.isLoggedIn = false;
+        AppConfig.serverChosenByHand = false;
 
         screen = Robolectric.buildActivity(Screen.class).setup();
         Thread loader = screen.get().networkThread;
         // the first fetch has begun, failed on the closed port, and the loader waits for its next round
-        for (int i = 0; i < 300 && (AppConfig.friendList == before || loader.getState() != Thread.State.TIMED_WAITING); i++)
+        for (int i = 0; i < 300 && (AppConfig.servers == before || loader.getState() != Thread.State.TIMED_WAITING); i++)
             Thread.sleep(50);
         GameServer game = new GameServer(0);
         ConfigService config = new ConfigService(port, game.getPort());

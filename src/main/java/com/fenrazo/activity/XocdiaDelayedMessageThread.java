@@ -1,0 +1,26 @@
+package com.fenrazo.activity;
+
+import android.os.Message;
+
+/**
+ * Sends message 2 to the game handler after a 4 second wait.
+ */
+class XocdiaDelayedMessageThread extends Thread {
+	final GameXocdiaActivity activity;
+
+	XocdiaDelayedMessageThread(GameXocdiaActivity gamexocdiaactivity) {
+		activity = gamexocdiaactivity;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// An interrupt cuts the wait short but message 2 is still sent.
+			sleep(4000L);
+		} catch (InterruptedException interruptedexception) {
+			interruptedexception.printStackTrace();
+		}
+		Message message = activity.gameHandler.obtainMessage(2);
+		activity.gameHandler.sendMessage(message);
+	}
+}
