@@ -12,10 +12,10 @@ class AnimationHideListener implements Animation.AnimationListener {
     private final ImageView imageView;
     private final View view;
 
-    AnimationHideListener(XocdiaAnimationStartHandler animationstarthandler2,
-                          ImageView imageview, View view1) {
-        handler = animationstarthandler2;
-        imageView = imageview;
+    AnimationHideListener(XocdiaAnimationStartHandler handler,
+                          ImageView imageView, View view1) {
+        this.handler = handler;
+        this.imageView = imageView;
         view = view1;
     }
 

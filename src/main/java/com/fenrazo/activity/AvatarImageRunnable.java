@@ -13,10 +13,10 @@ class AvatarImageRunnable implements Runnable {
     private final AvatarViewXocDia avatarView;
     private final Drawable drawable;
 
-    AvatarImageRunnable(XocdiaAvatarLoadThread avatarloadthread4,
-                        AvatarViewXocDia avatarviewxocdia, Drawable drawable1) {
-        thread = avatarloadthread4;
-        avatarView = avatarviewxocdia;
+    AvatarImageRunnable(XocdiaAvatarLoadThread thread,
+                        AvatarViewXocDia avatarView, Drawable drawable1) {
+        this.thread = thread;
+        this.avatarView = avatarView;
         drawable = drawable1;
     }
 

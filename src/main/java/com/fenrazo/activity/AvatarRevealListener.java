@@ -13,10 +13,10 @@ class AvatarRevealListener implements Animation.AnimationListener {
 	private final AvatarViewXocDia avatarView;
 	private final View view;
 
-	AvatarRevealListener(GameXocdiaActivity gamexocdiaactivity,
-			AvatarViewXocDia avatarviewxocdia, View view1) {
-		activity = gamexocdiaactivity;
-		avatarView = avatarviewxocdia;
+	AvatarRevealListener(GameXocdiaActivity activity,
+			AvatarViewXocDia avatarView, View view1) {
+		this.activity = activity;
+		this.avatarView = avatarView;
 		view = view1;
 	}
 

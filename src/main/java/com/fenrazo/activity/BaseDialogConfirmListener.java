@@ -12,8 +12,8 @@ class BaseDialogConfirmListener implements View.OnClickListener {
     final BaseActivity activity;
     private final FullscreenDialog dialog;
 
-    BaseDialogConfirmListener(BaseActivity baseactivity, FullscreenDialog dialog1) {
-        activity = baseactivity;
+    BaseDialogConfirmListener(BaseActivity activity, FullscreenDialog dialog1) {
+        this.activity = activity;
         dialog = dialog1;
     }
 

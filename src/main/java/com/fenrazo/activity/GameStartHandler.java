@@ -11,8 +11,8 @@ import vn.dommedia.gamebaiviet.R;
 class GameStartHandler extends Handler {
 	final GameXocdiaActivity activity;
 
-	GameStartHandler(GameXocdiaActivity gamexocdiaactivity) {
-		activity = gamexocdiaactivity;
+	GameStartHandler(GameXocdiaActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

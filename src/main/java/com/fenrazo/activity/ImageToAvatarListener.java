@@ -15,9 +15,9 @@ class ImageToAvatarListener implements Animation.AnimationListener {
 	private final AvatarPokerView avatarView;
 
 	ImageToAvatarListener(GamePokerActivityBase activity,
-			ImageView imageview, AvatarPokerView view) {
+			ImageView imageView, AvatarPokerView view) {
 		this.activity = activity;
-		imageView = imageview;
+		this.imageView = imageView;
 		avatarView = view;
 	}
 

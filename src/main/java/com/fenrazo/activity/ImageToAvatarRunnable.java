@@ -10,10 +10,10 @@ class ImageToAvatarRunnable implements Runnable {
 	private final ImageView imageView;
 	private final AvatarPokerView avatarView;
 
-	ImageToAvatarRunnable(ImageToAvatarListener imagetoavatarlistener,
-			ImageView imageview, AvatarPokerView view) {
-		listener = imagetoavatarlistener;
-		imageView = imageview;
+	ImageToAvatarRunnable(ImageToAvatarListener listener,
+			ImageView imageView, AvatarPokerView view) {
+		this.listener = listener;
+		this.imageView = imageView;
 		avatarView = view;
 	}
 

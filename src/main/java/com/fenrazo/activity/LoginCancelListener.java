@@ -9,10 +9,10 @@ class LoginCancelListener
     implements android.view.View.OnClickListener
 {
 
-    LoginCancelListener(LoginActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog fullscreendialog)
+    LoginCancelListener(LoginActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog dialog)
     {
         activity = activity2;
-        dialog = fullscreendialog;
+        this.dialog = dialog;
     }
 
     public void onClick(View arg0)

@@ -20,12 +20,12 @@ class SeekBarConfirmListener implements View.OnClickListener {
 
     SeekBarConfirmListener(GamePokerActivityBase activity,
                            SeekBar seekBar, int i, FullscreenDialog dialog,
-                           LinearLayout linearlayout) {
+                           LinearLayout layout) {
         this.activity = activity;
         this.seekBar = seekBar;
         index = i;
         this.dialog = dialog;
-        layout = linearlayout;
+        this.layout = layout;
     }
 
     @Override

@@ -18,13 +18,13 @@ class SliderBetConfirmListener implements View.OnClickListener {
     private final FullscreenDialog dialog;
     private final LinearLayout layout;
 
-    SliderBetConfirmListener(GameXocdiaActivity gamexocdiaactivity, SliderDatTienView sliderdattienview, int i, int j, FullscreenDialog fullscreendialog, LinearLayout linearlayout) {
-        activity = gamexocdiaactivity;
-        sliderView = sliderdattienview;
+    SliderBetConfirmListener(GameXocdiaActivity activity, SliderDatTienView sliderView, int i, int j, FullscreenDialog dialog, LinearLayout layout) {
+        this.activity = activity;
+        this.sliderView = sliderView;
         mode = i;
         seatIndex = j;
-        dialog = fullscreendialog;
-        layout = linearlayout;
+        this.dialog = dialog;
+        this.layout = layout;
     }
 
     @Override

@@ -11,9 +11,9 @@ class TextFadeOutListener implements Animation.AnimationListener {
 	final GameXocdiaActivity activity;
 	private final TextView textView;
 
-	TextFadeOutListener(GameXocdiaActivity gamexocdiaactivity, TextView textview) {
-		activity = gamexocdiaactivity;
-		textView = textview;
+	TextFadeOutListener(GameXocdiaActivity activity, TextView textView) {
+		this.activity = activity;
+		this.textView = textView;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ class TlmnActionsRunnable implements Runnable {
     final GameTlmnActivity2 activity;
     private final Vector actions;
 
-    TlmnActionsRunnable(GameTlmnActivity2 gametlmnactivity2, Vector vector) {
-        activity = gametlmnactivity2;
+    TlmnActionsRunnable(GameTlmnActivity2 activity, Vector vector) {
+        this.activity = activity;
         actions = vector;
     }
 

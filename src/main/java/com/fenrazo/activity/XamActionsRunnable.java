@@ -12,8 +12,8 @@ class XamActionsRunnable implements Runnable {
     final GameXamActivity activity;
     private final Vector actions;
 
-    XamActionsRunnable(GameXamActivity gamexamactivity, Vector vector) {
-        activity = gamexamactivity;
+    XamActionsRunnable(GameXamActivity activity, Vector vector) {
+        this.activity = activity;
         actions = vector;
     }
 

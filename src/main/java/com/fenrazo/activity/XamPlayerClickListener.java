@@ -13,8 +13,8 @@ import vn.dommedia.gamebaiviet.R;
 class XamPlayerClickListener implements View.OnClickListener {
     final GameXamActivity activity;
 
-    XamPlayerClickListener(GameXamActivity gamexamactivity) {
-        activity = gamexamactivity;
+    XamPlayerClickListener(GameXamActivity activity) {
+        this.activity = activity;
     }
 
     @Override

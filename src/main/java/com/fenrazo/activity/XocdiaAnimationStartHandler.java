@@ -15,11 +15,11 @@ class XocdiaAnimationStartHandler extends Handler {
     private final AnimationSet animationSet;
     private final View view;
 
-    XocdiaAnimationStartHandler(GameXocdiaActivity gamexocdiaactivity,
-                           ImageView imageview, AnimationSet animationset, View view1) {
-        activity = gamexocdiaactivity;
-        imageView = imageview;
-        animationSet = animationset;
+    XocdiaAnimationStartHandler(GameXocdiaActivity activity,
+                           ImageView imageView, AnimationSet animationSet, View view1) {
+        this.activity = activity;
+        this.imageView = imageView;
+        this.animationSet = animationSet;
         view = view1;
     }
 

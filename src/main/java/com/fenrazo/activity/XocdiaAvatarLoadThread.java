@@ -14,11 +14,11 @@ class XocdiaAvatarLoadThread extends Thread {
     private final String avatarName;
     private final AvatarViewXocDia avatarView;
 
-    XocdiaAvatarLoadThread(GameXocdiaActivity gamexocdiaactivity, String s,
-                      AvatarViewXocDia avatarviewxocdia) {
-        activity = gamexocdiaactivity;
+    XocdiaAvatarLoadThread(GameXocdiaActivity activity, String s,
+                      AvatarViewXocDia avatarView) {
+        this.activity = activity;
         avatarName = s;
-        avatarView = avatarviewxocdia;
+        this.avatarView = avatarView;
     }
 
     @Override
@@ -30,11 +30,11 @@ class XocdiaAvatarLoadThread extends Thread {
                 avatarView.avatarWidth, avatarView.avatarHeight);
         // A failed load (null) leaves the current avatar untouched.
         if (drawable != null) {
-            AvatarViewXocDia avatarviewxocdia = avatarView;
-            if (avatarviewxocdia != null) {
+            AvatarViewXocDia view = avatarView;
+            if (view != null) {
                 // View changes must happen on the UI thread, hence runOnUiThread.
                 activity.runOnUiThread(new AvatarImageRunnable(this,
-                        avatarviewxocdia, drawable));
+                        view, drawable));
             }
         }
     }

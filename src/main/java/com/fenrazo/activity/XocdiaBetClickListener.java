@@ -11,8 +11,8 @@ import com.k2.vmg.fenrazo.gambling.XocdiaPlayer;
 class XocdiaBetClickListener implements View.OnClickListener {
     final GameXocdiaActivity activity;
 
-    XocdiaBetClickListener(GameXocdiaActivity gamexocdiaactivity) {
-        activity = gamexocdiaactivity;
+    XocdiaBetClickListener(GameXocdiaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

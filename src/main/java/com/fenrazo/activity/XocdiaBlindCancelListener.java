@@ -13,11 +13,11 @@ class XocdiaBlindCancelListener implements android.view.View.OnClickListener {
 	private final FullscreenDialog dialog;
 	private final LinearLayout layout;
 
-	XocdiaBlindCancelListener(GameXocdiaActivity gamexocdiaactivity,
-			FullscreenDialog fullscreendialog, LinearLayout linearlayout) {
-		activity = gamexocdiaactivity;
-		dialog = fullscreendialog;
-		layout = linearlayout;
+	XocdiaBlindCancelListener(GameXocdiaActivity activity,
+			FullscreenDialog dialog, LinearLayout layout) {
+		this.activity = activity;
+		this.dialog = dialog;
+		this.layout = layout;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.os.Message;
 class XocdiaDelayedMessageThread extends Thread {
 	final GameXocdiaActivity activity;
 
-	XocdiaDelayedMessageThread(GameXocdiaActivity gamexocdiaactivity) {
-		activity = gamexocdiaactivity;
+	XocdiaDelayedMessageThread(GameXocdiaActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -17,8 +17,8 @@ class XocdiaDelayedMessageThread extends Thread {
 		try {
 			// An interrupt cuts the wait short but message 2 is still sent.
 			sleep(4000L);
-		} catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		Message message = activity.gameHandler.obtainMessage(2);
 		activity.gameHandler.sendMessage(message);

@@ -10,8 +10,8 @@ class XocdiaMessageSendThread extends Thread {
     final GameXocdiaActivity activity;
     private final Handler handler;
 
-    XocdiaMessageSendThread(GameXocdiaActivity gamexocdiaactivity, Handler handler1) {
-        activity = gamexocdiaactivity;
+    XocdiaMessageSendThread(GameXocdiaActivity activity, Handler handler1) {
+        this.activity = activity;
         handler = handler1;
     }
 

@@ -10,8 +10,8 @@ import com.k2.vmg.fenrazo.TableSession;
 class XocdiaOption1ClickListener implements View.OnClickListener {
     final GameXocdiaActivity activity;
 
-    XocdiaOption1ClickListener(GameXocdiaActivity gamexocdiaactivity) {
-        activity = gamexocdiaactivity;
+    XocdiaOption1ClickListener(GameXocdiaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

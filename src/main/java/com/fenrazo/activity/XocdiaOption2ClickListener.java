@@ -11,8 +11,8 @@ import com.k2.vmg.fenrazo.gambling.XocdiaPlayer;
 class XocdiaOption2ClickListener implements View.OnClickListener {
     final GameXocdiaActivity activity;
 
-    XocdiaOption2ClickListener(GameXocdiaActivity gamexocdiaactivity) {
-        activity = gamexocdiaactivity;
+    XocdiaOption2ClickListener(GameXocdiaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.k2.vmg.fenrazo.gambling.XocdiaPlayer;
 class XocdiaOption3ClickListener implements View.OnClickListener {
     final GameXocdiaActivity activity;
 
-    XocdiaOption3ClickListener(GameXocdiaActivity gamexocdiaactivity) {
-        activity = gamexocdiaactivity;
+    XocdiaOption3ClickListener(GameXocdiaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.k2.vmg.fenrazo.gambling.XocdiaPlayer;
 class XocdiaSeatClickListener implements View.OnClickListener {
     final GameXocdiaActivity activity;
 
-    XocdiaSeatClickListener(GameXocdiaActivity gamexocdiaactivity) {
-        activity = gamexocdiaactivity;
+    XocdiaSeatClickListener(GameXocdiaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

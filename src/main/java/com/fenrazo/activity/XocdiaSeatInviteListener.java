@@ -12,13 +12,13 @@ import com.k2.vmg.fenrazo.views.AvatarViewXocDia;
 class XocdiaSeatInviteListener implements View.OnClickListener {
     final GameXocdiaActivity activity;
 
-    XocdiaSeatInviteListener(GameXocdiaActivity gamexocdiaactivity) {
-        activity = gamexocdiaactivity;
+    XocdiaSeatInviteListener(GameXocdiaActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        AvatarViewXocDia avatarviewxocdia = null;
+        AvatarViewXocDia avatarView = null;
         byte position = -1;
         switch (view.getId()) {
             // Position 0 has no avatar view, so it never reaches the sticker branch.
@@ -27,47 +27,47 @@ class XocdiaSeatInviteListener implements View.OnClickListener {
                 break;
 
             case 1:
-                avatarviewxocdia = activity.avatar1;
+                avatarView = activity.avatar1;
                 position = 1;
                 break;
 
             case 2:
-                avatarviewxocdia = activity.avatar2;
+                avatarView = activity.avatar2;
                 position = 2;
                 break;
 
             case 3:
-                avatarviewxocdia = activity.avatar3;
+                avatarView = activity.avatar3;
                 position = 3;
                 break;
 
             case 4:
-                avatarviewxocdia = activity.avatar4;
+                avatarView = activity.avatar4;
                 position = 4;
                 break;
 
             case 5:
-                avatarviewxocdia = activity.avatar5;
+                avatarView = activity.avatar5;
                 position = 5;
                 break;
 
             case 6:
-                avatarviewxocdia = activity.avatar6;
+                avatarView = activity.avatar6;
                 position = 6;
                 break;
 
             case 7:
-                avatarviewxocdia = activity.avatar7;
+                avatarView = activity.avatar7;
                 position = 7;
                 break;
 
             case 8:
-                avatarviewxocdia = activity.avatar8;
+                avatarView = activity.avatar8;
                 position = 8;
                 break;
         }
         // Both a view and a valid position are needed; ids outside 0..8 leave the position at -1.
-        if (avatarviewxocdia != null && position != -1) {
+        if (avatarView != null && position != -1) {
             for (int i = 0; i < activity.players.playerList.size(); i++) {
                 if (activity.players.playerList.get(i).seat == position) {
                     System.out.println((new StringBuilder("USER POS=")).append(activity.players.playerList.get(i).seat).append("|").append(position).toString());

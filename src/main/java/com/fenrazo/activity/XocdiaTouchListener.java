@@ -9,12 +9,12 @@ import android.view.View;
 class XocdiaTouchListener implements android.view.View.OnTouchListener {
 	final GameXocdiaActivity activity;
 
-	XocdiaTouchListener(GameXocdiaActivity gamexocdiaactivity) {
-		activity = gamexocdiaactivity;
+	XocdiaTouchListener(GameXocdiaActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public boolean onTouch(View view, MotionEvent motionevent) {
+	public boolean onTouch(View view, MotionEvent event) {
 		activity.deactivateTouchOverlay();
 		// Returning false leaves the event unconsumed, so clicks and other listeners still get it.
 		return false;

@@ -35,7 +35,7 @@ public class Rotate3DAnimation extends Animation {
     }
     
     @Override
-    protected void applyTransformation(float interpolatedTime, Transformation transformation)
+    protected void applyTransformation(float interpolatedTime, Transformation t)
     {
         final float fromDegrees = this.fromDegrees;
         // Linear blend; for 90 to 0 at time 0.5 this gives 45 degrees.
@@ -45,7 +45,7 @@ public class Rotate3DAnimation extends Animation {
         final float pivotY = this.pivotY;
         final Camera camera = this.camera;
         
-        final Matrix matrix = transformation.getMatrix();
+        final Matrix matrix = t.getMatrix();
         
         // Save and restore keep each frame's rotation from adding up in the shared camera.
         camera.save();
