@@ -13,10 +13,10 @@ class AnimationHideListener implements Animation.AnimationListener {
     private final View view;
 
     AnimationHideListener(XocdiaAnimationStartHandler handler,
-                          ImageView imageView, View view1) {
+                          ImageView imageView, View view) {
         this.handler = handler;
         this.imageView = imageView;
-        view = view1;
+        this.view = view;
     }
 
     @Override

@@ -14,10 +14,10 @@ class AvatarImageRunnable implements Runnable {
     private final Drawable drawable;
 
     AvatarImageRunnable(XocdiaAvatarLoadThread thread,
-                        AvatarViewXocDia avatarView, Drawable drawable1) {
+                        AvatarViewXocDia avatarView, Drawable drawable) {
         this.thread = thread;
         this.avatarView = avatarView;
-        drawable = drawable1;
+        this.drawable = drawable;
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.os.Message;
 class AvatarLoadHandler extends Handler
 {
 
-    AvatarLoadHandler(GamesActivity activity2)
+    AvatarLoadHandler(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public void handleMessage(Message msg)

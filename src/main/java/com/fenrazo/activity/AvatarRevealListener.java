@@ -14,10 +14,10 @@ class AvatarRevealListener implements Animation.AnimationListener {
 	private final View view;
 
 	AvatarRevealListener(GameXocdiaActivity activity,
-			AvatarViewXocDia avatarView, View view1) {
+			AvatarViewXocDia avatarView, View view) {
 		this.activity = activity;
 		this.avatarView = avatarView;
-		view = view1;
+		this.view = view;
 	}
 
 	@Override

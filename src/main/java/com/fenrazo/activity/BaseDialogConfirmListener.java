@@ -12,9 +12,9 @@ class BaseDialogConfirmListener implements View.OnClickListener {
     final BaseActivity activity;
     private final FullscreenDialog dialog;
 
-    BaseDialogConfirmListener(BaseActivity activity, FullscreenDialog dialog1) {
+    BaseDialogConfirmListener(BaseActivity activity, FullscreenDialog dialog) {
         this.activity = activity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -7,9 +7,9 @@ class BoardSelectionListener
     implements com.k2.vmg.fenrazo.views.QuickActionListener
 {
 
-    BoardSelectionListener(GamesActivity activity2)
+    BoardSelectionListener(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class CloseBoardClickListener
     implements android.view.View.OnClickListener
 {
 
-    CloseBoardClickListener(GamesActivity activity2)
+    CloseBoardClickListener(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public void onClick(View v)

@@ -10,10 +10,10 @@ class ConfirmSlotClickListener
     implements android.view.View.OnClickListener
 {
 
-    ConfirmSlotClickListener(GamesActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog dialog2)
+    ConfirmSlotClickListener(GamesActivity activity, com.k2.vmg.fenrazo.FullscreenDialog dialog)
     {
-        activity = activity2;
-        dialog = dialog2;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View v)

@@ -10,9 +10,9 @@ class ConsumeTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    ConsumeTouchListener(GamesActivity activity2)
+    ConsumeTouchListener(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public boolean onTouch(View v, MotionEvent event)

@@ -9,10 +9,10 @@ class DismissDialogListener
     implements android.view.View.OnClickListener
 {
 
-    DismissDialogListener(GamesActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog dialog2)
+    DismissDialogListener(GamesActivity activity, com.k2.vmg.fenrazo.FullscreenDialog dialog)
     {
-        activity = activity2;
-        dialog = dialog2;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View v)

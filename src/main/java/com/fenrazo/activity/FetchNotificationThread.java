@@ -15,10 +15,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 class FetchNotificationThread extends Thread
 {
 
-    FetchNotificationThread(LoginActivity activity2, android.content.SharedPreferences.Editor editor2)
+    FetchNotificationThread(LoginActivity activity, android.content.SharedPreferences.Editor editor)
     {
-        activity = activity2;
-        editor = editor2;
+        this.activity = activity;
+        this.editor = editor;
     }
 
     public void run()

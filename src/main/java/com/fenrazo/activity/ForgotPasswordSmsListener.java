@@ -12,11 +12,11 @@ class ForgotPasswordSmsListener
     implements android.view.View.OnClickListener
 {
 
-    ForgotPasswordSmsListener(LoginActivity activity2, TextView textView2, com.k2.vmg.fenrazo.FullscreenDialog smsDialog2)
+    ForgotPasswordSmsListener(LoginActivity activity, TextView textView, com.k2.vmg.fenrazo.FullscreenDialog smsDialog)
     {
-        activity = activity2;
-        textView = textView2;
-        smsDialog = smsDialog2;
+        this.activity = activity;
+        this.textView = textView;
+        this.smsDialog = smsDialog;
     }
 
     public void onClick(View arg0)

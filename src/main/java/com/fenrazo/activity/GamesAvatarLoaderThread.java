@@ -9,9 +9,9 @@ import android.os.Message;
 class GamesAvatarLoaderThread extends Thread
 {
 
-    GamesAvatarLoaderThread(GamesActivity activity2, String imageUrl, Handler imageHandler)
+    GamesAvatarLoaderThread(GamesActivity activity, String imageUrl, Handler imageHandler)
     {
-        activity = activity2;
+        this.activity = activity;
         url = imageUrl;
         handler = imageHandler;
     }

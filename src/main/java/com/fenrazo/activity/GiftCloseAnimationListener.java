@@ -12,10 +12,10 @@ class GiftCloseAnimationListener
     implements android.animation.Animator.AnimatorListener
 {
 
-    GiftCloseAnimationListener(GamesActivity activity2, ImageView imageView2)
+    GiftCloseAnimationListener(GamesActivity activity, ImageView imageView)
     {
-        activity = activity2;
-        imageView = imageView2;
+        this.activity = activity;
+        this.imageView = imageView;
     }
 
     public void onAnimationCancel(Animator animation)

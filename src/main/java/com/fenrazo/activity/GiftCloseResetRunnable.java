@@ -9,10 +9,10 @@ class GiftCloseResetRunnable
     implements Runnable
 {
 
-    GiftCloseResetRunnable(GiftCloseAnimationListener l, ImageView imageView2)
+    GiftCloseResetRunnable(GiftCloseAnimationListener l, ImageView imageView)
     {
         listener = l;
-        imageView = imageView2;
+        this.imageView = imageView;
     }
 
     public void run()

@@ -11,10 +11,10 @@ class GiftOpenAnimationListener
     implements android.animation.Animator.AnimatorListener
 {
 
-    GiftOpenAnimationListener(GamesActivity activity2, ImageView imageView2)
+    GiftOpenAnimationListener(GamesActivity activity, ImageView imageView)
     {
-        activity = activity2;
-        imageView = imageView2;
+        this.activity = activity;
+        this.imageView = imageView;
     }
 
     public void onAnimationCancel(Animator animation)

@@ -9,10 +9,10 @@ class GiftOpenResetRunnable
     implements Runnable
 {
 
-    GiftOpenResetRunnable(GiftOpenAnimationListener l, ImageView imageView2)
+    GiftOpenResetRunnable(GiftOpenAnimationListener l, ImageView imageView)
     {
         listener = l;
-        imageView = imageView2;
+        this.imageView = imageView;
     }
 
     public void run()

@@ -9,9 +9,9 @@ class LoginCancelListener
     implements android.view.View.OnClickListener
 {
 
-    LoginCancelListener(LoginActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog dialog)
+    LoginCancelListener(LoginActivity activity, com.k2.vmg.fenrazo.FullscreenDialog dialog)
     {
-        activity = activity2;
+        this.activity = activity;
         this.dialog = dialog;
     }
 

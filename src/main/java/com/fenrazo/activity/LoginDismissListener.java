@@ -9,10 +9,10 @@ class LoginDismissListener
     implements android.view.View.OnClickListener
 {
 
-    LoginDismissListener(LoginActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog dialog2)
+    LoginDismissListener(LoginActivity activity, com.k2.vmg.fenrazo.FullscreenDialog dialog)
     {
-        activity = activity2;
-        dialog = dialog2;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View v)

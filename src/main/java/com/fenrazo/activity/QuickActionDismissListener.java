@@ -10,9 +10,9 @@ class QuickActionDismissListener
     implements android.widget.PopupWindow.OnDismissListener
 {
 
-    QuickActionDismissListener(GamesActivity activity2)
+    QuickActionDismissListener(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public void onDismiss()

@@ -11,10 +11,10 @@ class RateAppClickListener
     implements android.view.View.OnClickListener
 {
 
-    RateAppClickListener(GamesActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog dialog2)
+    RateAppClickListener(GamesActivity activity, com.k2.vmg.fenrazo.FullscreenDialog dialog)
     {
-        activity = activity2;
-        dialog = dialog2;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View v)

@@ -12,9 +12,9 @@ class RefreshRunnable
         activity.showCaothuRank();
     }
 
-    RefreshRunnable(GamesActivity activity2)
+    RefreshRunnable(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     final GamesActivity activity;

@@ -10,10 +10,10 @@ class RejectInvitesListener
     implements android.view.View.OnClickListener
 {
 
-    RejectInvitesListener(BaseActivity activity2, com.k2.vmg.fenrazo.FullscreenDialog dialog2)
+    RejectInvitesListener(BaseActivity activity, com.k2.vmg.fenrazo.FullscreenDialog dialog)
     {
-        activity = activity2;
-        dialog = dialog2;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     public void onClick(View arg0)

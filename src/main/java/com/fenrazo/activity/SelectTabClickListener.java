@@ -10,12 +10,12 @@ class SelectTabClickListener
     implements android.view.View.OnClickListener
 {
 
-    SelectTabClickListener(GamesActivity activity2, com.k2.vmg.fenrazo.views.EventItemView tabButton2, TextView textView2, String text2)
+    SelectTabClickListener(GamesActivity activity, com.k2.vmg.fenrazo.views.EventItemView tabButton, TextView textView, String text)
     {
-        activity = activity2;
-        tabButton = tabButton2;
-        textView = textView2;
-        text = text2;
+        this.activity = activity;
+        this.tabButton = tabButton;
+        this.textView = textView;
+        this.text = text;
     }
 
     public void onClick(View v)

@@ -10,11 +10,11 @@ class SetTextClickListener
     implements android.view.View.OnClickListener
 {
 
-    SetTextClickListener(GamesActivity activity2, TextView textView2, String text2)
+    SetTextClickListener(GamesActivity activity, TextView textView, String text)
     {
-        activity = activity2;
-        textView = textView2;
-        text = text2;
+        this.activity = activity;
+        this.textView = textView;
+        this.text = text;
     }
 
     public void onClick(View v)

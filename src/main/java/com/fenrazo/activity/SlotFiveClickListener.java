@@ -9,9 +9,9 @@ class SlotFiveClickListener
     implements android.view.View.OnClickListener
 {
 
-    SlotFiveClickListener(GamesActivity activity2)
+    SlotFiveClickListener(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public void onClick(View v)

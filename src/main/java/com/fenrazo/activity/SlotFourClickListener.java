@@ -9,9 +9,9 @@ class SlotFourClickListener
     implements android.view.View.OnClickListener
 {
 
-    SlotFourClickListener(GamesActivity activity2)
+    SlotFourClickListener(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public void onClick(View v)

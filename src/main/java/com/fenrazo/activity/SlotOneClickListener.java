@@ -9,9 +9,9 @@ class SlotOneClickListener
     implements android.view.View.OnClickListener
 {
 
-    SlotOneClickListener(GamesActivity activity2)
+    SlotOneClickListener(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public void onClick(View v)

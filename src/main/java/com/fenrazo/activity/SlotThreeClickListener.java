@@ -10,9 +10,9 @@ class SlotThreeClickListener
     implements android.view.View.OnClickListener
 {
 
-    SlotThreeClickListener(GamesActivity activity2)
+    SlotThreeClickListener(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public void onClick(View v)

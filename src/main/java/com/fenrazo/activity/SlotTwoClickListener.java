@@ -10,9 +10,9 @@ class SlotTwoClickListener
     implements android.view.View.OnClickListener
 {
 
-    SlotTwoClickListener(GamesActivity activity2)
+    SlotTwoClickListener(GamesActivity activity)
     {
-        activity = activity2;
+        this.activity = activity;
     }
 
     public void onClick(View v)

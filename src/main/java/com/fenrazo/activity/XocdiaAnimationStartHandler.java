@@ -16,11 +16,11 @@ class XocdiaAnimationStartHandler extends Handler {
     private final View view;
 
     XocdiaAnimationStartHandler(GameXocdiaActivity activity,
-                           ImageView imageView, AnimationSet animationSet, View view1) {
+                           ImageView imageView, AnimationSet animationSet, View view) {
         this.activity = activity;
         this.imageView = imageView;
         this.animationSet = animationSet;
-        view = view1;
+        this.view = view;
     }
 
     @Override

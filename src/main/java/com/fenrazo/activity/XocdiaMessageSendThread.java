@@ -10,9 +10,9 @@ class XocdiaMessageSendThread extends Thread {
     final GameXocdiaActivity activity;
     private final Handler handler;
 
-    XocdiaMessageSendThread(GameXocdiaActivity activity, Handler handler1) {
+    XocdiaMessageSendThread(GameXocdiaActivity activity, Handler handler) {
         this.activity = activity;
-        handler = handler1;
+        this.handler = handler;
     }
 
     @Override
