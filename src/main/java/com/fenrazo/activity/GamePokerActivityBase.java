@@ -735,7 +735,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		myButton.setOnClickListener(this);
 		Button resetButton = controlsView.extraButton1;
 		resetButton.setVisibility(View.VISIBLE);
-		resetButton.setId(1005);
+		resetButton.setId(idResetButton);
 		resetButton.setOnClickListener(this);
 
 		Button compareButton = controlsView.feedbackButton;
@@ -2300,7 +2300,7 @@ public abstract class GamePokerActivityBase extends BaseGameActivity {
 		super.onClick(v);
 
 		switch (v.getId()) {
-		case 1005:
+		case idResetButton:
 			TableSession.instance.client.reset();
 			break;
 		case R.id.btn_help:
