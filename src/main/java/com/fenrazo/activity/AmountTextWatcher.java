@@ -26,9 +26,13 @@ class AmountTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence text, int start, int before,
 			int count) {
-		// Throws NumberFormatException on empty or non-numeric text, e.g. after the field is
-		// cleared.
-		int amt = Integer.parseInt(text.toString());
+		int amt;
+		try {
+			amt = Integer.parseInt(text.toString());
+		} catch (NumberFormatException e) {
+			// An empty or non-numeric amount, e.g. after the field is cleared, leaves the bar as it is.
+			return;
+		}
 		
 		// Amounts at or below the minimum map to 0, above the maximum to the full range; e.g. min
 		// 1000 and amount 1250 gives progress 250.
