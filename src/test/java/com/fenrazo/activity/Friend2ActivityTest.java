@@ -1,8 +1,12 @@
 package com.fenrazo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -22,6 +26,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Collections;
 
 import vn.dommedia.gamebaiviet.R;
@@ -158,5 +171,55 @@ public class Friend2ActivityTest extends ScreenTest {
         assertEquals("transfer binh 1500 ", client.last());
         activity.handleServerMessage(new PacketValue(3007, ListValues.newBuilder().addIntValue(48500).build()));
         assertEquals(48500, TableSession.instance.balance);
+    }
+
+    @Test
+    public void clearingTheTypedAmountKeepsTheBar() {
+        TableSession.instance.balance = 50000;
+        activity.handleServerMessage(new PacketValue(3008, ListValues.newBuilder().addIntValue(0).addIntValue(1000).build()));
+        EditText amount = (EditText) activity.findViewById(R.id.ed_sotienchuyen);
+        amount.setText("1250");
+        assertEquals(250, activity.transferSeekBar.getProgress());
+        amount.setText("");
+        assertEquals(250, activity.transferSeekBar.getProgress());
+    }
+
+    @Test
+    public void anAvatarLoadedDuringASearchGoesToItsFriend() throws Exception {
+        final byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/ava_mini.png"));
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, png.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(png);
+                out.close();
+            }
+        });
+        server.start();
+        try {
+            CardGroups friends = new CardGroups();
+            Item binh = friend("binh", "", 0, 0);
+            Item chi = friend("chi", "", 0, 0);
+            binh.setState(1);
+            chi.setState(1);
+            chi.setHint("http://127.0.0.1:" + server.getAddress().getPort() + "/chi.png");
+            friends.addItem(binh);
+            friends.addItem(chi);
+            activity.handleServerMessage(new PacketValue(31, new Object[] { friends }));
+            EditText search = (EditText) activity.findViewById(R.id.edt_search);
+            search.setText("ch");
+            activity.friendAdapter.getView(0, null, null);
+            search.setText("");
+            for (int i = 0; i < 100 && chi.getIcon() == null && binh.getIcon() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNotNull(chi.getIcon());
+            assertNull(binh.getIcon());
+        } finally {
+            server.stop(0);
+        }
     }
 }

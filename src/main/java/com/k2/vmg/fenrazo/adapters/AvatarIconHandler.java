@@ -1,13 +1,10 @@
 package com.k2.vmg.fenrazo.adapters;
 
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 
-import com.k2.vmg.fenrazo.protocol.Item;
-
 /**
- * Puts a loaded icon on the Item at msg.what, then re-sorts and redraws the list.
+ * Re-sorts and redraws the list once a loader thread has put an icon on its Item.
  */
 class AvatarIconHandler extends Handler {
 
@@ -20,12 +17,9 @@ class AvatarIconHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		final int what = msg.what;
-		Drawable drawable = (Drawable) msg.obj;
-		
-		// This drops a position past the list's end, for example after the list shrank.
-		if (owner.items.size() != 0 && owner.items.size() > what) {
-			owner.items.get(what).setIcon(drawable);
+		// The icon is already on its Item: msg.what, the position when the load began, may now
+		// hold another user after a re-sort.
+		if (owner.items.size() != 0) {
 			owner.notifyDataSetChanged();
 		}
 		

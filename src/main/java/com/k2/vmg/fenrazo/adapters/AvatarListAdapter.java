@@ -155,8 +155,8 @@ public class AvatarListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Moves selected items first before redrawing. Positions sent with pending icon loads can then
-	 * point at other items.
+	 * Moves selected items first before redrawing. Icon loads still running keep their Item, not
+	 * its position.
 	 */
 	@Override
 	public void notifyDataSetChanged() {

@@ -7,7 +7,7 @@ import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.protocol.Item;
 
 /**
- * Loads an Item's remote avatar at 48dp and posts it with its position.
+ * Loads an Item's remote avatar at 48dp, puts it on that Item and posts a redraw.
  */
 class AvatarLoaderThread extends Thread {
 	final AvatarListAdapter owner;
@@ -29,6 +29,7 @@ class AvatarLoaderThread extends Thread {
 		// When loading fails no message is sent and isVisible stays true, so the load is never
 		// retried.
 		if (icon != null) {
+			user.setIcon(icon);
 			Message message = owner.handler.obtainMessage(position,
 					icon);
 			owner.handler.sendMessage(message);

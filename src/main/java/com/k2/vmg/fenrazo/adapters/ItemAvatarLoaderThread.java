@@ -7,7 +7,8 @@ import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.protocol.Item;
 
 /**
- * Loads an Item's remote avatar at 48dp from the getHint() address, posting by position.
+ * Loads an Item's remote avatar at 48dp from the getHint() address, puts it on that Item and posts a
+ * redraw.
  */
 class ItemAvatarLoaderThread extends Thread {
 	final AvatarListAdapter owner;
@@ -28,6 +29,7 @@ class ItemAvatarLoaderThread extends Thread {
 
 		// A failed load posts nothing and the default image stays.
 		if (icon != null) {
+			user.setIcon(icon);
 			Message message = owner.handler.obtainMessage(position,
 					icon);
 			owner.handler.sendMessage(message);

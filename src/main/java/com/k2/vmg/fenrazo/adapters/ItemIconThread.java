@@ -7,7 +7,7 @@ import com.k2.vmg.fenrazo.AppUtils;
 import com.k2.vmg.fenrazo.protocol.Item;
 
 /**
- * Loads an Item's avatar at 48dp for a newly built row and posts it by position.
+ * Loads an Item's avatar at 48dp for a newly built row, puts it on that Item and posts a redraw.
  */
 class ItemIconThread extends Thread {
 	final ItemListAdapter owner;
@@ -28,6 +28,7 @@ class ItemIconThread extends Thread {
 	
 		// A failed load posts nothing and is not retried.
 		if (icon != null) {
+			user.setIcon(icon);
 			Message message = owner.handler.obtainMessage(position, icon);
 			owner.handler.sendMessage(message);
 		}

@@ -137,8 +137,8 @@ public class ItemListAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Moves selected items first before redrawing. This changes positions used by loads still
-	 * running.
+	 * Moves selected items first before redrawing. Icon loads still running keep their Item, not
+	 * its position.
 	 */
 	@Override
 	public void notifyDataSetChanged() {
