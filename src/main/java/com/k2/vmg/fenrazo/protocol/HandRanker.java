@@ -11,15 +11,15 @@ public class HandRanker {
 
     List cards;
 
-    int highCard=0;
-    int onePair=1;
-    int twoPair=2;
-    int threeOfKind=3;
+    int highCard=8;
+    int onePair=7;
+    int twoPair=6;
+    int threeOfKind=5;
     int straight=4;
-    int flush=5;
-    int fullHouse=6;
-    int fourOfKind=7;
-    int straightFlush=8;
+    int flush=3;
+    int fullHouse=2;
+    int fourOfKind=1;
+    int straightFlush=0;
 
 
     public HandRanker(List aCards) {
@@ -28,18 +28,19 @@ public class HandRanker {
     
     /**
      * Checks run in this order and the first match decides the result, so reordering them changes
-     * what a hand returns.
+     * what a hand returns. The result indexes the hand-type pictures, strongest first: 0 is a
+     * straight flush and 8 a high card.
      */
     public int rank() {
-        if (isWheelStraight(cards)) return highCard;
-        else if (isThreeOfKindPair(cards)) return onePair;
-        else if (isFullHouseShape(cards)) return twoPair;
-        else if (isFlush(cards)) return threeOfKind;
+        if (isWheelStraight(cards)) return straightFlush;
+        else if (isThreeOfKindPair(cards)) return fourOfKind;
+        else if (isFullHouseShape(cards)) return fullHouse;
+        else if (isFlush(cards)) return flush;
         else if (isStraight(cards)) return straight;
-        else if (hasPair(cards)) return flush;
-        else if (isTwoPair(cards)) return fullHouse;
-        else if (isOnePairOnly(cards)) return fourOfKind;
-        else return straightFlush;
+        else if (hasPair(cards)) return threeOfKind;
+        else if (isTwoPair(cards)) return twoPair;
+        else if (isOnePairOnly(cards)) return onePair;
+        else return highCard;
     }
     /**
      * Five cards of one suit in a row. Aces (ids below 4) move to 52 and above, counting as the
