@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.k2.vmg.fenrazo.TableSession;
 
 /**
- * Deletes the given message through the game service, then frees the dialog's drawables and closes
- * the info dialog.
+ * Make-friend button of the player info dialog: sends a friend request for the shown player, then
+ * frees the dialog's drawables and closes it.
  */
 class ConfirmClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ class ConfirmClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Delete the message
+		// Ask the server to add the shown player as a friend
 		TableSession.instance.client.addFriend(message);
 		
 		// Drawables are unbound before dismissing so the dialog's images can be released.

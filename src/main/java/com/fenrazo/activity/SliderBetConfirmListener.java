@@ -8,7 +8,8 @@ import com.k2.vmg.fenrazo.TableSession;
 import com.k2.vmg.fenrazo.views.SliderDatTienView;
 
 /**
- * Confirm button of the slider dialog: buys or sells the seat's amount by mode.
+ * Confirm button of the slider dialog: places the chosen amount on the side as the first or second
+ * bet, by round.
  */
 class SliderBetConfirmListener implements View.OnClickListener {
     final GameXocdiaActivity activity;
@@ -33,8 +34,8 @@ class SliderBetConfirmListener implements View.OnClickListener {
         String s = String.valueOf(sliderView.currentValue);
         if (!s.equals("")) {
             int i = Integer.valueOf(s);
-            // Mode 1 buys and mode 2 sells; any other mode sends nothing but the dialog still
-            // closes.
+            // Mode is the bet round: 1 sends the first bet (echoed as 202), 2 the second (echoed as
+            // 204); any other mode sends nothing but the dialog still closes.
             if (mode == 1) {
                 TableSession.instance.client.placeBet(seatIndex, i);
             } else if (mode == 2) {
